@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Value source for a fixed boolean. getValue always returns the value given at construction.
+ */
+public final class BooleanState implements ValueSource {
+    public final boolean value;
+
+    public BooleanState(boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return Boolean.valueOf(this.value);
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+public abstract class ButtonDefaults {
+
+  public static final PaddingValues ContentPadding;
+  public static final PaddingValues TextButtonPadding;
+  public static final float MinWidth;
+  public static final float MinHeight;
+  public static final float ShapeDefault;
+
+  static {
+    final float horizontal = Dimens.horizontal;
+    final float vertical = Dimens.vertical;
+    ContentPadding = new PaddingValues(horizontal, 8f, vertical, 8f);
+    AsyncKt.padding(16f, 8f, vertical, 8f);
+    TextButtonPadding = new PaddingValues(12f, 8f, 12f, 8f);
+    AsyncKt.padding(12f, 8f, 16f, 8f);
+    MinWidth = 58f;
+    MinHeight = 40f;
+    ShapeDefault = ProgressKt.defaultSize;
+  }
+
+  /** Returns the theme's cached default [ButtonColors], creating them on first use. */
+  public static ButtonColors defaultColors(ThemeScope $this$defaultColors) {
+    final ButtonColors cached = $this$defaultColors.buttonColors;
+    if (cached == null) {
+      final long unset = ColorItem.unset;
+      final ButtonColors created =
+          new ButtonColors(
+              unset,
+              ColorRoles.resolve($this$defaultColors, ColorRole.Primary),
+              unset,
+              ColorItem.copy(
+                  ColorRoles.resolve($this$defaultColors, ArrayUtils.secondaryRole),
+                  ArrayUtils.secondaryAlpha,
+                  0.0f,
+                  0.0f,
+                  0.0f,
+                  14));
+      $this$defaultColors.buttonColors = created;
+      return created;
+    }
+    return cached;
+  }
+
+  /**
+   * Resolves the button colors, taking each color whose value is unspecified (16) from the
+   * theme defaults.
+   *
+   * @param containerColor the color used for the button's container when enabled
+   * @param contentColor the color used for the content of this button when enabled
+   */
+  public static ButtonColors resolveColors(
+      long containerColor, long contentColor, Composer composer, int defaultsMask) {
+    if ((defaultsMask & 1) != 0) {
+      containerColor = ColorItem.unsetDefault;
+    }
+    final long disabledColor = ColorItem.unsetDefault;
+    final ButtonColors defaults =
+        defaultColors((ThemeScope) composer.consume(ColorRoles.LocalThemeScope));
+    final long container = containerColor == 16L ? defaults.containerColor : containerColor;
+    final long content = contentColor != 16L ? contentColor : defaults.contentColor;
+    final long disabledContainer =
+        disabledColor != 16L ? disabledColor : defaults.disabledContainerColor;
+    final long disabledContent =
+        disabledColor == 16L ? defaults.disabledContentColor : disabledColor;
+
+    return new ButtonColors(container, content, disabledContainer, disabledContent);
+  }
+}

@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Holds the drive list and its drives and charges, sorted, in the UI state.
+ */
+class CarViewModel(
+    private val repository: TripMerger,
+    private val session: DispatcherProvider,
+    private val driveApi: DriveApi,
+) : ViewModel() {
+    private val _uiState = MutableStateFlow(
+        CarUiState(isLoading = true),
+    )
+    val uiState: StateFlow<CarUiState> = _uiState.asStateFlow()
+
+    private var lastDriveId = -1
+    private var loading = false
+
+    fun resetState() {
+        _uiState.update { it.copy(showDialog = false, dialogMessage = null) }
+    }
+
+    private suspend fun updateDrives(list: List<Trip>?) {
+        val TripSet = repository.splitDrivesAndCharges(lastDriveId, list)
+        // sortedBy is stable, so trips with equal start dates keep the order splitDrivesAndCharges
+        // returned.
+        val drives = TripSet.drives.sortedBy { it.startDate }
+        val charges = TripSet.charges.sortedBy { it.startDate }
+        // Splitting and sorting stay outside update, because its lambda may rerun under concurrent
+        // writes.
+        _uiState.update { state ->
+            val search = state.query.trim()
+                .ifEmpty { null }
+            state.copy(
+                drives = list,
+                sortedDrives = drives,
+                sortedCharges = charges,
+                selectedTrip = selectTrip(drives, charges, search),
+            )
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base type that adds nothing beyond the ComposableFunction contract.
+ */
+public abstract class ChartBase implements ComposableFunction {
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+
+/** Suspend blocks launched for [DashboardViewModel]; [switchId] selects which one runs. */
+class ConnectionWatcher(
+    val owner: DashboardViewModel,
+    val switchId: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Ids 0 and 1 share one body, and any id other than 0, 1 or 2 suspends for as long as
+        // updatesFlow keeps emitting.
+        when (switchId) {
+            0, 1 -> {
+                val repository = owner.repository
+                repository.context.dataStore.edit(SettingsEdit(repository, 2))
+            }
+
+            2 -> {
+                val settings = owner.repository.settingsFlow.first()
+                // Navigates to the connection route only when isConnected accepts the stored
+                // settings data.
+                owner.isRefreshingState.post(
+                    if (!isConnected(settings.data)) NoNavigation
+                    else NavigateTo(ConnectionType.CONNECTION.route, true)
+                )
+            }
+
+            else -> owner.repository.updatesFlow.collect(StateCollector(5, owner))
+        }
+    }
+}

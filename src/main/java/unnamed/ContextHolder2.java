@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Builds its coroutine context lazily from scope. A cancel that arrives before the first use is
+ * remembered.
+ */
+public final class ContextHolder2 implements CoroutineScope, ShaderStateListener {
+    public static final ContextMarker EMPTY_JOB = new ContextMarker(0);
+    /**
+     * null means not yet built, EMPTY_JOB means cancelled before it was built, and any other value
+     * is the built context.
+     */
+    public volatile ScopeContext job;
+    public final ScopeContext scope;
+    public final ContextHolder2 self;
+
+    public ContextHolder2(ScopeContext scope) {
+        this.scope = scope;
+        this.self = this;
+    }
+
+    @Override
+    public final void onStart() {
+    }
+
+    public final void cancelJob() {
+        // Locks on the same monitor as getJob, so cancel and creation cannot interleave.
+        synchronized (this.self) {
+            ScopeContext current = this.job;
+            if (current == null) {
+                this.job = ContextHolder2.EMPTY_JOB;
+            } else {
+                // Once built, the context is cancelled in place. job keeps it, so later getJob
+                // calls return the cancelled context.
+                Cancellations.cancel(current, new ScopeCancellation(0));
+            }
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        cancelJob();
+    }
+
+    @Override
+    public final void onStop() {
+        cancelJob();
+    }
+
+    @Override
+    public final ScopeContext getJob() {
+        ScopeContext current = this.job;
+        // Fast path: reads the volatile field without taking the lock.
+        if (current == null || current == ContextHolder2.EMPTY_JOB) {
+            // The clock context is built outside the lock and goes unused if another thread has
+            // already stored a context.
+            ClockElement clock = (ClockElement) this.scope.get(ClockElement.KEY);
+            ScopeContext clockContext;
+            if (clock != null) {
+                clockContext = new ClockBinding(clock, this);
+            } else {
+                clockContext = ContextDefaults.BASE;
+            }
+            synchronized (this.self) {
+                // Re-reads under the lock, because another thread may have built or cancelled the
+                // context in the meantime.
+                current = this.job;
+                if (current == null) {
+                    ScopeContext scope = this.scope;
+                    ParentJob parent = (ParentJob) scope.get(TransitionConstants.JOB_KEY);
+                    current = scope.plus(new SupervisorHandle(parent)).plus(ContextDefaults.BASE).plus(clockContext);
+                } else if (current == ContextHolder2.EMPTY_JOB) {
+                    // Cancelled before first use: hand out an already cancelled job
+                    ScopeContext scope = this.scope;
+                    ParentJob parent = (ParentJob) scope.get(TransitionConstants.JOB_KEY);
+                    CancellableJob childJob = new SupervisorHandle(parent);
+                    childJob.cancelWith(new ScopeCancellation(0));
+                    current = scope.plus(childJob).plus(ContextDefaults.BASE).plus(clockContext);
+                }
+                // Storing the result lets later calls take the lock-free fast path.
+                this.job = current;
+            }
+        }
+        return current;
+    }
+}

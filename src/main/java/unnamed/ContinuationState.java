@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ContinuationState extends Continuation2 {
+    public Object result;
+    public int label;
+    public final ChargeStatsRepository delegate;
+    
+    public ContinuationState(ChargeStatsRepository delegate, Continuation2 completion) {
+        super(completion);
+        this.delegate = delegate;
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumed call, so getCountryRecords continues from this frame's
+        // label rather than starting afresh.
+        label |= Integer.MIN_VALUE;
+        Object countryRecords = this.delegate.getCountryRecords(0, null, this);
+        return countryRecords;
+    }
+}

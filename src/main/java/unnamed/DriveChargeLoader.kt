@@ -1,0 +1,101 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import java.time.LocalDateTime
+
+/**
+ * Builds a location from the latest drive or the latest charge of the past year,
+ * whichever of the two ended last.
+ */
+class DriveChargeLoader(
+    private val time: LocalDateTime,
+    private val source: ChargeSource,
+    private val carId: Int,
+) {
+    suspend operator fun invoke(scope: CoroutineScope): ChargeLocation? {
+        val queryEnd = TransitionConstants.formatDate(time.toLocalDate())
+        // The window runs from the same calendar date one year before time up to time's date, both
+        // formatted the same way.
+        val queryStart = TransitionConstants.formatDate(time.toLocalDate().minusYears(1))
+        // Both requests start before either is awaited, so they run concurrently in scope.
+        val driveDeferred = scope.async {
+            RangeRequest(source, carId, queryStart, queryEnd, drives = true).invoke()
+        }
+        val chargeDeferred = scope.async {
+            RangeRequest(source, carId, queryStart, queryEnd, drives = false).invoke()
+        }
+        val driveResponse = driveDeferred.await()
+        val drive =
+            when (driveResponse) {
+                is CarStatusSuccess -> {
+                    // Only the first returned drive is used, and a failed request counts as no
+                    // drive.
+                    driveResponse.data.firstOrNull()
+                }
+
+                is CarStatusFailure -> {
+                    null
+                }
+            }
+        val chargeResponse = chargeDeferred.await()
+        val charge =
+            when (chargeResponse) {
+                is CarStatusSuccess -> {
+                    chargeResponse.data.firstOrNull()
+                }
+
+                is CarStatusFailure -> {
+                    null
+                }
+            }
+        // A missing end date is parsed from an empty string rather than skipped.
+        val driveEnd = drive?.let { parseDateTime(it.endDate ?: "") }
+        val chargeEnd = charge?.let { parseDateTime(it.endDate ?: "") }
+        // isAfter is strict, so the charge wins on equal end times. When only one end time is
+        // present, that one is used.
+        val isDrive =
+            when {
+                driveEnd != null && chargeEnd != null -> driveEnd.isAfter(chargeEnd)
+                driveEnd == null -> false
+                else -> true
+            }
+        if (isDrive && drive != null && driveEnd != null) {
+            // A failed detail lookup still returns a drive location, with latitude and longitude
+            // left null.
+            val detail = source.driveApi.getDriveDetail(carId, drive.driveId)
+            val position =
+                when (detail) {
+                    is CarStatusSuccess -> {
+                        detail.data.positions?.lastOrNull()
+                    }
+
+                    is CarStatusFailure -> {
+                        null
+                    }
+                }
+            val odometer = drive.odometerDetails
+            return ChargeLocation(
+                latitude = position?.latitude,
+                longitude = position?.longitude,
+                odometer = odometer?.odometerEnd,
+                avgOutsideTemp = drive.outsideTempAvg,
+                dateTime = driveEnd,
+                address = drive.endAddress,
+                driveId = drive.driveId,
+            )
+        } else if (charge != null && chargeEnd != null) {
+            return ChargeLocation(
+                latitude = charge.latitude,
+                longitude = charge.longitude,
+                odometer = charge.odometer,
+                avgOutsideTemp = charge.outsideTempAvg,
+                dateTime = chargeEnd,
+                address = charge.address,
+                chargeId = charge.chargeId,
+            )
+        }
+        // Reached when neither a drive nor a charge has a parsed end time.
+        return null
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class DriveItem extends TripItemBase {
+    public final BatteryRow row;
+
+    public DriveItem(BatteryRow batteryRow) {
+        // Id and date come from the row, which is also kept whole for later use.
+        super(batteryRow.id, batteryRow.date);
+        this.row = batteryRow;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Set;
+
+public abstract class IntArraySets {
+
+    public static Set<int[]> emptyIntArraySet() {
+        return ProfileKt.intArraySet();
+    }
+}

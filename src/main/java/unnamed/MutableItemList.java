@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Declares no members of its own. It only joins List with xk1 in one type.
+ */
+public interface MutableItemList extends List, xk1 {
+}

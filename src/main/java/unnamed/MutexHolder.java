@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Holds one SuspendLock, created with the holder and never replaced.
+ */
+public final class MutexHolder {
+
+    @NonNull
+    public final SuspendLock lock = new SuspendLock();
+}

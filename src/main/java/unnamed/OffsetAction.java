@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Places the placeable shifted back by offset. Mode 0 passes (0, -offset) and every other mode
+ * passes (-offset, 0).
+ */
+public final class OffsetAction implements ComposeFunction1 {
+
+   public final int mode;
+   public final Placeable scrollState;
+   public final int offset;
+
+   public OffsetAction(int offset, int mode, Placeable placeable) {
+      this.mode = mode;
+      this.scrollState = placeable;
+      this.offset = offset;
+   }
+
+   @Override
+   public final Object invoke(Object obj) {
+      int mode = this.mode;
+      Unit unit = Unit.INSTANCE;
+      Placeable scrollState = this.scrollState;
+      int offset = this.offset;
+      PlacementScope bitmapData = (PlacementScope) obj;
+      switch (mode) {
+         case 0:
+            PlacementScope.j(bitmapData, scrollState, 0, -offset);
+            return unit;
+         default:
+            PlacementScope.j(bitmapData, scrollState, -offset, 0);
+            return unit;
+      }
+   }
+}

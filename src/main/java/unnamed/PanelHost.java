@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Exposes a host's panel content and whether it is enabled.
+ */
+public interface PanelHost {
+    PanelContent getHost();
+
+    boolean isEnabled();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.fentevel.domain.model.BatteryChangeRecord;
+
+/**
+ * Both classId branches behave the same. They pass the record id of the charge to onSelect.
+ */
+public final class RecordIdCallback implements ComposeAction {
+    public final int classId;
+    public final ComposeFunction1 onSelect;
+    public final BatteryChangeRecord charge;
+
+    public RecordIdCallback(ComposeFunction1 onSelect, BatteryChangeRecord record, int classId) {
+        this.classId = classId;
+        this.onSelect = onSelect;
+        this.charge = record;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                this.onSelect.invoke(this.charge.getRecordId());
+                return Unit.INSTANCE;
+            default:
+                this.onSelect.invoke(this.charge.getRecordId());
+                return Unit.INSTANCE;
+        }
+    }
+}

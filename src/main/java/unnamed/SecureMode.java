@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declaration order fixes ordinal() and values(), so reordering changes both.
+ */
+public enum SecureMode {
+    Inherit,
+    SecureOn,
+    SecureOff
+}

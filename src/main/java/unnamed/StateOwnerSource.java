@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateOwnerSource {
+   at1 getStateOwner();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Three thread-safety levels, from fully synchronized down to none.
+ */
+public enum ThreadSafetyMode {
+    SYNCHRONIZED,
+    PUBLICATION,
+    NONE
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface Transformer {
+
+  Object transform(Environment env, Continuation continuation);
+}

@@ -405,7 +405,7 @@ public final class CarDataServer {
         int endSoc = integer(((List<?>) d.get("soc")).get(1));
         double kwh = number(d.get("kwh"));
         List<?> temps = (List<?>) d.get("temp");
-        Map<String, Object> drive = obj("id", integer(d.get("id")), "start_date", car.format(startOf(d)), "end_date", car.format(endOf(d)),
+        Map<String, Object> drive = obj("drive_id", integer(d.get("id")), "start_date", car.format(startOf(d)), "end_date", car.format(endOf(d)),
                 "start_address", car.place((String) d.get("from")).get("address"), "end_address", car.place((String) d.get("to")).get("address"),
                 "odometer_details", obj("odometer_start", round(odometer, 2), "odometer_end", round(odometer + km, 2), "odometer_distance", km),
                 "duration_min", minutes, "duration_str", hhmm(minutes), "speed_max", integer(d.get("speed_max")),
@@ -483,7 +483,7 @@ public final class CarDataServer {
         double added = (endSoc - startSoc) / 100.0 * car.battery("capacity_kwh");
         double used = added / (Boolean.TRUE.equals(charger.get("dc")) ? 0.95 : 0.9);
         List<?> pos = (List<?>) place.get("pos");
-        Map<String, Object> charge = obj("id", integer(c.get("id")), "start_date", car.format(startOf(c)), "end_date", car.format(endOf(c)),
+        Map<String, Object> charge = obj("charge_id", integer(c.get("id")), "start_date", car.format(startOf(c)), "end_date", car.format(endOf(c)),
                 "address", place.get("address"), "charge_energy_added", round(added, 2), "charge_energy_used", round(used, 2),
                 "cost", c.containsKey("cost") ? c.get("cost") : round(used * number(charger.get("price_kwh")), 2),
                 "duration_min", minutes, "duration_str", hhmm(minutes),
@@ -499,7 +499,7 @@ public final class CarDataServer {
                 points.add(chargePoint(car, place, startSoc + (endSoc - startSoc) * t, startSoc,
                         startOf(c).plusSeconds(Math.round(minutes * 60 * t)), number(c.get("temp"))));
             }
-            charge.put("is_charging", false);
+            charge.put("in_progress", false);
             charge.put("charge_points", points);
         }
         return charge;
@@ -521,13 +521,13 @@ public final class CarDataServer {
         double added = number(last.get("charge_energy_added"));
         int soc = integer(last.get("battery_level"));
         List<?> pos = (List<?>) place.get("pos");
-        return obj("id", nextChargeId(), "start_date", car.format(car.liveStart), "end_date", null, "address", place.get("address"),
+        return obj("charge_id", nextChargeId(), "start_date", car.format(car.liveStart), "end_date", null, "address", place.get("address"),
                 "charge_energy_added", added, "charge_energy_used", round(added / 0.9, 2), "cost", null,
                 "duration_min", (int) (seconds / 60), "duration_str", hhmm((int) (seconds / 60)),
                 "battery_details", obj("start_battery_level", car.liveStartSoc, "end_battery_level", null, "current_battery_level", soc),
                 "range_ideal", range(car, car.liveStartSoc, soc, "ideal_km_per_pct", false), "range_rated", range(car, car.liveStartSoc, soc, "rated_km_per_pct", false),
                 "outside_temp_avg", outside, "odometer", round(odometerAt(car, now), 2), "latitude", number(pos.get(0)), "longitude", number(pos.get(1)),
-                "is_charging", true, "charger_details", last.get("charger_details"), "charge_points", points);
+                "in_progress", true, "charger_details", last.get("charger_details"), "charge_points", points);
     }
 
     /** One charge point at a SoC: AC at the charger's flat power (tapering above 92 %), DC tapering with SoC. */

@@ -1,0 +1,8 @@
+package unnamed
+
+/** The Kotlin collection functions that the first commit calls under their obfuscated facade name. */
+object z10 {
+    /** firstOrNull */
+    @JvmStatic
+    fun <T> H0(list: List<T>): T? = list.firstOrNull()
+}

@@ -32,14 +32,27 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.math.MathKt;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class CarHistorySimulator {
 	public static final DateTimeFormatter isoFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 	public final Instant startTime;
 	public final ZoneId zone;
 	public final Units units;
-	public final SeededRandom random;
+	public final Random random;
 	public final ArrayList drives;
 	public final ArrayList charges;
 	public final int nextId;
@@ -57,7 +70,7 @@ public final class CarHistorySimulator {
 		// draw from this generator, including the jitter inside localTimeToInstant and the draws
 		// in pickDates, moves the sequence forward, so adding, removing or reordering a call
 		// changes every later drive, charge and update.
-		SeededRandom seededRandom = Randoms.seeded(20260601L);
+		Random seededRandom = RandomKt.Random(20260601L);
 		this.random = seededRandom;
 		ArrayList arrayList = new ArrayList();
 		this.drives = arrayList;
@@ -74,15 +87,15 @@ public final class CarHistorySimulator {
 		while (!day.isAfter(today)) {
 			List plannedDrives;
 			if (longTripDates.contains(day)) {
-				plannedDrives = ArrayUtils.listOfOne(new PlannedDrive(ChargingRoutes.gironaOrigin, localTimeToInstant(day, this, 9, 30), null, 4));
+				plannedDrives = CollectionsKt.listOf(new PlannedDrive(ChargingRoutes.gironaToPerpignan, localTimeToInstant(day, this, 9, 30), null, 4));
 			} else {
 				LocalDate minusDays = day.minusDays(1L);
 				if (longTripDates.contains(minusDays)) {
-					plannedDrives = ArrayUtils.listOfOne(new PlannedDrive(ChargingRoutes.perpignanToGirona, localTimeToInstant(day, this, 17, 15), ChargerCatalog.longTripCharger, 8));
+					plannedDrives = CollectionsKt.listOf(new PlannedDrive(ChargingRoutes.perpignanToGirona, localTimeToInstant(day, this, 17, 15), ChargerCatalog.longTripCharger, 8));
 				} else if (shortTripDates.contains(day)) {
-					plannedDrives = ArrayUtils.listOfOne(new PlannedDrive(ChargingRoutes.gironaToAndorra, localTimeToInstant(day, this, 8, 45), null, 4));
+					plannedDrives = CollectionsKt.listOf(new PlannedDrive(ChargingRoutes.gironaToAndorra, localTimeToInstant(day, this, 8, 45), null, 4));
 				} else if (shortTripDates.contains(day.minusDays(1L))) {
-					plannedDrives = ArrayUtils.listOfOne(new PlannedDrive(ChargingRoutes.andorraToGirona, localTimeToInstant(day, this, 16, 30), ChargerCatalog.shortTripCharger, 8));
+					plannedDrives = CollectionsKt.listOf(new PlannedDrive(ChargingRoutes.andorraToGirona, localTimeToInstant(day, this, 16, 30), ChargerCatalog.shortTripCharger, 8));
 				} else {
 					ArrayList dayDrives = new ArrayList();
 					plannedDrives = dayDrives;
@@ -121,7 +134,7 @@ public final class CarHistorySimulator {
 				Route route = plannedDrive.route;
 				// The trip counts as short on charge when SOC is below 20 % of the route km plus
 				// 14. For a 120 km route that threshold is 24 + 14 = 38.
-				boolean lowForTrip = soc < CoroutineUtilsKt.roundToInt(route.distanceKm() * 0.2d) + 14;
+				boolean lowForTrip = soc < MathKt.roundToInt(route.distanceKm() * 0.2d) + 14;
 				int startSoc;
 				int nextChargeId;
 				if (charger != null || lowForTrip || soc < 38) {
@@ -131,7 +144,7 @@ public final class CarHistorySimulator {
 					// Sets the SOC to charge to before the drive. A home charger always gets 80,
 					// because max(..., 80) is capped at 80. A fast charger gets between 72 and 80:
 					// for a 300 km route, 60 + 22 = 82, which is capped to 80.
-					startSoc = Math.min(80, Math.max(CoroutineUtilsKt.roundToInt(route.distanceKm() * 0.2d) + 22, charger.fastCharger ? 72 : 80));
+					startSoc = Math.min(80, Math.max(MathKt.roundToInt(route.distanceKm() * 0.2d) + 22, charger.fastCharger ? 72 : 80));
 					// A charge is recorded only if it adds more than two points. Otherwise the
 					// drive starts at the current SOC and the charge id is not used.
 					if (startSoc > soc + 2) {
@@ -158,7 +171,7 @@ public final class CarHistorySimulator {
 				double energyKwh = route.distanceKm() * actualConsumption / 1000.0d;
 				// Converts kWh to SOC points using a 74.6 kWh pack. For example, 15 kWh is about
 				// 20 %.
-				int socUsed = CoroutineUtilsKt.roundToInt(energyKwh / 74.6d * 100.0d);
+				int socUsed = MathKt.roundToInt(energyKwh / 74.6d * 100.0d);
 				if (socUsed < 1) {
 					socUsed = 1;
 				}
@@ -175,23 +188,23 @@ public final class CarHistorySimulator {
 				if (baseMinutes < 1) {
 					baseMinutes = 1;
 				}
-				int duration = CoroutineUtilsKt.roundToInt(seededRandom.nextDoubleBetween(0.94d, 1.18d) * baseMinutes);
+				int duration = MathKt.roundToInt(seededRandom.nextDouble(0.94d, 1.18d) * baseMinutes);
 				if (duration < 2) {
 					duration = 2;
 				}
 				double cabinTarget = Math.max(19.0d, Math.min(24.5d, temperature + 3.0d));
-				double insideTemp = seededRandom.nextDoubleBetween(-0.8d, 0.8d) + cabinTarget;
+				double insideTemp = seededRandom.nextDouble(-0.8d, 0.8d) + cabinTarget;
 				arrayList.add(new DriveSession(currentDriveId, route, departure, duration, startSoc, soc, odometer, energyKwh, temperature, insideTemp));
 				odometer = route.distanceKm() + odometer;
 				// The charge id moves forward only after a session has actually been recorded, so
 				// ids stay consecutive.
 				chargeId = nextChargeId;
 			}
-			PlannedDrive lastDrive = (PlannedDrive) CollectionUtils.lastOrNull(plannedDrives);
+			PlannedDrive lastDrive = (PlannedDrive) CollectionsKt.lastOrNull(plannedDrives);
 			// An overnight home charge happens only after a day whose last drive sets chargeAfter
 			// and only when SOC is below 50. The car then plugs in at 22:40 plus up to an hour.
 			if (lastDrive != null && lastDrive.chargeAfter && soc < 50) {
-				Instant plugIn = day.atTime(22, 40).atZone(zoneId).toInstant().plusSeconds(seededRandom.nextLongBetween(0L, 3600L));
+				Instant plugIn = day.atTime(22, 40).atZone(zoneId).toInstant().plusSeconds(seededRandom.nextLong(0L, 3600L));
 				// Plug-ins after the end instant are dropped, so no charge starts in the future.
 				if (plugIn.isBefore(instant)) {
 					Charger homeCharger = ChargerCatalog.home;
@@ -204,8 +217,8 @@ public final class CarHistorySimulator {
 			}
 			day = day.plusDays(1L);
 		}
-		CollectionUtils.sortWith(this.drives, new SessionComparator(this, 0));
-		CollectionUtils.sortWith(this.charges, new SessionComparator(this, 1));
+		CollectionsKt.sortWith(this.drives, new SessionComparator(this, 0));
+		CollectionsKt.sortWith(this.charges, new SessionComparator(this, 1));
 		Iterator chargeIterator = this.charges.iterator();
 		Integer maxId;
 		if (chargeIterator.hasNext()) {
@@ -229,7 +242,7 @@ public final class CarHistorySimulator {
 		this.batteryHealth = new BatteryHealth(Double.valueOf(533.0d), Double.valueOf(507.1d), Double.valueOf(78.4d), Double.valueOf(74.6d), Double.valueOf(round(14.711102346677182d, 1)), Double.valueOf(round(95.15306122448978d, 2)));
 		// Update times come from the same generator after all drives are drawn, so any change to
 		// drive generation also shifts the updates.
-		RandomSource updateRandom = this.random;
+		Random updateRandom = this.random;
 		ArrayList arrayList4 = new ArrayList();
 		ZoneId zoneId2 = this.zone;
 		LocalDate updateToday = this.startTime.atZone(zoneId2).toLocalDate();
@@ -237,31 +250,31 @@ public final class CarHistorySimulator {
 		int updateId = 1;
 		// Updates start 353 days back and stop 3 days before today, 26 to 52 days apart.
 		while (updateDay.isBefore(updateToday.minusDays(3L))) {
-			Instant updateStart = updateDay.atTime(2, 14).atZone(zoneId2).toInstant().plusSeconds(updateRandom.nextLongBetween(0L, 5400L));
-			long updateMinutes = updateRandom.nextLongBetween(18L, 47L);
+			Instant updateStart = updateDay.atTime(2, 14).atZone(zoneId2).toInstant().plusSeconds(updateRandom.nextLong(0L, 5400L));
+			long updateMinutes = updateRandom.nextLong(18L, 47L);
 			int nextUpdateId = updateId + 1;
 			// Week number comes from day-of-year and is capped at 52. For example, day 365 gives
 			// 53, which becomes 52.
-			int week = CarStatusComposables.coerceIn((updateDay.getDayOfYear() - 1) / 7 + 1, 1, 52);
+			int week = RangesKt.coerceIn((updateDay.getDayOfYear() - 1) / 7 + 1, 1, 52);
 			// The build digit uses its own generator seeded by the date, so it does not depend on
 			// the main sequence.
-			int build = Randoms.seeded(updateDay.toEpochDay()).nextIntBetween(1, 9);
+			int build = RandomKt.Random(updateDay.toEpochDay()).nextInt(1, 9);
 			String version = updateDay.getYear() + "." + week + "." + build;
 			UpdateData updateData = new UpdateData(Integer.valueOf(updateId), version, formatTime(updateStart), formatTime(updateStart.plus(updateMinutes, ChronoUnit.MINUTES)));
-			arrayList4.add(new DateRange(updateStart, updateData));
-			updateDay = updateDay.plusDays(updateRandom.nextLongBetween(26L, 52L));
+			arrayList4.add(new Pair(updateStart, updateData));
+			updateDay = updateDay.plusDays(updateRandom.nextLong(26L, 52L));
 			updateId = nextUpdateId;
 		}
-		Iterable sortedUpdates = CollectionUtils.sortedWith(arrayList4, new SortKey(25));
-		ArrayList arrayList5 = new ArrayList(ArrayUtils.sizeOrDefault(sortedUpdates, 10));
+		Iterable sortedUpdates = CollectionsKt.sortedWith(arrayList4, new SortKey(25));
+		ArrayList arrayList5 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedUpdates, 10));
 		for (Object entry : sortedUpdates) {
-			arrayList5.add((UpdateData) ((DateRange) entry).second);
+			arrayList5.add((UpdateData) ((Pair) entry).getSecond());
 		}
 		this.updates = arrayList5;
 		// Builds a full drive profile for every drive up front, so construction time grows with
 		// the number of drives.
-		Iterable sortedDrives = CollectionUtils.sortedWith(this.drives, new SortKey(27));
-		ArrayList arrayList6 = new ArrayList(ArrayUtils.sizeOrDefault(sortedDrives, 10));
+		Iterable sortedDrives = CollectionsKt.sortedWith(this.drives, new SortKey(27));
+		ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(sortedDrives, 10));
 		for (Object drive : sortedDrives) {
 			arrayList6.add(toDriveData((DriveSession) drive));
 		}
@@ -289,7 +302,7 @@ public final class CarHistorySimulator {
 			for (int soc = fromSoc; soc < toSoc; soc++) {
 				minutes += 0.746d / chargePowerAt(charger, soc + 0.5d) * 60.0d;
 			}
-			int rounded = CoroutineUtilsKt.roundToInt(minutes);
+			int rounded = MathKt.roundToInt(minutes);
 			if (rounded >= 1) {
 				return rounded;
 			}
@@ -299,14 +312,14 @@ public final class CarHistorySimulator {
 
 	public static final Instant localTimeToInstant(LocalDate localDate, CarHistorySimulator simulator, int hour, int minute) {
 		// Adds ±15 minutes of jitter and uses up one random draw on every call.
-		return localDate.atTime(hour, minute).atZone(simulator.zone).toInstant().plusSeconds(simulator.random.nextLongBetween(-900L, 900L));
+		return localDate.atTime(hour, minute).atZone(simulator.zone).toInstant().plusSeconds(simulator.random.nextLong(-900L, 900L));
 	}
 
 	// DC charging tapers from 8 % upwards, AC charging only above 77 %.
 	public static double chargePowerAt(Charger charger, double soc) {
 		// On DC, the power factor at 44 % is about 0.69. It is clamped to 0.14 from 80 % upward.
 		if (charger.fastCharger) {
-			return charger.maxPower * CarStatusComposables.coerceIn(1.0d - Math.pow((soc < 8.0d ? 0.0d : soc - 8.0d) / 72.0d, 1.7d), 0.14d, 1.0d);
+			return charger.maxPower * RangesKt.coerceIn(1.0d - Math.pow((soc < 8.0d ? 0.0d : soc - 8.0d) / 72.0d, 1.7d), 0.14d, 1.0d);
 		}
 		// On AC, power drops 25 % per point above 77, with a floor of 18 %. For example, at 79 it
 		// is half of max power, and from 81 it stays at 0.18.
@@ -316,7 +329,7 @@ public final class CarHistorySimulator {
 	public static double round(double d, int i) {
 		double dPow = Math.pow(10.0d, i);
 		// For example, round(14.7111, 1) gives 14.7.
-		return ((double) CoroutineUtilsKt.roundToInt(d * dPow)) / dPow;
+		return ((double) MathKt.roundToInt(d * dPow)) / dPow;
 	}
 
 	public static double toKm(Number number) {
@@ -339,39 +352,39 @@ public final class CarHistorySimulator {
 		int totalSeconds = drive.durationMin * 60;
 		// Takes one sample about every 20 seconds, with 8 to 500 steps. For example, 30 minutes
 		// gives 90 steps of 20 s.
-		int steps = CarStatusComposables.coerceIn(totalSeconds / 20, 8, 500);
+		int steps = RangesKt.coerceIn(totalSeconds / 20, 8, 500);
 		double seconds = totalSeconds;
 		double stepCount = steps;
 		double stepSeconds = seconds / stepCount;
 		// Seeded by drive id, so a drive's profile is the same on every call and does not depend
 		// on the instance's generator.
-		RandomSource random = Randoms.seeded(drive.id * 7919L);
+		Random random = RandomKt.Random(drive.id * 7919L);
 		double[] pointDistances = new double[route.points.size()];
 		List points = route.points;
-		Iterator iterator = CollectionUtils.zipWithNext(points).iterator();
+		Iterator iterator = CollectionsKt.zipWithNext(points).iterator();
 		double totalKm = 0.0d;
 		int index = 0;
 		while (iterator.hasNext()) {
 			Object segment = iterator.next();
 			int nextIndex = index + 1;
 			if (index < 0) {
-				ArrayUtils.indexOverflow();
+				CollectionsKt.throwIndexOverflow();
 				throw null;
 			}
-			DateRange pair = (DateRange) segment;
-			totalKm = CoroutineUtilsKt.distanceBetween((ChargingStation) pair.first, (ChargingStation) pair.second) + totalKm;
+			Pair pair = (Pair) segment;
+			totalKm = ChargingStation.distanceBetween((ChargingStation) pair.getFirst(), (ChargingStation) pair.getSecond()) + totalKm;
 			// pointDistances[k] is the route distance up to point k, and index 0 stays 0.
 			pointDistances[nextIndex] = totalKm;
 			index = nextIndex;
 		}
 		// One slowdown per 25 km, at least one. Each sits 12–88 % into the trip and cuts speed at
 		// its center to the depth factor.
-		int slowdownCount = Math.max(1, CoroutineUtilsKt.roundToInt(totalKm / 25.0d));
+		int slowdownCount = Math.max(1, MathKt.roundToInt(totalKm / 25.0d));
 		ArrayList slowdowns = new ArrayList(slowdownCount);
 		for (int i = 0; i < slowdownCount; i++) {
-			Double position = random.nextDoubleBetween(0.12d, 0.88d);
-			Double depth = random.nextDoubleBetween(0.28d, 0.6d);
-			slowdowns.add(new DateRange(position, depth));
+			Double position = random.nextDouble(0.12d, 0.88d);
+			Double depth = random.nextDouble(0.28d, 0.6d);
+			slowdowns.add(new Pair(position, depth));
 		}
 		// Slowdowns are about 45 s wide and accelerating or braking takes 22 s, both given as a
 		// fraction of the trip. The ramp is limited to a quarter of the trip.
@@ -390,19 +403,19 @@ public final class CarHistorySimulator {
 			int j = 0;
 			double slowdownFactor = 1.0d;
 			while (j < size) {
-				DateRange slowdown = (DateRange) slowdowns.get(j);
+				Pair slowdown = (Pair) slowdowns.get(j);
 				j++;
-				double center = ((Number) slowdown.first).doubleValue();
-				double depth = ((Number) slowdown.second).doubleValue();
+				double center = ((Number) slowdown.getFirst()).doubleValue();
+				double depth = ((Number) slowdown.getSecond()).doubleValue();
 				double offset = (progress - center) / slowdownWidth;
 				slowdownFactor *= 1.0d - Math.exp(-offset * offset) * (1.0d - depth);
 			}
 			// Three full waves of ±4 % over the trip, plus ±3 % random jitter.
 			double wave = Math.sin(3.141592653589793d * progress * 6.0d) * 0.04d + 1.0d;
-			double jitter = random.nextDoubleBetween(-0.03d, 0.03d) + wave;
+			double jitter = random.nextDouble(-0.03d, 0.03d) + wave;
 			rawSpeeds[i] = Math.max(0.0d, route.averageSpeed * ramp * urbanFactor * slowdownFactor * jitter);
 		}
-		double rawKm = PrimitiveArrays.sum(rawSpeeds) * stepSeconds / 3600.0d;
+		double rawKm = ArraysKt.sum(rawSpeeds) * stepSeconds / 3600.0d;
 		// Scales speeds so the distance covered equals the route length. If every sample is zero,
 		// speeds are left as they are.
 		double scale = rawKm > 0.0d ? totalKm / rawKm : 1.0d;
@@ -441,7 +454,7 @@ public final class CarHistorySimulator {
 						double segmentLength = segmentEnd - segmentStart;
 						double fraction;
 						if (segmentLength > 0.0d) {
-							fraction = CarStatusComposables.coerceIn((distance - segmentStart) / segmentLength, 0.0d, 1.0d);
+							fraction = RangesKt.coerceIn((distance - segmentStart) / segmentLength, 0.0d, 1.0d);
 						} else {
 							fraction = 1.0d;
 						}
@@ -457,10 +470,10 @@ public final class CarHistorySimulator {
 						break resolve;
 					}
 					// Reached only when the route has a single point.
-					ChargingStation lastPoint = (ChargingStation) CollectionUtils.last(points);
+					ChargingStation lastPoint = (ChargingStation) CollectionsKt.last(points);
 					trackPoint = new TrackPoint(lastPoint.latitude, lastPoint.longitude, lastPoint.elevation);
 				} else {
-					ChargingStation firstPoint = (ChargingStation) CollectionUtils.first(points);
+					ChargingStation firstPoint = (ChargingStation) CollectionsKt.first(points);
 					double elevation = firstPoint.elevation;
 					trackPoint = new TrackPoint(firstPoint.latitude, firstPoint.longitude, elevation);
 				}
@@ -493,15 +506,15 @@ public final class CarHistorySimulator {
 			gradePower[i] = value;
 		}
 		double hours = stepSeconds / 3600.0d;
-		double driveEnergy = PrimitiveArrays.sum(drivePower) * hours;
-		double gradeEnergy = PrimitiveArrays.sum(gradePower) * hours;
+		double driveEnergy = ArraysKt.sum(drivePower) * hours;
+		double gradeEnergy = ArraysKt.sum(gradePower) * hours;
 		// Only the rolling and aero part is scaled, by a factor kept within 0.6–1.6, so total
 		// energy comes close to drive.energyKwh. The grade part is not scaled.
-		double powerScale = driveEnergy > 0.0d ? CarStatusComposables.coerceIn((drive.energyKwh - gradeEnergy) / driveEnergy, 0.6d, 1.6d) : 1.0d;
+		double powerScale = driveEnergy > 0.0d ? RangesKt.coerceIn((drive.energyKwh - gradeEnergy) / driveEnergy, 0.6d, 1.6d) : 1.0d;
 		int[] power = new int[sampleCount];
 		for (int i = 0; i < sampleCount; i++) {
 			// Per-sample power is clamped to −75..275 kW.
-			power[i] = CarStatusComposables.coerceIn(CoroutineUtilsKt.roundToInt(drivePower[i] * powerScale + gradePower[i]), -75, 275);
+			power[i] = RangesKt.coerceIn(MathKt.roundToInt(drivePower[i] * powerScale + gradePower[i]), -75, 275);
 		}
 		return new DriveProfile(stepSeconds, totalKm, cumulativeKm, speeds, power, positions);
 	}
@@ -520,7 +533,7 @@ public final class CarHistorySimulator {
 		long chargedSeconds = Math.min(cycleSecond, 8540L);
 		// SOC rises linearly from 45 to 80. For example, at 2440 s it is 55, with 7.46 kWh added
 		// and 1.69 h remaining.
-		int soc = CoroutineUtilsKt.roundToInt(chargedSeconds / 8540.0d * 35.0d + 45.0d);
+		int soc = MathKt.roundToInt(chargedSeconds / 8540.0d * 35.0d + 45.0d);
 		double energyAdded = 74.6d * ((soc - 45) / 100.0d);
 		Instant cycleStart = instant.minusSeconds(cycleSecond);
 		Instant chargeEnd = cycleStart.plusSeconds(chargedSeconds);
@@ -560,7 +573,7 @@ public final class CarHistorySimulator {
 		// gives the same value.
 		return 16.0d - Math.cos((time.getDayOfYear() - 15) * 6.283185307179586d / 365.0d) * 8.0d
 				+ Math.sin((time.getHour() - 9) * 6.283185307179586d / 24.0d) * 4.0d
-				+ Randoms.seeded(time.toLocalDate().toEpochDay() * 31L + time.getHour()).nextDoubleBetween(-1.6d, 1.6d);
+				+ RandomKt.Random(time.toLocalDate().toEpochDay() * 31L + time.getHour()).nextDouble(-1.6d, 1.6d);
 	}
 
 	// Picks dates away from the excluded ones and at least two weeks apart from each other.
@@ -572,7 +585,7 @@ public final class CarHistorySimulator {
 		while (picked.size() < count && attempts < count * 20) {
 			// Candidates stop short of the final days of the window. Dates next to an excluded
 			// date are also refused.
-			LocalDate candidate = from.plusDays(this.random.nextIntBetween(0, Math.max(1, daysBetween - 2)));
+			LocalDate candidate = from.plusDays(this.random.nextInt(0, Math.max(1, daysBetween - 2)));
 			if (!excluded.contains(candidate) && !excluded.contains(candidate.plusDays(1L)) && !excluded.contains(candidate.minusDays(1L))) {
 				if (!picked.isEmpty()) {
 					Iterator it = picked.iterator();
@@ -620,38 +633,38 @@ public final class CarHistorySimulator {
 		int totalSeconds = duration * 60;
 		// Takes one sample about every two minutes, with 12 to 240 steps. Seeded by session id, so
 		// the curve repeats for the same session.
-		int steps = CarStatusComposables.coerceIn(totalSeconds / 120, 12, 240);
-		RandomSource random = Randoms.seeded(session.id * 6151L);
+		int steps = RangesKt.coerceIn(totalSeconds / 120, 12, 240);
+		Random random = RandomKt.Random(session.id * 6151L);
 		double startLevel = startSoc;
-		IntSteps range = new IntSpan(0, steps, 1);
-		ArrayList<ChargePoint> points = new ArrayList<>(ArrayUtils.sizeOrDefault(range, 10));
+		IntProgression range = new IntRange(0, steps);
+		ArrayList<ChargePoint> points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
 		Iterator iterator = range.iterator();
 		double energyAdded = 0.0d;
 		double previousLevel = startLevel;
-		while (((IntStepIterator) iterator).hasMore) {
-			double progress = (double) ((IntCursor) iterator).nextInt() / steps;
+		while (((IntProgressionIterator) iterator).hasNext()) {
+			double progress = (double) ((IntIterator) iterator).nextInt() / steps;
 			double level = (endSoc - startSoc) * progress + startLevel;
 			// Energy builds up from the SOC change since the previous sample, so the first sample
 			// shows 0.
 			energyAdded = (level - previousLevel) / 100.0d * 74.6d + energyAdded;
 			double basePower = chargePowerAt(charger, level);
 			boolean fastCharger = charger.fastCharger;
-			double power = (random.nextDoubleBetween(-0.03d, 0.03d) + 1.0d) * basePower;
-			int voltage = random.nextIntBetween(-4, 5) + charger.voltage;
+			double power = (random.nextDouble(-0.03d, 0.03d) + 1.0d) * basePower;
+			int voltage = random.nextInt(-4, 5) + charger.voltage;
 			int current;
 			if (fastCharger) {
 				// DC current is P/V. For AC the power is split over three voltages.
-				current = CoroutineUtilsKt.roundToInt(1000.0d * power / voltage);
+				current = MathKt.roundToInt(1000.0d * power / voltage);
 			} else {
-				current = CoroutineUtilsKt.roundToInt(1000.0d * power / (voltage * 3));
+				current = MathKt.roundToInt(1000.0d * power / (voltage * 3));
 			}
 			String date = formatTime(session.start.plusSeconds((long) (totalSeconds * progress)));
-			Integer batteryLevel = Integer.valueOf(CoroutineUtilsKt.roundToInt(level));
+			Integer batteryLevel = Integer.valueOf(MathKt.roundToInt(level));
 			Double energy = round(energyAdded, 2);
-			ChargerDetails chargerDetails = new ChargerDetails(Integer.valueOf(CoroutineUtilsKt.roundToInt(power)), Integer.valueOf(voltage), Integer.valueOf(current), Integer.valueOf(charger.phases), Boolean.valueOf(fastCharger), fastCharger ? "Tesla" : "<invalid>", fastCharger ? "Combo" : "<invalid>");
+			ChargerDetails chargerDetails = new ChargerDetails(Integer.valueOf(MathKt.roundToInt(power)), Integer.valueOf(voltage), Integer.valueOf(current), Integer.valueOf(charger.phases), Boolean.valueOf(fastCharger), fastCharger ? "Tesla" : "<invalid>", fastCharger ? "Combo" : "<invalid>");
 			// Temperature rises by up to 0.9 °C in the middle of the session.
 			Double temperature = round(Math.sin(3.141592653589793d * progress) * 0.9d + session.outsideTemp, 1);
-			ChargeBatteryInfo batteryInfo = new ChargeBatteryInfo(round(toKm(level), 2), round(toKm(level), 2), Integer.valueOf(CoroutineUtilsKt.roundToInt(level)));
+			ChargeBatteryInfo batteryInfo = new ChargeBatteryInfo(round(toKm(level), 2), round(toKm(level), 2), Integer.valueOf(MathKt.roundToInt(level)));
 			points.add(new ChargePoint(date, batteryLevel, energy, chargerDetails, temperature, batteryInfo));
 			previousLevel = level;
 		}
@@ -681,7 +694,7 @@ public final class CarHistorySimulator {
 		Object[] objArr = {Integer.valueOf(duration / 60), Integer.valueOf(duration % 60)};
 		// Minutes as HH:MM. For example, 125 gives "02:05".
 		String str2 = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
-		return new ChargeData(id, strFormatTime, strFormatTime2, str, dRound, dRound2, dRound3, numValueOf, str2, new ChargeBatteryDetails(startSoc, session.endSoc, null, 4, null), toChargeRange(session), toChargeRange(session), round(session.outsideTemp, 1), round(session.odometer, 2), location.latitude, location.longitude);
+		return new ChargeData(id, strFormatTime, strFormatTime2, str, dRound, dRound2, dRound3, numValueOf, str2, new ChargeBatteryDetails(startSoc, session.endSoc, null), toChargeRange(session), toChargeRange(session), round(session.outsideTemp, 1), round(session.odometer, 2), location.latitude, location.longitude);
 	}
 
 	public final DriveData toDriveData(DriveSession drive) {
@@ -706,20 +719,18 @@ public final class CarHistorySimulator {
 		String str3 = String.format("%02d:%02d", Arrays.copyOf(objArr, 2));
 		double[] speeds = profile.speeds;
 		if (speeds.length == 0) {
-			EmptyChecks.failEmpty();
-			return null;
+			throw new NoSuchElementException();
 		}
 		double maxSpeed = speeds[0];
 		for (int i = 1; i < speeds.length; i++) {
 			maxSpeed = Math.max(maxSpeed, speeds[i]);
 		}
-		Integer speedMax = Integer.valueOf(CoroutineUtilsKt.roundToInt(maxSpeed));
+		Integer speedMax = Integer.valueOf(MathKt.roundToInt(maxSpeed));
 		// Average speed comes from route length and the rounded duration, not from the sampled
 		// profile.
 		Double speedAvg = round(route.distanceKm() / duration * 60.0d, 2);
 		if (powers.length == 0) {
-			EmptyChecks.failEmpty();
-			return null;
+			throw new NoSuchElementException();
 		}
 		int maxPower = powers[0];
 		for (int i = 1; i < powers.length; i++) {
@@ -729,8 +740,7 @@ public final class CarHistorySimulator {
 		}
 		Integer powerMax = Integer.valueOf(maxPower);
 		if (powers.length == 0) {
-			EmptyChecks.failEmpty();
-			return null;
+			throw new NoSuchElementException();
 		}
 		int minPower = powers[0];
 		for (int i = 1; i < powers.length; i++) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 /** Predefined routes between Girona and nearby destinations. */
 public abstract class ChargingRoutes {
 
@@ -10,7 +12,7 @@ public abstract class ChargingRoutes {
           "Girona → Barcelona",
           "Carrer de la Rutlla, Girona",
           "Avinguda Diagonal, Barcelona",
-          ArrayUtils.toList(
+          CollectionsKt.listOf(
               gironaOrigin,
               new ChargingStation(41.8875, 2.7842, 110),
               new ChargingStation(41.7717, 2.7350, 85),
@@ -30,7 +32,7 @@ public abstract class ChargingRoutes {
           "Girona → Pals",
           "Carrer de la Rutlla, Girona",
           "Avinguda del Mediterrani, Pals",
-          ArrayUtils.toList(
+          CollectionsKt.listOf(
               gironaOrigin,
               new ChargingStation(42.0206, 2.8892, 45),
               new ChargingStation(42.0347, 2.9403, 30),
@@ -47,7 +49,7 @@ public abstract class ChargingRoutes {
           "Costa Brava loop",
           "Avinguda del Mediterrani, Pals",
           "Avinguda del Mediterrani, Pals",
-          ArrayUtils.toList(
+          CollectionsKt.listOf(
               new ChargingStation(41.9683, 3.1467, 25),
               new ChargingStation(41.9542, 3.2078, 200),
               new ChargingStation(41.9175, 3.1631, 85),
@@ -60,7 +62,7 @@ public abstract class ChargingRoutes {
           "Girona → Perpignan",
           "Carrer de la Rutlla, Girona",
           "Boulevard Wilson, Perpignan",
-          ArrayUtils.toList(
+          CollectionsKt.listOf(
               gironaOrigin,
               new ChargingStation(42.1108, 2.9330, 50),
               new ChargingStation(42.2662, 2.9622, 40),
@@ -77,7 +79,7 @@ public abstract class ChargingRoutes {
           "Girona → Andorra la Vella",
           "Carrer de la Rutlla, Girona",
           "Avinguda Meritxell, Andorra la Vella",
-          ArrayUtils.toList(
+          CollectionsKt.listOf(
               gironaOrigin,
               new ChargingStation(41.9301, 2.2545, 494),
               new ChargingStation(42.1017, 1.8461, 715),
@@ -95,7 +97,7 @@ public abstract class ChargingRoutes {
           "Girona errand",
           "Carrer de la Rutlla, Girona",
           "Carrer de Santa Clara, Girona",
-          ArrayUtils.toList(
+          CollectionsKt.listOf(
               gironaOrigin,
               new ChargingStation(41.9861, 2.8250, 75),
               new ChargingStation(41.9930, 2.8300, 80),
@@ -112,7 +114,7 @@ public abstract class ChargingRoutes {
           "Barcelona → Maçanet de la Selva",
           "Avinguda Diagonal, Barcelona",
           "Supercharger Maçanet de la Selva",
-          barcelonaToGirona.stops.subList(0, 7));
+          barcelonaToGirona.points.subList(0, 7));
 
   public static final Route macanetToGirona =
       Route.segment(
@@ -120,5 +122,5 @@ public abstract class ChargingRoutes {
           "Maçanet de la Selva → Girona",
           "Supercharger Maçanet de la Selva",
           "Carrer de la Rutlla, Girona",
-          barcelonaToGirona.stops.subList(6, 9));
+          barcelonaToGirona.points.subList(6, 9));
 }

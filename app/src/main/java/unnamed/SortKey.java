@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.time.Instant;
+import java.util.Comparator;
+import kotlin.Pair;
+
+/** Comparators by kind; 25: (start, update) pairs and 27: drives, newest first, as the server lists them. */
+public final class SortKey implements Comparator<Object> {
+    private final int kind;
+
+    public SortKey(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        switch (kind) {
+            case 25:
+                return ((Instant) ((Pair) b).getFirst()).compareTo((Instant) ((Pair) a).getFirst());
+            case 27:
+                return ((DriveSession) b).start.compareTo(((DriveSession) a).start);
+            default:
+                throw new IllegalArgumentException("Unknown sort kind " + kind);
+        }
+    }
+}

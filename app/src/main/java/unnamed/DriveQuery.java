@@ -1,11 +1,14 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
- * One function object serving three queries chosen by queryKind. The receiver must be a Database.
+ * One function object serving three queries chosen by queryKind. The receiver must be a SQLiteConnection.
  */
-public final class DriveQuery implements ComposeFunction1 {
+public final class DriveQuery implements Function1 {
     public final int queryKind;
     public final int carId;
     public final String countryCode;
@@ -37,10 +40,10 @@ public final class DriveQuery implements ComposeFunction1 {
         // are compared as text, so both strings must use a format that sorts chronologically.
         switch (kind) {
             case 0: {
-                Database db = (Database) receiver;
+                SQLiteConnection db = (SQLiteConnection) receiver;
                 // Newest first. Drives without start coordinates are left out.
                 String sql = "\n        SELECT a.driveId, a.startLatitude as latitude, a.startLongitude as longitude,\n               d.distance, d.startDate, d.startAddress as address\n        FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ?\n        AND a.startCountryCode = ?\n        AND a.startLatitude IS NOT NULL\n        AND a.startLongitude IS NOT NULL\n        AND d.startDate >= ? AND d.startDate < ?\n        ORDER BY d.startDate DESC\n    ";
-                SqliteStatement stmt = db.prepare(sql);
+                SQLiteStatement stmt = db.prepare(sql);
                 // The statement is closed in finally even if binding or stepping throws.
                 try {
                     // Bind positions are 1-based and follow the placeholders. Getter indexes are
@@ -67,12 +70,12 @@ public final class DriveQuery implements ComposeFunction1 {
                 }
             }
             case 1: {
-                Database db = (Database) receiver;
+                SQLiteConnection db = (SQLiteConnection) receiver;
                 // Drives are grouped per region and left-joined to charges in the same region and
                 // range. Regions without charges get 0 energy and 0 count through COALESCE.
                 // Regions with charges but no drives are not listed.
                 String sql = "\n        SELECT\n            drive_stats.regionName,\n            drive_stats.countryCode,\n            drive_stats.firstVisitDate,\n            drive_stats.lastVisitDate,\n            drive_stats.driveCount,\n            drive_stats.totalDistanceKm,\n            COALESCE(charge_stats.totalChargeEnergyKwh, 0.0) as totalChargeEnergyKwh,\n            COALESCE(charge_stats.chargeCount, 0) as chargeCount\n        FROM (\n            SELECT a.startRegionName as regionName, a.startCountryCode as countryCode,\n                   MIN(d.startDate) as firstVisitDate, MAX(d.startDate) as lastVisitDate,\n                   COUNT(*) as driveCount, SUM(d.distance) as totalDistanceKm\n            FROM drive_detail_aggregates a\n            JOIN drives_summary d ON a.driveId = d.driveId\n            WHERE a.carId = ? AND a.startCountryCode = ? AND a.startRegionName IS NOT NULL\n            AND d.startDate >= ? AND d.startDate < ?\n            GROUP BY a.startRegionName\n        ) drive_stats\n        LEFT JOIN (\n            SELECT ca.regionName, SUM(cs.energyAdded) as totalChargeEnergyKwh, COUNT(*) as chargeCount\n            FROM charge_detail_aggregates ca\n            JOIN charges_summary cs ON ca.chargeId = cs.chargeId\n            WHERE ca.carId = ? AND ca.countryCode = ? AND ca.regionName IS NOT NULL\n            AND cs.startDate >= ? AND cs.startDate < ?\n            GROUP BY ca.regionName\n        ) charge_stats ON drive_stats.regionName = charge_stats.regionName\n        ORDER BY drive_stats.firstVisitDate ASC\n    ";
-                SqliteStatement stmt = db.prepare(sql);
+                SQLiteStatement stmt = db.prepare(sql);
                 try {
                     // Positions 5 to 8 repeat the values of 1 to 4, one set per subquery.
                     long idLong = id;
@@ -105,10 +108,10 @@ public final class DriveQuery implements ComposeFunction1 {
                 }
             }
             default: {
-                Database db = (Database) receiver;
+                SQLiteConnection db = (SQLiteConnection) receiver;
                 // There is no ORDER BY, so row order is whatever SQLite returns.
                 String sql = "\n        SELECT c.chargeId, c.latitude, c.longitude, c.energyAdded, c.startDate,\n               a.isFastCharger, c.address\n        FROM charges_summary c\n        JOIN charge_detail_aggregates a ON c.chargeId = a.chargeId\n        WHERE a.carId = ?\n        AND a.countryCode = ?\n        AND c.latitude IS NOT NULL\n        AND c.longitude IS NOT NULL\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-                SqliteStatement stmt = db.prepare(sql);
+                SQLiteStatement stmt = db.prepare(sql);
                 try {
                     stmt.bindLong(1, id);
                     stmt.bindText(2, country);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -9,19 +12,19 @@ import java.util.List;
  * and on startDate in the half-open range [startDate, endDate). The dates are compared as text, so
  * both bounds must use the same format as the stored values for the ordering to hold.
  */
-public final class StatsQuery implements QueryFunction {
+public final class StatsQuery implements Function1 {
 
     /**
      * Total energy added by non-fast charges (isFastCharger = 0) in the window, or 0.0 when none
      * match.
      */
-    private final Object sumCoreEnergy(Database it) throws Exception {
+    private final Object sumCoreEnergy(SQLiteConnection it) throws Exception {
         // SUM over no matching rows is NULL, and the COALESCE turns that into 0.0. Charges without
         // an aggregates row, or whose isFastCharger is neither 0 nor 1, are never counted here.
         final String columnsSQL = "\n        SELECT COALESCE(SUM(c.energyAdded), 0.0) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.isFastCharger = 0\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             // Placeholder 1 receives carId, since i is 1 and 1 * carId is carId.
             _argIndex.bindLong(i, i * this.carId);
@@ -46,11 +49,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Number of non-fast charges in the window. This is the same row set as sumCoreEnergy.
      */
-    private final Object countCoreCharges(Database it) throws Exception {
+    private final Object countCoreCharges(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT COUNT(*) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.isFastCharger = 0\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -74,11 +77,11 @@ public final class StatsQuery implements QueryFunction {
      * Mirrors sumCoreEnergy for isFastCharger = 1. Core plus fast energy can be less than
      * sumEnergy, because charges without a matching aggregates row are in neither.
      */
-    private final Object sumFastEnergy(Database it) throws Exception {
+    private final Object sumFastEnergy(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT COALESCE(SUM(c.energyAdded), 0.0) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.isFastCharger = 1\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -100,11 +103,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Mirrors countCoreCharges for isFastCharger = 1.
      */
-    private final Object countFastCharges(Database it) throws Exception {
+    private final Object countFastCharges(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT COUNT(*) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.isFastCharger = 1\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -127,11 +130,11 @@ public final class StatsQuery implements QueryFunction {
      * Lowest outside temperature recorded by drives in the window, taken from the drive
      * aggregates.
      */
-    private final Object minOutsideTemp(Database it) throws Exception {
+    private final Object minOutsideTemp(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MIN(minOutsideTemp) FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ?\n        AND d.startDate >= ? AND d.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -145,11 +148,11 @@ public final class StatsQuery implements QueryFunction {
         }
     }
 
-    private final Object maxOutsideTemp(Database it) throws Exception {
+    private final Object maxOutsideTemp(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MAX(maxOutsideTemp) FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ?\n        AND d.startDate >= ? AND d.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -165,11 +168,11 @@ public final class StatsQuery implements QueryFunction {
      * The drive with the lowest minOutsideTemp in the window, or null. When several drives tie,
      * the query does not fix which one is returned.
      */
-    private final Object coldestDrive(Database it) throws Exception {
+    private final Object coldestDrive(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.driveId, a.minOutsideTemp AS outsideTemp, d.startDate\n        FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ? AND a.minOutsideTemp IS NOT NULL\n        AND d.startDate >= ? AND d.startDate < ?\n        ORDER BY a.minOutsideTemp ASC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -191,11 +194,11 @@ public final class StatsQuery implements QueryFunction {
      * The drive with the highest maxOutsideTemp in the window, or null. Rows with a NULL maximum
      * are excluded before sorting.
      */
-    private final Object hottestDrive(Database it) throws Exception {
+    private final Object hottestDrive(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.driveId, a.maxOutsideTemp AS outsideTemp, d.startDate\n        FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ? AND a.maxOutsideTemp IS NOT NULL\n        AND d.startDate >= ? AND d.startDate < ?\n        ORDER BY a.maxOutsideTemp DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -214,11 +217,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Lowest outside temperature across charge aggregates, or null when none match.
      */
-    private final Object minChargeTemp(Database it) throws Exception {
+    private final Object minChargeTemp(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MIN(minOutsideTemp) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ?\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -233,11 +236,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Highest outside temperature across charge aggregates, or null when none match.
      */
-    private final Object maxChargeTemp(Database it) throws Exception {
+    private final Object maxChargeTemp(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MAX(maxOutsideTemp) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ?\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -252,11 +255,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Lowest inside temperature across drive aggregates, or null when none match.
      */
-    private final Object minInsideTemp(Database it) throws Exception {
+    private final Object minInsideTemp(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MIN(minInsideTemp) FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ?\n        AND d.startDate >= ? AND d.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -271,11 +274,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Highest inside temperature across drive aggregates, or null when none match.
      */
-    private final Object maxInsideTemp(Database it) throws Exception {
+    private final Object maxInsideTemp(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MAX(maxInsideTemp) FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ?\n        AND d.startDate >= ? AND d.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -290,11 +293,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * Highest charger power in the window, read as an integer, or null when none match.
      */
-    private final Object maxChargerPower(Database it) throws Exception {
+    private final Object maxChargerPower(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MAX(maxChargerPower) FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ?\n        AND c.startDate >= ? AND c.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -310,11 +313,11 @@ public final class StatsQuery implements QueryFunction {
      * Only drives flagged hasElevationData = 1 are considered, so drives without elevation data
      * cannot supply the maximum.
      */
-    private final Object maxElevation(Database it) throws Exception {
+    private final Object maxElevation(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT MAX(maxElevation) FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ? AND a.hasElevationData = 1\n        AND d.startDate >= ? AND d.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -329,11 +332,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * The charge with the most energy added in the window, as a full ChargeEntity, or null.
      */
-    private final Object topEnergyCharge(Database it) throws Exception {
+    private final Object topEnergyCharge(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT * FROM charges_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY energyAdded DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -372,7 +375,7 @@ public final class StatsQuery implements QueryFunction {
      * Finds the largest distance driven between two consecutive charges in the window, or null
      * when no such pair exists.
      */
-    private final Object maxDriveDistance(Database it) throws Exception {
+    private final Object maxDriveDistance(SQLiteConnection it) throws Exception {
         // Pairs each charge with the latest earlier charge of the same car, then sums the distance
         // of drives that start strictly between the two charge start times. For example, with
         // charges starting on day 1 and day 4 and drives of 120 km and 80 km starting in between,
@@ -382,9 +385,9 @@ public final class StatsQuery implements QueryFunction {
         // curr.startDate against the end bound. If two charges share a startDate, both match as
         // prev, so the same pair can appear more than once.
         final String columnsSQL = "\n        SELECT\n            prev.chargeId as fromChargeId,\n            curr.chargeId as toChargeId,\n            COALESCE((\n                SELECT SUM(d.distance)\n                FROM drives_summary d\n                WHERE d.carId = curr.carId\n                  AND d.startDate > prev.startDate\n                  AND d.startDate < curr.startDate\n            ), 0) as distance,\n            prev.startDate as fromDate,\n            curr.startDate as toDate\n        FROM charges_summary curr\n        INNER JOIN charges_summary prev ON prev.carId = curr.carId\n            AND prev.startDate = (\n                SELECT MAX(p.startDate)\n                FROM charges_summary p\n                WHERE p.carId = curr.carId AND p.startDate < curr.startDate\n            )\n        WHERE curr.carId = ?\n            AND prev.startDate >= ?\n            AND curr.startDate < ?\n        ORDER BY distance DESC\n        LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -407,11 +410,11 @@ public final class StatsQuery implements QueryFunction {
      * Sums energy over all charges of the car in the window, whether or not they have an
      * aggregates row. The integer 0 from the COALESCE is read as 0.0.
      */
-    private final Object sumEnergy(Database it) throws Exception {
+    private final Object sumEnergy(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT COALESCE(SUM(energyAdded), 0) FROM charges_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -434,11 +437,11 @@ public final class StatsQuery implements QueryFunction {
      * The charge with the highest cost in the window. Charges without a cost are excluded, so the
      * result is null when no charge has one.
      */
-    private final Object mostExpensiveCharge(Database it) throws Exception {
+    private final Object mostExpensiveCharge(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT * FROM charges_summary\n        WHERE carId = ? AND cost IS NOT NULL\n        AND startDate >= ? AND startDate < ?\n        ORDER BY cost DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -473,11 +476,11 @@ public final class StatsQuery implements QueryFunction {
      * Counts every charge of the car in the window. This can exceed countCoreCharges plus
      * countFastCharges, which only see charges with a matching aggregates row.
      */
-    private final Object countCharges(Database it) throws Exception {
+    private final Object countCharges(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT COUNT(*) FROM charges_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -500,14 +503,14 @@ public final class StatsQuery implements QueryFunction {
      * Finds the longest time between two consecutive charges in the window, or null when fewer
      * than two charges qualify.
      */
-    private final Object longestGap(Database it) throws Exception {
+    private final Object longestGap(SQLiteConnection it) throws Exception {
         // Uses the same consecutive-charge pairing as maxDriveDistance, measured in days. Because
         // julianday keeps the time of day, a charge starting 12 hours after two full days yields
         // 2.5, not 2.
         final String columnsSQL = "\n        SELECT\n            prev.chargeId as fromChargeId,\n            curr.chargeId as toChargeId,\n            CAST(julianday(curr.startDate) - julianday(prev.startDate) AS REAL) as gapDays,\n            prev.startDate as fromDate,\n            curr.startDate as toDate\n        FROM charges_summary curr\n        INNER JOIN charges_summary prev ON prev.carId = curr.carId\n            AND prev.startDate = (\n                SELECT MAX(p.startDate)\n                FROM charges_summary p\n                WHERE p.carId = curr.carId AND p.startDate < curr.startDate\n            )\n        WHERE curr.carId = ?\n            AND prev.startDate >= ?\n            AND curr.startDate < ?\n        ORDER BY gapDays DESC\n        LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -529,11 +532,11 @@ public final class StatsQuery implements QueryFunction {
      * The charge that raised the battery level most. For example, 20 to 80 gives a gain of 60. A
      * negative difference still takes part in the ordering.
      */
-    private final Object biggestBatteryGain(Database it) throws Exception {
+    private final Object biggestBatteryGain(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT * FROM charges_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY (endBatteryLevel - startBatteryLevel) DESC\n        LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -567,11 +570,11 @@ public final class StatsQuery implements QueryFunction {
     /**
      * The drive with the highest maxElevation among drives flagged hasElevationData = 1, or null.
      */
-    private final Object topElevationDrive(Database it) throws Exception {
+    private final Object topElevationDrive(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.driveId, a.maxElevation AS elevation, a.elevationGain, d.startDate\n        FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ? AND a.hasElevationData = 1\n        AND d.startDate >= ? AND d.startDate < ?\n        ORDER BY a.maxElevation DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -591,11 +594,11 @@ public final class StatsQuery implements QueryFunction {
      * The drive with the largest elevationGain. This query only requires the gain to be non-null
      * and does not check hasElevationData, unlike topElevationDrive.
      */
-    private final Object topElevationGainDrive(Database it) throws Exception {
+    private final Object topElevationGainDrive(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.driveId, a.maxElevation AS elevation, a.elevationGain, d.startDate\n        FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ?\n        AND a.elevationGain IS NOT NULL\n        AND d.startDate >= ? AND d.startDate < ?\n        ORDER BY a.elevationGain DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -615,11 +618,11 @@ public final class StatsQuery implements QueryFunction {
      * The charge with the highest maxChargerPower, with its start date, or null when no charge has
      * a power value.
      */
-    private final Object topPowerCharge(Database it) throws Exception {
+    private final Object topPowerCharge(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.chargeId, a.maxChargerPower, c.startDate\n        FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.maxChargerPower IS NOT NULL\n        AND c.startDate >= ? AND c.startDate < ?\n        ORDER BY a.maxChargerPower DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -639,11 +642,11 @@ public final class StatsQuery implements QueryFunction {
      * The charge with the highest maxOutsideTemp, or null. It uses the same row shape as
      * minChargeTempCharge.
      */
-    private final Object topTempCharge(Database it) throws Exception {
+    private final Object topTempCharge(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.chargeId, a.maxOutsideTemp AS outsideTemp, c.startDate\n        FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.maxOutsideTemp IS NOT NULL\n        AND c.startDate >= ? AND c.startDate < ?\n        ORDER BY a.maxOutsideTemp DESC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -663,11 +666,11 @@ public final class StatsQuery implements QueryFunction {
      * The charge with the lowest minOutsideTemp, or null. Rows with a NULL minimum are excluded
      * before sorting.
      */
-    private final Object minChargeTempCharge(Database it) throws Exception {
+    private final Object minChargeTempCharge(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT a.chargeId, a.minOutsideTemp AS outsideTemp, c.startDate\n        FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ? AND a.minOutsideTemp IS NOT NULL\n        AND c.startDate >= ? AND c.startDate < ?\n        ORDER BY a.minOutsideTemp ASC LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -687,11 +690,11 @@ public final class StatsQuery implements QueryFunction {
      * SUM skips NULL costs, so the total is 0 only when no charge matches or every matching cost
      * is NULL.
      */
-    private final Object sumCost(Database it) throws Exception {
+    private final Object sumCost(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT COALESCE(SUM(cost), 0) FROM charges_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -714,16 +717,16 @@ public final class StatsQuery implements QueryFunction {
      * Returns one CountryRow per start country in the window, in first-visit order. The list is
      * empty, never null, when nothing matches.
      */
-    private final Object countyTotals(Database it) throws Exception {
+    private final Object countyTotals(SQLiteConnection it) throws Exception {
         // Groups drives by start country, then attaches charge totals by matching country code.
         // Because the join is a LEFT JOIN from the drive side, a country with charges but no drive
         // starting there is never listed. A country with drives but no charges gets 0.0 energy and
         // 0 charges from the COALESCE. countryName is not grouped on, so when one code has several
         // names the query does not fix which one is returned. Rows come oldest first visit first.
         final String columnsSQL = "\n        SELECT\n            drive_stats.countryCode,\n            drive_stats.countryName,\n            drive_stats.firstVisitDate,\n            drive_stats.lastVisitDate,\n            drive_stats.driveCount,\n            drive_stats.totalDistanceKm,\n            COALESCE(charge_stats.totalChargeEnergyKwh, 0.0) as totalChargeEnergyKwh,\n            COALESCE(charge_stats.chargeCount, 0) as chargeCount\n        FROM (\n            SELECT a.startCountryCode as countryCode, a.startCountryName as countryName,\n                   MIN(d.startDate) as firstVisitDate, MAX(d.startDate) as lastVisitDate,\n                   COUNT(*) as driveCount, SUM(d.distance) as totalDistanceKm\n            FROM drive_detail_aggregates a\n            JOIN drives_summary d ON a.driveId = d.driveId\n            WHERE a.carId = ? AND a.startCountryCode IS NOT NULL\n            AND d.startDate >= ? AND d.startDate < ?\n            GROUP BY a.startCountryCode\n        ) drive_stats\n        LEFT JOIN (\n            SELECT ca.countryCode, SUM(cs.energyAdded) as totalChargeEnergyKwh, COUNT(*) as chargeCount\n            FROM charge_detail_aggregates ca\n            JOIN charges_summary cs ON ca.chargeId = cs.chargeId\n            WHERE ca.carId = ? AND ca.countryCode IS NOT NULL\n            AND cs.startDate >= ? AND cs.startDate < ?\n            GROUP BY ca.countryCode\n        ) charge_stats ON drive_stats.countryCode = charge_stats.countryCode\n        ORDER BY drive_stats.firstVisitDate ASC\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -753,11 +756,11 @@ public final class StatsQuery implements QueryFunction {
      * The drive that lowered the battery level most. For example, 90 to 30 gives a drop of 60.
      * This is also what invoke returns for any unmapped code.
      */
-    private final Object biggestBatteryDrop(Database it) throws Exception {
+    private final Object biggestBatteryDrop(SQLiteConnection it) throws Exception {
         final String columnsSQL = "\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY (startBatteryLevel - endBatteryLevel) DESC\n        LIMIT 1\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -780,9 +783,9 @@ public final class StatsQuery implements QueryFunction {
             int _columnIndexOfInsideTempAvg = StatementUtil.getColumnIndexOrThrow(_argIndex, "insideTempAvg");
             int _columnIndexOfEnergyConsumed = StatementUtil.getColumnIndexOrThrow(_argIndex, "energyConsumed");
             int _columnIndexOfEfficiency = StatementUtil.getColumnIndexOrThrow(_argIndex, "efficiency");
-            DriveEntity result = null;
+            BatteryRow result = null;
             if (_argIndex.step()) {
-                DriveEntity driveEntity = new DriveEntity((int) _argIndex.getLong(_columnIndexOfDriveId), (int) _argIndex.getLong(_columnIndexOfCarId), _argIndex.getText(_columnIndexOfStartDate), _argIndex.getText(_columnIndexOfEndDate), (int) _argIndex.getLong(_columnIndexOfDurationMin), _argIndex.getText(_columnIndexOfStartAddress), _argIndex.getText(_columnIndexOfEndAddress), _argIndex.getDouble(_columnIndexOfDistance), (int) _argIndex.getLong(_columnIndexOfSpeedMax), (int) _argIndex.getLong(_columnIndexOfSpeedAvg), (int) _argIndex.getLong(_columnIndexOfPowerMax), (int) _argIndex.getLong(_columnIndexOfPowerMin), (int) _argIndex.getLong(_columnIndexOfStartBatteryLevel), (int) _argIndex.getLong(_columnIndexOfEndBatteryLevel), _argIndex.isNull(_columnIndexOfOutsideTempAvg) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfOutsideTempAvg)), _argIndex.isNull(_columnIndexOfInsideTempAvg) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfInsideTempAvg)), _argIndex.isNull(_columnIndexOfEnergyConsumed) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfEnergyConsumed)), _argIndex.isNull(_columnIndexOfEfficiency) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfEfficiency)));
+                BatteryRow driveEntity = new BatteryRow((int) _argIndex.getLong(_columnIndexOfDriveId), (int) _argIndex.getLong(_columnIndexOfCarId), _argIndex.getText(_columnIndexOfStartDate), _argIndex.getText(_columnIndexOfEndDate), (int) _argIndex.getLong(_columnIndexOfDurationMin), _argIndex.getText(_columnIndexOfStartAddress), _argIndex.getText(_columnIndexOfEndAddress), _argIndex.getDouble(_columnIndexOfDistance), (int) _argIndex.getLong(_columnIndexOfSpeedMax), (int) _argIndex.getLong(_columnIndexOfSpeedAvg), (int) _argIndex.getLong(_columnIndexOfPowerMax), (int) _argIndex.getLong(_columnIndexOfPowerMin), (int) _argIndex.getLong(_columnIndexOfStartBatteryLevel), (int) _argIndex.getLong(_columnIndexOfEndBatteryLevel), _argIndex.isNull(_columnIndexOfOutsideTempAvg) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfOutsideTempAvg)), _argIndex.isNull(_columnIndexOfInsideTempAvg) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfInsideTempAvg)), _argIndex.isNull(_columnIndexOfEnergyConsumed) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfEnergyConsumed)), _argIndex.isNull(_columnIndexOfEfficiency) ? null : Double.valueOf(_argIndex.getDouble(_columnIndexOfEfficiency)));
                 result = driveEntity;
             }
             return result;
@@ -791,14 +794,14 @@ public final class StatsQuery implements QueryFunction {
         }
     }
 
-    private final Object countryCount(Database it) throws Exception {
+    private final Object countryCount(SQLiteConnection it) throws Exception {
         // Uses the same filters as the drive half of countyTotals, so this count matches the
         // number of rows that method returns for the same car and window. NULL codes are excluded
         // both by the WHERE clause and by COUNT(DISTINCT).
         final String columnsSQL = "\n        SELECT COUNT(DISTINCT a.startCountryCode) FROM drive_detail_aggregates a\n        JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ? AND a.startCountryCode IS NOT NULL\n        AND d.startDate >= ? AND d.startDate < ?\n    ";
-        final SqliteStatement _stmt = it.prepare(columnsSQL);
+        final SQLiteStatement _stmt = it.prepare(columnsSQL);
         try {
-            SqliteStatement _argIndex = _stmt;
+            SQLiteStatement _argIndex = _stmt;
             int i = 1;
             _argIndex.bindLong(i, i * this.carId);
             _argIndex.bindText(2, this.startDate);
@@ -831,94 +834,94 @@ public final class StatsQuery implements QueryFunction {
             // default branch and runs biggestBatteryDrop.
             switch (this.code) {
                 case 0: {
-                    return sumCoreEnergy((Database) it);
+                    return sumCoreEnergy((SQLiteConnection) it);
                 }
                 case 1: {
-                    return minChargeTempCharge((Database) it);
+                    return minChargeTempCharge((SQLiteConnection) it);
                 }
                 case 2: {
-                    return countCoreCharges((Database) it);
+                    return countCoreCharges((SQLiteConnection) it);
                 }
                 case 3: {
-                    return maxOutsideTemp((Database) it);
+                    return maxOutsideTemp((SQLiteConnection) it);
                 }
                 case 4: {
-                    return coldestDrive((Database) it);
+                    return coldestDrive((SQLiteConnection) it);
                 }
                 case 5: {
-                    return countyTotals((Database) it);
+                    return countyTotals((SQLiteConnection) it);
                 }
                 case 6: {
-                    return sumFastEnergy((Database) it);
+                    return sumFastEnergy((SQLiteConnection) it);
                 }
                 case 7: {
-                    return countryCount((Database) it);
+                    return countryCount((SQLiteConnection) it);
                 }
                 case 8: {
-                    return maxElevation((Database) it);
+                    return maxElevation((SQLiteConnection) it);
                 }
                 case 9: {
-                    return maxInsideTemp((Database) it);
+                    return maxInsideTemp((SQLiteConnection) it);
                 }
                 case 10: {
-                    return topTempCharge((Database) it);
+                    return topTempCharge((SQLiteConnection) it);
                 }
                 case 11: {
-                    return countFastCharges((Database) it);
+                    return countFastCharges((SQLiteConnection) it);
                 }
                 case 12: {
-                    return maxChargeTemp((Database) it);
+                    return maxChargeTemp((SQLiteConnection) it);
                 }
                 case 13: {
-                    return topElevationGainDrive((Database) it);
+                    return topElevationGainDrive((SQLiteConnection) it);
                 }
                 case 14: {
-                    return minChargeTemp((Database) it);
+                    return minChargeTemp((SQLiteConnection) it);
                 }
                 case 15: {
-                    return minOutsideTemp((Database) it);
+                    return minOutsideTemp((SQLiteConnection) it);
                 }
                 case 16: {
-                    return maxChargerPower((Database) it);
+                    return maxChargerPower((SQLiteConnection) it);
                 }
                 case 17: {
-                    return minInsideTemp((Database) it);
+                    return minInsideTemp((SQLiteConnection) it);
                 }
                 case 18: {
-                    return hottestDrive((Database) it);
+                    return hottestDrive((SQLiteConnection) it);
                 }
                 case 19: {
-                    return topPowerCharge((Database) it);
+                    return topPowerCharge((SQLiteConnection) it);
                 }
                 case 20: {
-                    return topElevationDrive((Database) it);
+                    return topElevationDrive((SQLiteConnection) it);
                 }
                 case 21: {
-                    return topEnergyCharge((Database) it);
+                    return topEnergyCharge((SQLiteConnection) it);
                 }
                 case 22: {
-                    return maxDriveDistance((Database) it);
+                    return maxDriveDistance((SQLiteConnection) it);
                 }
                 case 23: {
-                    return sumEnergy((Database) it);
+                    return sumEnergy((SQLiteConnection) it);
                 }
                 case 24: {
-                    return mostExpensiveCharge((Database) it);
+                    return mostExpensiveCharge((SQLiteConnection) it);
                 }
                 case 25: {
-                    return countCharges((Database) it);
+                    return countCharges((SQLiteConnection) it);
                 }
                 case 26: {
-                    return longestGap((Database) it);
+                    return longestGap((SQLiteConnection) it);
                 }
                 case 27: {
-                    return biggestBatteryGain((Database) it);
+                    return biggestBatteryGain((SQLiteConnection) it);
                 }
                 case 28: {
-                    return sumCost((Database) it);
+                    return sumCost((SQLiteConnection) it);
                 }
                 default: {
-                    return biggestBatteryDrop((Database) it);
+                    return biggestBatteryDrop((SQLiteConnection) it);
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
@@ -7,7 +13,7 @@ import java.util.ArrayList;
  * as the carId. Kind 6 uses it as the first index, and kinds 12 and above use it as a progress
  * offset.
  */
-public final class SqlQueryFunction implements QueryFunction {
+public final class SqlQueryFunction implements Function1 {
     // Selects which query or action invoke() performs.
     public final int kind;
     public final int argument;
@@ -15,7 +21,7 @@ public final class SqlQueryFunction implements QueryFunction {
     /**
      * chartModel is not stored. This form always builds kind 6.
      */
-    public SqlQueryFunction(ChartModel chartModel, int argument) {
+    public SqlQueryFunction(Object chartModel, int argument) {
         this.kind = 6;
         this.argument = argument;
     }
@@ -25,19 +31,19 @@ public final class SqlQueryFunction implements QueryFunction {
         this.argument = argument;
     }
 
-    @Override // unnamed.QueryFunction
+    @Override
     public final Object invoke(Object obj) {
         // Every branch runs inside this try, so any throwable, checked ones included, leaves
         // through sneakyThrow unchanged and unwrapped.
         try {
             int i = this.argument;
-            p24 unit = p24.a;
+            Unit unit = Unit.INSTANCE;
             switch (this.kind) {
                 case 0: {
-                    Database db2 = (Database) obj;
+                    SQLiteConnection db2 = (SQLiteConnection) obj;
                     String sql = "SELECT AVG(durationMin) FROM drives_summary WHERE carId = ?";
                     db2.getClass();
-                    SqliteStatement statement = db2.prepare(sql);
+                    SQLiteStatement statement = db2.prepare(sql);
                     try {
                         statement.bindLong(1, i);
                         // No row, or a NULL average (no drives for the car), both return null
@@ -49,12 +55,12 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 1: {
-                    Database db3 = (Database) obj;
+                    SQLiteConnection db3 = (SQLiteConnection) obj;
                     // Gives each distinct start year once, newest first, as an int taken from the
                     // startDate text.
                     String sql = "\n        SELECT DISTINCT CAST(strftime('%Y', startDate) AS INTEGER) as year\n        FROM drives_summary\n        WHERE carId = ?\n        ORDER BY year DESC\n    ";
                     db3.getClass();
-                    SqliteStatement statement2 = db3.prepare(sql);
+                    SQLiteStatement statement2 = db3.prepare(sql);
                     try {
                         statement2.bindLong(1, i);
                         ArrayList arrayList = new ArrayList();
@@ -67,27 +73,27 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 2: {
-                    Database db4 = (Database) obj;
+                    SQLiteConnection db4 = (SQLiteConnection) obj;
                     String sql = "SELECT MIN(startDate) FROM drives_summary WHERE carId = ?";
                     db4.getClass();
-                    SqliteStatement statement3 = db4.prepare(sql);
+                    SQLiteStatement statement3 = db4.prepare(sql);
                     try {
                         statement3.bindLong(1, i);
                         // MIN over no rows is NULL, so a car with no drives returns null.
                         // Otherwise the earliest startDate comes back as stored text.
-                        String string = (!statement3.step() || statement3.isNull(0)) ? null : statement3.getString(0);
+                        String string = (!statement3.step() || statement3.isNull(0)) ? null : statement3.getText(0);
                         return string;
                     } finally {
                         statement3.close();
                     }
                 }
                 case 3: {
-                    Database db5 = (Database) obj;
+                    SQLiteConnection db5 = (SQLiteConnection) obj;
                     // Lists drives that have no aggregate row, or whose aggregate was written
                     // under an older schema version. They come back in ascending driveId order.
                     String sql = "\n        SELECT d.driveId FROM drives_summary d\n        LEFT JOIN drive_detail_aggregates a ON d.driveId = a.driveId\n        WHERE d.carId = ?\n        AND (a.driveId IS NULL OR a.schemaVersion < ?)\n        ORDER BY d.driveId\n    ";
                     db5.getClass();
-                    SqliteStatement statement4 = db5.prepare(sql);
+                    SQLiteStatement statement4 = db5.prepare(sql);
                     try {
                         statement4.bindLong(1, i);
                         // Threshold schema version: aggregates stored with a version below 6 are
@@ -103,16 +109,16 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 4: {
-                    Database db6 = (Database) obj;
+                    SQLiteConnection db6 = (SQLiteConnection) obj;
                     String sql = "SELECT * FROM geocode_progress WHERE carId = ?";
                     db6.getClass();
-                    SqliteStatement statement5 = db6.prepare(sql);
+                    SQLiteStatement statement5 = db6.prepare(sql);
                     try {
                         statement5.bindLong(1, i);
-                        int carIdIndex = jt1.z(statement5, "carId");
-                        int totalLocationsIndex = jt1.z(statement5, "totalLocations");
-                        int processedLocationsIndex = jt1.z(statement5, "processedLocations");
-                        int lastUpdatedAtIndex = jt1.z(statement5, "lastUpdatedAt");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement5, "carId");
+                        int totalLocationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement5, "totalLocations");
+                        int processedLocationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement5, "processedLocations");
+                        int lastUpdatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement5, "lastUpdatedAt");
                         // Only the first row is read. A car with no progress row yields null.
                         GeocodeProgress geocodeProgress = statement5.step() ? new GeocodeProgress((int) statement5.getLong(carIdIndex), (int) statement5.getLong(totalLocationsIndex), (int) statement5.getLong(processedLocationsIndex), statement5.getLong(lastUpdatedAtIndex)) : null;
                         return geocodeProgress;
@@ -121,17 +127,17 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 5: {
-                    Database db7 = (Database) obj;
+                    SQLiteConnection db7 = (SQLiteConnection) obj;
                     // Same query and row mapping as kind 4.
                     String sql = "SELECT * FROM geocode_progress WHERE carId = ?";
                     db7.getClass();
-                    SqliteStatement statement6 = db7.prepare(sql);
+                    SQLiteStatement statement6 = db7.prepare(sql);
                     try {
                         statement6.bindLong(1, i);
-                        int carIdIndex = jt1.z(statement6, "carId");
-                        int totalLocationsIndex = jt1.z(statement6, "totalLocations");
-                        int processedLocationsIndex = jt1.z(statement6, "processedLocations");
-                        int lastUpdatedAtIndex = jt1.z(statement6, "lastUpdatedAt");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement6, "carId");
+                        int totalLocationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement6, "totalLocations");
+                        int processedLocationsIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement6, "processedLocations");
+                        int lastUpdatedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement6, "lastUpdatedAt");
                         GeocodeProgress geocodeProgress2 = statement6.step() ? new GeocodeProgress((int) statement6.getLong(carIdIndex), (int) statement6.getLong(totalLocationsIndex), (int) statement6.getLong(processedLocationsIndex), statement6.getLong(lastUpdatedAtIndex)) : null;
                         return geocodeProgress2;
                     } finally {
@@ -140,9 +146,9 @@ public final class SqlQueryFunction implements QueryFunction {
                 }
                 case 6: {
                     RepeatAction repeatAction = (RepeatAction) obj;
-                    ContinuationState currentState = eu1.q();
-                    QueryFunction observer = currentState != null ? currentState.getObserver() : null;
-                    eu1.A(currentState, eu1.v(currentState), observer);
+                    Snapshot currentState = Snapshot.Companion.getCurrentThreadSnapshot();
+                    Function1 observer = currentState != null ? currentState.getReadObserver() : null;
+                    Snapshot.Companion.restoreNonObservable(currentState, Snapshot.Companion.makeCurrentNonObservable(currentState), observer);
                     int count = repeatAction.count;
                     // A count of -1 is treated as 2. Other values of zero or less skip the loop
                     // entirely.
@@ -157,17 +163,17 @@ public final class SqlQueryFunction implements QueryFunction {
                     return unit;
                 }
                 case 7: {
-                    Database db8 = (Database) obj;
+                    SQLiteConnection db8 = (SQLiteConnection) obj;
                     // Fingerprints for every saved trip of the car, in no set order. There is no
                     // DISTINCT, so a fingerprint linked to two trips appears twice.
                     String sql = "\n        SELECT fp.fingerprint FROM saved_trip_consumed_fingerprints fp\n        INNER JOIN saved_trips st ON fp.savedTripId = st.id\n        WHERE st.carId = ?\n    ";
                     db8.getClass();
-                    SqliteStatement statement7 = db8.prepare(sql);
+                    SQLiteStatement statement7 = db8.prepare(sql);
                     try {
                         statement7.bindLong(1, i);
                         ArrayList arrayList3 = new ArrayList();
                         while (statement7.step()) {
-                            arrayList3.add(statement7.getString(0));
+                            arrayList3.add(statement7.getText(0));
                         }
                         return arrayList3;
                     } finally {
@@ -175,24 +181,24 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 8: {
-                    Database db9 = (Database) obj;
+                    SQLiteConnection db9 = (SQLiteConnection) obj;
                     // Newest alerts first. latitude, longitude and address may be NULL and are
                     // mapped to null rather than 0 or an empty value.
                     String sql = "SELECT * FROM sentry_alert_log WHERE carId = ? ORDER BY detectedAt DESC";
                     db9.getClass();
-                    SqliteStatement statement8 = db9.prepare(sql);
+                    SQLiteStatement statement8 = db9.prepare(sql);
                     try {
                         statement8.bindLong(1, i);
-                        int idIndex = jt1.z(statement8, "id");
-                        int carIdIndex = jt1.z(statement8, "carId");
-                        int detectedAtIndex = jt1.z(statement8, "detectedAt");
-                        int sessionStartedAtIndex = jt1.z(statement8, "sessionStartedAt");
-                        int latitudeIndex = jt1.z(statement8, "latitude");
-                        int longitudeIndex = jt1.z(statement8, "longitude");
-                        int addressIndex = jt1.z(statement8, "address");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "id");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "carId");
+                        int detectedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "detectedAt");
+                        int sessionStartedAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "sessionStartedAt");
+                        int latitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "latitude");
+                        int longitudeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "longitude");
+                        int addressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement8, "address");
                         ArrayList arrayList4 = new ArrayList();
                         while (statement8.step()) {
-                            arrayList4.add(new SentryAlert(statement8.getLong(idIndex), (int) statement8.getLong(carIdIndex), statement8.getLong(detectedAtIndex), statement8.getLong(sessionStartedAtIndex), statement8.isNull(latitudeIndex) ? null : Double.valueOf(statement8.getDouble(latitudeIndex)), statement8.isNull(longitudeIndex) ? null : Double.valueOf(statement8.getDouble(longitudeIndex)), statement8.isNull(addressIndex) ? null : statement8.getString(addressIndex)));
+                            arrayList4.add(new SentryAlert(statement8.getLong(idIndex), (int) statement8.getLong(carIdIndex), statement8.getLong(detectedAtIndex), statement8.getLong(sessionStartedAtIndex), statement8.isNull(latitudeIndex) ? null : Double.valueOf(statement8.getDouble(latitudeIndex)), statement8.isNull(longitudeIndex) ? null : Double.valueOf(statement8.getDouble(longitudeIndex)), statement8.isNull(addressIndex) ? null : statement8.getText(addressIndex)));
                         }
                         return arrayList4;
                     } finally {
@@ -200,25 +206,25 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 9: {
-                    Database db10 = (Database) obj;
+                    SQLiteConnection db10 = (SQLiteConnection) obj;
                     String sql = "SELECT * FROM sync_state WHERE carId = ?";
                     db10.getClass();
-                    SqliteStatement statement9 = db10.prepare(sql);
+                    SQLiteStatement statement9 = db10.prepare(sql);
                     try {
                         statement9.bindLong(1, i);
-                        int carIdIndex = jt1.z(statement9, "carId");
-                        int lastDriveSyncAtIndex = jt1.z(statement9, "lastDriveSyncAt");
-                        int lastChargeSyncAtIndex = jt1.z(statement9, "lastChargeSyncAt");
-                        int lastFullSummarySyncAtIndex = jt1.z(statement9, "lastFullSummarySyncAt");
-                        int lastDriveDetailIdIndex = jt1.z(statement9, "lastDriveDetailId");
-                        int lastChargeDetailIdIndex = jt1.z(statement9, "lastChargeDetailId");
-                        int detailSchemaVersionIndex = jt1.z(statement9, "detailSchemaVersion");
-                        int totalDrivesToProcessIndex = jt1.z(statement9, "totalDrivesToProcess");
-                        int totalChargesToProcessIndex = jt1.z(statement9, "totalChargesToProcess");
-                        int drivesProcessedIndex = jt1.z(statement9, "drivesProcessed");
-                        int chargesProcessedIndex = jt1.z(statement9, "chargesProcessed");
-                        int summariesSyncedIndex = jt1.z(statement9, "summariesSynced");
-                        int detailsSyncedIndex = jt1.z(statement9, "detailsSynced");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "carId");
+                        int lastDriveSyncAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "lastDriveSyncAt");
+                        int lastChargeSyncAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "lastChargeSyncAt");
+                        int lastFullSummarySyncAtIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "lastFullSummarySyncAt");
+                        int lastDriveDetailIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "lastDriveDetailId");
+                        int lastChargeDetailIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "lastChargeDetailId");
+                        int detailSchemaVersionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "detailSchemaVersion");
+                        int totalDrivesToProcessIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "totalDrivesToProcess");
+                        int totalChargesToProcessIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "totalChargesToProcess");
+                        int drivesProcessedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "drivesProcessed");
+                        int chargesProcessedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "chargesProcessed");
+                        int summariesSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "summariesSynced");
+                        int detailsSyncedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement9, "detailsSynced");
                         // Reads at most one row, and returns null if the car has none. Timestamps
                         // stay long while the counters are narrowed to int. The two synced flags
                         // are stored as integers, and any nonzero value means true.
@@ -229,10 +235,10 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 10: {
-                    Database db11 = (Database) obj;
+                    SQLiteConnection db11 = (SQLiteConnection) obj;
                     String sql = "UPDATE sync_state SET detailsSynced = 1 WHERE carId = ?";
                     db11.getClass();
-                    SqliteStatement statement10 = db11.prepare(sql);
+                    SQLiteStatement statement10 = db11.prepare(sql);
                     try {
                         statement10.bindLong(1, i);
                         // A single step runs the update. If no row matches the carId, nothing
@@ -244,12 +250,12 @@ public final class SqlQueryFunction implements QueryFunction {
                     }
                 }
                 case 11: {
-                    Database db12 = (Database) obj;
+                    SQLiteConnection db12 = (SQLiteConnection) obj;
                     // Clears both synced flags and all detail progress counters. The last*SyncAt
                     // timestamps and detailSchemaVersion are kept.
                     String sql = "\n        UPDATE sync_state\n        SET summariesSynced = 0,\n            detailsSynced = 0,\n            lastDriveDetailId = 0,\n            lastChargeDetailId = 0,\n            drivesProcessed = 0,\n            chargesProcessed = 0,\n            totalDrivesToProcess = 0,\n            totalChargesToProcess = 0\n        WHERE carId = ?\n    ";
                     db12.getClass();
-                    SqliteStatement statement11 = db12.prepare(sql);
+                    SQLiteStatement statement11 = db12.prepare(sql);
                     try {
                         statement11.bindLong(1, i);
                         statement11.step();

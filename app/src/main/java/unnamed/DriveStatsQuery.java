@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
@@ -37,11 +41,11 @@ public final class DriveStatsQuery implements Function1 {
      * and distance > 5, or null when none qualifies. It serves queryType 12.
      */
     private final Object findMostEfficientDrive(Object obj) throws Exception {
-        Db db = (Db) obj;
+        SQLiteConnection db = (SQLiteConnection) obj;
         // A NULL efficiency fails efficiency > 0, so such rows never win. There is no secondary
         // sort key, so when several drives tie on efficiency, the row LIMIT 1 keeps is whichever
         // one the engine returns first.
-        PreparedStatement statement = db.compileStatement("\n        SELECT * FROM drives_summary\n        WHERE carId = ? AND efficiency > 0 AND distance > 5\n        AND startDate >= ? AND startDate < ?\n        ORDER BY efficiency DESC LIMIT 1\n    ");
+        SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ? AND efficiency > 0 AND distance > 5\n        AND startDate >= ? AND startDate < ?\n        ORDER BY efficiency DESC LIMIT 1\n    ");
         Object result = null;
         try {
             statement.bindLong(1, this.carId);
@@ -49,24 +53,24 @@ public final class DriveStatsQuery implements Function1 {
             statement.bindText(3, this.toDate);
             // Columns are found by name because SELECT * yields the table's own column order.
             // getColumnIndexOrThrow fails here when a column is missing, before any row is read.
-            int driveIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "driveId");
-            int carIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "carId");
-            int startDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "startDate");
-            int endDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "endDate");
-            int durationMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMin");
-            int startAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAddress");
-            int endAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAddress");
-            int distanceIndex = CursorUtil.getColumnIndexOrThrow(statement, "distance");
-            int speedMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedMax");
-            int speedAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedAvg");
-            int powerMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMax");
-            int powerMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMin");
-            int startBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
-            int endBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
-            int outsideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
-            int insideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
-            int energyConsumedIndex = CursorUtil.getColumnIndexOrThrow(statement, "energyConsumed");
-            int efficiencyIndex = CursorUtil.getColumnIndexOrThrow(statement, "efficiency");
+            int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveId");
+            int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "carId");
+            int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
+            int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
+            int durationMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMin");
+            int startAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAddress");
+            int endAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAddress");
+            int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance");
+            int speedMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedMax");
+            int speedAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedAvg");
+            int powerMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMax");
+            int powerMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMin");
+            int startBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
+            int endBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
+            int outsideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
+            int insideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
+            int energyConsumedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "energyConsumed");
+            int efficiencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "efficiency");
             // Only the first row is read. result stays null when nothing matches.
             if (statement.step()) {
                 // Integer columns come back as long and are narrowed with a cast, which keeps only
@@ -119,11 +123,11 @@ public final class DriveStatsQuery implements Function1 {
         try {
             switch (this.queryType) {
                 case 0: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Day with the largest summed distance. DATE(startDate) groups by the start
                     // day, so a drive running past midnight counts toward the day it began. Ties
                     // on total distance are not ordered further.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT DATE(startDate) as day, SUM(distance) as totalDistance\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        GROUP BY DATE(startDate)\n        ORDER BY totalDistance DESC LIMIT 1\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT DATE(startDate) as day, SUM(distance) as totalDistance\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        GROUP BY DATE(startDate)\n        ORDER BY totalDistance DESC LIMIT 1\n    ");
                     Object result = null;
                     try {
                         statement.bindLong(1, this.carId);
@@ -141,9 +145,9 @@ public final class DriveStatsQuery implements Function1 {
                     return result;
                 }
                 case 1: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Number of drives in the range.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT COUNT(*) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT COUNT(*) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
                     int count;
                     try {
                         statement.bindLong(1, this.carId);
@@ -158,34 +162,34 @@ public final class DriveStatsQuery implements Function1 {
                     return Integer.valueOf(count);
                 }
                 case 2: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Least efficient drive. It uses the same filter as findMostEfficientDrive
                     // with ascending order, so zero or negative efficiencies and drives of
                     // distance 5 or less never count as the minimum.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT * FROM drives_summary\n        WHERE carId = ? AND efficiency > 0 AND distance > 5\n        AND startDate >= ? AND startDate < ?\n        ORDER BY efficiency ASC LIMIT 1\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ? AND efficiency > 0 AND distance > 5\n        AND startDate >= ? AND startDate < ?\n        ORDER BY efficiency ASC LIMIT 1\n    ");
                     Object result = null;
                     try {
                         statement.bindLong(1, this.carId);
                         statement.bindText(2, this.fromDate);
                         statement.bindText(3, this.toDate);
-                        int driveIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "driveId");
-                        int carIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "carId");
-                        int startDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "startDate");
-                        int endDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "endDate");
-                        int durationMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMin");
-                        int startAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAddress");
-                        int endAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAddress");
-                        int distanceIndex = CursorUtil.getColumnIndexOrThrow(statement, "distance");
-                        int speedMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedMax");
-                        int speedAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedAvg");
-                        int powerMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMax");
-                        int powerMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMin");
-                        int startBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
-                        int endBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
-                        int outsideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
-                        int insideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
-                        int energyConsumedIndex = CursorUtil.getColumnIndexOrThrow(statement, "energyConsumed");
-                        int efficiencyIndex = CursorUtil.getColumnIndexOrThrow(statement, "efficiency");
+                        int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveId");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "carId");
+                        int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
+                        int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
+                        int durationMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMin");
+                        int startAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAddress");
+                        int endAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAddress");
+                        int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance");
+                        int speedMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedMax");
+                        int speedAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedAvg");
+                        int powerMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMax");
+                        int powerMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMin");
+                        int startBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
+                        int endBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
+                        int outsideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
+                        int insideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
+                        int energyConsumedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "energyConsumed");
+                        int efficiencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "efficiency");
                         if (statement.step()) {
                             int driveId = (int) statement.getLong(driveIdIndex);
                             int rowCarId = (int) statement.getLong(carIdIndex);
@@ -216,34 +220,34 @@ public final class DriveStatsQuery implements Function1 {
                     return result;
                 }
                 case 3: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Drive with the highest speedMax, with no distance or efficiency filter.
                     // SQLite sorts NULL lowest, so in descending order a NULL speedMax only wins
                     // when every row is NULL.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY speedMax DESC LIMIT 1\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY speedMax DESC LIMIT 1\n    ");
                     Object result = null;
                     try {
                         statement.bindLong(1, this.carId);
                         statement.bindText(2, this.fromDate);
                         statement.bindText(3, this.toDate);
-                        int driveIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "driveId");
-                        int carIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "carId");
-                        int startDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "startDate");
-                        int endDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "endDate");
-                        int durationMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMin");
-                        int startAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAddress");
-                        int endAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAddress");
-                        int distanceIndex = CursorUtil.getColumnIndexOrThrow(statement, "distance");
-                        int speedMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedMax");
-                        int speedAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedAvg");
-                        int powerMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMax");
-                        int powerMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMin");
-                        int startBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
-                        int endBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
-                        int outsideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
-                        int insideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
-                        int energyConsumedIndex = CursorUtil.getColumnIndexOrThrow(statement, "energyConsumed");
-                        int efficiencyIndex = CursorUtil.getColumnIndexOrThrow(statement, "efficiency");
+                        int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveId");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "carId");
+                        int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
+                        int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
+                        int durationMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMin");
+                        int startAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAddress");
+                        int endAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAddress");
+                        int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance");
+                        int speedMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedMax");
+                        int speedAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedAvg");
+                        int powerMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMax");
+                        int powerMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMin");
+                        int startBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
+                        int endBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
+                        int outsideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
+                        int insideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
+                        int energyConsumedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "energyConsumed");
+                        int efficiencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "efficiency");
                         if (statement.step()) {
                             int driveId = (int) statement.getLong(driveIdIndex);
                             int rowCarId = (int) statement.getLong(carIdIndex);
@@ -274,10 +278,10 @@ public final class DriveStatsQuery implements Function1 {
                     return result;
                 }
                 case 4: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Highest speedMax alone. MAX over no rows still returns one row holding NULL,
                     // which the isNull check turns into a null result rather than 0.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT MAX(speedMax) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT MAX(speedMax) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
                     try {
                         statement.bindLong(1, this.carId);
                         statement.bindText(2, this.fromDate);
@@ -292,10 +296,10 @@ public final class DriveStatsQuery implements Function1 {
                     }
                 }
                 case 5: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Total distance. SUM skips NULL distances and returns NULL over no rows;
                     // COALESCE turns that into 0, so an empty range gives 0.0, never null.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT COALESCE(SUM(distance), 0) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT COALESCE(SUM(distance), 0) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
                     double totalDistance;
                     try {
                         statement.bindLong(1, this.carId);
@@ -308,10 +312,10 @@ public final class DriveStatsQuery implements Function1 {
                     return Double.valueOf(totalDistance);
                 }
                 case 6: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Total energy. NULL energyConsumed values are skipped, so a range where every
                     // value is NULL also yields 0.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT COALESCE(SUM(energyConsumed), 0) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT COALESCE(SUM(energyConsumed), 0) FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
                     double totalEnergy;
                     try {
                         statement.bindLong(1, this.carId);
@@ -324,32 +328,32 @@ public final class DriveStatsQuery implements Function1 {
                     return Double.valueOf(totalEnergy);
                 }
                 case 7: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Longest drive by distance, with no other filter.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY distance DESC LIMIT 1\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY distance DESC LIMIT 1\n    ");
                     Object result = null;
                     try {
                         statement.bindLong(1, this.carId);
                         statement.bindText(2, this.fromDate);
                         statement.bindText(3, this.toDate);
-                        int driveIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "driveId");
-                        int carIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "carId");
-                        int startDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "startDate");
-                        int endDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "endDate");
-                        int durationMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMin");
-                        int startAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAddress");
-                        int endAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAddress");
-                        int distanceIndex = CursorUtil.getColumnIndexOrThrow(statement, "distance");
-                        int speedMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedMax");
-                        int speedAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedAvg");
-                        int powerMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMax");
-                        int powerMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMin");
-                        int startBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
-                        int endBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
-                        int outsideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
-                        int insideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
-                        int energyConsumedIndex = CursorUtil.getColumnIndexOrThrow(statement, "energyConsumed");
-                        int efficiencyIndex = CursorUtil.getColumnIndexOrThrow(statement, "efficiency");
+                        int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveId");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "carId");
+                        int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
+                        int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
+                        int durationMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMin");
+                        int startAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAddress");
+                        int endAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAddress");
+                        int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance");
+                        int speedMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedMax");
+                        int speedAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedAvg");
+                        int powerMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMax");
+                        int powerMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMin");
+                        int startBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
+                        int endBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
+                        int outsideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
+                        int insideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
+                        int energyConsumedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "energyConsumed");
+                        int efficiencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "efficiency");
                         if (statement.step()) {
                             int driveId = (int) statement.getLong(driveIdIndex);
                             int rowCarId = (int) statement.getLong(carIdIndex);
@@ -380,7 +384,7 @@ public final class DriveStatsQuery implements Function1 {
                     return result;
                 }
                 case 8: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Longest gap between consecutive drives. Each drive is paired with the drive
                     // of the same car whose startDate is the latest one strictly before its own.
                     // If several drives share that startDate, each forms a pair. The earliest
@@ -388,7 +392,7 @@ public final class DriveStatsQuery implements Function1 {
                     // must lie in the range: prev.startDate >= fromDate and curr.startDate <
                     // toDate. gapDays is a julianday difference and keeps fractions, so start
                     // times 36 hours apart give 1.5.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT\n            prev.driveId as fromDriveId,\n            curr.driveId as toDriveId,\n            CAST(julianday(curr.startDate) - julianday(prev.startDate) AS REAL) as gapDays,\n            prev.startDate as fromDate,\n            curr.startDate as toDate\n        FROM drives_summary curr\n        INNER JOIN drives_summary prev ON prev.carId = curr.carId\n            AND prev.startDate = (\n                SELECT MAX(p.startDate)\n                FROM drives_summary p\n                WHERE p.carId = curr.carId AND p.startDate < curr.startDate\n            )\n        WHERE curr.carId = ?\n            AND prev.startDate >= ?\n            AND curr.startDate < ?\n        ORDER BY gapDays DESC\n        LIMIT 1\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT\n            prev.driveId as fromDriveId,\n            curr.driveId as toDriveId,\n            CAST(julianday(curr.startDate) - julianday(prev.startDate) AS REAL) as gapDays,\n            prev.startDate as fromDate,\n            curr.startDate as toDate\n        FROM drives_summary curr\n        INNER JOIN drives_summary prev ON prev.carId = curr.carId\n            AND prev.startDate = (\n                SELECT MAX(p.startDate)\n                FROM drives_summary p\n                WHERE p.carId = curr.carId AND p.startDate < curr.startDate\n            )\n        WHERE curr.carId = ?\n            AND prev.startDate >= ?\n            AND curr.startDate < ?\n        ORDER BY gapDays DESC\n        LIMIT 1\n    ");
                     Object result = null;
                     try {
                         statement.bindLong(1, this.carId);
@@ -410,10 +414,10 @@ public final class DriveStatsQuery implements Function1 {
                     return result;
                 }
                 case 9: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Number of distinct start days in the range. Three drives on one day count as
                     // 1.
-                    PreparedStatement statement = db.compileStatement("SELECT COUNT(DISTINCT DATE(startDate)) FROM drives_summary WHERE carId = ? AND startDate >= ? AND startDate < ?");
+                    SQLiteStatement statement = db.prepare("SELECT COUNT(DISTINCT DATE(startDate)) FROM drives_summary WHERE carId = ? AND startDate >= ? AND startDate < ?");
                     int dayCount;
                     try {
                         statement.bindLong(1, this.carId);
@@ -426,9 +430,9 @@ public final class DriveStatsQuery implements Function1 {
                     return Integer.valueOf(dayCount);
                 }
                 case 10: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Day with the most drives. Ties on count are not ordered further.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT DATE(startDate) as day, COUNT(*) as count\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        GROUP BY DATE(startDate)\n        ORDER BY count DESC LIMIT 1\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT DATE(startDate) as day, COUNT(*) as count\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        GROUP BY DATE(startDate)\n        ORDER BY count DESC LIMIT 1\n    ");
                     Object result = null;
                     try {
                         statement.bindLong(1, this.carId);
@@ -445,33 +449,33 @@ public final class DriveStatsQuery implements Function1 {
                     return result;
                 }
                 case 11: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // All drives in the range, oldest first. The lower bound here is strict
                     // (startDate > fromDate), so a drive starting exactly at fromDate is left out.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n          AND startDate > ?\n          AND startDate < ?\n        ORDER BY startDate ASC\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n          AND startDate > ?\n          AND startDate < ?\n        ORDER BY startDate ASC\n    ");
                     ArrayList arrayList;
                     try {
                         statement.bindLong(1, this.carId);
                         statement.bindText(2, this.fromDate);
                         statement.bindText(3, this.toDate);
-                        int driveIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "driveId");
-                        int carIdIndex = CursorUtil.getColumnIndexOrThrow(statement, "carId");
-                        int startDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "startDate");
-                        int endDateIndex = CursorUtil.getColumnIndexOrThrow(statement, "endDate");
-                        int durationMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "durationMin");
-                        int startAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "startAddress");
-                        int endAddressIndex = CursorUtil.getColumnIndexOrThrow(statement, "endAddress");
-                        int distanceIndex = CursorUtil.getColumnIndexOrThrow(statement, "distance");
-                        int speedMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedMax");
-                        int speedAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "speedAvg");
-                        int powerMaxIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMax");
-                        int powerMinIndex = CursorUtil.getColumnIndexOrThrow(statement, "powerMin");
-                        int startBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
-                        int endBatteryLevelIndex = CursorUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
-                        int outsideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
-                        int insideTempAvgIndex = CursorUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
-                        int energyConsumedIndex = CursorUtil.getColumnIndexOrThrow(statement, "energyConsumed");
-                        int efficiencyIndex = CursorUtil.getColumnIndexOrThrow(statement, "efficiency");
+                        int driveIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "driveId");
+                        int carIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "carId");
+                        int startDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startDate");
+                        int endDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endDate");
+                        int durationMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "durationMin");
+                        int startAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startAddress");
+                        int endAddressIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endAddress");
+                        int distanceIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "distance");
+                        int speedMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedMax");
+                        int speedAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "speedAvg");
+                        int powerMaxIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMax");
+                        int powerMinIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "powerMin");
+                        int startBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startBatteryLevel");
+                        int endBatteryLevelIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "endBatteryLevel");
+                        int outsideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "outsideTempAvg");
+                        int insideTempAvgIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "insideTempAvg");
+                        int energyConsumedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "energyConsumed");
+                        int efficiencyIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "efficiency");
                         // The list is built only after every column lookup succeeds. With no
                         // matching rows, an empty list is returned, never null.
                         arrayList = new ArrayList();
@@ -504,10 +508,10 @@ public final class DriveStatsQuery implements Function1 {
                 case 12:
                     return findMostEfficientDrive(obj);
                 case 13: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Distinct start days, ascending. DATE() yields year-month-day text, which
                     // sorts in calendar order.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT DISTINCT DATE(startDate) as day\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY day ASC\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT DISTINCT DATE(startDate) as day\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n        ORDER BY day ASC\n    ");
                     ArrayList arrayList;
                     try {
                         statement.bindLong(1, this.carId);
@@ -523,12 +527,12 @@ public final class DriveStatsQuery implements Function1 {
                     return arrayList;
                 }
                 default: {
-                    Db db = (Db) obj;
+                    SQLiteConnection db = (SQLiteConnection) obj;
                     // Energy per distance, scaled by 1000. NULLIF turns a zero total distance into
                     // NULL, so the division yields NULL instead of dividing by zero, and COALESCE
                     // maps that and an empty range to 0. For example, energy 12 over distance 80
                     // gives 12 * 1000 / 80 = 150.
-                    PreparedStatement statement = db.compileStatement("\n        SELECT COALESCE(SUM(energyConsumed) * 1000 / NULLIF(SUM(distance), 0), 0)\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
+                    SQLiteStatement statement = db.prepare("\n        SELECT COALESCE(SUM(energyConsumed) * 1000 / NULLIF(SUM(distance), 0), 0)\n        FROM drives_summary\n        WHERE carId = ?\n        AND startDate >= ? AND startDate < ?\n    ");
                     double averageConsumption;
                     try {
                         statement.bindLong(1, this.carId);

@@ -1,12 +1,16 @@
 package unnamed;
 
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
  * Query object bound to one car id and one selector. invoke runs the statement chosen by archive
  * and returns a list, a count, a single value or the unit value, depending on the selector.
  */
-public final class CarStatsQuery implements QueryFunction {
+public final class CarStatsQuery implements Function1 {
     public final int archive;
     public final int id;
 
@@ -27,11 +31,11 @@ public final class CarStatsQuery implements QueryFunction {
             switch (archive) {
                 case 0:
                     String sql = "SELECT * FROM drive_detail_aggregates WHERE carId = ?";
-                    Database database = (Database) object;
+                    SQLiteConnection database = (SQLiteConnection) object;
                     // Makes a null database fail with NullPointerException before any statement is
                     // prepared.
                     database.getClass();
-                    SqliteStatement _stmt = database.prepare(sql);
+                    SQLiteStatement _stmt = database.prepare(sql);
                     // The finally closes the statement on every path, including the return and any
                     // exception from binding, column lookup or stepping.
                     try {
@@ -106,9 +110,9 @@ public final class CarStatsQuery implements QueryFunction {
                     }
                 case 1:
                     String sql2 = "SELECT COUNT(*) FROM drive_detail_aggregates WHERE carId = ?";
-                    Database database2 = (Database) object;
+                    SQLiteConnection database2 = (SQLiteConnection) object;
                     database2.getClass();
-                    SqliteStatement _stmt2 = database2.prepare(sql2);
+                    SQLiteStatement _stmt2 = database2.prepare(sql2);
                     try {
                         long boundCarId = carId;
                         _stmt2.bindLong(1, boundCarId);
@@ -124,9 +128,9 @@ public final class CarStatsQuery implements QueryFunction {
                 case 2:
                     // No ORDER BY, so ids come in whatever order SQLite returns them.
                     String sql3 = "SELECT chargeId FROM charge_detail_aggregates WHERE carId = ?";
-                    Database database3 = (Database) object;
+                    SQLiteConnection database3 = (SQLiteConnection) object;
                     database3.getClass();
-                    SqliteStatement _stmt3 = database3.prepare(sql3);
+                    SQLiteStatement _stmt3 = database3.prepare(sql3);
                     try {
                         long boundCarId = (long) carId;
 
@@ -141,9 +145,9 @@ public final class CarStatsQuery implements QueryFunction {
                     }
                 case 3:
                     String sql4 = "SELECT COUNT(*) FROM charge_detail_aggregates WHERE carId = ?";
-                    Database database4 = (Database) object;
+                    SQLiteConnection database4 = (SQLiteConnection) object;
                     database4.getClass();
-                    SqliteStatement _stmt4 = database4.prepare(sql4);
+                    SQLiteStatement _stmt4 = database4.prepare(sql4);
                     try {
                         long boundCarId = carId;
                         _stmt4.bindLong(1, boundCarId);
@@ -159,9 +163,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // aggregate has isFastCharger = 1 appear, ordered by startDate compared as
                     // stored.
                     String sql5 = "\n        SELECT c.* FROM charges_summary c\n        INNER JOIN charge_detail_aggregates a ON c.chargeId = a.chargeId\n        WHERE c.carId = ? AND a.isFastCharger = 1\n        ORDER BY c.startDate ASC\n    ";
-                    Database database5 = (Database) object;
+                    SQLiteConnection database5 = (SQLiteConnection) object;
                     database5.getClass();
-                    SqliteStatement _stmt5 = database5.prepare(sql5);
+                    SQLiteStatement _stmt5 = database5.prepare(sql5);
                     try {
                         long boundCarId = carId;
                         _stmt5.bindLong(1, boundCarId);
@@ -195,16 +199,16 @@ public final class CarStatsQuery implements QueryFunction {
                     // Removes every charge aggregate of this car. The charges_summary rows stay,
                     // so afterwards case 17 counts all of them as pending.
                     String sql6 = "DELETE FROM charge_detail_aggregates WHERE carId = ?";
-                    Database database6 = (Database) object;
+                    SQLiteConnection database6 = (SQLiteConnection) object;
                     database6.getClass();
-                    SqliteStatement _stmt6 = database6.prepare(sql6);
+                    SQLiteStatement _stmt6 = database6.prepare(sql6);
                     try {
                         long boundCarId = carId;
                         _stmt6.bindLong(1, boundCarId);
                         // One step runs the DELETE. The unit value is returned whether zero or
                         // many rows were removed.
                         _stmt6.step();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt6.close();
                     }
@@ -213,9 +217,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // latitude and longitude are both exactly 0.0; a point with just one zero axis
                     // is still returned.
                     String sql7 = "\n        SELECT c.chargeId AS id, c.latitude, c.longitude FROM charge_detail_aggregates a\n        JOIN charges_summary c ON a.chargeId = c.chargeId\n        WHERE a.carId = ?\n        AND NOT (c.latitude = 0.0 AND c.longitude = 0.0)\n        AND a.countryCode IS NULL\n    ";
-                    Database database7 = (Database) object;
+                    SQLiteConnection database7 = (SQLiteConnection) object;
                     database7.getClass();
-                    SqliteStatement _stmt7 = database7.prepare(sql7);
+                    SQLiteStatement _stmt7 = database7.prepare(sql7);
                     try {
                         long boundCarId = (long) carId;
                         _stmt7.bindLong(1, boundCarId);
@@ -232,10 +236,10 @@ public final class CarStatsQuery implements QueryFunction {
                     }
                 case 7:
                     String sql8 = "SELECT COUNT(*) FROM drive_detail_aggregates WHERE carId = ? AND schemaVersion >= ?";
-                    Database database8 = (Database) object;
+                    SQLiteConnection database8 = (SQLiteConnection) object;
                     database8.getClass();
 
-                    SqliteStatement _stmt8 = database8.prepare(sql8);
+                    SQLiteStatement _stmt8 = database8.prepare(sql8);
 
                     try {
                         long boundCarId = carId;
@@ -257,10 +261,10 @@ public final class CarStatsQuery implements QueryFunction {
                 case 8:
                     String sql9 = "SELECT COUNT(*) FROM charge_detail_aggregates WHERE carId = ? AND schemaVersion >= ?";
 
-                    Database database9 = (Database) object;
+                    SQLiteConnection database9 = (SQLiteConnection) object;
                     database9.getClass();
 
-                    SqliteStatement _stmt9 = database9.prepare(sql9);
+                    SQLiteStatement _stmt9 = database9.prepare(sql9);
 
                     try {
                         long boundCarId = carId;
@@ -280,10 +284,10 @@ public final class CarStatsQuery implements QueryFunction {
                     // check below turns that into a null result instead of 0.
                     String sql10 = "\n        SELECT MIN(minElevation) FROM drive_detail_aggregates\n        WHERE carId = ? AND hasElevationData = 1\n    ";
 
-                    Database database10 = (Database) object;
+                    SQLiteConnection database10 = (SQLiteConnection) object;
                     database10.getClass();
 
-                    SqliteStatement _stmt10 = database10.prepare(sql10);
+                    SQLiteStatement _stmt10 = database10.prepare(sql10);
                     try {
                         long boundCarId = carId;
 
@@ -301,10 +305,10 @@ public final class CarStatsQuery implements QueryFunction {
                     // afterwards case 26 counts all of them as pending.
                     String sql11 = "DELETE FROM drive_detail_aggregates WHERE carId = ?";
 
-                    Database database11 = (Database) object;
+                    SQLiteConnection database11 = (SQLiteConnection) object;
                     database11.getClass();
 
-                    SqliteStatement _stmt11 = database11.prepare(sql11);
+                    SQLiteStatement _stmt11 = database11.prepare(sql11);
 
                     try {
                         long boundCarId = carId;
@@ -312,7 +316,7 @@ public final class CarStatsQuery implements QueryFunction {
                         _stmt11.bindLong(1, boundCarId);
 
                         _stmt11.step();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt11.close();
                     }
@@ -321,10 +325,10 @@ public final class CarStatsQuery implements QueryFunction {
                     // is not filtered out, only NULL coordinates are.
                     String sql12 = "\n        SELECT driveId AS id, startLatitude AS latitude, startLongitude AS longitude\n        FROM drive_detail_aggregates\n        WHERE carId = ?\n        AND startLatitude IS NOT NULL\n        AND startLongitude IS NOT NULL\n        AND startCountryCode IS NULL\n    ";
 
-                    Database database12 = (Database) object;
+                    SQLiteConnection database12 = (SQLiteConnection) object;
                     database12.getClass();
 
-                    SqliteStatement _stmt12 = database12.prepare(sql12);
+                    SQLiteStatement _stmt12 = database12.prepare(sql12);
                     try {
                         long boundCarId = (long) carId;
 
@@ -342,10 +346,10 @@ public final class CarStatsQuery implements QueryFunction {
                     }
                 case 12:
                     String sql13 = "SELECT COUNT(*) FROM charge_detail_aggregates WHERE carId = ? AND schemaVersion >= ?";
-                    Database database13 = (Database) object;
+                    SQLiteConnection database13 = (SQLiteConnection) object;
                     database13.getClass();
 
-                    SqliteStatement _stmt13 = database13.prepare(sql13);
+                    SQLiteStatement _stmt13 = database13.prepare(sql13);
 
                     try {
                         long boundCarId = carId;
@@ -365,10 +369,10 @@ public final class CarStatsQuery implements QueryFunction {
                     // null. Case 9's MIN skips NULLs, so the two selectors can report different
                     // lows for the same car.
                     String sql14 = "\n        SELECT a.driveId, a.minElevation AS elevation, a.elevationGain, d.startDate\n        FROM drive_detail_aggregates a\n        LEFT JOIN drives_summary d ON a.driveId = d.driveId\n        WHERE a.carId = ? AND a.hasElevationData = 1\n        ORDER BY a.minElevation ASC LIMIT 1\n    ";
-                    Database database14 = (Database) object;
+                    SQLiteConnection database14 = (SQLiteConnection) object;
                     database14.getClass();
 
-                    SqliteStatement _stmt14 = database14.prepare(sql14);
+                    SQLiteStatement _stmt14 = database14.prepare(sql14);
                     try {
                         long boundCarId = carId;
                         _stmt14.bindLong(1, boundCarId);
@@ -380,7 +384,7 @@ public final class CarStatsQuery implements QueryFunction {
                             Integer elevation = _stmt14.isNull(1) ? null : Integer.valueOf((int) _stmt14.getLong(1));
                             Integer elevationGain = _stmt14.isNull(2) ? null : Integer.valueOf((int) _stmt14.getLong(2));
                             String startDate = _stmt14.isNull(3) ? null : _stmt14.getText(3);
-                            return new ElevationRecord(driveId, elevation, elevationGain, startDate);
+                            return new DriveElevationSummary(driveId, elevation, elevationGain, startDate);
                         }
                     } finally {
                         _stmt14.close();
@@ -388,10 +392,10 @@ public final class CarStatsQuery implements QueryFunction {
                 case 14:
                     String sql15 = "SELECT * FROM charge_detail_aggregates WHERE carId = ?";
 
-                    Database database15 = (Database) object;
+                    SQLiteConnection database15 = (SQLiteConnection) object;
                     database15.getClass();
 
-                    SqliteStatement _stmt15 = database15.prepare(sql15);
+                    SQLiteStatement _stmt15 = database15.prepare(sql15);
                     try {
                         long boundCarId = carId;
                         _stmt15.bindLong(1, boundCarId);
@@ -457,10 +461,10 @@ public final class CarStatsQuery implements QueryFunction {
                     }
                 case 15:
                     String sql16 = "SELECT COUNT(*) FROM drive_detail_aggregates WHERE carId = ? AND schemaVersion >= ?";
-                    Database database16 = (Database) object;
+                    SQLiteConnection database16 = (SQLiteConnection) object;
                     database16.getClass();
 
-                    SqliteStatement _stmt16 = database16.prepare(sql16);
+                    SQLiteStatement _stmt16 = database16.prepare(sql16);
 
                     try {
                         long boundCarId = carId;
@@ -478,9 +482,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // Only ids whose aggregate has isFastCharger = 1. With no ORDER BY, the order
                     // is whatever SQLite returns.
                     String sql17 = "SELECT chargeId FROM charge_detail_aggregates WHERE carId = ? AND isFastCharger = 1";
-                    Database database17 = (Database) object;
+                    SQLiteConnection database17 = (SQLiteConnection) object;
                     database17.getClass();
-                    SqliteStatement _stmt17 = database17.prepare(sql17);
+                    SQLiteStatement _stmt17 = database17.prepare(sql17);
                     try {
                         long boundCarId = carId;
                         _stmt17.bindLong(1, boundCarId);
@@ -499,10 +503,10 @@ public final class CarStatsQuery implements QueryFunction {
                     // list's size.
                     String sql18 = "\n        SELECT COUNT(*) FROM charges_summary c\n        LEFT JOIN charge_detail_aggregates a ON c.chargeId = a.chargeId\n        WHERE c.carId = ?\n        AND (a.chargeId IS NULL OR a.schemaVersion < ?)\n    ";
 
-                    Database database18 = (Database) object;
+                    SQLiteConnection database18 = (SQLiteConnection) object;
                     database18.getClass();
 
-                    SqliteStatement _stmt18 = database18.prepare(sql18);
+                    SQLiteStatement _stmt18 = database18.prepare(sql18);
 
                     try {
                         long boundCarId = carId;
@@ -523,9 +527,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // at version 5, and 3 none: this gives [2, 3], case 17 gives 2 and case 8
                     // gives 1.
                     String sql19 = "\n        SELECT c.chargeId FROM charges_summary c\n        LEFT JOIN charge_detail_aggregates a ON c.chargeId = a.chargeId\n        WHERE c.carId = ?\n        AND (a.chargeId IS NULL OR a.schemaVersion < ?)\n        ORDER BY c.chargeId\n    ";
-                    Database database19 = (Database) object;
+                    SQLiteConnection database19 = (SQLiteConnection) object;
                     database19.getClass();
-                    SqliteStatement _stmt19 = database19.prepare(sql19);
+                    SQLiteStatement _stmt19 = database19.prepare(sql19);
                     try {
                         _stmt19.bindLong(1, (long) carId);
                         _stmt19.bindLong(2, 6L);
@@ -541,9 +545,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // AVG over no rows yields NULL, returned as null. Otherwise the result is a
                     // Double, although durationMin is read as an int elsewhere.
                     String sql20 = "SELECT AVG(durationMin) FROM charges_summary WHERE carId = ?";
-                    Database database20 = (Database) object;
+                    SQLiteConnection database20 = (SQLiteConnection) object;
                     database20.getClass();
-                    SqliteStatement _stmt20 = database20.prepare(sql20);
+                    SQLiteStatement _stmt20 = database20.prepare(sql20);
                     try {
                         long idColIndex = carId;
                         _stmt20.bindLong(1, idColIndex);
@@ -556,9 +560,9 @@ public final class CarStatsQuery implements QueryFunction {
                     }
                 case 20:
                     String sql21 = "SELECT COUNT(*) FROM charges_summary WHERE carId = ?";
-                    Database database21 = (Database) object;
+                    SQLiteConnection database21 = (SQLiteConnection) object;
                     database21.getClass();
-                    SqliteStatement _stmt21 = database21.prepare(sql21);
+                    SQLiteStatement _stmt21 = database21.prepare(sql21);
                     try {
                         long boundCarId = carId;
                         _stmt21.bindLong(1, boundCarId);
@@ -572,9 +576,9 @@ public final class CarStatsQuery implements QueryFunction {
                 case 21:
                     // Same row mapping as case 4, but over all of this car's charges, fast or not.
                     String sql22 = "SELECT * FROM charges_summary WHERE carId = ? ORDER BY startDate ASC";
-                    Database database22 = (Database) object;
+                    SQLiteConnection database22 = (SQLiteConnection) object;
                     database22.getClass();
-                    SqliteStatement _stmt22 = database22.prepare(sql22);
+                    SQLiteStatement _stmt22 = database22.prepare(sql22);
                     try {
                         long boundCarId = carId;
                         _stmt22.bindLong(1, boundCarId);
@@ -608,14 +612,14 @@ public final class CarStatsQuery implements QueryFunction {
                     // Deletes this car's charges_summary rows but not their
                     // charge_detail_aggregates rows; case 5 clears those.
                     String sql23 = "DELETE FROM charges_summary WHERE carId = ?";
-                    Database database23 = (Database) object;
+                    SQLiteConnection database23 = (SQLiteConnection) object;
                     database23.getClass();
-                    SqliteStatement _stmt23 = database23.prepare(sql23);
+                    SQLiteStatement _stmt23 = database23.prepare(sql23);
                     try {
                         long boundCarId = carId;
                         _stmt23.bindLong(1, boundCarId);
                         _stmt23.step();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt23.close();
                     }
@@ -626,9 +630,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // once, newest first.
                     String sql24 = "\n        SELECT DISTINCT CAST(strftime('%Y', startDate) AS INTEGER) as year\n        FROM charges_summary\n        WHERE carId = ?\n        ORDER BY year DESC\n    ";
 
-                    Database database24 = (Database) object;
+                    SQLiteConnection database24 = (SQLiteConnection) object;
                     database24.getClass();
-                    SqliteStatement _stmt24 = database24.prepare(sql24);
+                    SQLiteStatement _stmt24 = database24.prepare(sql24);
                     try {
                         long boundCarId = carId;
                         _stmt24.bindLong(1, boundCarId);
@@ -647,9 +651,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // when the car has no charges.
                     String sql25 = "SELECT MIN(startDate) FROM charges_summary WHERE carId = ?";
 
-                    Database database25 = (Database) object;
+                    SQLiteConnection database25 = (SQLiteConnection) object;
                     database25.getClass();
-                    SqliteStatement _stmt25 = database25.prepare(sql25);
+                    SQLiteStatement _stmt25 = database25.prepare(sql25);
                     try {
                         long boundCarId = carId;
                         _stmt25.bindLong(1, boundCarId);
@@ -672,9 +676,9 @@ public final class CarStatsQuery implements QueryFunction {
                     // aggregate or one below version 6. With drives 1 and 2, where only drive 1
                     // has an aggregate at version 6, the result is 1.
                     String sql26 = "\n        SELECT COUNT(*) FROM drives_summary d\n        LEFT JOIN drive_detail_aggregates a ON d.driveId = a.driveId\n        WHERE d.carId = ?\n        AND (a.driveId IS NULL OR a.schemaVersion < ?)\n    ";
-                    Database database26 = (Database) object;
+                    SQLiteConnection database26 = (SQLiteConnection) object;
                     database26.getClass();
-                    SqliteStatement _stmt26 = database26.prepare(sql26);
+                    SQLiteStatement _stmt26 = database26.prepare(sql26);
                     try {
                         long boundCarId = carId;
                         _stmt26.bindLong(1, boundCarId);
@@ -691,9 +695,9 @@ public final class CarStatsQuery implements QueryFunction {
 
                     String sql27 = "SELECT COUNT(*) FROM drives_summary WHERE carId = ?";
 
-                    Database database27 = (Database) object;
+                    SQLiteConnection database27 = (SQLiteConnection) object;
                     database27.getClass();
-                    SqliteStatement _stmt27 = database27.prepare(sql27);
+                    SQLiteStatement _stmt27 = database27.prepare(sql27);
                     try {
                         long boundCarId = carId;
                         _stmt27.bindLong(1, boundCarId);
@@ -710,15 +714,15 @@ public final class CarStatsQuery implements QueryFunction {
                     // rows; case 10 clears those.
                     String sql28 = "DELETE FROM drives_summary WHERE carId = ?";
 
-                    Database database28 = (Database) object;
+                    SQLiteConnection database28 = (SQLiteConnection) object;
                     database28.getClass();
-                    SqliteStatement _stmt28 = database28.prepare(sql28);
+                    SQLiteStatement _stmt28 = database28.prepare(sql28);
                     try {
                         long boundCarId = carId;
                         _stmt28.bindLong(1, boundCarId);
 
                         _stmt28.step();
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     } finally {
                         _stmt28.close();
                     }
@@ -726,9 +730,9 @@ public final class CarStatsQuery implements QueryFunction {
                 // car's drives ordered by startDate.
                 default:
                     String sql29 = "SELECT * FROM drives_summary WHERE carId = ? ORDER BY startDate ASC";
-                    Database database29 = (Database) object;
+                    SQLiteConnection database29 = (SQLiteConnection) object;
                     database29.getClass();
-                    SqliteStatement _stmt29 = database29.prepare(sql29);
+                    SQLiteStatement _stmt29 = database29.prepare(sql29);
                     try {
                         long boundCarId = carId;
                         _stmt29.bindLong(1, boundCarId);

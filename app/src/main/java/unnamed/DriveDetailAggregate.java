@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriveDetailAggregate {
     public final int driveId;
     public final int carId;
@@ -101,53 +103,53 @@ public final class DriveDetailAggregate {
                 return false;
             } else if (this.computedAt != otherAggregate.computedAt) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.maxElevation, otherAggregate.maxElevation)) {
+            } else if (!Intrinsics.areEqual(this.maxElevation, otherAggregate.maxElevation)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.minElevation, otherAggregate.minElevation)) {
+            } else if (!Intrinsics.areEqual(this.minElevation, otherAggregate.minElevation)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startElevation, otherAggregate.startElevation)) {
+            } else if (!Intrinsics.areEqual(this.startElevation, otherAggregate.startElevation)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.endElevation, otherAggregate.endElevation)) {
+            } else if (!Intrinsics.areEqual(this.endElevation, otherAggregate.endElevation)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.elevationGain, otherAggregate.elevationGain)) {
+            } else if (!Intrinsics.areEqual(this.elevationGain, otherAggregate.elevationGain)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.elevationLoss, otherAggregate.elevationLoss)) {
+            } else if (!Intrinsics.areEqual(this.elevationLoss, otherAggregate.elevationLoss)) {
                 return false;
             } else if (this.hasElevationData != otherAggregate.hasElevationData) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.maxInsideTemp, otherAggregate.maxInsideTemp)) {
+            } else if (!Intrinsics.areEqual(this.maxInsideTemp, otherAggregate.maxInsideTemp)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.minInsideTemp, otherAggregate.minInsideTemp)) {
+            } else if (!Intrinsics.areEqual(this.minInsideTemp, otherAggregate.minInsideTemp)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.maxOutsideTemp, otherAggregate.maxOutsideTemp)) {
+            } else if (!Intrinsics.areEqual(this.maxOutsideTemp, otherAggregate.maxOutsideTemp)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.minOutsideTemp, otherAggregate.minOutsideTemp)) {
+            } else if (!Intrinsics.areEqual(this.minOutsideTemp, otherAggregate.minOutsideTemp)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.maxPower, otherAggregate.maxPower)) {
+            } else if (!Intrinsics.areEqual(this.maxPower, otherAggregate.maxPower)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.minPower, otherAggregate.minPower)) {
+            } else if (!Intrinsics.areEqual(this.minPower, otherAggregate.minPower)) {
                 return false;
             } else if (this.climateOnPositions != otherAggregate.climateOnPositions) {
                 return false;
             } else if (this.positionCount != otherAggregate.positionCount) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startLatitude, otherAggregate.startLatitude)) {
+            } else if (!Intrinsics.areEqual(this.startLatitude, otherAggregate.startLatitude)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startLongitude, otherAggregate.startLongitude)) {
+            } else if (!Intrinsics.areEqual(this.startLongitude, otherAggregate.startLongitude)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startCountryCode, otherAggregate.startCountryCode)) {
+            } else if (!Intrinsics.areEqual(this.startCountryCode, otherAggregate.startCountryCode)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startCountryName, otherAggregate.startCountryName)) {
+            } else if (!Intrinsics.areEqual(this.startCountryName, otherAggregate.startCountryName)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startRegionName, otherAggregate.startRegionName)) {
+            } else if (!Intrinsics.areEqual(this.startRegionName, otherAggregate.startRegionName)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.startCity, otherAggregate.startCity)) {
+            } else if (!Intrinsics.areEqual(this.startCity, otherAggregate.startCity)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.endLatitude, otherAggregate.endLatitude)) {
+            } else if (!Intrinsics.areEqual(this.endLatitude, otherAggregate.endLatitude)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.endLongitude, otherAggregate.endLongitude)) {
+            } else if (!Intrinsics.areEqual(this.endLongitude, otherAggregate.endLongitude)) {
                 return false;
-            } else if (!ChargeComposablesKt.nullSafeEquals(this.extraJson, otherAggregate.extraJson)) {
+            } else if (!Intrinsics.areEqual(this.extraJson, otherAggregate.extraJson)) {
                 return false;
             } else {
                 return true;
@@ -162,8 +164,8 @@ public final class DriveDetailAggregate {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.driveId) * 31;
-        int updated = CommonHelpers.hashInt(this.carId, hash, 31);
-        int computedHash = CommonHelpers.hashLong(CommonHelpers.hashInt(this.schemaVersion, updated, 31), this.computedAt, 31);
+        int updated = (Integer.hashCode(this.carId) + hash) * 31;
+        int computedHash = (Long.hashCode(this.computedAt) + (Integer.hashCode(this.schemaVersion) + updated) * 31) * 31;
         // Each step adds the field hash and then multiplies by 31. For example, a running value of
         // 10 and maxElevation 5 give (10 + 5) * 31 = 465. Overflow wraps silently in int
         // arithmetic.
@@ -173,15 +175,15 @@ public final class DriveDetailAggregate {
         computedHash = (computedHash + (this.endElevation == null ? 0 : this.endElevation.hashCode())) * 31;
         computedHash = (computedHash + (this.elevationGain == null ? 0 : this.elevationGain.hashCode())) * 31;
         computedHash = (computedHash + (this.elevationLoss == null ? 0 : this.elevationLoss.hashCode())) * 31;
-        computedHash = CommonHelpers.hashBoolean(computedHash, 31, this.hasElevationData);
+        computedHash = (Boolean.hashCode(this.hasElevationData) + computedHash) * 31;
         computedHash = (computedHash + (this.maxInsideTemp == null ? 0 : this.maxInsideTemp.hashCode())) * 31;
         computedHash = (computedHash + (this.minInsideTemp == null ? 0 : this.minInsideTemp.hashCode())) * 31;
         computedHash = (computedHash + (this.maxOutsideTemp == null ? 0 : this.maxOutsideTemp.hashCode())) * 31;
         computedHash = (computedHash + (this.minOutsideTemp == null ? 0 : this.minOutsideTemp.hashCode())) * 31;
         computedHash = (computedHash + (this.maxPower == null ? 0 : this.maxPower.hashCode())) * 31;
         computedHash = (computedHash + (this.minPower == null ? 0 : this.minPower.hashCode())) * 31;
-        computedHash = CommonHelpers.hashInt(this.climateOnPositions, computedHash, 31);
-        computedHash = CommonHelpers.hashInt(this.positionCount, computedHash, 31);
+        computedHash = (Integer.hashCode(this.climateOnPositions) + computedHash) * 31;
+        computedHash = (Integer.hashCode(this.positionCount) + computedHash) * 31;
         computedHash = (computedHash + (this.startLatitude == null ? 0 : this.startLatitude.hashCode())) * 31;
         computedHash = (computedHash + (this.startLongitude == null ? 0 : this.startLongitude.hashCode())) * 31;
         computedHash = (computedHash + (this.startCountryCode == null ? 0 : this.startCountryCode.hashCode())) * 31;
@@ -197,7 +199,7 @@ public final class DriveDetailAggregate {
 
     @Override
     public final String toString() {
-        StringBuilder sb = CommonHelpers.newBuilderIntsAndStrings(this.driveId, this.carId, "DriveDetailAggregate(driveId=", ", carId=", ", schemaVersion=");
+        StringBuilder sb = new StringBuilder("DriveDetailAggregate(driveId=").append(this.driveId).append(", carId=").append(this.carId).append(", schemaVersion=");
         sb.append(this.schemaVersion);
         sb.append(", computedAt=");
         sb.append(this.computedAt);
@@ -239,7 +241,7 @@ public final class DriveDetailAggregate {
         sb.append(this.startCountryCode);
         // startCountryName and startRegionName go through the helper. All other fields are
         // appended directly, in declaration order.
-        ErrorFactory.appendFields(sb, ", startCountryName=", this.startCountryName, ", startRegionName=", this.startRegionName);
+        sb.append(", startCountryName=").append(this.startCountryName).append(", startRegionName=").append(this.startRegionName);
         sb.append(", startCity=");
         sb.append(this.startCity);
         sb.append(", endLatitude=");

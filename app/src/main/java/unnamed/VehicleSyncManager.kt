@@ -7,6 +7,11 @@ import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import unnamed.AggregateStatsDao as DispatcherProvider
+import unnamed.AggregateStatsDaoImpl as IoDispatcherProvider
+import unnamed.ChargeSummaryDao as ChargeRepository2
+import unnamed.DriveSummaryDao as ContextProvider
+import unnamed.SyncStateDao as CarStateSource
 
 /**
  * Keeps per-car sync progress in one map and derives the overall status from it after every
@@ -21,7 +26,7 @@ class VehicleSyncManager(
     private val statusFlow = MutableStateFlow<OverallSyncStatus>(OverallSyncStatus.IDLE)
     val status: StateFlow<OverallSyncStatus> = statusFlow.asStateFlow()
 
-    private val progressFlow = MutableStateFlow<Map<Int, SyncProgress>>(emptyMap())
+    val progressFlow = MutableStateFlow<Map<Int, SyncProgress>>(emptyMap())
 
     fun publishOverallStatus() {
         val progressMap = progressFlow.value

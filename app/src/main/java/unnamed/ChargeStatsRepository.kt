@@ -13,6 +13,15 @@ import com.fentevel.domain.model.StreakRecord
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.SyncProgress
 import com.fentevel.domain.model.YearFilter
+import unnamed.CarStatsQuery as CarQuery
+import unnamed.ChargeRow as ChargeLocationRow
+import unnamed.ChargeSummaryDao as TripsLocalSource
+import unnamed.DriveQuery as CountryRangeQuery
+import unnamed.DriveRow as DriveLocationRow
+import unnamed.DriveStatsQuery as DriveRangeQuery
+import unnamed.DriveSummaryDao as TripsRemoteSource
+import unnamed.SqlQueryFunction as DriveCarQuery
+import unnamed.StatsQuery as RangeQuery
 
 class ChargeStatsRepository(
         private val statsDao: TripsRemoteSource,
@@ -105,13 +114,13 @@ class ChargeStatsRepository(
             CountryRangeQuery(carId, 2, countryCode, cal.first, cal.second)
         ) as Iterable<ChargeLocationRow>).map {
             ChargeLocation(
+                it.chargeId,
                 it.latitude,
                 it.longitude,
-                it.address,
-                it.chargeCount,
-                it.totalEnergy,
-                it.totalCost,
-                it.lastChargeDate
+                it.energyAdded,
+                it.startDate,
+                it.isFastCharger,
+                it.address
             )
         }
     }
@@ -156,12 +165,12 @@ class ChargeStatsRepository(
             CountryRangeQuery(carId, 0, countryCode, cal.first, cal.second)
         ) as Iterable<DriveLocationRow>).map {
             DriveLocation(
+                it.driveId,
                 it.latitude,
                 it.longitude,
-                it.address,
-                it.driveCount,
-                it.totalDistance,
-                it.lastDriveDate
+                it.distance,
+                it.startDate,
+                it.address
             )
         }
     }
@@ -270,8 +279,8 @@ class ChargeStatsRepository(
                 it.endBatteryLevel - it.startBatteryLevel,
                 it.startBatteryLevel,
                 it.endBatteryLevel,
-                it.startDate,
                 it.chargeId,
+                it.startDate,
                 true
             )
         }
@@ -280,8 +289,8 @@ class ChargeStatsRepository(
                 it.startBatteryLevel - it.endBatteryLevel,
                 it.startBatteryLevel,
                 it.endBatteryLevel,
-                it.startDate,
                 it.driveId,
+                it.startDate,
                 false
             )
         }

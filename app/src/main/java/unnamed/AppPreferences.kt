@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * App settings handed to the statistics repository.
+ */
+class AppPreferences

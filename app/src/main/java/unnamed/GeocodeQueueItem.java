@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GeocodeQueueItem {
     public final int gridLat;
     public final int gridLon;
@@ -54,7 +56,7 @@ public final class GeocodeQueueItem {
         if (attempts != other.attempts) {
             return false;
         }
-        if (!Equality.areEqual(lastAttemptAt, other.lastAttemptAt)) {
+        if (!Intrinsics.areEqual(lastAttemptAt, other.lastAttemptAt)) {
             return false;
         }
         return true;
@@ -65,11 +67,11 @@ public final class GeocodeQueueItem {
         // This is the same 31-multiplier chain as equals, in the same field order. longitude and
         // addedAt are folded in one line. A null lastAttemptAt adds 0 and is not multiplied.
         int result = Integer.hashCode(gridLat) * 31;
-        result = CommonHelpers.hashInt(gridLon, result, 31);
-        result = CommonHelpers.hashInt(carId, result, 31);
-        result = CommonHelpers.hashDouble(latitude, result, 31);
-        result = CommonHelpers.hashLong(CommonHelpers.hashDouble(longitude, result, 31), addedAt, 31);
-        result = CommonHelpers.hashInt(attempts, result, 31);
+        result = (Integer.hashCode(gridLon) + result) * 31;
+        result = (Integer.hashCode(carId) + result) * 31;
+        result = (Double.hashCode(latitude) + result) * 31;
+        result = (Long.hashCode(addedAt) + (Double.hashCode(longitude) + result) * 31) * 31;
+        result = (Integer.hashCode(attempts) + result) * 31;
         return result + (lastAttemptAt == null ? 0 : lastAttemptAt.hashCode());
     }
 
@@ -77,12 +79,12 @@ public final class GeocodeQueueItem {
     public final String toString() {
         // This produces "GeocodeQueueItem(gridLat=..., gridLon=..., carId=", and carId itself is
         // appended next.
-        StringBuilder builder = CommonHelpers.newBuilderIntsAndStrings(gridLat, gridLon, "GeocodeQueueItem(gridLat=",
-                ", gridLon=", ", carId=");
+        StringBuilder builder = new StringBuilder("GeocodeQueueItem(gridLat=").append(gridLat).append(", gridLon=")
+                .append(gridLon).append(", carId=");
         builder.append(carId);
         builder.append(", latitude=");
         builder.append(latitude);
-        StringBuilderUtils.appendDouble(builder, ", longitude=", longitude, ", addedAt=");
+        builder.append(", longitude=").append(longitude).append(", addedAt=");
         return builder.append(addedAt).append(", attempts=").append(attempts).append(", lastAttemptAt=")
                 .append(lastAttemptAt).append(")").toString();
     }

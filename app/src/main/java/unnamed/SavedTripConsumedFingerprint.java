@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SavedTripConsumedFingerprint {
 
     public final long savedTripId;
@@ -23,7 +25,7 @@ public final class SavedTripConsumedFingerprint {
         // Two instances are equal only if both the trip id and the fingerprint match. hashCode()
         // uses the same two fields.
         if (savedTripId != that.savedTripId) return false;
-        if (!nj1.D(fingerprint, that.fingerprint)) return false;
+        if (!Intrinsics.areEqual(fingerprint, that.fingerprint)) return false;
         return true;
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContinuationState extends Continuation2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
     public Object result;
     public int label;
     public final ChargeStatsRepository delegate;
     
-    public ContinuationState(ChargeStatsRepository delegate, Continuation2 completion) {
+    public ContinuationState(ChargeStatsRepository delegate, Continuation completion) {
         super(completion);
         this.delegate = delegate;
     }

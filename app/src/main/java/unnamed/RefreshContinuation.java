@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class RefreshContinuation extends ra0 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RefreshContinuation extends ContinuationImpl {
     public final ChargeStatsRepository owner;
     public Object result;
     public int label;
 
-    public RefreshContinuation(ChargeStatsRepository chargeStatsRepository, ra0 completion) {
+    public RefreshContinuation(ChargeStatsRepository chargeStatsRepository, Continuation completion) {
         super(completion);
         this.owner = chargeStatsRepository;
     }

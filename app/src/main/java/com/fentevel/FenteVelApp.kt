@@ -1,0 +1,26 @@
+package com.fentevel
+
+import android.app.Application
+import androidx.room.Room
+import com.fentevel.data.local.StatsDatabase
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import unnamed.ChargeRepository
+import unnamed.SettingsDataStore
+import unnamed.TeslamateApiProvider
+
+/** The Application: creates and holds the objects the screens, workers, service and widget share. */
+class FenteVelApp : Application() {
+    val settingsDataStore: SettingsDataStore by lazy { SettingsDataStore(this) }
+
+    /** The generated adapters of the first commit first; the reflective factory reads the models that have none. */
+    val moshi: Moshi by lazy { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }
+
+    val apiProvider: TeslamateApiProvider by lazy { TeslamateApiProvider(settingsDataStore, moshi) }
+
+    val repository: ChargeRepository by lazy { ChargeRepository(settingsDataStore, apiProvider) }
+
+    val database: StatsDatabase by lazy {
+        Room.databaseBuilder(this, StatsDatabase::class.java, StatsDatabase.NAME).build()
+    }
+}

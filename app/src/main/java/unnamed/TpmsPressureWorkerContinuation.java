@@ -5,14 +5,17 @@ import com.fentevel.data.sync.TpmsPressureWorker;
 
 import java.util.Iterator;
 
-public final class TpmsPressureWorkerContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TpmsPressureWorkerContinuation extends ContinuationImpl {
     public Iterator L$0;
     public CarData L$1;
     public Object result;
     public int label;
     public final TpmsPressureWorker this$0;
 
-    public TpmsPressureWorkerContinuation(TpmsPressureWorker tpmsPressureWorker, ContinuationBase continuation) {
+    public TpmsPressureWorkerContinuation(TpmsPressureWorker tpmsPressureWorker, Continuation continuation) {
         super(continuation);
         this.this$0 = tpmsPressureWorker;
     }

@@ -6,11 +6,14 @@ import com.fentevel.service.ChargingMonitorService;
 
 import java.util.Iterator;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * The fields keep the iterator, the current car and its status, and the counters across suspension
  * points.
  */
-public final class ChargingMonitorContinuation extends ra0 {
+public final class ChargingMonitorContinuation extends ContinuationImpl {
     public Iterator L$0;
     public CarData L$1;
     public CarStatus L$2;
@@ -20,7 +23,7 @@ public final class ChargingMonitorContinuation extends ra0 {
     public int label;
     public final ChargingMonitorService this$0;
 
-    public ChargingMonitorContinuation(ChargingMonitorService chargingMonitorService, ra0 continuation) {
+    public ChargingMonitorContinuation(ChargingMonitorService chargingMonitorService, Continuation continuation) {
         super(continuation);
         this.this$0 = chargingMonitorService;
     }

@@ -3,6 +3,23 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.collection.LruCache;
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.NetworkRequestCompat;
+
 import com.fentevel.data.sync.ChargingNotificationWorker;
 
 import java.util.ArrayList;
@@ -13,7 +30,13 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-public final class ChargingScheduler implements mb0, ti3, cd0 {
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import okio.ByteString;
+
+public final class ChargingScheduler implements SupportSQLiteOpenHelper.Factory {
     public final int variant;
 
     /**
@@ -28,9 +51,9 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
     public ChargingScheduler() {
         super();
         this.variant = 0;
-        new uw1(16);
-        final long[] refs = ez2.a;
-        new b62();
+        new LruCache(16);
+        final long[] refs = ScatterMapKt.EmptyGroup;
+        new MutableScatterMap();
     }
 
     /**
@@ -104,9 +127,9 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
      * null on any other character, including '=' before the end, or when a single character is
      * left over.
      */
-    public static vp decodeBase64(String input) {
+    public static ByteString decodeBase64(String input) {
         input.getClass();
-        final byte[] map = a.a;
+        final byte[] map = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
         int limit;
         // ignore trailing padding and whitespace
         for (limit = input.length(); limit > 0; limit--) {
@@ -165,29 +188,29 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
         }
 
         if (outCount == out.length) {
-            return new vp(out);
+            return new ByteString(out);
         }
-        return new vp(Arrays.copyOf(out, outCount));
+        return new ByteString(Arrays.copyOf(out, outCount));
     }
 
-    public static vp decodeHex(String hexString) {
+    public static ByteString decodeHex(String hexString) {
         // An odd length ends in Checks.fail. The first character of each pair fills the high four
         // bits.
         if (hexString.length() % 2 == 0) {
             final byte[] array = new byte[hexString.length() / 2];
             for (int i = 0; i < array.length; ++i) {
-                array[i] = (byte)((c8.m(hexString.charAt(i * 2)) << 4) + c8.m(hexString.charAt(i * 2 + 1)));
+                array[i] = (byte)((Character.digit(hexString.charAt(i * 2), 16) << 4) + Character.digit(hexString.charAt(i * 2 + 1), 16));
             }
-            return new vp(array);
+            return new ByteString(array);
         }
         Checks.fail("Unexpected hex string: ".concat(hexString));
         return null;
     }
 
-    public static vp encodeUtf8(String text) {
+    public static ByteString encodeUtf8(String text) {
         text.getClass();
-        final vp byteString = new vp(Objects.requireNonNull(text.getBytes(az.a)));
-        byteString.g = text;
+        final ByteString byteString = new ByteString(Objects.requireNonNull(text.getBytes(Charsets.UTF_8)));
+        byteString.setUtf8$okio(text);
         return byteString;
     }
 
@@ -196,7 +219,7 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
      * and positive. Any other ordinal goes to Checks.failNoBranch and returns 0.0.
      */
     public static double chooseValue(double override, Double autoValue) {
-        int n = Defaults.current.ordinal();
+        int n = ChargeEnergyMode.current.ordinal();
         if (n != 0) {
             if (n != 1) {
                 Checks.failNoBranch();
@@ -216,16 +239,16 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
      * Schedule periodic charging notification checks.
      */
     public static void schedulePeriodic(Context context) {
-        final na4 periodicWorkRequestBuilder = new dk2(ChargingNotificationWorker.class);
-        final l90 defaultConstraints = defaultConstraints();
-        periodicWorkRequestBuilder.c.j = defaultConstraints;
-        periodicWorkRequestBuilder.d.add("ChargingNotificationWorker-periodic");
-        final ek2 buildInternal = (ek2) periodicWorkRequestBuilder.a();
+        final WorkRequest.Builder periodicWorkRequestBuilder = new PeriodicWorkRequest.Builder(ChargingNotificationWorker.class, 15, TimeUnit.MINUTES);
+        final Constraints defaultConstraints = defaultConstraints();
+        periodicWorkRequestBuilder.setConstraints(defaultConstraints);
+        periodicWorkRequestBuilder.addTag("ChargingNotificationWorker-periodic");
+        final PeriodicWorkRequest buildInternal = (PeriodicWorkRequest) periodicWorkRequestBuilder.build();
 
         context.getClass();
-        final fa4 managerImpl = fa4.e(context);
+        final WorkManagerImpl managerImpl = WorkManagerImpl.getInstance(context);
         managerImpl.getClass();
-        managerImpl.c("charging_notification_periodic", buildInternal);
+        managerImpl.enqueueUniquePeriodicWork("charging_notification_periodic", ExistingPeriodicWorkPolicy.KEEP, buildInternal);
     }
 
     /**
@@ -237,66 +260,66 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
      * @param policy policy for the unique work
      */
     public static void scheduleRetry(final Context context, final long delaySeconds, final int consecutiveFailures, final int policy) {
-        final na4 oneTimeWorkRequestBuilder = new ed2(ChargingNotificationWorker.class);
-        final l90 defaultConstraints = defaultConstraints();
-        oneTimeWorkRequestBuilder.c.j = defaultConstraints;
-        final na4 delayedBuilder = (ed2) oneTimeWorkRequestBuilder.e(delaySeconds, TimeUnit.SECONDS);
+        final WorkRequest.Builder oneTimeWorkRequestBuilder = new OneTimeWorkRequest.Builder(ChargingNotificationWorker.class);
+        final Constraints defaultConstraints = defaultConstraints();
+        oneTimeWorkRequestBuilder.setConstraints(defaultConstraints);
+        final WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) oneTimeWorkRequestBuilder.setInitialDelay(delaySeconds, TimeUnit.SECONDS);
         // The failure count is carried in the request's input data under the key
         // "consecutive_failures".
-        final DateRange[] array = new DateRange[1];
+        final Pair[] array = new Pair[1];
         final Integer failures = consecutiveFailures;
-        array[0] = new DateRange("consecutive_failures", failures);
-        final hg0 dataBuilder = new hg0((byte)0, 0);
-        final DateRange dateRange = array[0];
-        dataBuilder.f((String)dateRange.first, dateRange.second);
-        final ig0 data = dataBuilder.d();
-        delayedBuilder.c.e = data;
-        delayedBuilder.d.add("ChargingNotificationWorker");
-        final fd2 buildInternal = (fd2) delayedBuilder.a();
+        array[0] = new Pair("consecutive_failures", failures);
+        final Data.Builder dataBuilder = new Data.Builder();
+        final Pair dateRange = array[0];
+        dataBuilder.put((String)dateRange.getFirst(), dateRange.getSecond());
+        final Data data = dataBuilder.build();
+        delayedBuilder.setInputData(data);
+        delayedBuilder.addTag("ChargingNotificationWorker");
+        final OneTimeWorkRequest buildInternal = (OneTimeWorkRequest) delayedBuilder.build();
 
         context.getClass();
-        final fa4 managerImpl = fa4.e(context);
+        final WorkManagerImpl managerImpl = WorkManagerImpl.getInstance(context);
         managerImpl.getClass();
         // Every retry shares this unique name; policy governs how a pending request of the same
         // name is handled.
-        managerImpl.d("charging_notification_work", policy, buildInternal);
+        managerImpl.enqueueUniqueWork("charging_notification_work", ExistingWorkPolicy.values()[policy - 1], buildInternal);
     }
 
-    public static st1 keyframesOf(List keyframes, final float startX, final float endX) {
+    public static Brush keyframesOf(List keyframes, final float startX, final float endX) {
         final long startOffset = (long)Float.floatToRawIntBits(startX) << 32 | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL);
         final long endOffset = (long)Float.floatToRawIntBits(endX) << 32 | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL);
-        return new st1(keyframes, null, startOffset, endOffset);
+        return GradientBrushes.linearGradient(keyframes, null, startOffset, endOffset);
     }
 
     /**
      * First values become the float list and second values the colour list, index for index. The
      * end offset's low half is positive infinity.
      */
-    public static st1 keyframesOfPairs(final DateRange[] array) {
-        final DateRange[] copy = Arrays.copyOf(array, array.length);
+    public static Brush keyframesOfPairs(final Pair[] array) {
+        final Pair[] copy = Arrays.copyOf(array, array.length);
         final long startY = (long)Float.floatToRawIntBits(0.0f) << 32 | (Float.floatToRawIntBits(0.0f) & 0xFFFFFFFFL);
         final long endY = (long)Float.floatToRawIntBits(0.0f) << 32 | (Float.floatToRawIntBits(Float.POSITIVE_INFINITY) & 0xFFFFFFFFL);
         final int length = copy.length;
         final ArrayList list = new ArrayList<>(length);
         for (int i = 0; i < length; ++i) {
-            final ColorItem item = new ColorItem(((ColorItem)copy[i].second).value);
+            final Object item = copy[i].getSecond();
             list.add(item);
         }
         final int length2 = copy.length;
         final ArrayList list2 = new ArrayList<>(length2);
         for (int stop = 0; stop < length2; ++stop) {
-            list2.add(Float.valueOf(((Number)copy[stop].first).floatValue()));
+            list2.add(Float.valueOf(((Number)copy[stop].getFirst()).floatValue()));
         }
-        return new st1(list, list2, startY, endY);
+        return GradientBrushes.linearGradient(list, list2, startY, endY);
     }
 
     @Override
-    public ui3 a(final si3 config) {
-        return new z51(config.a, config.b, config.c, config.d, config.e);
+    public SupportSQLiteOpenHelper create(final SupportSQLiteOpenHelper.Configuration config) {
+        return new FrameworkSQLiteOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 
     public long d(long operationId, long networkType) {
-        final float scale = Dimens.computeScale(operationId, networkType);
+        final float scale = Math.min(Float.intBitsToFloat((int) (networkType >> 32)) / Float.intBitsToFloat((int) (operationId >> 32)), Float.intBitsToFloat((int) networkType) / Float.intBitsToFloat((int) operationId));
         final long pack = (long)Float.floatToRawIntBits(scale) << 32 | (Float.floatToRawIntBits(scale) & 0xFFFFFFFFL);
         final int zero = ConstantsHolder.ZERO;
         return pack;
@@ -337,26 +360,26 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
         }
     }
 
-    public static l90 defaultConstraints() {
-        final Object e = aa2.b;
+    public static Constraints defaultConstraints() {
+        final Object e = NetworkRequestCompat.Companion;
         final LinkedHashSet set = new LinkedHashSet<>();
-        final aa2 aa3 = new aa2(null);
-        final Set set2 = z10.s1(set);
-        return new l90(aa3, 2, false, false, false, false, -1L, -1L, set2);
+        final NetworkRequestCompat aa3 = new NetworkRequestCompat(null);
+        final Set set2 = CollectionsKt.toSet(set);
+        return new Constraints(aa3, NetworkType.CONNECTED, false, false, false, false, -1L, -1L, set2);
     }
 
-    public static vp byteStringOf(final byte[] bytes) {
-        final vp empty = vp.h;
+    public static ByteString byteStringOf(final byte[] bytes) {
+        final ByteString empty = ByteString.EMPTY;
         final int length = bytes.length;
-        c8.r(bytes.length, 0L, length);
-        return new vp(nh.h0(bytes, 0, length));
+        ArraysKt.copyOfRangeToIndexCheck(length, bytes.length);
+        return new ByteString(ArraysKt.copyOfRange(bytes, 0, length));
     }
 
     /**
      * Bit 0x2 of defaultParams replaces startY with 0, and bit 0x4 replaces endY with positive
      * infinity. x is 0 in both offsets.
      */
-    public static st1 keyframesWithDefaults(final List keyframes, final float startY, final float endY, final int defaultParams) {
+    public static Brush keyframesWithDefaults(final List keyframes, final float startY, final float endY, final int defaultParams) {
         final float startY2 = (defaultParams & 0x2) != 0x0 ? 0.0f : startY;
         final float endY2 = (defaultParams & 0x4) != 0x0 ? Float.POSITIVE_INFINITY : endY;
 
@@ -364,7 +387,7 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
                 (long)Float.floatToRawIntBits(0.0f) << 32 | (Float.floatToRawIntBits(startY2) & 0xFFFFFFFFL);
         final long endOffset =
                 (long)Float.floatToRawIntBits(0.0f) << 32 | (Float.floatToRawIntBits(endY2) & 0xFFFFFFFFL);
-        return new st1(keyframes, null, startOffset, endOffset);
+        return GradientBrushes.linearGradient(keyframes, null, startOffset, endOffset);
     }
 
     /**
@@ -372,15 +395,15 @@ public final class ChargingScheduler implements mb0, ti3, cd0 {
      */
     public static void triggerImmediate(final Context context) {
         context.getClass();
-        final na4 oneTimeWorkRequestBuilder = new ed2(ChargingNotificationWorker.class);
-        final l90 defaultConstraints = defaultConstraints();
-        oneTimeWorkRequestBuilder.c.j = defaultConstraints;
-        oneTimeWorkRequestBuilder.d.add("ChargingNotificationWorker-immediate");
+        final WorkRequest.Builder oneTimeWorkRequestBuilder = new OneTimeWorkRequest.Builder(ChargingNotificationWorker.class);
+        final Constraints defaultConstraints = defaultConstraints();
+        oneTimeWorkRequestBuilder.setConstraints(defaultConstraints);
+        oneTimeWorkRequestBuilder.addTag("ChargingNotificationWorker-immediate");
 
-        final fd2 buildInternal = (fd2) oneTimeWorkRequestBuilder.a();
-        final fa4 managerImpl = fa4.e(context);
+        final OneTimeWorkRequest buildInternal = (OneTimeWorkRequest) oneTimeWorkRequestBuilder.build();
+        final WorkManagerImpl managerImpl = WorkManagerImpl.getInstance(context);
         managerImpl.getClass();
-        managerImpl.b(buildInternal);
+        managerImpl.enqueue(buildInternal);
         Log.d("ChargingNotificationWorker", "Triggered immediate charging check");
     }
 

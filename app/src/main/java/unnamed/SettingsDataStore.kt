@@ -25,6 +25,8 @@ data class AppSettings(
     val port: Int = 0,
     val currencyCode: String = "EUR",
     val demoMode: Boolean = false,
+    // reverse geocoding
+    val nominatimUrl: String = SettingsDataStore.DEFAULT_NOMINATIM_URL,
 ) {
     fun isDemoMode(): Boolean = demoMode
 }
@@ -41,6 +43,7 @@ class SettingsDataStore(val context: Context) {
             port = prefs[TIMEOUT_SECONDS] ?: 0,
             currencyCode = prefs[CURRENCY_CODE] ?: "EUR",
             demoMode = prefs[DEMO_MODE] ?: false,
+            nominatimUrl = prefs[NOMINATIM_URL] ?: DEFAULT_NOMINATIM_URL,
         )
     }
 
@@ -66,6 +69,11 @@ class SettingsDataStore(val context: Context) {
         context.dataStore.edit { it[DEMO_MODE] = enabled }
     }
 
+    /** The reverse-geocoding (Nominatim) server's base URL. */
+    suspend fun setNominatimUrl(url: String) {
+        context.dataStore.edit { it[NOMINATIM_URL] = url }
+    }
+
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")
         val SECONDARY_SERVER_URL = stringPreferencesKey("secondary_server_url")
@@ -76,5 +84,9 @@ class SettingsDataStore(val context: Context) {
         val TIMEOUT_SECONDS = intPreferencesKey("timeout_seconds")
         val CURRENCY_CODE = stringPreferencesKey("currency_code")
         val DEMO_MODE = booleanPreferencesKey("demo_mode")
+
+        // reverse geocoding
+        val NOMINATIM_URL = stringPreferencesKey("nominatim_url")
+        const val DEFAULT_NOMINATIM_URL = "https://nominatim.openstreetmap.org/"
     }
 }

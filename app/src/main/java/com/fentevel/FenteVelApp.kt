@@ -8,6 +8,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.ChargeRepository
 import unnamed.SettingsDataStore
 import unnamed.TeslamateApiProvider
+import unnamed.VehicleSyncManager
 
 /** The Application: creates and holds the objects the screens, workers, service and widget share. */
 class FenteVelApp : Application() {
@@ -22,5 +23,10 @@ class FenteVelApp : Application() {
 
     val database: StatsDatabase by lazy {
         Room.databaseBuilder(this, StatsDatabase::class.java, StatsDatabase.NAME).build()
+    }
+
+    // data sync (DataSyncWorker): the per-car sync state and progress the statistics screen shows
+    val syncManager: VehicleSyncManager by lazy {
+        VehicleSyncManager(database.syncStateDao(), database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao())
     }
 }

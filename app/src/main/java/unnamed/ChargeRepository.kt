@@ -1,6 +1,9 @@
 package unnamed
 
 import com.fentevel.data.api.TeslamateApi
+import com.fentevel.data.api.models.CarData
+import com.fentevel.data.api.models.ChargeData
+import com.fentevel.data.api.models.DriveData
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.first
@@ -37,4 +40,27 @@ class ChargeRepository(
             }
         }
     }
+
+    // --- dashboard (issue 4) ---
+    suspend fun getCars(): Result<List<CarData>> = safeApiCall { api ->
+        val response = api.getCars()
+        if (response.isSuccessful) ResultWrapper(response.body()?.data?.cars.orEmpty())
+        else Failure("Failed to fetch cars: ${response.code()}", response.code())
+    }
+
+    suspend fun getCarStatus(carId: Int): Result<CarStatusWrapper> = safeApiCall { fetchCarStatus(it, carId) }
+
+    suspend fun getCharges(carId: Int): Result<List<ChargeData>> = safeApiCall { api ->
+        val response = api.getCharges(carId)
+        if (response.isSuccessful) ResultWrapper(response.body()?.data?.charges.orEmpty())
+        else Failure("Failed to fetch charges: ${response.code()}", response.code())
+    }
+
+    /** The drives that started at or after [since] (ISO 8601). */
+    suspend fun getDrives(carId: Int, since: String): Result<List<DriveData>> = safeApiCall { api ->
+        val response = api.getDrives(carId, since)
+        if (response.isSuccessful) ResultWrapper(response.body()?.data?.drives.orEmpty())
+        else Failure("Failed to fetch drives: ${response.code()}", response.code())
+    }
+    // --- end dashboard ---
 }

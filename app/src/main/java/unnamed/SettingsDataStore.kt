@@ -66,6 +66,20 @@ class SettingsDataStore(val context: Context) {
         context.dataStore.edit { it[DEMO_MODE] = enabled }
     }
 
+    // --- start and dashboard (issue 4) ---
+    /** The settings as DashboardViewModel reads them. */
+    val settingsFlow: Flow<AppSettings> get() = settings
+
+    private val selectedCarIdKey = intPreferencesKey("selected_car_id")
+
+    /** The car the dashboard shows, as last selected (null before the first selection). */
+    val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
+
+    suspend fun selectCar(carId: Int) {
+        context.dataStore.edit { it[selectedCarIdKey] = carId }
+    }
+    // --- end start and dashboard ---
+
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")
         val SECONDARY_SERVER_URL = stringPreferencesKey("secondary_server_url")

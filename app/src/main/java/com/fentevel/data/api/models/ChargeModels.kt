@@ -29,7 +29,9 @@ data class ChargeData(
     val odometer: Double? = null,
     val latitude: Double? = null,
     val longitude: Double? = null,
-)
+) {
+    val endBatteryLevel: Int? get() = batteryDetails?.endBatteryLevel
+}
 
 @JsonClass(generateAdapter = true)
 data class ChargeBatteryDetails(

@@ -9,6 +9,8 @@ class ConnectionWatcher(
     val owner: DashboardViewModel,
     val switchId: Int
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(owner: DashboardViewModel, completion: kotlin.coroutines.Continuation<*>?, switchId: Int) : this(owner, switchId)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Ids 0 and 1 share one body, and any id other than 0, 1 or 2 suspends for as long as
@@ -23,8 +25,8 @@ class ConnectionWatcher(
                 val settings = owner.repository.settingsFlow.first()
                 // Navigates to the connection route only when isConnected accepts the stored
                 // settings data.
-                owner.isRefreshingState.post(
-                    if (!isConnected(settings.data)) NoNavigation
+                owner._isRefreshing.value = (
+                    if (isConnected(settings)) NoNavigation
                     else NavigateTo(ConnectionType.CONNECTION.route, true)
                 )
             }

@@ -5,7 +5,7 @@ package unnamed;
  * values.
  */
 public final class DashboardViewModel extends q54 {
-    public final DispatcherProvider2 repository;
+    public final SettingsDataStore repository;
 
     public final gf3 _selectedCarId;
 
@@ -15,7 +15,7 @@ public final class DashboardViewModel extends q54 {
 
     public final rr2 isRefreshing;
 
-    public DashboardViewModel(DispatcherProvider2 repository) {
+    public DashboardViewModel(SettingsDataStore repository) {
         repository.getClass();
         this.repository = repository;
         this._selectedCarId = hf3.a(null);

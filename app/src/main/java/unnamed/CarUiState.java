@@ -34,7 +34,7 @@ public final class CarUiState {
     public final Integer totalTrips;
     public final Trip latestTrip;
     public final boolean dcFinishedPluggedIn;
-    public final sa3 sinceLastCharge;
+    public final ChargeSummary sinceLastCharge;
     public final int highSocWarningThreshold;
     public final int lowSocWarningThreshold;
 
@@ -42,7 +42,7 @@ public final class CarUiState {
      * Throws NullPointerException when cars or carImageOverrides is null; every other reference
      * argument is stored as given, null included.
      */
-    public CarUiState(boolean isLoading, boolean isRefreshing, List cars, Integer selectedCarId, CarStatus carStatus, Units units, String resolvedAddress, Integer totalCharges, Integer totalDrives, String error, String errorDetails, qr carImageOverride, Map carImageOverrides, boolean isCurrentChargeAvailable, boolean isDemoMode, int sentryEventCount, Integer totalTrips, Trip latestTrip, boolean dcFinishedPluggedIn, sa3 sinceLastCharge, int highSocWarningThreshold, int lowSocWarningThreshold) {
+    public CarUiState(boolean isLoading, boolean isRefreshing, List cars, Integer selectedCarId, CarStatus carStatus, Units units, String resolvedAddress, Integer totalCharges, Integer totalDrives, String error, String errorDetails, qr carImageOverride, Map carImageOverrides, boolean isCurrentChargeAvailable, boolean isDemoMode, int sentryEventCount, Integer totalTrips, Trip latestTrip, boolean dcFinishedPluggedIn, ChargeSummary sinceLastCharge, int highSocWarningThreshold, int lowSocWarningThreshold) {
         cars.getClass();
         carImageOverrides.getClass();
         this.isLoading = isLoading;
@@ -70,7 +70,7 @@ public final class CarUiState {
     }
 
     // Each set bit in mask keeps the corresponding value of state instead of the given argument.
-    public static CarUiState copy(CarUiState state, boolean isLoading, boolean isRefreshing, List cars, Integer selectedCarId, CarStatus carStatus, Units units, String resolvedAddress, Integer totalCharges, Integer totalDrives, String error, String errorDetails, qr carImageOverride, Map carImageOverrides, boolean isCurrentChargeAvailable, boolean isDemoMode, int sentryEventCount, Integer totalTrips, Trip latestTrip, boolean dcFinishedPluggedIn, sa3 sinceLastCharge, int highSocWarningThreshold, int lowSocWarningThreshold, int mask) {
+    public static CarUiState copy(CarUiState state, boolean isLoading, boolean isRefreshing, List cars, Integer selectedCarId, CarStatus carStatus, Units units, String resolvedAddress, Integer totalCharges, Integer totalDrives, String error, String errorDetails, qr carImageOverride, Map carImageOverrides, boolean isCurrentChargeAvailable, boolean isDemoMode, int sentryEventCount, Integer totalTrips, Trip latestTrip, boolean dcFinishedPluggedIn, ChargeSummary sinceLastCharge, int highSocWarningThreshold, int lowSocWarningThreshold, int mask) {
         // Bit order follows the parameter order, from 1 for isLoading up to 2097152 for
         // lowSocWarningThreshold. For example mask 3 keeps isLoading and isRefreshing from state
         // and takes the rest from the arguments, while mask 4194303 sets all 22 bits and returns a
@@ -94,7 +94,7 @@ public final class CarUiState {
         Integer newTotalTrips = (65536 & mask) != 0 ? state.totalTrips : totalTrips;
         Trip newLatestTrip = (131072 & mask) != 0 ? state.latestTrip : latestTrip;
         boolean newDcFinishedPluggedIn = (262144 & mask) != 0 ? state.dcFinishedPluggedIn : dcFinishedPluggedIn;
-        sa3 newSinceLastCharge = (524288 & mask) != 0 ? state.sinceLastCharge : sinceLastCharge;
+        ChargeSummary newSinceLastCharge = (524288 & mask) != 0 ? state.sinceLastCharge : sinceLastCharge;
         int newHighSocWarningThreshold = (1048576 & mask) != 0 ? state.highSocWarningThreshold : highSocWarningThreshold;
         int newLowSocWarningThreshold = (mask & 2097152) != 0 ? state.lowSocWarningThreshold : lowSocWarningThreshold;
         // Checked here rather than first: with mask 0 nothing above reads state, yet a null state
@@ -222,7 +222,7 @@ public final class CarUiState {
     public final int hashCode() {
         // Fields are mixed in declaration order, multiplying the running value by 31 between
         // fields; a nullable field adds 0 when null.
-        int result = ErrorFactory.hashValue(CommonHelpers.hashBoolean(Boolean.hashCode(this.isLoading) * 31, 31, this.isRefreshing), 31, this.cars);
+        int result = (this.cars.hashCode() + (Boolean.hashCode(this.isRefreshing) + Boolean.hashCode(this.isLoading) * 31) * 31) * 31;
         result = (result + (this.selectedCarId == null ? 0 : this.selectedCarId.hashCode())) * 31;
         result = (result + (this.carStatus == null ? 0 : this.carStatus.hashCode())) * 31;
         result = (result + (this.units == null ? 0 : this.units.hashCode())) * 31;
@@ -233,12 +233,12 @@ public final class CarUiState {
         result = (result + (this.errorDetails == null ? 0 : this.errorDetails.hashCode())) * 31;
         result = (result + (this.carImageOverride == null ? 0 : this.carImageOverride.hashCode())) * 31;
         // carImageOverrides needs no null check because the constructor rejects null.
-        result = CommonHelpers.hashBoolean(CommonHelpers.hashBoolean((this.carImageOverrides.hashCode() + result) * 31, 31, this.isCurrentChargeAvailable), 31, this.isDemoMode);
-        result = CommonHelpers.hashInt(this.sentryEventCount, result, 31);
+        result = (Boolean.hashCode(this.isDemoMode) + (Boolean.hashCode(this.isCurrentChargeAvailable) + (this.carImageOverrides.hashCode() + result) * 31) * 31) * 31;
+        result = (Integer.hashCode(this.sentryEventCount) + result) * 31;
         result = (result + (this.totalTrips == null ? 0 : this.totalTrips.hashCode())) * 31;
-        result = CommonHelpers.hashBoolean((result + (this.latestTrip == null ? 0 : this.latestTrip.hashCode())) * 31, 31, this.dcFinishedPluggedIn);
+        result = (Boolean.hashCode(this.dcFinishedPluggedIn) + (result + (this.latestTrip == null ? 0 : this.latestTrip.hashCode())) * 31) * 31;
         result = (result + (this.sinceLastCharge != null ? this.sinceLastCharge.hashCode() : 0)) * 31;
-        result = CommonHelpers.hashInt(this.highSocWarningThreshold, result, 31);
+        result = (Integer.hashCode(this.highSocWarningThreshold) + result) * 31;
         // The last field is added without a further multiply by 31.
         return Integer.hashCode(this.lowSocWarningThreshold) + result;
     }

@@ -9,7 +9,7 @@ class ChargeSummaryLoader(private val repository: ChargeRepository) {
         // Get charges
         val chargesResult = repository.getCharges(carId)
         // Any non-Success result ends the summary with null.
-        val charges = (chargesResult as? ResultWrapper.Success)?.data ?: return null
+        val charges = (chargesResult as? ResultWrapper)?.value ?: return null
         
         // Find the first finished charge with at least 0.1 energy added
         val lastCharge = charges.firstOrNull { 
@@ -33,7 +33,7 @@ class ChargeSummaryLoader(private val repository: ChargeRepository) {
         
         // Get drives since last charge
         val drivesResult = repository.getDrives(carId, formattedDate)
-        val drives = (drivesResult as? ResultWrapper.Success)?.data ?: return null
+        val drives = (drivesResult as? ResultWrapper)?.value ?: return null
         
         return ChargeSummary(
             lastChargeDate = lastCharge.endDate ?: "",

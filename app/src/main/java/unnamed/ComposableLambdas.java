@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** Composable lambdas as the first commit's Java files make them (ComposeForwarding.kt). */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    /**
+     * A tracked composable lambda remembered in the composition under key; typed as the caller's target
+     * (a ComposableLambda is a Function2, Function3, ... of the composer and changed flags).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T create(int key, Object block, Composer composer) {
+        return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
+    }
+}

@@ -1,0 +1,157 @@
+package unnamed
+
+import android.content.Intent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fentevel.FenteVelApp
+import com.fentevel.R
+import com.fentevel.data.api.models.CarData
+import com.fentevel.data.api.models.CarStatus
+import com.fentevel.data.api.models.Units
+import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The dashboard's view model (missing from the first commit; written for the dashboard destination): the cars, the
+ * selected car's status and units, its totals and what it did since its last charge, as a CarUiState.
+ */
+class CarStatusViewModel(val repository: ChargeRepository, private val settings: SettingsDataStore) : ViewModel() {
+    val state = MutableStateFlow(
+        CarUiState(true, false, emptyList<CarData>(), null, null, null, null, null, null, null, null, null,
+            emptyMap<Any, Any>(), false, false, 0, null, null, false, null, 0, 0)
+    )
+
+    /** Loads the cars and shows [requestedCarId] (the launch intent's car), else the last selected car, else the first. */
+    fun load(requestedCarId: Int?) {
+        viewModelScope.launch {
+            val demoMode = settings.settings.first().isDemoMode()
+            when (val result = repository.getCars()) {
+                is Failure -> state.value = state.value.with(isLoading = false, isDemoMode = demoMode, error = result.message)
+                is ResultWrapper -> {
+                    val cars = result.value
+                    val ids = cars.map { it.carId }
+                    val selected = requestedCarId?.takeIf { it in ids }
+                        ?: settings.updatesFlow.first()?.takeIf { it in ids }
+                        ?: ids.firstOrNull()
+                    state.value = state.value.with(isLoading = false, isDemoMode = demoMode, cars = cars, selectedCarId = selected, error = null)
+                    if (selected != null) refreshDetails(selected)
+                }
+            }
+        }
+    }
+
+    /** Shows another car and remembers it as the selected one. */
+    fun updateCar(carId: Int) {
+        state.value = state.value.with(selectedCarId = carId, carStatus = null, sinceLastCharge = null)
+        viewModelScope.launch {
+            settings.selectCar(carId)
+            refreshDetails(carId)
+        }
+    }
+
+    private suspend fun refreshDetails(carId: Int) {
+        val car = state.value.cars.filterIsInstance<CarData>().firstOrNull { it.carId == carId }
+        val status = repository.getCarStatus(carId)
+        if (status is ResultWrapper) {
+            state.value = state.value.with(
+                carStatus = status.value.status,
+                units = status.value.units,
+                resolvedAddress = status.value.status.carGeodata?.geofence,
+                totalCharges = car?.teslamateStats?.totalCharges,
+                totalDrives = car?.teslamateStats?.totalDrives,
+            )
+        } else if (status is Failure) {
+            state.value = state.value.with(error = status.message)
+        }
+        state.value = state.value.with(sinceLastCharge = ChargeSummaryLoader(repository).getLastChargeSummary(carId))
+    }
+
+    private fun CarUiState.with(
+        isLoading: Boolean = this.isLoading,
+        cars: List<*> = this.cars,
+        selectedCarId: Int? = this.selectedCarId,
+        carStatus: CarStatus? = this.carStatus,
+        units: Units? = this.units,
+        resolvedAddress: String? = this.resolvedAddress,
+        totalCharges: Int? = this.totalCharges,
+        totalDrives: Int? = this.totalDrives,
+        error: String? = this.error,
+        isDemoMode: Boolean = this.isDemoMode,
+        sinceLastCharge: ChargeSummary? = this.sinceLastCharge,
+    ) = CarUiState(isLoading, isRefreshing, cars, selectedCarId, carStatus, units, resolvedAddress, totalCharges, totalDrives,
+        error, errorDetails, carImageOverride, carImageOverrides, isCurrentChargeAvailable, isDemoMode, sentryEventCount,
+        totalTrips, latestTrip, dcFinishedPluggedIn, sinceLastCharge, highSocWarningThreshold, lowSocWarningThreshold)
+}
+
+/**
+ * The dashboard destination: the selected car's name, state, battery, range and location (its card composables,
+ * CarStatusScreen and the car pager of the first commit, are not in the build yet). The launch intent's
+ * EXTRA_CAR_ID picks the car.
+ */
+@Composable
+fun DashboardScreen(intent: Intent?) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { CarStatusViewModel(app.repository, app.settingsDataStore) }
+    LaunchedEffect(intent) { viewModel.load(intent?.getIntExtra("EXTRA_CAR_ID", -1)?.takeIf { it > 0 }) }
+    val state by viewModel.state.collectAsState()
+    val car = state.selectedCar
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        when {
+            state.isLoading -> CircularProgressIndicator()
+            state.error != null -> Text(stringResource(R.string.dashboard_error, state.error))
+            car == null -> Text(stringResource(R.string.dashboard_no_vehicles))
+            else -> {
+                Text(car.name ?: "", style = MaterialTheme.typography.headlineMedium)
+                if (state.isDemoMode) Text(stringResource(R.string.dashboard_demo_mode))
+                state.carStatus?.let { status ->
+                    Text(stringResource(R.string.dashboard_state, status.state ?: "--"))
+                    Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
+                    Text(stringResource(R.string.dashboard_range, formatRange(status.ratedBatteryRangeKm, state.units)))
+                    Text(stringResource(R.string.dashboard_location, state.resolvedAddress ?: formatPosition(status)))
+                }
+            }
+        }
+    }
+}
+
+private fun formatRange(km: Double?, units: Units?): String {
+    if (km == null) return "--"
+    val miles = units?.unitOfLength == "mi"
+    return String.format(Locale.ROOT, "%.0f %s", if (miles) km / 1.609344 else km, if (miles) "mi" else "km")
+}
+
+private fun formatPosition(status: CarStatus): String {
+    val geo = status.carGeodata ?: return "--"
+    if (geo.latitude == null || geo.longitude == null) return "--"
+    return String.format(Locale.ROOT, "%.5f, %.5f", geo.latitude, geo.longitude)
+}
+
+/**
+ * The connection page's place while the settings screens are not in the build: the start destination when no server
+ * is set and demo mode is off.
+ */
+@Composable
+fun ConnectionNeeded() {
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.connection_needed_title), style = MaterialTheme.typography.headlineMedium)
+        Text(stringResource(R.string.connection_needed))
+    }
+}

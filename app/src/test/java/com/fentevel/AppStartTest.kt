@@ -1,0 +1,95 @@
+package com.fentevel
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.CarDataServer
+import unnamed.SettingsDataStore
+
+/**
+ * The app's start: MainActivity under Robolectric, against the car-data server stand-in or in demo mode; each test
+ * saves what the screen shows to app/target/app-start-*.png.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AppStartTest {
+    private var server: CarDataServer? = null
+
+    @After
+    fun stopServer() {
+        server?.stop()
+    }
+
+    @Test
+    fun dashboardShowsTheServersCar() {
+        val server = CarDataServer.start(0).also { server = it }
+        configure(server.url(), demoMode = false)
+        val texts = start("dashboard") { "Aurora" in it && it.any { t -> t.startsWith("Location:") } }
+        assertTrue(texts.toString(), "Status: online" in texts)
+        assertTrue(texts.toString(), texts.any { Regex("""Battery: \d+%""").matches(it) })
+        assertTrue(texts.toString(), texts.any { Regex("""Range: \d+ km""").matches(it) })
+        assertTrue(texts.toString(), texts.none { it == "Location: --" })
+    }
+
+    @Test
+    fun withoutServerTheAppAsksForOne() {
+        configure("", demoMode = false)
+        val texts = start("connection") { "Connect to your server" in it }
+        assertTrue(texts.toString(), texts.none { it.startsWith("Status:") })
+    }
+
+    @Test
+    fun demoModeShowsTheDemoCar() {
+        configure("", demoMode = true)
+        val texts = start("demo") { "Elektra" in it && it.any { t -> t.startsWith("Battery:") } }
+        assertTrue(texts.toString(), "Demo mode" in texts)
+    }
+
+    private fun configure(serverUrl: String, demoMode: Boolean) = runBlocking {
+        val settings = SettingsDataStore(RuntimeEnvironment.getApplication())
+        settings.saveServerSettings(serverUrl, "", "", "", "", false)
+        settings.setDemoMode(demoMode)
+    }
+
+    /** Starts MainActivity, runs the main looper until [shown] holds for the screen's texts, saves the PNG. */
+    private fun start(name: String, shown: (List<String>) -> Boolean): List<String> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if (shown(texts)) break
+            Thread.sleep(20)
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/app-start-$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue("$name screen: $texts", shown(texts))
+        return texts
+    }
+
+    private fun screenTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,28 +1,39 @@
 /*
- * Compose names of the first commit, settled here for every screen (issue 4). The decompiler gave one library
- * class several names (per file) and R8 gave it an obfuscated one; each row says what the name stands for and how
- * the build holds it. Java files: the composer is renamed at its use sites (it is the runtime's object), function
- * types are interfaces below (so lambdas the app's own Java classes build keep their type), and static calls go to
- * objects under the used name; Kotlin files: `import real.Name as UsedName` (no line changes).
+ * Compose names of the first commit, settled here for every screen (issue 4). The decompiler gave one library class
+ * several names (per file) and R8 an obfuscated one (one R8 name is one class everywhere; member names too). How the
+ * build holds them: Java files rename the composer at its use sites (it is the runtime's own object; a cast needs the
+ * real type) and call real members, while static facades, function-type names and value-class accessors get a class
+ * under the used name here, in LibraryNames.kt (R8 and renamer facades) or a small Java file; Kotlin files add
+ * `import real.Name as UsedName` (no line changes) and may add extension functions for obfuscated members.
  *
- *   Composer, UiComposer, ComposeContext, d70   androidx.compose.runtime.Composer (Java: rename at use sites;
- *                                               composer.shouldRun(f & 1, x) -> composer.shouldExecute(x, f & 1))
- *   SuspendFunction2, ComposeFunction2, b71     kotlin.jvm.functions.Function2 (a composable () -> Unit is a
- *                                               Function2(Composer, Int)); SuspendFunction2 is the interface below
- *   ComposableFunction, e50                     Function3 (composable content with a receiver/argument, layout
- *                                               measure blocks)
- *   ComposeFunction1, x61                       Function1 (callbacks with one argument)
+ *   Composer, UiComposer, ComposeContext, d70   androidx.compose.runtime.Composer. Java: rename the type at its use
+ *                                               sites; composer.shouldRun(f & 1, x) -> composer.shouldExecute(x, f & 1);
+ *                                               composer.inserting -> getInserting(), endGroup(true) -> endNode(),
+ *                                               endGroup(false) -> endReplaceGroup(), scope.observer = b ->
+ *                                               scope.updateScope(b). R8 members of d70: P shouldExecute, M
+ *                                               rememberedValue, k0 updateRememberedValue, S() skipToGroupEnd, S
+ *                                               inserting, Z startReplaceGroup, q(false) endReplaceGroup, q(true)
+ *                                               endNode, i/g changed/changedInstance, k consume, m currentLocalMap
+ *   SuspendFunction2, ComposeFunction2          kotlin.jvm.functions.Function2: a composable () -> Unit is a
+ *                                               Function2(Composer, Int); SuspendFunction2 is the interface below, so
+ *                                               the app's Java lambdas keep their declared type
+ *   b71, e50                                    R8 Function2 (invoke is named c); e50 is the ComposableLambda that
+ *                                               vw1.E(key, block, composer) (= ComposableLambdas.create) returns
+ *   ComposableFunction, ComposableContent       Function3 (composable content with a receiver; layout measure blocks)
+ *   ComposeFunction1, x61                       Function1 (one-argument callbacks, graphicsLayer blocks)
  *   ComposeFunction4                            Function4 (NavHost destination bodies: scope, entry, composer, flags)
  *   m61, ComposeAction, NullaryCallback         Function0 (plain callbacks)
- *   DensityValue, ComposableBlock               androidx.compose.runtime.internal.ComposableLambda (made by
- *                                               ComposableLambdas.create below)
+ *   DensityValue, ComposableBlock               ComposableLambda (androidx.compose.runtime.internal), made by
+ *                                               ComposableLambdas.create; ColorScheme.java's DensityValue.same and
+ *                                               defaultKey are Color helpers instead (LibraryNames.kt)
  *   UnitValue, p24, UnitResult                  kotlin.Unit (Java: `Unit unit = Unit.INSTANCE;`; p24.a is the instance)
  *   ThemeScope (cast of LocalColorScheme)       material3 ColorScheme: `((ThemeScope) x).name` -> `ThemeScope.name(x)`
  *   ColorRoles.localColors                      material3 LocalColorScheme (ColorRoles.java)
- *   ComposableLambdas.create(key, block, c)     ComposableLambdaKt.composableLambda(c, key, true, block)
- *                                               (ComposableLambdas.java)
- *   SurfaceContainer.surface(...)               material3 Surface (its border parameter left out by the caller)
+ *   ComposableLambdas.create(key, block, c)     ComposableLambdaKt.composableLambda(c, key, true, block), typed as the
+ *                                               caller's target (ComposableLambdas.java)
+ *   SurfaceContainer.surface(...)               material3 Surface (the caller leaves its border parameter out)
  *   SizeModifiers.fillMaxSize                   Modifier.fillMaxSize()
+ *   eu1.G(entry, routeClass)                    NavBackStackEntry.toRoute() for a route given as a KClass
  *   AppTheme, NavigationHost, MainActivity      the app's own (AppTheme.java, NavigationHost.kt, com.fentevel.MainActivity)
  */
 package unnamed

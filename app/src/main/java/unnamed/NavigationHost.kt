@@ -13,27 +13,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.fentevel.FenteVelApp
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.serialization.Serializable
-
-/** The dashboard route, the start destination. */
-@Serializable
-data object Dashboard
-
-/** Route of a settings page (ScreenContentLambda2 case 7): the ConnectionType code and its flag. */
-@Serializable
-data class ConnectionData(@JvmField val type: String, @JvmField val enabled: Boolean)
-
-/** The settings pages by code; the first commit names only the connection page. */
-enum class ConnectionType(@JvmField val code: String) {
-    CONNECTION("connection");
-
-    val route: ConnectionData get() = ConnectionData(code, true)
-}
-
-/** DashboardViewModel's start state once the settings are read: stay on the dashboard, or go to [route] first. */
-data object NoNavigation
-
-data class NavigateTo(val route: Any, val clearBackStack: Boolean)
 
 /** True when the app can reach a car-data server: a server URL is set, or demo mode is on. */
 fun isConnected(settings: AppSettings): Boolean = settings.serverUrl.isNotBlank() || settings.isDemoMode()

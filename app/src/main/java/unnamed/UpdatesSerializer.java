@@ -1,5 +1,18 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Generated serializer for the Updates navigation screen.
  */
@@ -13,19 +26,22 @@ public final class UpdatesSerializer implements GeneratedSerializer { public sta
      * exteriorColor at 1 (optional).
      */
     @Override
-    public final KSerializer[] childSerializers() { KSerializer exteriorColorSerializer = AppComposeUtils.wrapUnlessStable(StringSerializer.INSTANCE); return new KSerializer[] { IntSerializer.INSTANCE, exteriorColorSerializer }; }
+    public final KSerializer[] childSerializers() { KSerializer exteriorColorSerializer = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE); return new KSerializer[] { IntSerializer.INSTANCE, exteriorColorSerializer }; }
 
     @Override
-    public final void serialize(StructureEncoder encoder, Object value) {
+    public final void serialize(Encoder output, Object value) {
+        CompositeEncoder encoder = output.beginStructure(descriptor);
         UpdatesScreen screen = (UpdatesScreen) value;
         SerialDescriptor desc = descriptor;
-        encoder.encodeIntElement(0, screen.carId, desc);
+        encoder.encodeIntElement(desc, 0, screen.carId);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        encoder.encodeNullableElement(desc, 1, screen.exteriorColor);
+        encoder.encodeNullableSerializableElement(desc, 1, stringSerializer, screen.exteriorColor);
+        encoder.endStructure(desc);
     }
 
     @Override
-    public final Object deserialize(StructureDecoder decoder) {
+    public final Object deserialize(Decoder input) {
+        CompositeDecoder decoder = input.beginStructure(descriptor);
         SerialDescriptor desc = descriptor;
         String exteriorColor = null;
         // seenFields records which elements arrived, 1 for carId and 2 for exteriorColor, and the
@@ -42,17 +58,23 @@ public final class UpdatesSerializer implements GeneratedSerializer { public sta
                         throw new UnknownFieldException(index);
                     }
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                    exteriorColor = (String) decoder.decodeNullableElement(desc);
+                    exteriorColor = (String) decoder.decodeNullableSerializableElement(desc, 1, stringSerializer, exteriorColor);
                     seenFields |= 2;
                 } else {
-                    carId = decoder.decodeInt();
+                    carId = decoder.decodeIntElement(desc, 0);
                     seenFields |= 1;
                 }
             } else {
                 next = 0;
             }
         }
+        decoder.endStructure(desc);
         return new UpdatesScreen(seenFields, carId, exteriorColor);
+    }
+
+    @Override
+    public KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package unnamed;
 
-@b73
-public final class TripsQuery implements Query {
+import kotlinx.serialization.Serializable;
+
+@Serializable
+public final class TripsQuery implements NavigationRoute {
     public static final TripsQueryCompanion Companion = new TripsQueryCompanion();
     public final int carId;
     public final String exteriorColor;

@@ -1,0 +1,99 @@
+/*
+ * Library classes that the first commit's Java files name by their R8 (obfuscated) names, under those names, with
+ * only the members the files in the build call (an R8 name stands for one class everywhere in the first commit):
+ *
+ *   q54   androidx.lifecycle.ViewModel, as a superclass
+ *   gf3   kotlinx.coroutines.flow.MutableStateFlow (hf3.a(value) = MutableStateFlow(value))
+ *   rr2   the read-only view of a MutableStateFlow (new rr2(flow) = flow.asStateFlow())
+ *   o71   a merged facade; g0 = CoroutineScope.launch(context, start, block)
+ *   b14   b14.z(viewModel) = viewModel.viewModelScope
+ *   nj1   kotlin.jvm.internal.Intrinsics; D = areEqual
+ *   gs1   gs1.K = kotlinx.serialization's throwMissingFieldException(seenFields, goldenMask, descriptor)
+ *   eu1   eu1.G(entry, routeClass) = entry.toRoute() for a route class given as a KClass (Java routes too: the
+ *         reified toRoute<T>() of Kotlin code finds no serializer for a Java class)
+ *
+ * and library functions under the renamer's facade names:
+ *
+ *   ArrayUtils.lazy(mode, initializer) = kotlin.lazy(mode, initializer)
+ *   DensityValue.same(a, b)            = equality of two Color values (their raw bits; ColorScheme.java);
+ *                                        DensityValue.defaultKey is read into an unused local there
+ *   HashHelper.combine(hash, value, m) = (hash + value.hashCode()) * m for a Color (Long) value
+ */
+@file:OptIn(ExperimentalForInheritanceCoroutinesApi::class, kotlinx.serialization.InternalSerializationApi::class)
+
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.serialization.decodeArguments
+import kotlin.reflect.KClass
+import kotlinx.serialization.serializer
+import android.os.Bundle
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+abstract class q54 : ViewModel()
+
+class gf3(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial)
+
+class rr2(flow: StateFlow<Any?>) : StateFlow<Any?> by flow
+
+object hf3 {
+    @JvmStatic
+    fun a(value: Any?): gf3 = gf3(value)
+}
+
+object o71 {
+    @JvmStatic
+    fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+}
+
+object b14 {
+    @JvmStatic
+    fun z(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+object nj1 {
+    @JvmStatic
+    fun D(first: Any?, second: Any?): Boolean = first == second
+}
+
+object gs1 {
+    @JvmStatic
+    fun K(seenFields: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seenFields, goldenMask, descriptor)
+}
+
+object ArrayUtils {
+    @JvmStatic
+    fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
+}
+
+object eu1 {
+    @JvmStatic
+    fun G(entry: NavBackStackEntry, route: KClass<*>): Any? =
+        route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })
+}
+
+object DensityValue {
+    @JvmField
+    val defaultKey: Int = 0
+
+    @JvmStatic
+    fun same(first: Long, second: Long): Boolean = first == second
+}
+
+object HashHelper {
+    @JvmStatic
+    fun combine(hash: Int, value: Long, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+}

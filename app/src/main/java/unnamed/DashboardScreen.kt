@@ -127,6 +127,12 @@ fun DashboardScreen(intent: Intent?) {
                     Text(stringResource(R.string.dashboard_range, formatRange(status.ratedBatteryRangeKm, state.units)))
                     Text(stringResource(R.string.dashboard_location, state.resolvedAddress ?: formatPosition(status)))
                 }
+                if (state.totalDrives != null || state.totalCharges != null) {
+                    Text(stringResource(R.string.dashboard_totals, state.totalDrives ?: 0, state.totalCharges ?: 0))
+                }
+                state.sinceLastCharge?.let { since ->
+                    Text(stringResource(R.string.dashboard_since_last_charge, formatRange(since.totalDistance, state.units), since.tripsCount))
+                }
             }
         }
     }

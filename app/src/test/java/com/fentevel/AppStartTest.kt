@@ -1,5 +1,6 @@
 package com.fentevel
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -41,11 +42,22 @@ class AppStartTest {
     fun dashboardShowsTheServersCar() {
         val server = CarDataServer.start(0).also { server = it }
         configure(server.url(), demoMode = false)
-        val texts = start("dashboard") { "Aurora" in it && it.any { t -> t.startsWith("Location:") } }
+        val texts = start("dashboard") { "Aurora" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), "Status: online" in texts)
         assertTrue(texts.toString(), texts.any { Regex("""Battery: \d+%""").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("""Range: \d+ km""").matches(it) })
         assertTrue(texts.toString(), texts.none { it == "Location: --" })
+        assertTrue(texts.toString(), texts.any { Regex("""Drives: \d+ · Charges: \d+""").matches(it) })
+        assertTrue(texts.toString(), texts.any { Regex("""Since last charge: \d+ km in \d+ drives""").matches(it) })
+    }
+
+    @Test
+    fun launchIntentPicksTheCar() {
+        val server = CarDataServer.start(0).also { server = it }
+        configure(server.url(), demoMode = false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_CAR_ID", 2)
+        val texts = start("car-2", intent) { "Kestrel" in it && it.any { t -> t.startsWith("Status:") } }
+        assertTrue(texts.toString(), "Aurora" !in texts)
     }
 
     @Test
@@ -69,8 +81,8 @@ class AppStartTest {
     }
 
     /** Starts MainActivity, runs the main looper until [shown] holds for the screen's texts, saves the PNG. */
-    private fun start(name: String, shown: (List<String>) -> Boolean): List<String> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private fun start(name: String, intent: Intent? = null, shown: (List<String>) -> Boolean): List<String> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

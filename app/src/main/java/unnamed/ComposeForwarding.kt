@@ -33,6 +33,11 @@
  *                                               caller's target (ComposableLambdas.java)
  *   SurfaceContainer.surface(...)               material3 Surface (the caller leaves its border parameter out)
  *   SizeModifiers.fillMaxSize                   Modifier.fillMaxSize()
+ *   AlignmentValue (a type)                     androidx.compose.ui.text.TextStyle; AlignmentValue.copy(style, color,
+ *                                               size, weight, family, tracking, lineHeight, _, _, mask) = style.copy(..)
+ *   TypeScale, TypographyDefaults.baseStyle     material3's type scale tokens and DefaultTextStyle (Java files); a
+ *                                               cast `(TypeScale) composer.consume(LocalTypeScale...)` elsewhere is
+ *                                               material3 Typography (rename at the use site)
  *   eu1.G(entry, routeClass)                    NavBackStackEntry.toRoute() for a route given as a KClass
  *   AppTheme, NavigationHost, MainActivity      the app's own (AppTheme.java, NavigationHost.kt, com.fentevel.MainActivity)
  */
@@ -48,6 +53,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 
 /** A composable lambda of the app's own Java classes: invoke(composer, changed), or any two-argument function. */
 interface SuspendFunction2 : Function2<Any?, Any?, Any?>
@@ -87,4 +99,49 @@ object ThemeColors {
 
     @JvmStatic
     fun dark(): ColorScheme = androidx.compose.material3.darkColorScheme()
+}
+
+/** TextUnit values of a TextStyle as packed longs, for TypeScale.java. */
+object TextStyles {
+    @JvmStatic
+    fun defaultTypography(): Typography = Typography()
+
+    @JvmStatic
+    @JvmName("fontSize")
+    fun fontSize(style: TextStyle): TextUnit = style.fontSize
+
+    @JvmStatic
+    @JvmName("letterSpacing")
+    fun letterSpacing(style: TextStyle): TextUnit = style.letterSpacing
+
+    @JvmStatic
+    @JvmName("lineHeight")
+    fun lineHeight(style: TextStyle): TextUnit = style.lineHeight
+}
+
+/** TextStyle.copy as Typography.java calls it: mask bits set for the arguments left as they are (bit 0 the colour). */
+object AlignmentValue {
+    @JvmStatic
+    @JvmName("copy")
+    fun copy(
+        style: TextStyle,
+        color: Color,
+        fontSize: TextUnit,
+        fontWeight: FontWeight?,
+        fontFamily: FontFamily?,
+        letterSpacing: TextUnit,
+        lineHeight: TextUnit,
+        fontStyle: FontStyle?,
+        fontSynthesis: FontSynthesis?,
+        mask: Int,
+    ): TextStyle = style.copy(
+        color = if (mask and 1 != 0) style.color else color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = letterSpacing,
+        lineHeight = lineHeight,
+        fontStyle = fontStyle ?: style.fontStyle,
+        fontSynthesis = fontSynthesis ?: style.fontSynthesis,
+    )
 }

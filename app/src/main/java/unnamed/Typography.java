@@ -1,30 +1,34 @@
 package unnamed;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontWeight;
+
 /**
  * Fifteen text styles, each a copy of one base style with size, weight, font, tracking and line
  * height taken from TypeScale.
  */
 public abstract class Typography {
-   public final static AlignmentValue displayLarge;
-   public final static AlignmentValue displayMedium;
-   public final static AlignmentValue displaySmall;
-   public final static AlignmentValue headlineLarge;
-   public final static AlignmentValue headlineMedium;
-   public final static AlignmentValue headlineSmall;
-   public final static AlignmentValue titleLarge;
-   public final static AlignmentValue titleMedium;
-   public final static AlignmentValue titleSmall;
-   public final static AlignmentValue bodyLarge;
-   public final static AlignmentValue bodyMedium;
-   public final static AlignmentValue bodySmall;
-   public final static AlignmentValue labelLarge;
-   public final static AlignmentValue labelMedium;
-   public final static AlignmentValue labelSmall;
+   public final static TextStyle displayLarge;
+   public final static TextStyle displayMedium;
+   public final static TextStyle displaySmall;
+   public final static TextStyle headlineLarge;
+   public final static TextStyle headlineMedium;
+   public final static TextStyle headlineSmall;
+   public final static TextStyle titleLarge;
+   public final static TextStyle titleMedium;
+   public final static TextStyle titleSmall;
+   public final static TextStyle bodyLarge;
+   public final static TextStyle bodyMedium;
+   public final static TextStyle bodySmall;
+   public final static TextStyle labelLarge;
+   public final static TextStyle labelMedium;
+   public final static TextStyle labelSmall;
 
    static {
       // Every style derives from this one base, so fields not overridden below are inherited from
       // it.
-      AlignmentValue baseStyle = TypographyDefaults.baseStyle;
+      TextStyle baseStyle = TypographyDefaults.baseStyle;
       // All copies pass the same constant arguments apart from the TypeScale values, so a change
       // to one of them should be applied to every line.
       displayLarge = AlignmentValue.copy(baseStyle, 0L, TypeScale.displayLargeSize, TypeScale.displayLargeWeight, TypeScale.displayLargeFont, TypeScale.displayLargeTracking, TypeScale.displayLargeLineHeight, null, null, 16645977);

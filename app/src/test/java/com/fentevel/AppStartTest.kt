@@ -70,7 +70,7 @@ class AppStartTest {
     @Test
     fun demoModeShowsTheDemoCar() {
         configure("", demoMode = true)
-        val texts = start("demo") { "Elektra" in it && it.any { t -> t.startsWith("Battery:") } }
+        val texts = start("demo") { "Elektra" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), "Demo mode" in texts)
     }
 

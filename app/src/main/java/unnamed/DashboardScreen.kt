@@ -58,15 +58,6 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         }
     }
 
-    /** Shows another car and remembers it as the selected one. */
-    fun updateCar(carId: Int) {
-        state.value = state.value.with(selectedCarId = carId, carStatus = null, sinceLastCharge = null)
-        viewModelScope.launch {
-            settings.selectCar(carId)
-            refreshDetails(carId)
-        }
-    }
-
     private suspend fun refreshDetails(carId: Int) {
         val car = state.value.cars.filterIsInstance<CarData>().firstOrNull { it.carId == carId }
         val status = repository.getCarStatus(carId)

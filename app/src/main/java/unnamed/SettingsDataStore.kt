@@ -72,12 +72,8 @@ class SettingsDataStore(val context: Context) {
 
     private val selectedCarIdKey = intPreferencesKey("selected_car_id")
 
-    /** The car the dashboard shows, as last selected (null before the first selection). */
+    /** The car last selected on the dashboard (null before the first selection). */
     val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
-
-    suspend fun selectCar(carId: Int) {
-        context.dataStore.edit { it[selectedCarIdKey] = carId }
-    }
     // --- end start and dashboard ---
 
     companion object {

@@ -73,6 +73,15 @@ class SettingsDataStore(val context: Context) {
     suspend fun setNominatimUrl(url: String) {
         context.dataStore.edit { it[NOMINATIM_URL] = url }
     }
+    // --- start and dashboard (issue 4) ---
+    /** The settings as DashboardViewModel reads them. */
+    val settingsFlow: Flow<AppSettings> get() = settings
+
+    private val selectedCarIdKey = intPreferencesKey("selected_car_id")
+
+    /** The car last selected on the dashboard (null before the first selection). */
+    val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
+    // --- end start and dashboard ---
 
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")

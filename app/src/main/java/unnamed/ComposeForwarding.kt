@@ -1,0 +1,147 @@
+/*
+ * Compose names of the first commit, settled here for every screen (issue 4). The decompiler gave one library class
+ * several names (per file) and R8 an obfuscated one (one R8 name is one class everywhere; member names too). How the
+ * build holds them: Java files rename the composer at its use sites (it is the runtime's own object; a cast needs the
+ * real type) and call real members, while static facades, function-type names and value-class accessors get a class
+ * under the used name here, in LibraryNames.kt (R8 and renamer facades) or a small Java file; Kotlin files add
+ * `import real.Name as UsedName` (no line changes) and may add extension functions for obfuscated members.
+ *
+ *   Composer, UiComposer, ComposeContext, d70   androidx.compose.runtime.Composer. Java: rename the type at its use
+ *                                               sites; composer.shouldRun(f & 1, x) -> composer.shouldExecute(x, f & 1);
+ *                                               composer.inserting -> getInserting(), endGroup(true) -> endNode(),
+ *                                               endGroup(false) -> endReplaceGroup(), scope.observer = b ->
+ *                                               scope.updateScope(b). R8 members of d70: P shouldExecute, M
+ *                                               rememberedValue, k0 updateRememberedValue, S() skipToGroupEnd, S
+ *                                               inserting, Z startReplaceGroup, q(false) endReplaceGroup, q(true)
+ *                                               endNode, i/g changed/changedInstance, k consume, m currentLocalMap
+ *   SuspendFunction2, ComposeFunction2          kotlin.jvm.functions.Function2: a composable () -> Unit is a
+ *                                               Function2(Composer, Int); SuspendFunction2 is the interface below, so
+ *                                               the app's Java lambdas keep their declared type
+ *   b71, e50                                    R8 Function2 (invoke is named c); e50 is the ComposableLambda that
+ *                                               vw1.E(key, block, composer) (= ComposableLambdas.create) returns
+ *   ComposableFunction, ComposableContent       Function3 (composable content with a receiver; layout measure blocks)
+ *   ComposeFunction1, x61                       Function1 (one-argument callbacks, graphicsLayer blocks)
+ *   ComposeFunction4                            Function4 (NavHost destination bodies: scope, entry, composer, flags)
+ *   m61, ComposeAction, NullaryCallback         Function0 (plain callbacks)
+ *   DensityValue, ComposableBlock               ComposableLambda (androidx.compose.runtime.internal), made by
+ *                                               ComposableLambdas.create; ColorScheme.java's DensityValue.same and
+ *                                               defaultKey are Color helpers instead (LibraryNames.kt)
+ *   UnitValue, p24, UnitResult                  kotlin.Unit (Java: `Unit unit = Unit.INSTANCE;`; p24.a is the instance)
+ *   ThemeScope (cast of LocalColorScheme)       material3 ColorScheme: `((ThemeScope) x).name` -> `ThemeScope.name(x)`
+ *   ColorRoles.localColors                      material3 LocalColorScheme (ColorRoles.java)
+ *   ComposableLambdas.create(key, block, c)     ComposableLambdaKt.composableLambda(c, key, true, block), typed as the
+ *                                               caller's target (ComposableLambdas.java)
+ *   SurfaceContainer.surface(...)               material3 Surface (the caller leaves its border parameter out)
+ *   SizeModifiers.fillMaxSize                   Modifier.fillMaxSize()
+ *   AlignmentValue (a type)                     androidx.compose.ui.text.TextStyle; AlignmentValue.copy(style, color,
+ *                                               size, weight, family, tracking, lineHeight, _, _, mask) = style.copy(..)
+ *   TypeScale, TypographyDefaults.baseStyle     material3's type scale tokens and DefaultTextStyle (Java files); a
+ *                                               cast `(TypeScale) composer.consume(LocalTypeScale...)` elsewhere is
+ *                                               material3 Typography (rename at the use site)
+ *   eu1.G(entry, routeClass)                    NavBackStackEntry.toRoute() for a route given as a KClass
+ *   AppTheme, NavigationHost, MainActivity      the app's own (AppTheme.java, NavigationHost.kt, com.fentevel.MainActivity)
+ */
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+
+/** A composable lambda of the app's own Java classes: invoke(composer, changed), or any two-argument function. */
+interface SuspendFunction2 : Function2<Any?, Any?, Any?>
+
+/** Colours are passed as the raw bits of androidx.compose.ui.graphics.Color, elevations as dp values. */
+object SurfaceContainer {
+    @Composable
+    @JvmStatic
+    fun surface(
+        modifier: Modifier,
+        shape: Shape? = RectangleShape,
+        color: Long,
+        contentColor: Long = contentColorFor(Color(color.toULong())).value.toLong(),
+        tonalElevation: Float = 0f,
+        shadowElevation: Float = 0f,
+        content: @Composable () -> Unit,
+    ) {
+        Surface(modifier, shape ?: RectangleShape, Color(color.toULong()), Color(contentColor.toULong()),
+            tonalElevation.dp, shadowElevation.dp, null, content)
+    }
+}
+
+object ThemeScope {
+    @JvmStatic
+    fun backgroundColor(colors: ColorScheme): Long = colors.background.value.toLong()
+}
+
+object SizeModifiers {
+    @JvmField
+    val fillMaxSize: Modifier = Modifier.fillMaxSize()
+}
+
+/** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */
+object ThemeColors {
+    @JvmStatic
+    fun light(): ColorScheme = androidx.compose.material3.lightColorScheme()
+
+    @JvmStatic
+    fun dark(): ColorScheme = androidx.compose.material3.darkColorScheme()
+}
+
+/** TextUnit values of a TextStyle as packed longs, for TypeScale.java. */
+object TextStyles {
+    @JvmStatic
+    fun defaultTypography(): Typography = Typography()
+
+    @JvmStatic
+    @JvmName("fontSize")
+    fun fontSize(style: TextStyle): TextUnit = style.fontSize
+
+    @JvmStatic
+    @JvmName("letterSpacing")
+    fun letterSpacing(style: TextStyle): TextUnit = style.letterSpacing
+
+    @JvmStatic
+    @JvmName("lineHeight")
+    fun lineHeight(style: TextStyle): TextUnit = style.lineHeight
+}
+
+/** TextStyle.copy as Typography.java calls it: mask bits set for the arguments left as they are (bit 0 the colour). */
+object AlignmentValue {
+    @JvmStatic
+    @JvmName("copy")
+    fun copy(
+        style: TextStyle,
+        color: Color,
+        fontSize: TextUnit,
+        fontWeight: FontWeight?,
+        fontFamily: FontFamily?,
+        letterSpacing: TextUnit,
+        lineHeight: TextUnit,
+        fontStyle: FontStyle?,
+        fontSynthesis: FontSynthesis?,
+        mask: Int,
+    ): TextStyle = style.copy(
+        color = if (mask and 1 != 0) style.color else color,
+        fontSize = fontSize,
+        fontWeight = fontWeight,
+        fontFamily = fontFamily,
+        letterSpacing = letterSpacing,
+        lineHeight = lineHeight,
+        fontStyle = fontStyle ?: style.fontStyle,
+        fontSynthesis = fontSynthesis ?: style.fontSynthesis,
+    )
+}

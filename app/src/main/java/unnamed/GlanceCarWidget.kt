@@ -30,6 +30,7 @@ import androidx.glance.currentState
 
 import com.fentevel.domain.model.CarImageResolver
 import com.fentevel.widget.CarWidgetReceiver
+import unnamed.CarColorPalettes.forExteriorColor as paletteForColor
 
 import java.io.IOException
 import kotlin.math.max
@@ -264,7 +265,7 @@ class GlanceCarWidget : GlanceAppWidget() {
                     val alphaBitmap = bitmap.extractAlpha()
                     val outlinePaint = Paint().apply {
                         isAntiAlias = true
-                        color = Color.argb((glowColor.alpha * 255f).toInt(), (glowColor.red * 255f).toInt(), (glowColor.green * 255f).toInt(), (glowColor.blue * 255f).toInt())
+                        this.color = Color.argb((glowColor.alpha * 255f).toInt(), (glowColor.red * 255f).toInt(), (glowColor.green * 255f).toInt(), (glowColor.blue * 255f).toInt())
                         maskFilter = BlurMaskFilter(5f, BlurMaskFilter.Blur.NORMAL)
                     }
                     // Three passes of the same blur stack up into a denser edge.
@@ -287,7 +288,7 @@ class GlanceCarWidget : GlanceAppWidget() {
                 mainCanvas.drawBitmap(bitmap, 0f, 0f, null)
                 // A 51/255 (20%) black wash dims the car. It is drawn on a copy, so the source
                 // pixels are never changed.
-                mainCanvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), Paint().apply { color = Color.argb(51, 0, 0, 0) })
+                mainCanvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), Paint().apply { this.color = Color.argb(51, 0, 0, 0) })
                 val mainLayer = Bitmap.createScaledBitmap(mainBitmap, drawWidth, drawHeight, true)
                 canvas.drawBitmap(mainLayer, xPos, yPos, null)
                 mainLayer.recycle()

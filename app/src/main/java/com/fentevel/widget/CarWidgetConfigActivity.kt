@@ -1,0 +1,120 @@
+package com.fentevel.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.lifecycle.lifecycleScope
+import com.fentevel.FenteVelApp
+import com.fentevel.R
+import com.fentevel.data.api.models.CarData
+import kotlinx.coroutines.launch
+import unnamed.ChargeRepository
+import unnamed.Failure
+import unnamed.GlanceCarWidget
+import unnamed.ResultWrapper
+
+/**
+ * Opened by the launcher when a car widget is placed: lists the server's cars (a single car is taken at once),
+ * stores the chosen car in the widget's state, draws the widget, starts the refresh work and hands the widget
+ * id back as RESULT_OK. Leaving without a choice cancels the placement.
+ */
+class CarWidgetConfigActivity : ComponentActivity() {
+    private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
+
+    val teslamateRepository: ChargeRepository get() = (application as FenteVelApp).repository
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setResult(RESULT_CANCELED)
+        appWidgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+            ?: AppWidgetManager.INVALID_APPWIDGET_ID
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
+            finish()
+            return
+        }
+        setContent {
+            MaterialTheme {
+                Surface(modifier = Modifier.fillMaxSize()) { ConfigContent(appWidgetId) }
+            }
+        }
+    }
+
+    @Composable
+    private fun ConfigContent(appWidgetId: Int) {
+        var state by remember { mutableStateOf<ConfigState>(ConfigState.Loading) }
+        LaunchedEffect(appWidgetId) {
+            state = when (val result = teslamateRepository.getCars()) {
+                is ResultWrapper -> when (result.value.size) {
+                    0 -> ConfigState.Error(getString(R.string.no_vehicles_found))
+                    1 -> ConfigState.Loading.also { selectCar(appWidgetId, result.value.first()) }
+                    else -> ConfigState.Loaded(result.value)
+                }
+                is Failure -> ConfigState.Error(result.message)
+            }
+        }
+        when (val shown = state) {
+            ConfigState.Loading -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
+            is ConfigState.Loaded -> LazyColumn {
+                item { Text(getString(R.string.widget_select_car), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp)) }
+                items(shown.cars) { car ->
+                    Text(
+                        car.name ?: car.carId.toString(),
+                        modifier = Modifier.fillMaxWidth().clickable { selectCar(appWidgetId, car) }.padding(16.dp),
+                    )
+                }
+            }
+            is ConfigState.Error -> Text(shown.message, modifier = Modifier.padding(16.dp))
+        }
+    }
+
+    /** Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK. */
+    fun selectCar(appWidgetId: Int, car: CarData) {
+        lifecycleScope.launch {
+            // Throws for an id the host does not know: nothing is stored, drawn or scheduled for it.
+            val glanceId = GlanceAppWidgetManager(this@CarWidgetConfigActivity).getGlanceIdBy(appWidgetId)
+            updateAppWidgetState(this@CarWidgetConfigActivity, glanceId) { prefs ->
+                prefs[GlanceCarWidget.carId] = car.carId
+                prefs[GlanceCarWidget.hasData] = false
+                car.name?.let { prefs[GlanceCarWidget.carName] = it }
+                car.carExterior?.exteriorColor?.let { prefs[GlanceCarWidget.exteriorColor] = it }
+                car.carDetails?.model?.let { prefs[GlanceCarWidget.model] = it }
+                car.carDetails?.trimBadging?.let { prefs[GlanceCarWidget.trimBadging] = it }
+                car.carExterior?.wheelType?.let { prefs[GlanceCarWidget.wheelType] = it }
+            }
+            GlanceCarWidget().update(this@CarWidgetConfigActivity, glanceId)
+            WidgetScheduling.start(this@CarWidgetConfigActivity)
+            setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
+            finish()
+        }
+    }
+
+    private sealed interface ConfigState {
+        data object Loading : ConfigState
+        data class Loaded(val cars: List<CarData>) : ConfigState
+        data class Error(val message: String) : ConfigState
+    }
+}

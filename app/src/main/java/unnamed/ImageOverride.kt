@@ -1,0 +1,8 @@
+package unnamed
+
+/** The car image chosen by hand in the settings: a variant and a wheel. */
+data class ImageOverride(val variant: String, val wheel: WheelCode)
+
+/** A wheel's asset code. */
+@JvmInline
+value class WheelCode(val value: String)

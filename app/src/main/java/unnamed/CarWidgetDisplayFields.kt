@@ -5,7 +5,7 @@ import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidget
 import kotlin.math.roundToInt
 
-// The names under which the widget reads CarWidgetDisplayData's fields.
+// Names the widget's first-commit files use for what CarWidgetDisplayData and Glance hold under other names.
 
 /** Display data exists only once the car's status was read. */
 val CarWidgetDisplayData.hasData: Boolean get() = true

@@ -3,7 +3,6 @@ package com.fentevel.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +13,6 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.fentevel.FenteVelApp
 import com.fentevel.initWorkManager
-import java.time.Duration
 import kotlin.math.roundToInt
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -107,16 +105,5 @@ class CarWidgetTest {
         view.hasOnClickListeners() -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
         else -> null
-    }
-
-    /** Glance draws in the background and posts delayed work: idleFor, not idle. */
-    private fun <T : Any> waitFor(found: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            found()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("not reached in 10 s")
     }
 }

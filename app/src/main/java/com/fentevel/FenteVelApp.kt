@@ -2,6 +2,7 @@ package com.fentevel
 
 import android.app.Application
 import androidx.room.Room
+import androidx.work.Configuration
 import com.fentevel.data.local.StatsDatabase
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -11,7 +12,7 @@ import unnamed.TeslamateApiProvider
 import unnamed.VehicleSyncManager
 
 /** The Application: creates and holds the objects the screens, workers, service and widget share. */
-class FenteVelApp : Application() {
+class FenteVelApp : Application(), Configuration.Provider {
     val settingsDataStore: SettingsDataStore by lazy { SettingsDataStore(this) }
 
     /** The generated adapters of the first commit first; the reflective factory reads the models that have none. */
@@ -29,4 +30,7 @@ class FenteVelApp : Application() {
     val syncManager: VehicleSyncManager by lazy {
         VehicleSyncManager(database.syncStateDao(), database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao())
     }
+
+    /** WorkManager starts on first use with this configuration (library manifests, and so its initializer, are not merged). */
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 }

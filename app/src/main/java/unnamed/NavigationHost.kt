@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.fentevel.FenteVelApp
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,12 +45,19 @@ object NavigationHost {
         val start by main.isRefreshing.collectAsState()
         val startDestination: Any = when (val state = start) {
             is NavigateTo -> state.route
+            // settings
+            NoNavigation if intent?.getStringExtra("EXTRA_NAVIGATE_TO") == "settings" -> Settings
+            // end settings
             NoNavigation -> Dashboard
             else -> return // the settings are not read yet
         }
         NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardScreen(intent) }
-            composable<ConnectionData> { ConnectionNeeded() }
+            // settings
+            composable<ConnectionData> { ConnectionSettingsScreen(controller) }
+            composable<Settings> { SettingsScreen(controller) }
+            composable<SettingsPage> { entry -> SettingsDestination(entry.toRoute<SettingsPage>().page, controller) }
+            // end settings
         }
     }
 }

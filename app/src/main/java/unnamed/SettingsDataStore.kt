@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -82,6 +83,49 @@ class SettingsDataStore(val context: Context) {
     /** The car last selected on the dashboard (null before the first selection). */
     val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
     // --- end start and dashboard ---
+
+    // --- settings screens (issue 11) ---
+    /** The display, notification and car image options of the settings pages. */
+    val displaySettings: Flow<DisplaySettings> = context.dataStore.data.map { prefs ->
+        DisplaySettings(
+            currencyCode = prefs[CURRENCY_CODE] ?: "EUR",
+            showShortDrivesCharges = prefs[SHOW_SHORT] ?: true,
+            shortDriveMinDuration = prefs[SHORT_DRIVE_MIN_DURATION] ?: 2,
+            shortDriveMinDistance = prefs[SHORT_DRIVE_MIN_DISTANCE] ?: 0.5,
+            shortChargeMinEnergy = prefs[SHORT_CHARGE_MIN_ENERGY] ?: 0.5,
+            highSocWarningThreshold = prefs[HIGH_SOC] ?: 90,
+            lowSocWarningThreshold = prefs[LOW_SOC] ?: 20,
+            thresholdSetting = prefs[NOTIFY_THRESHOLDS] ?: false,
+            lowerThreshold = prefs[NOTIFY_LOWER] ?: 20,
+            upperThreshold = prefs[NOTIFY_UPPER] ?: 80,
+            carImageOverrides = prefs.asMap().mapNotNull { (key, value) ->
+                val carId = key.name.removePrefix(CAR_IMAGE_PREFIX).takeIf { key.name.startsWith(CAR_IMAGE_PREFIX) }?.toIntOrNull()
+                val parts = (value as? String)?.split('|')
+                if (carId == null || parts == null || parts.size != 2) null else carId to ImageOverride(parts[0], WheelCode(parts[1]))
+            }.toMap(),
+        )
+    }
+
+    suspend fun <T> set(key: Preferences.Key<T>, value: T) {
+        context.dataStore.edit { it[key] = value }
+    }
+
+    suspend fun setTimeoutSeconds(seconds: Int) = set(TIMEOUT_SECONDS, seconds)
+
+    suspend fun setCarImageOverride(carId: Int, variant: String, wheel: String?) =
+        set(stringPreferencesKey(CAR_IMAGE_PREFIX + carId), variant + "|" + (wheel ?: ""))
+
+    val SHOW_SHORT = booleanPreferencesKey("show_short_drives_charges")
+    val SHORT_DRIVE_MIN_DURATION = intPreferencesKey("short_drive_min_duration")
+    val SHORT_DRIVE_MIN_DISTANCE = doublePreferencesKey("short_drive_min_distance")
+    val SHORT_CHARGE_MIN_ENERGY = doublePreferencesKey("short_charge_min_energy")
+    val HIGH_SOC = intPreferencesKey("high_soc_warning_threshold")
+    val LOW_SOC = intPreferencesKey("low_soc_warning_threshold")
+    val NOTIFY_THRESHOLDS = booleanPreferencesKey("notification_thresholds")
+    val NOTIFY_LOWER = intPreferencesKey("notification_lower_threshold")
+    val NOTIFY_UPPER = intPreferencesKey("notification_upper_threshold")
+    private val CAR_IMAGE_PREFIX = "car_image_override_"
+    // --- end settings screens ---
 
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")

@@ -245,4 +245,12 @@ class VehicleSyncManager(
         updateProgress(carId, SyncPhase.IDLE, 0, 0, null)
         publishOverallStatus()
     }
+
+    // --- settings: resync (issue 11) ---
+    /** Drops the car's sync state, so the next data sync fetches all its drives and charges again. */
+    suspend fun resyncCar(carId: Int) {
+        execute(carStateSource.db, "DELETE FROM sync_state WHERE carId = ?", carId)
+        updateProgress(carId, SyncPhase.IDLE, 0, 0, null)
+    }
+    // --- end settings: resync ---
 }

@@ -28,4 +28,35 @@ object CarImageResolver {
     }
 
     private fun path(variant: String, color: String, wheel: String) = "car_images/$variant/${color}_$wheel.png"
+
+    // --- car image picker (settings, issue 11) ---
+    /** The variant and wheel that the car's own model, paint and options picture. */
+    data class DetectedDefault(val variant: String, val wheelCode: String?)
+
+    private val variantsByModel = mapOf(
+        "3" to listOf("m3", "m3h", "m3hp"),
+        "y" to listOf("my", "myj", "myjp", "myjs"),
+    )
+
+    private val wheelsByFamily = mapOf(
+        "m3" to listOf("Pinwheel18" to "Aero 18\"", "Stiletto19" to "Sport 19\"", "Stiletto20" to "Überturbine 20\""),
+        "my" to listOf("Gemini19" to "Gemini 19\"", "Crossflow19" to "Crossflow 19\"", "Induction20" to "Induction 20\"", "Uberturbine21" to "Überturbine 21\""),
+    )
+
+    /** The variants pictured for the model (empty for a model without pictures: S, X). */
+    fun getVariantsForModel(model: String?, mappedColor: String, roof: String?, options: String?): List<CarVariant> =
+        variantsByModel[model?.lowercase()].orEmpty().map { CarVariant(it) }
+
+    fun getDetectedDefault(model: String?, exterior: String?, options: String?, roof: String?): DetectedDefault {
+        val family = "m" + (model?.lowercase() ?: "3")
+        val variant = if (options?.startsWith("P", ignoreCase = true) == true) family + if (family == "m3") "hp" else "jp" else family
+        val wheel = wheelsByFamily[variant.take(2)].orEmpty().firstOrNull { it.first.equals(roof, ignoreCase = true) }?.first
+        return DetectedDefault(variant, wheel ?: wheelsByFamily[variant.take(2)]?.first()?.first)
+    }
+
+    /** The wheels offered for a variant, each with its picture car_images/<variant>/wheel_<code>.png. */
+    fun getWheelsForVariant(variant: String?, mappedColor: String?, options: String?): List<WheelOption> =
+        wheelsByFamily[variant?.take(2)].orEmpty().map { (code, name) -> WheelOption(code, name, "car_images/$variant/wheel_$code.png") }
+
+    // --- end car image picker ---
 }

@@ -3,13 +3,22 @@ package unnamed;
 import com.fentevel.domain.model.CarImageResolver;
 import com.fentevel.domain.model.WheelOption;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reconciles the selected wheel after the variant changes.
  */
-public final class WheelSelectionAction extends SuspendLambda implements Function2 {
+public final class WheelSelectionAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String variant;
     public final String model;

@@ -13,11 +13,10 @@ class TpmsClearedNotifier(
             // Only mode 0 writes the fixed record and notifies. Every other value reloads the
             // state from the profile.
             mode == 0 -> {
-                owner.tpmsRepositoryHelper.repository.fetchTpmsStatus(
+                owner.tpmsRepositoryHelper.repository.save(
                     1,
-                    TpmsDetails(
-                        carId = 15,
-                        updatedAt = System.currentTimeMillis(),
+                    TpmsState(
+                        timestamp = System.currentTimeMillis(),
                     ),
                 )
                 owner.resetTpmsState()

@@ -1,0 +1,259 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.selection.toggleable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavHostController
+import com.fentevel.FenteVelApp
+import com.fentevel.R
+import com.fentevel.data.api.models.CarData
+import com.fentevel.domain.model.CarImageResolver
+import kotlin.math.roundToInt
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.Serializable
+
+/** The settings page (the deep link EXTRA_NAVIGATE_TO "settings"); its sub-pages are SettingsPage routes. */
+@Serializable
+data object Settings : NavigationRoute
+
+/** A settings sub-page: "display", "notifications", "car_image", "data". */
+@Serializable
+data class SettingsPage(val page: String) : NavigationRoute
+
+@Composable
+private fun settingsViewModel(): SettingsViewModel {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    return viewModel { SettingsViewModel.create(app) }
+}
+
+@Composable
+private fun Page(title: String, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(title, style = MaterialTheme.typography.headlineMedium)
+        content()
+    }
+}
+
+@Composable
+private fun SwitchRow(label: String, checked: Boolean, tag: String, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth().testTag(tag).toggleable(checked, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
+        Text(label, Modifier.weight(1f))
+        Switch(checked, null)
+    }
+}
+
+@Composable
+private fun Messages(state: SettingsUiState) {
+    state.message?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+    state.successMessage?.let { Text(it) }
+}
+
+/** The settings page: demo mode, then the sub-pages. */
+@Composable
+fun SettingsScreen(navController: NavHostController) {
+    val vm = settingsViewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    Page(stringResource(R.string.settings_title)) {
+        SwitchRow(stringResource(R.string.settings_demo_mode), state.demoMode, "demo_mode") { vm.setDemoMode(it) }
+        TextButton({ navController.navigate(ConnectionType.CONNECTION.route) }, Modifier.testTag("connection")) { Text(stringResource(R.string.settings_connection)) }
+        listOf("display" to R.string.settings_section_display, "notifications" to R.string.settings_section_notifications,
+            "car_image" to R.string.settings_section_car_image, "data" to R.string.settings_section_data).forEach { (page, label) ->
+            TextButton({ navController.navigate(SettingsPage(page)) }, Modifier.testTag(page)) { Text(stringResource(label)) }
+        }
+    }
+}
+
+/** The connection page: server URLs, token, basic auth, certificates; tested, and saved when the server answers. */
+@Composable
+fun ConnectionSettingsScreen(navController: NavHostController) {
+    val vm = settingsViewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    Page(stringResource(R.string.connection_needed_title)) {
+        OutlinedTextField(state.serverUrl, { v -> vm.edit { it.copy(serverUrl = v) } }, Modifier.fillMaxWidth().testTag("server_url"),
+            label = { Text(stringResource(R.string.settings_server_url)) }, singleLine = true)
+        OutlinedTextField(state.secondaryServerUrl, { v -> vm.edit { it.copy(secondaryServerUrl = v) } }, Modifier.fillMaxWidth().testTag("secondary_url"),
+            label = { Text(stringResource(R.string.settings_secondary_url)) }, singleLine = true)
+        OutlinedTextField(state.apiToken, { v -> vm.edit { it.copy(apiToken = v) } }, Modifier.fillMaxWidth().testTag("api_token"),
+            label = { Text(stringResource(R.string.settings_api_token)) }, singleLine = true)
+        OutlinedTextField(state.authUser, { v -> vm.edit { it.copy(authUser = v) } }, Modifier.fillMaxWidth().testTag("auth_user"),
+            label = { Text(stringResource(R.string.settings_auth_user)) }, singleLine = true)
+        OutlinedTextField(state.authPassword, { v -> vm.edit { it.copy(authPassword = v) } }, Modifier.fillMaxWidth().testTag("auth_password"),
+            label = { Text(stringResource(R.string.settings_auth_password)) }, singleLine = true, visualTransformation = PasswordVisualTransformation())
+        SwitchRow(stringResource(R.string.settings_accept_invalid_certs), state.acceptInvalidCerts, "accept_invalid_certs") { v -> vm.edit { it.copy(acceptInvalidCerts = v) } }
+        Button({ vm.testAndSave() }, Modifier.testTag("test_and_save"), enabled = !state.isTesting) {
+            Text(stringResource(if (state.isTesting) R.string.settings_testing else R.string.settings_test_and_save))
+        }
+        state.testResult?.let { result ->
+            when (val primary = result.primary) {
+                TestSuccess -> Text(stringResource(R.string.settings_primary_ok))
+                is UiMessage -> Text(stringResource(R.string.settings_primary_failed, primary.message), color = MaterialTheme.colorScheme.error)
+            }
+            when (val secondary = result.secondary) {
+                TestSuccess -> Text(stringResource(R.string.settings_secondary_ok))
+                is UiMessage -> Text(stringResource(R.string.settings_secondary_failed, secondary.message), color = MaterialTheme.colorScheme.error)
+                null -> {}
+            }
+            if (result.primary == TestSuccess) {
+                TextButton({ navController.navigate(Dashboard) { popUpTo(0) } }, Modifier.testTag("open_dashboard")) { Text(stringResource(R.string.settings_open_dashboard)) }
+            }
+        }
+        Messages(state)
+    }
+}
+
+@Composable
+private fun StepRow(label: String, tag: String, value: Double, range: ClosedFloatingPointRange<Float>, onChange: (Float) -> Unit) {
+    Text(label)
+    Slider(value.toFloat(), onChange, Modifier.fillMaxWidth().testTag(tag), valueRange = range)
+}
+
+/** The display options: currency, short drives and charges, battery warning levels. */
+@Composable
+fun DisplaySettingsScreen() {
+    val vm = settingsViewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    val display = state.display ?: return
+    Page(stringResource(R.string.settings_section_display)) {
+        OutlinedTextField(display.currencyCode, { vm.updateCurrency(it) }, Modifier.fillMaxWidth().testTag("currency"),
+            label = { Text(stringResource(R.string.settings_currency)) }, singleLine = true)
+        SwitchRow(stringResource(R.string.settings_show_short), display.showShortDrivesCharges, "show_short") { vm.updateShowShortDrivesCharges(it) }
+        StepRow(stringResource(R.string.settings_short_drive_min_duration, display.shortDriveMinDuration), "short_duration",
+            display.shortDriveMinDuration.toDouble(), 0f..30f) { vm.updateShortDriveMinDuration(it.roundToInt()) }
+        StepRow(stringResource(R.string.settings_short_drive_min_distance, display.shortDriveMinDistance), "short_distance",
+            display.shortDriveMinDistance, 0f..10f) { vm.updateShortDriveMinDistance((it * 10).roundToInt() / 10.0) }
+        StepRow(stringResource(R.string.settings_short_charge_min_energy, display.shortChargeMinEnergy), "short_energy",
+            display.shortChargeMinEnergy, 0f..10f) { vm.updateShortChargeMinEnergy((it * 10).roundToInt() / 10.0) }
+        StepRow(stringResource(R.string.settings_high_soc, display.highSocWarningThreshold), "high_soc",
+            display.highSocWarningThreshold.toDouble(), 50f..100f) { vm.updateHighSocWarningThreshold(it.roundToInt()) }
+        StepRow(stringResource(R.string.settings_low_soc, display.lowSocWarningThreshold), "low_soc",
+            display.lowSocWarningThreshold.toDouble(), 0f..50f) { vm.updateLowSocWarningThreshold(it.roundToInt()) }
+    }
+}
+
+/** The notification thresholds: on/off and the lower and upper battery level. */
+@Composable
+fun NotificationSettingsScreen() {
+    val vm = settingsViewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    val d = state.display ?: return
+    Page(stringResource(R.string.settings_section_notifications)) {
+        SwitchRow(stringResource(R.string.settings_notify_thresholds), d.thresholdSetting, "notify_thresholds") { vm.updateThresholds(it, d.lowerThreshold, d.upperThreshold) }
+        StepRow(stringResource(R.string.settings_lower_threshold, d.lowerThreshold), "lower_threshold", d.lowerThreshold.toDouble(), 0f..100f) {
+            vm.updateThresholds(d.thresholdSetting, it.roundToInt(), d.upperThreshold)
+        }
+        StepRow(stringResource(R.string.settings_upper_threshold, d.upperThreshold), "upper_threshold", d.upperThreshold.toDouble(), 0f..100f) {
+            vm.updateThresholds(d.thresholdSetting, d.lowerThreshold, it.roundToInt())
+        }
+    }
+}
+
+/** Each car's image: a model variant and a wheel, the car's own as the default. */
+@Composable
+fun CarImageSettingsScreen() {
+    val vm = settingsViewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    Page(stringResource(R.string.settings_section_car_image)) {
+        state.cars.forEach { car -> CarImagePicker(car, state.display?.carImageOverrides?.get(car.carId)) { variant, wheel -> vm.selectCarImage(car.carId, variant, wheel) } }
+    }
+}
+
+private val variantNames = mapOf("m3" to R.string.car_variant_m3_legacy, "my" to R.string.car_variant_my_legacy, "m3h" to R.string.car_variant_m3_highland,
+    "myj" to R.string.car_variant_my_premium, "m3hp" to R.string.car_variant_m3_highland_perf, "myjp" to R.string.car_variant_my_performance,
+    "myjs" to R.string.car_variant_my_standard)
+
+@Composable
+private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (String, String?) -> Unit) {
+    val model = car.carDetails?.model
+    val exterior = car.carExterior?.exteriorColor
+    val trim = car.carDetails?.trimBadging
+    val mappedColor = CarImageResolver.mapColor(exterior)
+    val variants = remember(model) { CarImageResolver.getVariantsForModel(model, mappedColor, car.carExterior?.wheelType, trim) }
+    val detected = remember(model, exterior, trim) { CarImageResolver.getDetectedDefault(model, exterior, trim, car.carExterior?.wheelType) }
+    val variant = remember(car.carId, current) { mutableStateOf(current?.variant ?: detected.variant) }
+    val wheel = remember(car.carId, current) { mutableStateOf<String?>(current?.wheel?.value ?: detected.wheelCode) }
+    val reconcile = remember(variant.value) { WheelSelectionAction(mappedColor, trim, detected, variant, wheel, null) }
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(variant.value, block = reconcile as suspend CoroutineScope.() -> Unit)
+    Text(car.name ?: car.carId.toString(), style = MaterialTheme.typography.titleMedium)
+    if (variants.isEmpty()) {
+        Text(stringResource(R.string.car_picker_none))
+        return
+    }
+    // The car's picture is not shipped: a plain shape in the car's place.
+    Box(Modifier.size(200.dp, 100.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp)))
+    current?.let { Text(stringResource(R.string.car_picker_current, it.variant, it.wheel.value)) }
+    Text(stringResource(R.string.car_picker_model_variant))
+    variants.forEach { v ->
+        FilterChip(variant.value == v.id, { variant.value = v.id }, { Text(stringResource(variantNames[v.id] ?: R.string.car_variant_m3_legacy)) },
+            Modifier.testTag("variant_${car.carId}_${v.id}"))
+    }
+    Text(stringResource(R.string.car_picker_wheel_style))
+    CarImageResolver.getWheelsForVariant(variant.value, mappedColor, trim).forEach { w ->
+        Row(Modifier.testTag("wheel_${car.carId}_${w.code}").clickable { wheel.value = w.code }, verticalAlignment = Alignment.CenterVertically) {
+            Box(Modifier.size(48.dp).background(if (wheel.value == w.code) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline, RoundedCornerShape(24.dp)))
+            Text(w.displayName, Modifier.padding(start = 8.dp))
+        }
+    }
+    Button({ onSave(variant.value, wheel.value) }, Modifier.testTag("save_image_${car.carId}")) { Text(stringResource(R.string.car_picker_save)) }
+}
+
+/** The data page: resync every car; debug: simulate a tyre warning, clear the tyre warnings. */
+@Composable
+fun DataSettingsScreen() {
+    val vm = settingsViewModel()
+    val state by vm.uiStateFlow.collectAsState()
+    val tpms by vm.tpmsState.collectAsState()
+    LaunchedEffect(Unit) { vm.reloadTpmsState() }
+    Page(stringResource(R.string.settings_section_data)) {
+        Button({ vm.resyncAllCars() }, Modifier.testTag("resync"), enabled = !state.isSyncing) { Text(stringResource(R.string.settings_resync)) }
+        SettingsTire.entries.forEach { tire ->
+            TextButton({ vm.simulateTpmsWarning(tire) }, Modifier.testTag("simulate_${tire.name}")) { Text(stringResource(R.string.settings_simulate_tpms, tire.name)) }
+        }
+        TextButton({ vm.clearTpmsState() }, Modifier.testTag("clear_tpms")) { Text(stringResource(R.string.settings_clear_tpms)) }
+        Text(stringResource(R.string.settings_tpms_state, tpms.lowTires().joinToString().ifEmpty { "-" }))
+        Messages(state)
+        vm.state.collectAsState().value.statusMessage?.let { Text(it) }
+    }
+}
+
+/** The settings destinations, joined to the navigation host. */
+@Composable
+fun SettingsDestination(page: String, navController: NavHostController) = when (page) {
+    "display" -> DisplaySettingsScreen()
+    "notifications" -> NotificationSettingsScreen()
+    "car_image" -> CarImageSettingsScreen()
+    else -> DataSettingsScreen()
+}

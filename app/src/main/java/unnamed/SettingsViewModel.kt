@@ -1,0 +1,353 @@
+package unnamed
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.fentevel.FenteVelApp
+import com.fentevel.R
+import com.fentevel.data.api.TeslamateApi
+import com.fentevel.data.api.models.CarData
+import com.fentevel.data.sync.DataSyncWorker
+import com.fentevel.data.sync.TpmsPressureWorker
+import com.fentevel.widget.WidgetScheduling
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/** The display, notification and car image options as the settings pages show them. */
+data class DisplaySettings(
+    val currencyCode: String,
+    val showShortDrivesCharges: Boolean,
+    val shortDriveMinDuration: Int,
+    val shortDriveMinDistance: Double,
+    val shortChargeMinEnergy: Double,
+    val highSocWarningThreshold: Int,
+    val lowSocWarningThreshold: Int,
+    val thresholdSetting: Boolean,
+    val lowerThreshold: Int,
+    val upperThreshold: Int,
+    val carImageOverrides: Map<Int, ImageOverride>,
+)
+
+/** A connection test's outcome for one URL: it answered, or the message why not. */
+sealed interface TestResult
+data object TestSuccess : TestResult
+data class UiMessage(val message: String) : TestResult
+data class TestResults(val primary: TestResult, val secondary: TestResult?)
+
+/** The settings pages' state: the server fields as typed, the stored options, and what the last action reported. */
+data class SettingsUiState(
+    val serverUrl: String = "",
+    val secondaryServerUrl: String = "",
+    val apiToken: String = "",
+    val authUser: String = "",
+    val authPassword: String = "",
+    val acceptInvalidCerts: Boolean = false,
+    val timeoutSeconds: Int = 0,
+    val currencyCode: String = "EUR",
+    val demoMode: Boolean = false,
+    val display: DisplaySettings? = null,
+    val cars: List<CarData> = emptyList(),
+    val isTesting: Boolean = false,
+    val testResult: TestResults? = null,
+    val isSaving: Boolean = false,
+    val isSyncing: Boolean = false,
+    val message: String? = null,
+    val successMessage: String? = null,
+    val error: String? = null,
+) {
+    val secondaryUrl: String get() = secondaryServerUrl
+    val allowSelfSigned: Boolean get() = acceptInvalidCerts
+}
+
+/** The last debug action's status line (TpmsClearedNotifier's state); its other fields are a car profile's. */
+data class SettingsStatus(
+    val statusMessage: String? = null,
+    val isError: Boolean = false,
+    val isLoggedIn: Boolean = false,
+    val isCached: Boolean = false,
+    val lastUpdateTime: Long? = null,
+    val isFetchingData: Boolean = false,
+    val stateUpdatedAt: Long? = null,
+    val stateName: String? = null,
+    val chargeStatus: String? = null,
+    val lastStartedLevel: Int? = null,
+    val batteryLevel: Int? = null,
+    val estimatedRange: Double? = null,
+    val temperatureInside: Double? = null,
+    val odometerLabel: String? = null,
+    val counter: Int = 0,
+    val isConnectionStale: Boolean = false,
+    val isRefreshing: Boolean = false,
+)
+
+/** Where TpmsClearedNotifier's reload mode reads the profile from: the status as it stands. */
+class StatusSource(val profile: Flow<SettingsStatus>)
+
+/** The settings pages' view model (missing from the first commit; written from its callers). */
+class SettingsViewModel(
+    val context: Context,
+    val settingsDataStore: SettingsDataStore,
+    val repository: ChargeRepository,
+    val syncManager: VehicleSyncManager,
+) : ViewModel() {
+    val uiStateFlow = MutableStateFlow(SettingsUiState())
+    val state: MutableStateFlow<SettingsStatus> = MutableStateFlow(SettingsStatus())
+    val carSource = StatusSource(state)
+    val tpmsRepositoryHelper = TpmsRepositoryHelper(TpmsStateRepository(context))
+    val tpmsRepository = tpmsRepositoryHelper
+
+    init {
+        viewModelScope.launch { load() }
+    }
+
+    suspend fun load() {
+        val settings = settingsDataStore.settings.first()
+        uiStateFlow.value = uiStateFlow.value.copy(
+            serverUrl = settings.serverUrl, secondaryServerUrl = settings.secondaryServerUrl,
+            apiToken = settings.dashboardToken, authUser = settings.basicAuthUsername,
+            authPassword = settings.basicAuthPassword, acceptInvalidCerts = settings.secure,
+            timeoutSeconds = settings.port, currencyCode = settings.currencyCode, demoMode = settings.demoMode,
+        )
+        refresh()
+        refreshStatus()
+    }
+
+    fun edit(change: (SettingsUiState) -> SettingsUiState) {
+        uiStateFlow.value = change(uiStateFlow.value)
+    }
+
+    /** Tests the primary (and secondary) URL; saves the server settings when the primary answers. */
+    fun testAndSave() {
+        viewModelScope.launch { testConnection() }
+    }
+
+    suspend fun testConnection() {
+        val s = uiStateFlow.value
+        uiStateFlow.value = s.copy(isTesting = true, testResult = null, error = null)
+        val url = s.serverUrl.trimEnd('/')
+        val secondary = s.secondaryUrl.trimEnd('/')
+        val urlError = when {
+            url.isBlank() -> TestResults(UiMessage(context.getString(R.string.settings_error_server_url_required)), null)
+            !url.startsWith("http://") && !url.startsWith("https://") -> TestResults(UiMessage(context.getString(R.string.settings_error_url_scheme)), null)
+            secondary.isNotBlank() && !secondary.startsWith("http://") && !secondary.startsWith("https://") -> TestResults(
+                UiMessage(context.getString(R.string.settings_error_primary_not_tested)),
+                UiMessage(context.getString(R.string.settings_error_secondary_url_scheme)))
+            else -> null
+        }
+        if (urlError != null) {
+            uiStateFlow.value = uiStateFlow.value.copy(isTesting = false, testResult = urlError)
+            return
+        }
+        val timeout = s.timeoutSeconds.takeIf { it != 0 } ?: if (secondary.isNotBlank()) 1 else 5
+        val primary = repository.testConnection(url, s.allowSelfSigned, timeout, s)
+        val secondaryResult = if (secondary.isBlank()) null else repository.testConnection(secondary, s.allowSelfSigned, timeout, s)
+        if (primary is TestSuccess) saveSettings()
+        uiStateFlow.value = uiStateFlow.value.copy(isTesting = false, testResult = TestResults(primary, secondaryResult))
+    }
+
+    /** Stores the server settings as typed (trailing slashes dropped), then reschedules the background work. */
+    suspend fun saveSettings() {
+        val s = uiStateFlow.value
+        try {
+            settingsDataStore.saveServerSettings(s.serverUrl.trimEnd('/'), s.secondaryServerUrl.trimEnd('/'), s.apiToken, s.authUser, s.authPassword, s.acceptInvalidCerts)
+            refreshStatus()
+            Reset.schedule(context)
+        } catch (e: Exception) {
+            uiStateFlow.value = uiStateFlow.value.copy(message = e.message ?: context.getString(R.string.settings_error_save_failed))
+        }
+    }
+
+    fun setDemoMode(enabled: Boolean) {
+        uiStateFlow.value = uiStateFlow.value.copy(demoMode = enabled)
+        viewModelScope.launch {
+            settingsDataStore.setDemoMode(enabled)
+            refreshStatus()
+        }
+    }
+
+    fun setTimeoutSeconds(seconds: Int) {
+        uiStateFlow.value = uiStateFlow.value.copy(timeoutSeconds = seconds)
+        viewModelScope.launch { settingsDataStore.setTimeoutSeconds(seconds) }
+    }
+
+    fun updateCurrency(code: String) = store(SettingsDataStore.CURRENCY_CODE, code)
+    fun updateShowShortDrivesCharges(show: Boolean) = store(settingsDataStore.SHOW_SHORT, show)
+    fun updateShortDriveMinDuration(minutes: Int) = store(settingsDataStore.SHORT_DRIVE_MIN_DURATION, minutes)
+    fun updateShortDriveMinDistance(km: Double) = store(settingsDataStore.SHORT_DRIVE_MIN_DISTANCE, km)
+    fun updateShortChargeMinEnergy(kwh: Double) = store(settingsDataStore.SHORT_CHARGE_MIN_ENERGY, kwh)
+    fun updateHighSocWarningThreshold(percent: Int) = store(settingsDataStore.HIGH_SOC, percent)
+    fun updateLowSocWarningThreshold(percent: Int) = store(settingsDataStore.LOW_SOC, percent)
+
+    /** The notification thresholds: on/off, lower and upper battery level. */
+    fun updateThresholds(enabled: Boolean, lower: Int, upper: Int) {
+        viewModelScope.launch {
+            settingsDataStore.context.dataStore.edit {
+                it[settingsDataStore.NOTIFY_THRESHOLDS] = enabled
+                it[settingsDataStore.NOTIFY_LOWER] = lower
+                it[settingsDataStore.NOTIFY_UPPER] = upper
+            }
+            refresh()
+        }
+    }
+
+    fun selectCarImage(carId: Int, variant: String, wheel: String?) {
+        viewModelScope.launch {
+            settingsDataStore.setCarImageOverride(carId, variant, wheel)
+            refresh()
+        }
+    }
+
+    private fun <T> store(key: Preferences.Key<T>, value: T) {
+        viewModelScope.launch {
+            settingsDataStore.set(key, value)
+            if (key == SettingsDataStore.CURRENCY_CODE) uiStateFlow.value = uiStateFlow.value.copy(currencyCode = value as String)
+            refresh()
+        }
+    }
+
+    /** Re-reads the stored display, notification and car image options. */
+    fun refresh() {
+        viewModelScope.launch {
+            uiStateFlow.value = uiStateFlow.value.copy(display = settingsDataStore.displaySettings.first())
+        }
+    }
+
+    /** Re-reads the cars of the server now set (their images are picked per car). */
+    suspend fun refreshStatus() {
+        val cars = repository.getCars()
+        uiStateFlow.value = uiStateFlow.value.copy(cars = (cars as? ResultWrapper)?.value.orEmpty())
+    }
+
+    /** Resyncs every car: each car's synced data is dropped and fetched again by the data sync work. */
+    fun resyncAllCars() {
+        viewModelScope.launch {
+            uiStateFlow.value = uiStateFlow.value.copy(isSyncing = true, message = null)
+            try {
+                when (val cars = repository.getCars()) {
+                    is Failure -> {
+                        uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false,
+                            message = context.getString(R.string.settings_error_resync_failed, cars.message))
+                        return@launch
+                    }
+                    is ResultWrapper -> for (car in cars.value) syncManager.resyncCar(car.carId)
+                }
+                WorkManager.getInstance(context).enqueueUniqueWork("data_sync_work", ExistingWorkPolicy.KEEP,
+                    OneTimeWorkRequestBuilder<DataSyncWorker>().addTag("DataSyncWorker").build())
+                refreshStatus()
+                uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false, successMessage = context.getString(R.string.settings_resync_started))
+            } catch (e: Exception) {
+                uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false,
+                    message = context.getString(R.string.settings_error_resync_failed, e.message ?: ""))
+            }
+        }
+    }
+
+    /** Debug: stores a warning for one tyre of car 1 and notifies about it, as the tyre worker would. */
+    fun simulateTpmsWarning(tire: SettingsTire) {
+        viewModelScope.launch {
+            tpmsRepository.repository.save(1, TpmsState(tire == SettingsTire.FL, tire == SettingsTire.FR, tire == SettingsTire.RL, tire == SettingsTire.RR, System.currentTimeMillis()))
+            reloadTpmsState()
+            val tireName = context.getString(when (tire) {
+                SettingsTire.FL -> R.string.tire_fl_full
+                SettingsTire.FR -> R.string.tire_fr_full
+                SettingsTire.RL -> R.string.tire_rl_full
+                SettingsTire.RR -> R.string.tire_rr_full
+            })
+            showNotification(context.getString(R.string.tpms_notification_title), context.getString(R.string.tpms_notification_body, "Test Car", tireName))
+            uiStateFlow.value = uiStateFlow.value.copy(successMessage = "Simulated TPMS warning for " + tire.name)
+        }
+    }
+
+    /** Debug: clears the stored tyre warnings (TpmsClearedNotifier mode 0). */
+    fun clearTpmsState() {
+        viewModelScope.launch { TpmsClearedNotifier(0, this@SettingsViewModel).invoke(this) }
+    }
+
+    /** The stored tyre warnings of car 1, as the data section shows them. */
+    val tpmsState = MutableStateFlow(TpmsState())
+
+    suspend fun reloadTpmsState() {
+        val repository = tpmsRepository.repository
+        tpmsState.value = repository.context.tpmsStateDataStore.data.first().let { repository.readState(it, 1) }
+    }
+
+    suspend fun resetTpmsState() = reloadTpmsState()
+
+    fun showNotification(title: String, message: String) {
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.createNotificationChannel(NotificationChannel(TpmsPressureWorker.CHANNEL_ID, context.getString(R.string.tpms_channel_name), NotificationManager.IMPORTANCE_HIGH))
+        manager.notify(TEST_NOTIFICATION_ID, Notification.Builder(context, TpmsPressureWorker.CHANNEL_ID)
+            .setSmallIcon(android.R.drawable.stat_sys_warning).setContentTitle(title).setContentText(message).build())
+    }
+
+    companion object {
+        const val TEST_NOTIFICATION_ID = 2999
+
+        fun create(app: FenteVelApp) = SettingsViewModel(app, app.settingsDataStore, app.repository, app.syncManager)
+    }
+}
+
+/**
+ * Pings [url] (GET api/ping) with the credentials as typed, a connect timeout of [timeoutSeconds] and, when
+ * [allowSelfSigned], any certificate: TestSuccess when it answers, else the reason.
+ */
+suspend fun ChargeRepository.testConnection(url: String, allowSelfSigned: Boolean, timeoutSeconds: Int, typed: SettingsUiState): TestResult {
+    val client = OkHttpClient.Builder()
+        .addInterceptor(AuthInterceptor(typed.authUser, typed.authPassword, typed.apiToken))
+        .connectTimeout(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .apply { if (allowSelfSigned) trustAll(this) }
+        .build()
+    return try {
+        val api = Retrofit.Builder().baseUrl(url.trimEnd('/') + "/").client(client)
+            .addConverterFactory(MoshiConverterFactory.create()).build().create(TeslamateApi::class.java)
+        val response = api.ping()
+        when {
+            !response.isSuccessful -> UiMessage("HTTP " + response.code())
+            response.body()?.ping == null -> UiMessage("Not a car-data server")
+            else -> TestSuccess
+        }
+    } catch (e: IOException) {
+        UiMessage(e.message ?: e.toString())
+    } catch (e: IllegalArgumentException) {
+        UiMessage(e.message ?: e.toString())
+    }
+}
+
+private fun trustAll(builder: OkHttpClient.Builder) {
+    val trustAll = object : javax.net.ssl.X509TrustManager {
+        override fun checkClientTrusted(chain: Array<out java.security.cert.X509Certificate>?, authType: String?) {}
+        override fun checkServerTrusted(chain: Array<out java.security.cert.X509Certificate>?, authType: String?) {}
+        override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> = arrayOf()
+    }
+    val ssl = javax.net.ssl.SSLContext.getInstance("TLS")
+    ssl.init(null, arrayOf(trustAll), java.security.SecureRandom())
+    builder.sslSocketFactory(ssl.socketFactory, trustAll).hostnameVerifier { _, _ -> true }
+}
+
+/** Reschedules the background work after the server changed: charging checks, tyre checks, widget refresh. */
+object Reset {
+    fun schedule(ctx: Context) {
+        ChargingScheduler.schedulePeriodic(ctx)
+        WorkManager.getInstance(ctx).enqueueUniquePeriodicWork("tpms_pressure_periodic", ExistingPeriodicWorkPolicy.UPDATE,
+            PeriodicWorkRequestBuilder<TpmsPressureWorker>(15, TimeUnit.MINUTES).build())
+        WidgetScheduling.start(ctx)
+    }
+}

@@ -170,12 +170,12 @@ fun NotificationSettingsScreen() {
     val state by vm.uiStateFlow.collectAsState()
     val d = state.display ?: return
     Page(stringResource(R.string.settings_section_notifications)) {
-        SwitchRow(stringResource(R.string.settings_notify_thresholds), d.thresholdSetting, "notify_thresholds") { vm.updateThresholds(it, d.lowerThreshold, d.upperThreshold) }
+        SwitchRow(stringResource(R.string.settings_notify_thresholds), d.thresholdSetting, "notify_thresholds") { vm.updateThresholds(enabled = it) }
         StepRow(stringResource(R.string.settings_lower_threshold, d.lowerThreshold), "lower_threshold", d.lowerThreshold.toDouble(), 0f..100f) {
-            vm.updateThresholds(d.thresholdSetting, it.roundToInt(), d.upperThreshold)
+            vm.updateThresholds(lower = it.roundToInt())
         }
         StepRow(stringResource(R.string.settings_upper_threshold, d.upperThreshold), "upper_threshold", d.upperThreshold.toDouble(), 0f..100f) {
-            vm.updateThresholds(d.thresholdSetting, d.lowerThreshold, it.roundToInt())
+            vm.updateThresholds(upper = it.roundToInt())
         }
     }
 }

@@ -5,7 +5,6 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -195,16 +194,11 @@ class SettingsViewModel(
     fun updateHighSocWarningThreshold(percent: Int) = store(settingsDataStore.HIGH_SOC, percent)
     fun updateLowSocWarningThreshold(percent: Int) = store(settingsDataStore.LOW_SOC, percent)
 
-    /** The notification thresholds: on/off, lower and upper battery level. */
-    fun updateThresholds(enabled: Boolean, lower: Int, upper: Int) {
-        viewModelScope.launch {
-            settingsDataStore.context.dataStore.edit {
-                it[settingsDataStore.NOTIFY_THRESHOLDS] = enabled
-                it[settingsDataStore.NOTIFY_LOWER] = lower
-                it[settingsDataStore.NOTIFY_UPPER] = upper
-            }
-            refresh()
-        }
+    /** The notification thresholds: on/off, lower and upper battery level; each written alone, the others stay. */
+    fun updateThresholds(enabled: Boolean? = null, lower: Int? = null, upper: Int? = null) {
+        enabled?.let { store(settingsDataStore.NOTIFY_THRESHOLDS, it) }
+        lower?.let { store(settingsDataStore.NOTIFY_LOWER, it) }
+        upper?.let { store(settingsDataStore.NOTIFY_UPPER, it) }
     }
 
     fun selectCarImage(carId: Int, variant: String, wheel: String?) {

@@ -1,0 +1,273 @@
+package com.fentevel
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.WorkManager
+import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.CarDataServer
+import unnamed.SettingsDataStore
+import unnamed.SettingsTire
+import unnamed.TpmsState
+import unnamed.TpmsStateRepository
+import unnamed.tpmsStateDataStore
+
+/** The settings jobs from the app's start (MainActivity, the navigation host's settings pages) against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SettingsTest {
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val settings get() = SettingsDataStore(app)
+    private lateinit var server: CarDataServer
+    private lateinit var activity: Activity
+
+    @Before
+    fun setUp() {
+        server = CarDataServer.start(0)
+        initWorkManager(app)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    @Test
+    fun enteringAServerTestsItAndSavesItWhenItAnswers() {
+        server.requireToken("s3cret")
+        server.requireBasicAuth("anna", "pw")
+        configure("")
+        start(null) { "Server URL" in it }
+        setText("server_url", server.url() + "/")
+        setText("secondary_url", server.url())
+        setText("api_token", "s3cret")
+        setText("auth_user", "anna")
+        setText("auth_password", "pw")
+        click("accept_invalid_certs")
+        click("test_and_save")
+        waitFor { "Server answered: settings saved" in it && "Secondary server answered" in it }
+        val saved = runBlocking { settings.settings.first() }
+        assertEquals(server.url().trimEnd('/'), saved.serverUrl)
+        assertEquals(listOf("s3cret", "anna", "pw"), listOf(saved.dashboardToken, saved.basicAuthUsername, saved.basicAuthPassword))
+        assertTrue(saved.secure)
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("charging_notification_periodic").get().isNotEmpty())
+        click("open_dashboard")
+        waitFor { "Aurora" in it }
+    }
+
+    @Test
+    fun aWrongUrlOrAnEmptyFieldShowsTheErrorAndSavesNothing() {
+        configure("")
+        start(null) { "Server URL" in it }
+        click("test_and_save")
+        waitFor { "Server: Enter the server URL" in it }
+        setText("server_url", "127.0.0.1:8080")
+        click("test_and_save")
+        waitFor { "Server: The URL must start with http:// or https://" in it }
+        setText("server_url", server.url())
+        setText("secondary_url", "ftp://backup")
+        click("test_and_save")
+        waitFor { "Server: Not tested" in it && "Secondary server: The secondary URL must start with http:// or https://" in it }
+        setText("secondary_url", "")
+        setText("api_token", "wrong")
+        server.requireToken("right")
+        click("test_and_save")
+        waitFor { "Server: HTTP 401" in it }
+        val closed = CarDataServer.start(0).also { it.stop() }.url()
+        setText("server_url", closed)
+        click("test_and_save")
+        waitFor { texts -> texts.any { it.startsWith("Server: ") && it != "Server: HTTP 401" } }
+        assertEquals("", runBlocking { settings.settings.first() }.serverUrl)
+    }
+
+    @Test
+    fun aPrimaryThatAnswersIsSavedEvenWhenTheSecondaryDoesNot() {
+        configure("")
+        start(null) { "Server URL" in it }
+        setText("server_url", server.url())
+        setText("secondary_url", CarDataServer.start(0).also { it.stop() }.url())
+        click("test_and_save")
+        waitFor { texts -> "Server answered: settings saved" in texts && texts.any { it.startsWith("Secondary server: ") } }
+        assertEquals(server.url().trimEnd('/'), runBlocking { settings.settings.first() }.serverUrl)
+    }
+
+    @Test
+    fun demoModeSwitchesOnAndOff() {
+        configure(server.url())
+        openSettings()
+        click("demo_mode")
+        waitUntil { runBlocking { settings.settings.first() }.demoMode }
+        click("demo_mode")
+        waitUntil { !runBlocking { settings.settings.first() }.demoMode }
+    }
+
+    @Test
+    fun displayOptionsAreStored() {
+        configure(server.url())
+        openSettings()
+        click("display")
+        waitFor { "Show short drives and charges" in it }
+        setText("currency", "CHF")
+        click("show_short")
+        progress("high_soc", 85f)
+        progress("short_distance", 1.5f)
+        waitFor { "High battery warning: 85%" in it && "Short drive: under 1.5 km" in it }
+        val display = runBlocking { settings.displaySettings.first() }
+        assertEquals("CHF", display.currencyCode)
+        assertEquals(false, display.showShortDrivesCharges)
+        assertEquals(85, display.highSocWarningThreshold)
+        assertEquals(1.5, display.shortDriveMinDistance, 0.0)
+    }
+
+    @Test
+    fun notificationThresholdsAreStored() {
+        configure(server.url())
+        openSettings()
+        click("notifications")
+        waitFor { "Notify at battery levels" in it }
+        click("notify_thresholds")
+        waitFor { "Lower: 20%" in it }
+        progress("lower_threshold", 15f)
+        waitFor { "Lower: 15%" in it }
+        progress("upper_threshold", 85f)
+        waitFor { "Upper: 85%" in it }
+        val display = runBlocking { settings.displaySettings.first() }
+        assertEquals(listOf(true, 15, 85), listOf(display.thresholdSetting, display.lowerThreshold, display.upperThreshold))
+    }
+
+    @Test
+    fun aCarsImageVariantAndWheelsAreChosen() {
+        configure(server.url())
+        openSettings()
+        click("car_image")
+        waitFor { "Kestrel" in it && "Model Y Juniper Performance" in it }
+        // Kestrel, a Y with a performance trim: its own variant is picked first; another variant keeps no wheel it lacks
+        click("variant_2_myj")
+        click("wheel_2_Induction20")
+        click("save_image_2")
+        waitFor { "Image: myj · Induction20" in it }
+        assertEquals("myj", runBlocking { settings.displaySettings.first() }.carImageOverrides[2]?.variant)
+        assertEquals("Induction20", runBlocking { settings.displaySettings.first() }.carImageOverrides[2]?.wheel?.value)
+    }
+
+    @Test
+    fun resyncingAllCarsRestartsTheDataSync() {
+        configure(server.url())
+        openSettings()
+        click("data")
+        waitFor { "Resync all cars" in it }
+        click("resync")
+        waitFor { "Resync started" in it }
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("data_sync_work").get().isNotEmpty())
+    }
+
+    @Test
+    fun aResyncWithTheServerDownShowsWhy() {
+        configure(CarDataServer.start(0).also { it.stop() }.url())
+        openSettings()
+        click("data")
+        waitFor { "Resync all cars" in it }
+        click("resync")
+        waitFor { texts -> texts.any { it.startsWith("Resync failed: ") } }
+        assertTrue(WorkManager.getInstance(app).getWorkInfosForUniqueWork("data_sync_work").get().isEmpty())
+    }
+
+    @Test
+    fun aTyreWarningIsSimulatedAndCleared() {
+        configure(server.url())
+        openSettings()
+        click("data")
+        waitFor { "Stored tyre warnings: -" in it }
+        click("simulate_RL")
+        waitFor { "Stored tyre warnings: RL" in it && "Simulated TPMS warning for RL" in it }
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals("Test Car: low pressure on rear left tyre", notifications.allNotifications.last().extras.getCharSequence("android.text").toString())
+        click("clear_tpms")
+        waitFor { "Stored tyre warnings: -" in it && "TPMS state cleared" in it }
+        assertEquals("Test Car: tyre pressure warning cleared", notifications.allNotifications.last().extras.getCharSequence("android.text").toString())
+        val repository = TpmsStateRepository(app)
+        assertEquals(TpmsState(), runBlocking { repository.readState(app.tpmsStateDataStore.data.first(), 1) }.copy(timestamp = 0))
+    }
+
+    private fun configure(url: String) = runBlocking {
+        settings.saveServerSettings(url, "", "", "", "", false)
+        settings.setDemoMode(false)
+    }
+
+    private fun openSettings() {
+        start(Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "settings")) { "Demo mode" in it }
+    }
+
+    private fun start(intent: Intent?, shown: (List<String>) -> Boolean) {
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor(shown)
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        assertTrue("condition not met", condition())
+    }
+
+    private fun waitFor(shown: (List<String>) -> Boolean) {
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = nodes(activity.window.decorView).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+            if (shown(texts)) return
+            Thread.sleep(20)
+        }
+        assertTrue("screen: $texts", shown(texts))
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun node(tag: String): SemanticsNode {
+        waitUntil { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        return nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    }
+
+    private fun click(tag: String) {
+        node(tag).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun setText(tag: String, text: String) {
+        node(tag).config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun progress(tag: String, value: Float) {
+        node(tag).config[SemanticsActions.SetProgress].action!!(value)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

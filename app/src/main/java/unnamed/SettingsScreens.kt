@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -222,10 +221,8 @@ private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (Strin
     }
     Text(stringResource(R.string.car_picker_wheel_style))
     CarImageResolver.getWheelsForVariant(variant.value, mappedColor, trim).forEach { w ->
-        Row(Modifier.testTag("wheel_${car.carId}_${w.code}").clickable { wheel.value = w.code }, verticalAlignment = Alignment.CenterVertically) {
-            Box(Modifier.size(48.dp).background(if (wheel.value == w.code) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outline, RoundedCornerShape(24.dp)))
-            Text(w.displayName, Modifier.padding(start = 8.dp))
-        }
+        FilterChip(wheel.value == w.code, { wheel.value = w.code }, { Text(w.displayName) }, Modifier.testTag("wheel_${car.carId}_${w.code}"),
+            leadingIcon = { Box(Modifier.size(24.dp).background(MaterialTheme.colorScheme.outline, RoundedCornerShape(12.dp))) })
     }
     Button({ onSave(variant.value, wheel.value) }, Modifier.testTag("save_image_${car.carId}")) { Text(stringResource(R.string.car_picker_save)) }
 }

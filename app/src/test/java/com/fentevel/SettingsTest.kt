@@ -163,13 +163,19 @@ class SettingsTest {
         openSettings()
         click("car_image")
         waitFor { "Kestrel" in it && "Model Y Juniper Performance" in it }
-        // Kestrel, a Y with a performance trim: its own variant is picked first; another variant keeps no wheel it lacks
+        // Kestrel, a Y with a performance trim, starts on its own variant and that variant's wheel
+        waitUntil { selected("wheel_2_Arachnid21") }
+        // a variant without that wheel chooses none; back on the car's own variant its wheel returns
         click("variant_2_myj")
-        click("wheel_2_Induction20")
+        waitUntil { !selected("wheel_2_Crossflow19") && !selected("wheel_2_Helix20") }
+        click("variant_2_myjp")
+        waitUntil { selected("wheel_2_Arachnid21") }
+        click("variant_2_myj")
+        click("wheel_2_Helix20")
         click("save_image_2")
-        waitFor { "Image: myj · Induction20" in it }
-        assertEquals("myj", runBlocking { settings.displaySettings.first() }.carImageOverrides[2]?.variant)
-        assertEquals("Induction20", runBlocking { settings.displaySettings.first() }.carImageOverrides[2]?.wheel?.value)
+        waitFor { "Image: myj · Helix20" in it }
+        val override = runBlocking { settings.displaySettings.first() }.carImageOverrides[2]
+        assertEquals(listOf("myj", "Helix20"), listOf(override?.variant, override?.wheel?.value))
     }
 
     @Test
@@ -255,6 +261,8 @@ class SettingsTest {
         waitUntil { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         return nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
+
+    private fun selected(tag: String) = node(tag).config.getOrNull(SemanticsProperties.Selected) == true
 
     private fun click(tag: String) {
         node(tag).config[SemanticsActions.OnClick].action!!()

@@ -38,9 +38,14 @@ object CarImageResolver {
         "y" to listOf("my", "myj", "myjp", "myjs"),
     )
 
-    private val wheelsByFamily = mapOf(
-        "m3" to listOf("Pinwheel18" to "Aero 18\"", "Stiletto19" to "Sport 19\"", "Stiletto20" to "Überturbine 20\""),
-        "my" to listOf("Gemini19" to "Gemini 19\"", "Crossflow19" to "Crossflow 19\"", "Induction20" to "Induction 20\"", "Uberturbine21" to "Überturbine 21\""),
+    private val wheelsByVariant = mapOf(
+        "m3" to listOf("Aero18" to "Aero 18\"", "Sport19" to "Sport 19\"", "Uberturbine20" to "Überturbine 20\""),
+        "m3h" to listOf("Photon18" to "Photon 18\"", "Nova19" to "Nova 19\""),
+        "m3hp" to listOf("Warp20" to "Warp 20\""),
+        "my" to listOf("Gemini19" to "Gemini 19\"", "Induction20" to "Induction 20\"", "Uberturbine21" to "Überturbine 21\""),
+        "myj" to listOf("Crossflow19" to "Crossflow 19\"", "Helix20" to "Helix 20\""),
+        "myjp" to listOf("Arachnid21" to "Arachnid 21\""),
+        "myjs" to listOf("Apollo19" to "Apollo 19\""),
     )
 
     /** The variants pictured for the model (empty for a model without pictures: S, X). */
@@ -50,13 +55,13 @@ object CarImageResolver {
     fun getDetectedDefault(model: String?, exterior: String?, options: String?, roof: String?): DetectedDefault {
         val family = "m" + (model?.lowercase() ?: "3")
         val variant = if (options?.startsWith("P", ignoreCase = true) == true) family + if (family == "m3") "hp" else "jp" else family
-        val wheel = wheelsByFamily[variant.take(2)].orEmpty().firstOrNull { it.first.equals(roof, ignoreCase = true) }?.first
-        return DetectedDefault(variant, wheel ?: wheelsByFamily[variant.take(2)]?.first()?.first)
+        val wheels = wheelsByVariant[variant].orEmpty()
+        return DetectedDefault(variant, (wheels.firstOrNull { it.first.equals(roof, ignoreCase = true) } ?: wheels.firstOrNull())?.first)
     }
 
     /** The wheels offered for a variant, each with its picture car_images/<variant>/wheel_<code>.png. */
     fun getWheelsForVariant(variant: String?, mappedColor: String?, options: String?): List<WheelOption> =
-        wheelsByFamily[variant?.take(2)].orEmpty().map { (code, name) -> WheelOption(code, name, "car_images/$variant/wheel_$code.png") }
+        wheelsByVariant[variant].orEmpty().map { (code, name) -> WheelOption(code, name, "car_images/$variant/wheel_$code.png") }
 
     // --- end car image picker ---
 }

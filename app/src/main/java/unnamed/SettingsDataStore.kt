@@ -110,8 +110,6 @@ class SettingsDataStore(val context: Context) {
         context.dataStore.edit { it[key] = value }
     }
 
-    suspend fun setTimeoutSeconds(seconds: Int) = set(TIMEOUT_SECONDS, seconds)
-
     suspend fun setCarImageOverride(carId: Int, variant: String, wheel: String?) =
         set(stringPreferencesKey(CAR_IMAGE_PREFIX + carId), variant + "|" + (wheel ?: ""))
 

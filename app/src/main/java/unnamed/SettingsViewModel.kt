@@ -110,7 +110,6 @@ class SettingsViewModel(
     val state: MutableStateFlow<SettingsStatus> = MutableStateFlow(SettingsStatus())
     val carSource = StatusSource(state)
     val tpmsRepositoryHelper = TpmsRepositoryHelper(TpmsStateRepository(context))
-    val tpmsRepository = tpmsRepositoryHelper
 
     init {
         viewModelScope.launch { load() }
@@ -179,11 +178,6 @@ class SettingsViewModel(
             settingsDataStore.setDemoMode(enabled)
             refreshStatus()
         }
-    }
-
-    fun setTimeoutSeconds(seconds: Int) {
-        uiStateFlow.value = uiStateFlow.value.copy(timeoutSeconds = seconds)
-        viewModelScope.launch { settingsDataStore.setTimeoutSeconds(seconds) }
     }
 
     fun updateCurrency(code: String) = store(SettingsDataStore.CURRENCY_CODE, code)
@@ -256,7 +250,7 @@ class SettingsViewModel(
     /** Debug: stores a warning for one tyre of car 1 and notifies about it, as the tyre worker would. */
     fun simulateTpmsWarning(tire: SettingsTire) {
         viewModelScope.launch {
-            tpmsRepository.repository.save(1, TpmsState(tire == SettingsTire.FL, tire == SettingsTire.FR, tire == SettingsTire.RL, tire == SettingsTire.RR, System.currentTimeMillis()))
+            tpmsRepositoryHelper.repository.save(1, TpmsState(tire == SettingsTire.FL, tire == SettingsTire.FR, tire == SettingsTire.RL, tire == SettingsTire.RR, System.currentTimeMillis()))
             reloadTpmsState()
             val tireName = context.getString(when (tire) {
                 SettingsTire.FL -> R.string.tire_fl_full
@@ -278,7 +272,7 @@ class SettingsViewModel(
     val tpmsState = MutableStateFlow(TpmsState())
 
     suspend fun reloadTpmsState() {
-        val repository = tpmsRepository.repository
+        val repository = tpmsRepositoryHelper.repository
         tpmsState.value = repository.context.tpmsStateDataStore.data.first().let { repository.readState(it, 1) }
     }
 

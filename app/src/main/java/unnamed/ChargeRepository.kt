@@ -3,6 +3,7 @@ package unnamed
 import com.fentevel.data.api.TeslamateApi
 import com.fentevel.data.api.models.CarData
 import com.fentevel.data.api.models.ChargeData
+import com.fentevel.data.api.models.ChargeDetail
 import com.fentevel.data.api.models.DriveData
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
@@ -63,4 +64,37 @@ class ChargeRepository(
         else Failure("Failed to fetch drives: ${response.code()}", response.code())
     }
     // --- end dashboard ---
+
+    // --- charges (issue 6) ---
+    /** The charges that started from [start] to [end] (ISO 8601 with offset; null leaves that side open). */
+    suspend fun getCharges(carId: Int, start: String?, end: String?): Result<List<ChargeData>> = safeApiCall { api ->
+        val response = api.getCharges(carId, start, end)
+        if (response.isSuccessful) ResultWrapper(response.body()?.data?.charges.orEmpty())
+        else Failure("Failed to fetch charges: ${response.code()}", response.code())
+    }
+
+    /** One charge with its charge points. */
+    suspend fun fetchCharge(request: ChargeRequest): Result<ChargeDetail> = safeApiCall { api ->
+        val response = api.getChargeDetail(request.carId, request.chargeId)
+        val charge = response.body()?.data?.charge
+        if (response.isSuccessful && charge != null) ResultWrapper(charge)
+        else Failure("Failed to fetch charge: ${response.code()}", response.code())
+    }
+
+    /** The server's base URL from its global settings (the charge-cost page lives under it). */
+    suspend fun fetchGlobalSettings(): Result<String?> = safeApiCall { api ->
+        val response = api.getGlobalSettings()
+        if (response.isSuccessful) ResultWrapper(response.body()?.data?.settings?.teslamateUrls?.baseUrl)
+        else Failure("Failed to fetch global settings: ${response.code()}", response.code())
+    }
+
+    fun lastResponseCode(carId: Int): Int? = responseCodes[carId]
+
+    companion object {
+        /** getCharges(carId, start, end) for a state machine that passes its continuation (DateRangeLoader). */
+        @JvmStatic
+        fun fetchWithDefaults(repository: ChargeRepository, carId: Int, start: String?, end: String?, cont: CoroutineContinuation, defaults: Int): Any? =
+            ChargesRuntime.call(cont) { repository.getCharges(carId, start, end) }
+    }
+    // --- end charges ---
 }

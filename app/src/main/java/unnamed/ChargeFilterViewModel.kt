@@ -1,5 +1,10 @@
 package unnamed
 
+import unnamed.AggregateStatsDao as DispatcherProvider
+import unnamed.ChargeStats as ChargeSummary
+import unnamed.ChartGranularity as ChartPeriod
+import unnamed.SettingsDataStore as DispatcherProvider2
+
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -171,7 +176,7 @@ class ChargeFilterViewModel(
         // Charges in classifiedChargeIds take their type from dcChargeIds; the rest count as fast
         // when the average power (energy per hour) exceeds 20
         @JvmStatic
-        fun isFastCharge(dcChargeIds: Set<Int>, classifiedChargeIds: Set<Int>, charge: ChargeData): Boolean {
+        fun isDcCharge(dcChargeIds: Set<Int>, classifiedChargeIds: Set<Int>, charge: ChargeData): Boolean {
             val chargeId = charge.chargeId
             val energyAdded = charge.chargeEnergyAdded
             val durationMin = charge.durationMin

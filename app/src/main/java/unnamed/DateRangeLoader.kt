@@ -1,5 +1,30 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as LaunchScope
+import unnamed.AggregateStatsDaoImpl as AnalyticsService
+import unnamed.CarStatsQuery as AnalyticsQuery
+import unnamed.ChargesArrayAction as ComposeAction
+import unnamed.ChargesChannel as EventChannel
+import unnamed.ChargesChannelResult as ChannelResultBox
+import unnamed.ChargesCollector as CoroutineScope2
+import unnamed.ChargesCombine as ComposableFunction
+import unnamed.ChargesEmptySet as EmptySetValue
+import unnamed.ChargesFlows as EventRepository
+import unnamed.ChargesIndexedCollector as IndexedCollector
+import unnamed.ChargesIndexedItem as IndexedItem
+import unnamed.ChargesRuntime as ArrayUtils
+import unnamed.ChargesRuntime as CollectionUtils
+import unnamed.ChargesRuntime as CoroutineBuilders
+import unnamed.ChargesRuntime as Errors
+import unnamed.ChargesRuntime as FlowOps
+import unnamed.ChargesRuntime as Markers
+import unnamed.ChargesRuntime as QueryRunner
+import unnamed.ChargesRuntime as SuspendMarkers
+import unnamed.ChargesRuntime as UnitValue
+import unnamed.ChargesSuspendFunction2 as SuspendFunction2
+import unnamed.ChartGranularity as ChartPeriod
+import unnamed.ResultChecks as ResultUtils
+
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.ZoneOffset

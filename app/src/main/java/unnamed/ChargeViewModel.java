@@ -1,18 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 public final class ChargeViewModel extends ViewModel {
     public Integer selectedIndex;
     public Integer lastIndex;
     public final ChargeRepository repository;
-    public final DispatcherProvider2 dispatchers;
-    public final TripMerger tripMerger;
+    public final SettingsDataStore dispatchers;
+    public final Object tripMerger;
     public final ChargeScope chargeScope;
     public final MutableStateFlow stateFlow;
-    public final ReadOnlyStateFlow uiState;
+    public final StateFlow uiState;
 
     public ChargeViewModel(ChargeRepository repository
-            , DispatcherProvider2 dispatchers
-            , TripMerger tripMerger
+            , SettingsDataStore dispatchers
+            , Object tripMerger
             , ChargeScope chargeScope) {
         super();
         this.repository = repository;
@@ -22,12 +28,12 @@ public final class ChargeViewModel extends ViewModel {
 
         // The initial state is set before uiState wraps the flow, so collectors always receive a
         // value.
-        this.stateFlow = MutableStateFlows.create(new ChargeUiState(true, null, null, null, null, "€",
+        this.stateFlow = StateFlowKt.MutableStateFlow(new ChargeUiState(true, null, null, null, null, "€",
                 false, null, "", null));
-        this.uiState = new ReadOnlyStateFlow(this.stateFlow);
+        this.uiState = FlowKt.asStateFlow(this.stateFlow);
 
         // Launched last, after every field is assigned. It runs in viewModelScope, so it is
         // cancelled when the ViewModel is cleared.
-        AsyncKt.launch(ViewModelKt.viewModelScope(this), null, null, new ChargeLoadingBlock(this, null, 0), 3);
+        o71.g0(b14.z(this), null, null, new ChargeLoadingBlock(this, null, 0), 3);
     }
 }

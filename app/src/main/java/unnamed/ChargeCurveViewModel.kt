@@ -1,5 +1,9 @@
 package unnamed
 
+import unnamed.ChargesCollections as a20
+import unnamed.ChargesCollections as z10
+import unnamed.SettingsDataStore as DispatcherProvider2
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job

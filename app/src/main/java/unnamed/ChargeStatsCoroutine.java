@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.res.Resources;
 
 import com.fentevel.data.api.models.ChargeData;
@@ -9,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public final class ChargeStatsCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ChargeStatsCoroutine extends SuspendingLambda implements SuspendFunction2 {
     public final ChargeFilterViewModel this$0;
     public final ChargesUiState $state;
     public final List<ChargeData> $charges;
@@ -35,14 +40,14 @@ public final class ChargeStatsCoroutine extends SuspendLambda implements Suspend
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultChecks.throwOnFailure(obj);
         ChargeFilterViewModel this$0 = this.this$0;
         ChargesUiState state = this.$state;
         List<ChargeData> all = this.$charges;
         boolean forCost = this.$forCost;
         ChargeTypeFilter filter = state.chargeTypeFilter;
         CostFilter costFilter = state.costFilter;
-        Set<Long> dcChargeIds = state.dcChargeIds;
+        Set<Integer> dcChargeIds = state.dcChargeIds;
         ChartGranularity chartGranularity = state.chartGranularity;
         List<ChargeData> charges;
         // The energy threshold applies only to the displayed list. The chart list and totals start
@@ -64,7 +69,7 @@ public final class ChargeStatsCoroutine extends SuspendLambda implements Suspend
                 filteredByEnergy.add(chargeData);
             }
         }
-        Set<Long> processedChargeIds = state.processedChargeIds;
+        Set<Integer> processedChargeIds = state.processedChargeIds;
         // Type filter ordinal 0 keeps every charge, 1 keeps non-DC charges and 2 keeps only DC
         // charges. Any other ordinal ends with a null result.
         int ordinal = filter.ordinal();
@@ -124,13 +129,13 @@ public final class ChargeStatsCoroutine extends SuspendLambda implements Suspend
                 addressList.add(address);
             }
         }
-        List locations = CollectionUtils.sorted(CollectionUtils.distinct(addressList));
+        List locations = CollectionsKt.sorted(CollectionsKt.distinct(addressList));
         Set<String> selectedLocations = state.selectedLocations;
         // An empty selection means no location filtering for either list.
         if (!selectedLocations.isEmpty()) {
             List<ChargeData> atLocations = new ArrayList<>();
             for (ChargeData chargeData : charges) {
-                if (CollectionUtils.contains(selectedLocations, chargeData.getAddress())) {
+                if (selectedLocations.contains(chargeData.getAddress())) {
                     atLocations.add(chargeData);
                 }
             }
@@ -139,7 +144,7 @@ public final class ChargeStatsCoroutine extends SuspendLambda implements Suspend
         if (!selectedLocations.isEmpty()) {
             List<ChargeData> atLocations = new ArrayList<>();
             for (ChargeData chargeData : filteredForChart) {
-                if (CollectionUtils.contains(selectedLocations, chargeData.getAddress())) {
+                if (selectedLocations.contains(chargeData.getAddress())) {
                     atLocations.add(chargeData);
                 }
             }
@@ -219,9 +224,9 @@ public final class ChargeStatsCoroutine extends SuspendLambda implements Suspend
         }
         LocalDate startDate = state.startDate;
         ChartColors chartColors = new ChartColors(dcChargeIds, processedChargeIds);
-        Resources resources = this$0.context.getResources();
+        Resources resources = this$0.getContext().getResources();
         // The chart and the stats both come from filteredForChart, never from the displayed list.
-        List chartData = ColorHelper.buildChartData(filteredForChart, chartGranularity, startDate, resources, new ChartSampler(20), new ChartColorLookup(this$0, chartColors));
+        List chartData = ChargeCharts.buildChartData(filteredForChart, chartGranularity, startDate, resources, new ChartSampler(20), new ChartColorLookup(this$0, chartColors));
         // The displayed list and the stats can differ by the charges that fall below the energy
         // threshold.
         return new ChargeStatsState(charges, locations, chargeStats, chartData);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Set;
@@ -30,15 +32,15 @@ public final class ChargesUiState {
     public final DatePreset selectedFilter;
     public final Set selectedLocations;
     public final LocalDate startDate;
-    public final ChargeSummary summary;
+    public final ChargeStats summary;
     public final String teslamateBaseUrl;
 
-    public ChargesUiState(boolean isLoading, boolean isRefreshing, boolean isFilterLoading, List charges,
-            Set dcChargeIds, List availableLocations, Set selectedLocations, Set processedChargeIds, List chartData,
+    public ChargesUiState(boolean isLoading, boolean isRefreshing, boolean isFilterLoading, List<Object> charges,
+            Set<Object> dcChargeIds, List<Object> availableLocations, Set<Object> selectedLocations, Set<Object> processedChargeIds, List<Object> chartData,
             ChartGranularity chartGranularity, String error, LocalDate startDate, LocalDate endDate,
             DatePreset selectedFilter, ChargeTypeFilter chargeTypeFilter, CostFilter costFilter,
             LocalDate customStartDate, LocalDate customEndDate, int scrollPosition, int scrollOffset,
-            ChargeSummary summary, String currencySymbol, String teslamateBaseUrl, boolean freeSupercharging) {
+            ChargeStats summary, String currencySymbol, String teslamateBaseUrl, boolean freeSupercharging) {
         this.isLoading = isLoading;
         this.isRefreshing = isRefreshing;
         this.isFilterLoading = isFilterLoading;
@@ -71,7 +73,7 @@ public final class ChargesUiState {
             Set processedChargeIds, List chartData, ChartGranularity chartGranularity, String error,
             LocalDate startDate, LocalDate endDate, DatePreset selectedFilter, ChargeTypeFilter chargeTypeFilter,
             CostFilter costFilter, LocalDate customStartDate, LocalDate customEndDate, int scrollPosition,
-            int scrollOffset, ChargeSummary summary, String currencySymbol, String teslamateBaseUrl,
+            int scrollOffset, ChargeStats summary, String currencySymbol, String teslamateBaseUrl,
             boolean freeSupercharging, int mask) {
         // Mask bit n matches constructor parameter n, in order. For example, 16777215 ^ 8 keeps
         // all 24 fields except charges, which takes the passed value.
@@ -95,7 +97,7 @@ public final class ChargesUiState {
         LocalDate newCustomEndDate = (131072 & mask) != 0 ? state.customEndDate : customEndDate;
         int newScrollPosition = (262144 & mask) != 0 ? state.scrollPosition : scrollPosition;
         int newScrollOffset = (524288 & mask) != 0 ? state.scrollOffset : scrollOffset;
-        ChargeSummary newSummary = (1048576 & mask) != 0 ? state.summary : summary;
+        ChargeStats newSummary = (1048576 & mask) != 0 ? state.summary : summary;
         String newCurrencySymbol = (2097152 & mask) != 0 ? state.currencySymbol : currencySymbol;
         String newTeslamateBaseUrl = (4194304 & mask) != 0 ? state.teslamateBaseUrl : teslamateBaseUrl;
         boolean newFreeSupercharging = (mask & 8388608) != 0 ? state.freeSupercharging : freeSupercharging;
@@ -117,13 +119,13 @@ public final class ChargesUiState {
         // Enum fields compare by reference and nullable fields through nullSafeEquals. summary,
         // currencySymbol and teslamateBaseUrl are dereferenced on this side, so they must not be
         // null.
-        return this.isLoading == chargesUiState.isLoading && this.isRefreshing == chargesUiState.isRefreshing && this.isFilterLoading == chargesUiState.isFilterLoading && ChargeComposablesKt.nullSafeEquals(this.charges, chargesUiState.charges) && ChargeComposablesKt.nullSafeEquals(this.dcChargeIds, chargesUiState.dcChargeIds) && ChargeComposablesKt.nullSafeEquals(this.availableLocations, chargesUiState.availableLocations) && ChargeComposablesKt.nullSafeEquals(this.selectedLocations, chargesUiState.selectedLocations) && ChargeComposablesKt.nullSafeEquals(this.processedChargeIds, chargesUiState.processedChargeIds) && ChargeComposablesKt.nullSafeEquals(this.chartData, chargesUiState.chartData) && this.chartGranularity == chargesUiState.chartGranularity && ChargeComposablesKt.nullSafeEquals(this.error, chargesUiState.error) && ChargeComposablesKt.nullSafeEquals(this.startDate, chargesUiState.startDate) && ChargeComposablesKt.nullSafeEquals(this.endDate, chargesUiState.endDate) && this.selectedFilter == chargesUiState.selectedFilter && this.chargeTypeFilter == chargesUiState.chargeTypeFilter && this.costFilter == chargesUiState.costFilter && ChargeComposablesKt.nullSafeEquals(this.customStartDate, chargesUiState.customStartDate) && ChargeComposablesKt.nullSafeEquals(this.customEndDate, chargesUiState.customEndDate) && this.scrollPosition == chargesUiState.scrollPosition && this.scrollOffset == chargesUiState.scrollOffset && this.summary.equals(chargesUiState.summary) && this.currencySymbol.equals(chargesUiState.currencySymbol) && this.teslamateBaseUrl.equals(chargesUiState.teslamateBaseUrl) && this.freeSupercharging == chargesUiState.freeSupercharging;
+        return this.isLoading == chargesUiState.isLoading && this.isRefreshing == chargesUiState.isRefreshing && this.isFilterLoading == chargesUiState.isFilterLoading && Objects.equals(this.charges, chargesUiState.charges) && Objects.equals(this.dcChargeIds, chargesUiState.dcChargeIds) && Objects.equals(this.availableLocations, chargesUiState.availableLocations) && Objects.equals(this.selectedLocations, chargesUiState.selectedLocations) && Objects.equals(this.processedChargeIds, chargesUiState.processedChargeIds) && Objects.equals(this.chartData, chargesUiState.chartData) && this.chartGranularity == chargesUiState.chartGranularity && Objects.equals(this.error, chargesUiState.error) && Objects.equals(this.startDate, chargesUiState.startDate) && Objects.equals(this.endDate, chargesUiState.endDate) && this.selectedFilter == chargesUiState.selectedFilter && this.chargeTypeFilter == chargesUiState.chargeTypeFilter && this.costFilter == chargesUiState.costFilter && Objects.equals(this.customStartDate, chargesUiState.customStartDate) && Objects.equals(this.customEndDate, chargesUiState.customEndDate) && this.scrollPosition == chargesUiState.scrollPosition && this.scrollOffset == chargesUiState.scrollOffset && this.summary.equals(chargesUiState.summary) && this.currencySymbol.equals(chargesUiState.currencySymbol) && this.teslamateBaseUrl.equals(chargesUiState.teslamateBaseUrl) && this.freeSupercharging == chargesUiState.freeSupercharging;
     }
 
     public final int hashCode() {
         // Follows equals field by field, with each step computing hash * 31 + field. A field added
         // to equals must be added here too.
-        int hash = HashHelpers.hashList(CommonHelpers.hashBoolean(CommonHelpers.hashBoolean(Boolean.hashCode(this.isLoading) * 31, 31, this.isRefreshing), 31, this.isFilterLoading), 31, this.charges);
+        int hash = HashHelpers.hashList(HashHelpers.hashBoolean(HashHelpers.hashBoolean(Boolean.hashCode(this.isLoading) * 31, 31, this.isRefreshing), 31, this.isFilterLoading), 31, this.charges);
         // dcChargeIds, selectedLocations, processedChargeIds, the enum fields and summary are
         // dereferenced here, so hashing throws if any is null.
         int hash1 = HashHelpers.hashList((this.dcChargeIds.hashCode() + hash) * 31, 31, this.availableLocations);
@@ -144,9 +146,9 @@ public final class ChargesUiState {
         int hash11 = (hash10 + (localDate3 == null ? 0 : localDate3.hashCode())) * 31;
         LocalDate localDate4 = this.customEndDate;
         int hash12 = (hash11 + (localDate4 != null ? localDate4.hashCode() : 0)) * 31;
-        int hash13 = CommonHelpers.hashInt(this.scrollPosition, hash12, 31);
-        int hash14 = CommonHelpers.hashInt(this.scrollOffset, hash13, 31);
-        int hash15 = CommonHelpers.hashString(CommonHelpers.hashString((this.summary.hashCode() + hash14) * 31, 31, this.currencySymbol), 31, this.teslamateBaseUrl);
+        int hash13 = HashHelpers.hashInt(this.scrollPosition, hash12, 31);
+        int hash14 = HashHelpers.hashInt(this.scrollOffset, hash13, 31);
+        int hash15 = HashHelpers.hashString(HashHelpers.hashString((this.summary.hashCode() + hash14) * 31, 31, this.currencySymbol), 31, this.teslamateBaseUrl);
         // The last field is added without a further multiplication by 31.
         return Boolean.hashCode(this.freeSupercharging) + hash15;
     }

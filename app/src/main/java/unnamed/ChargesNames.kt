@@ -1,0 +1,424 @@
+/*
+ * Charges screens (issue 6): the app's own types that the charges files name and nobody holds, and the library
+ * names that their hand-written state machines use. Names that other areas' files use too are given here under a
+ * Charges* name and reach the charges files through `import unnamed.Charges... as UsedName` there, so no shared
+ * name is declared twice:
+ *
+ *   SuspendingLambda                 a suspend lambda written out as a state machine (create(value, completion))
+ *   UnitValue.instance, EmptySetValue.instance   kotlin.Unit, emptySet()
+ *   SuspendMarkers, Errors, FlowOps, CollectionUtils, QueryRunner, Markers, CoroutineBuilders, ArrayUtils (fill,
+ *   copyInto), EventChannel/ChannelResultBox, IndexedItem/IndexedCollector   ChargesRuntime below
+ *   LoadResult/LoadSuccess/LoadFailure   Result / ResultWrapper / Failure (error = message)
+ *   AnalyticsService                 AggregateStatsDaoImpl (the view model's DispatcherProvider): fetchIds = the
+ *                                    car's DC charge ids (CarStatsQuery 16), source = its database
+ *   ChartPeriod, ChargeSummary (in the charges list)   ChartGranularity, ChargeStats
+ */
+package unnamed
+
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import com.fentevel.data.api.models.ChargeData
+import com.fentevel.data.api.models.ChargeDetail
+import com.fentevel.data.api.models.Units
+import java.time.LocalDate
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+// ---- filters and list state ----
+
+/** The date presets of the charges (and drives) lists; [days] counts back from today, null leaves the range open. */
+enum class DatePreset(val days: Int?) { LAST_7_DAYS(7), LAST_30_DAYS(30), LAST_90_DAYS(90), LAST_365_DAYS(365), ALL_TIME(null), CUSTOM(null) }
+
+/** AC/DC filter: ordinal 1 keeps the charges that are not DC, 2 only the DC ones (ChargeStatsCoroutine). */
+enum class ChargeTypeFilter { ALL, AC_ONLY, DC_ONLY }
+
+/** Cost filter: ordinal 1 keeps charges that cost more than zero, 2 those that cost nothing (or have no cost). */
+enum class CostFilter { ALL, PAID, FREE }
+
+/** Totals of the filtered charges (ChargeStatsCoroutine; ChargesUiState.summary). */
+data class ChargeStats(
+    val count: Int = 0,
+    val totalEnergy: Double = 0.0,
+    val totalCost: Double = 0.0,
+    val averageEnergy: Double = 0.0,
+    val averageCost: Double = 0.0,
+)
+
+/** What ChargeStatsCoroutine computes (ChargeFilterViewModel reads it as FilteredCharges). */
+class ChargeStatsState(
+    @JvmField val charges: List<ChargeData>,
+    @JvmField val periodStats: List<*>,
+    @JvmField val summary: ChargeStats,
+    @JvmField val chartEntries: List<*>,
+)
+
+typealias FilteredCharges = ChargeStatsState
+
+/** Runs ChargeStatsCoroutine, which never suspends, as the block ChargeFilterViewModel.applyFilters runs. */
+fun ChargesFilterComputation(
+    viewModel: ChargeFilterViewModel, state: ChargesUiState, charges: List<ChargeData>, showAll: Boolean, completion: Any?,
+): suspend CoroutineScope.() -> FilteredCharges = {
+    ChargeStatsCoroutine(viewModel, state, charges, showAll, null).invokeSuspend(Unit) as FilteredCharges
+}
+
+/** DateRangeLoader (caseIndex 0) as the block ChargeFilterViewModel.loadCharges launches. */
+fun ChargesRangeLoader(
+    viewModel: ChargeFilterViewModel, start: LocalDate?, end: LocalDate?, carId: Int, completion: Any?,
+): suspend CoroutineScope.() -> Unit = {
+    ChargesRuntime.startMachine { cont -> DateRangeLoader(viewModel, start, end, carId, cont).invokeSuspend(Unit) }
+}
+
+/**
+ * The view model's start (kind 2): the currency symbol and the server's base URL (for the charge-cost link) from the
+ * settings and the global settings.
+ */
+fun ChargesViewModelTask(viewModel: ChargeFilterViewModel, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    val settings = viewModel.chargeRepository.settingsDataStore.settings.first()
+    val symbol = java.util.Currency.getInstance(settings.currencyCode).getSymbol(java.util.Locale.getDefault())
+    viewModel.filterFlow.update { it.copy(currencySymbol = symbol) }
+    val baseUrl = (viewModel.chargeRepository.fetchGlobalSettings() as? ResultWrapper<*>)?.value as String?
+    if (baseUrl != null) viewModel.filterFlow.update { it.copy(teslamateBaseUrl = baseUrl) }
+}
+
+/** ChargesUiState is a Java class; the Kotlin callers name its fields in their own words. */
+fun ChargesUiState.copy(
+    isLoading: Boolean = this.isLoading,
+    isRefreshing: Boolean = this.isRefreshing,
+    hasError: Boolean = this.isFilterLoading,
+    isUpdating: Boolean = hasError,
+    charges: List<*> = this.charges,
+    fetchedIds: Set<*> = this.dcChargeIds,
+    periodStats: List<*> = this.availableLocations,
+    selectedLocations: Set<*> = this.selectedLocations,
+    storedIds: Set<*> = this.processedChargeIds,
+    chartEntries: List<*> = this.chartData,
+    period: ChartGranularity = this.chartGranularity,
+    error: String? = this.error,
+    startDate: LocalDate? = this.startDate,
+    endDate: LocalDate? = this.endDate,
+    selectedFilter: DatePreset = this.selectedFilter,
+    chargeTypeFilter: ChargeTypeFilter = this.chargeTypeFilter,
+    costFilter: CostFilter = this.costFilter,
+    customStartDate: LocalDate? = this.customStartDate,
+    customEndDate: LocalDate? = this.customEndDate,
+    summary: ChargeStats = this.summary,
+    currencySymbol: String = this.currencySymbol,
+    teslamateBaseUrl: String = this.teslamateBaseUrl,
+    freeSupercharging: Boolean = this.freeSupercharging,
+): ChargesUiState = ChargesUiState(
+    isLoading, isRefreshing, isUpdating, charges, fetchedIds, periodStats, selectedLocations, storedIds, chartEntries,
+    period, error, startDate, endDate, selectedFilter, chargeTypeFilter, costFilter, customStartDate, customEndDate,
+    scrollPosition, scrollOffset, summary, currencySymbol, teslamateBaseUrl, freeSupercharging,
+)
+
+// ---- members of ChargeFilterViewModel under the names DateRangeLoader uses ----
+
+val ChargeFilterViewModel.filterState get() = filterFlow
+val ChargeFilterViewModel.analytics: AggregateStatsDao get() = dispatchers
+val ChargeFilterViewModel.repository: ChargeRepository get() = chargeRepository
+val ChargeFilterViewModel.preferences: SettingsDataStore get() = settingsDataStore
+
+@Suppress("UNCHECKED_CAST")
+var ChargeFilterViewModel.chargeList: List<*>
+    get() = chargesList
+    set(value) { chargesList = value as List<ChargeData> }
+
+/** The "show short charges" setting: when on, the minimum-energy rule is not applied (ChargeStatsCoroutine). */
+var ChargeFilterViewModel.enabledFlag: Boolean?
+    get() = isDcCharge
+    set(value) { isDcCharge = value ?: false }
+
+val SettingsDataStore.flagFlow: Flow<Boolean?>
+    get() = context.dataStore.data.map { it[booleanPreferencesKey("show_short_drives_charges")] }
+
+/** Runs applyFilters for a state machine that passes its continuation. */
+fun ChargeFilterViewModel.Companion.onChargesLoaded(viewModel: ChargeFilterViewModel, cont: CoroutineContinuation): Any? =
+    ChargesRuntime.call(cont) { viewModel.applyFilters() }
+
+/** The AC/DC, cost and location pickers of the charges screen: each choice is saved under its filter_* key and applied. */
+fun ChargeFilterViewModel.setChargeTypeFilter(filter: ChargeTypeFilter) {
+    filterFlow.update { it.copy(chargeTypeFilter = filter) }
+    savedStateHandle["filter_charge_type"] = filter.name
+    viewModelScope.launch { applyFilters() }
+}
+
+fun ChargeFilterViewModel.setCostFilter(filter: CostFilter) {
+    filterFlow.update { it.copy(costFilter = filter) }
+    savedStateHandle["filter_cost"] = filter.name
+    viewModelScope.launch { applyFilters() }
+}
+
+fun ChargeFilterViewModel.setSelectedLocations(locations: Set<String>) {
+    filterFlow.update { it.copy(selectedLocations = locations) }
+    savedStateHandle["filter_locations"] = ArrayList(locations)
+    viewModelScope.launch { applyFilters() }
+}
+
+/** The charges screen's start for a car: the car's charges for the current date filter. */
+fun ChargeFilterViewModel.selectCar(carId: Int) {
+    selectedCarId = carId
+    val state = filterFlow.value
+    val start = state.customStartDate
+    val end = state.customEndDate
+    if (state.selectedFilter == DatePreset.CUSTOM && start != null && end != null) setCustomDateRange(start, end)
+    else selectDatePreset(state.selectedFilter)
+}
+
+/** The DC charge ids of a car (charge_detail_aggregates with isFastCharger = 1). */
+fun AggregateStatsDaoImpl.fetchIds(carId: Int, cont: CoroutineContinuation): Any? =
+    ChargesRuntime.call(cont) { performSuspending(db, true, false, CarStatsQuery(carId, 16)) }
+
+val AggregateStatsDaoImpl.source: RoomDatabase get() = db
+
+typealias LoadResult = Result<*>
+typealias LoadSuccess = ResultWrapper<*>
+typealias LoadFailure = Failure
+
+val Failure.error: String get() = message
+
+// ---- the chart buckets ----
+
+/** Chart colours: a bucket's energy counts as DC or AC by the same rule as the list filter. */
+class ChartColors(@JvmField val dcChargeIds: Set<Int>, @JvmField val processedChargeIds: Set<Int>)
+
+/** Buckets of at most [maxBuckets]. */
+class ChartSampler(@JvmField val maxBuckets: Int)
+
+/** Tells whether a charge is DC for the chart. */
+class ChartColorLookup(private val viewModel: ChargeFilterViewModel, private val colors: ChartColors) {
+    fun isDc(charge: ChargeData): Boolean = ChargeFilterViewModel.isDcCharge(colors.dcChargeIds, colors.processedChargeIds, charge)
+}
+
+object ChargeCharts {
+    /**
+     * The chart buckets of the charges from [start] on: one per day, week or month (the last [sampler] buckets), each
+     * with its AC and DC energy, cost and count.
+     */
+    @JvmStatic
+    fun buildChartData(
+        charges: List<ChargeData>, granularity: ChartGranularity, start: LocalDate?, resources: android.content.res.Resources,
+        sampler: ChartSampler, lookup: ChartColorLookup,
+    ): List<ChargeChartBucket> {
+        val byBucket = sortedMapOf<LocalDate, MutableList<ChargeData>>()
+        for (charge in charges) {
+            val day = charge.startDate?.let { java.time.OffsetDateTime.parse(it).toLocalDate() } ?: continue
+            val key = when (granularity) {
+                ChartGranularity.DAILY -> day
+                ChartGranularity.WEEKLY -> day.with(java.time.DayOfWeek.MONDAY)
+                ChartGranularity.MONTHLY -> day.withDayOfMonth(1)
+            }
+            if (start == null || !key.isBefore(start.minusDays(31))) byBucket.getOrPut(key) { mutableListOf() }.add(charge)
+        }
+        return byBucket.map { (day, list) ->
+            val (dc, ac) = list.partition { lookup.isDc(it) }
+            ChargeChartBucket(
+                day, ac.sumOf { it.chargeEnergyAdded ?: 0.0 }, dc.sumOf { it.chargeEnergyAdded ?: 0.0 },
+                list.sumOf { it.cost ?: 0.0 }, list.size,
+            )
+        }.takeLast(sampler.maxBuckets)
+    }
+}
+
+data class ChargeChartBucket(val day: LocalDate, val acEnergy: Double, val dcEnergy: Double, val cost: Double, val count: Int)
+
+/** The minimum energy of a charge shown in the list (0 shows all); the settings set it. */
+object DriveFilterRules {
+    @JvmField
+    var rules: List<Any?> = emptyList()
+
+    @JvmField
+    var minEnergy: Double = 0.0
+}
+
+object UtilsKt {
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+// ---- the charge curve and comparison ----
+
+/** What the charge-curve view model is built with; the first commit shows none of its members. */
+class ChargeScope
+
+enum class TariffType { PEAK, OFF_PEAK, SUPER_OFF_PEAK }
+
+data class CurvePoint(val batteryLevel: Float, val power: Float)
+
+data class ChargeCurve(val chargeId: Int, val isCurrentCharge: Boolean, val points: List<CurvePoint>)
+
+/** The charge shown first and the ones compared with it. */
+data class ChargeSeries(val primary: ChargeCurve, val secondary: List<ChargeCurve>)
+
+data class ChargeChartState(
+    val isLoading: Boolean,
+    val series: ChargeSeries?,
+    val tariffType: TariffType,
+    val currencySymbol: String,
+    val floorsFlat: List<ChargeCurve>?,
+    val chargeIds: List<Int>,
+    val isCurrentCharge: Boolean,
+)
+
+/** A charge-detail request (ChargeRepository.fetchCharge). */
+data class ChargeRequest(val repository: ChargeRepository, val carId: Int, val chargeId: Int, val completion: Any?, val kind: Int)
+
+/** listOf / take / plus / sortedWith under the R8 names ChargeCurveViewModel calls. */
+object ChargesCollections {
+    fun <T> f0(element: T): List<T> = listOf(element)
+    fun <T> h1(list: Iterable<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
+    fun <T> k1(count: Int, list: Iterable<T>): List<T> = list.take(count)
+    fun <T> Y0(first: Collection<T>, second: Iterable<T>): List<T> = first + second
+}
+
+// ---- the current charge ----
+
+/** The current-charge screen's state (ChargeViewModel). */
+data class ChargeUiState(
+    @JvmField val isLoading: Boolean,
+    @JvmField val chargeDetail: ChargeDetail?,
+    @JvmField val chargeCurve: ChargeCurve?,
+    @JvmField val units: Units?,
+    @JvmField val error: String?,
+    @JvmField val currencySymbol: String,
+    @JvmField val isNotCharging: Boolean,
+    @JvmField val responseCode: Int?,
+    @JvmField val carName: String,
+    @JvmField val lastUpdated: Long?,
+) {
+    /** The server has no current-charge endpoint. */
+    @JvmField val isUnsupported: Boolean = responseCode == 404
+}
+
+/**
+ * ChargeViewModel's loads: kind 0 (its start) takes the currency symbol from the settings; kind 1 asks the server for
+ * the current charge of the selected car, with its curve.
+ */
+class ChargeLoadingBlock(private val viewModel: ChargeViewModel, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = viewModel.stateFlow as kotlinx.coroutines.flow.MutableStateFlow<ChargeUiState>
+        val repository = viewModel.repository
+        if (kind == 0) {
+            val code = repository.settingsDataStore.settings.first().currencyCode
+            flow.update { it.copy(currencySymbol = java.util.Currency.getInstance(code).getSymbol(java.util.Locale.getDefault())) }
+            return
+        }
+        val carId = viewModel.selectedIndex ?: return
+        viewModel.lastIndex = carId
+        val result = repository.safeApiCall { fetchCurrentCharge(it, carId, repository) }
+        val code = repository.lastResponseCode(carId)
+        flow.update {
+            when (result) {
+                is ResultWrapper -> when (val data = result.value) {
+                    is ChargeWrapper -> it.copy(
+                        isLoading = false, chargeDetail = data.charge, chargeCurve = curveOf(data.charge), error = null,
+                        isNotCharging = false, responseCode = code, lastUpdated = System.currentTimeMillis(),
+                    )
+                    NoCurrentCharge -> it.copy(isLoading = false, chargeDetail = null, chargeCurve = null, error = null, isNotCharging = true, responseCode = code)
+                }
+                is Failure -> it.copy(isLoading = false, error = result.message, responseCode = code)
+            }
+        }
+    }
+
+    private fun curveOf(charge: ChargeDetail): ChargeCurve? =
+        charge.chargePoints.orEmpty().mapNotNull { point ->
+            val battery = point.batteryLevel?.toFloat()
+            val power = point.chargerPower?.toFloat()
+            if (battery != null && power != null && power >= 0f) CurvePoint(battery, power) else null
+        }.takeIf { it.size >= 2 }?.let { ChargeCurve(charge.chargeId, true, it) }
+}
+
+/** The current charge of [carId] (the screen's start and its refresh). */
+fun ChargeViewModel.loadCurrentCharge(carId: Int) {
+    selectedIndex = carId
+    viewModelScope.launch(block = { ChargeLoadingBlock(this@loadCurrentCharge, null, 1).invoke(this) })
+}
+
+// ---- the runtime names of the hand-written state machines ----
+
+/** A suspend lambda written out as a state machine: create(value, completion) copies it for a new completion. */
+abstract class SuspendingLambda(arity: Int, completion: CoroutineContinuation?) : BaseSuspendLambda(arity, completion) {
+    open fun create(value: Any?, completion: CoroutineContinuation?): CoroutineContinuation =
+        throw UnsupportedOperationException("create(Any?, Continuation) has not been overridden")
+}
+
+object ChargesRuntime {
+    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+    @JvmField val instance: Unit = Unit
+    @JvmField val UNSET: Any = Any()
+
+    /** Runs [block] for a state machine that passes its continuation: its value, or COROUTINE_SUSPENDED. */
+    fun call(cont: CoroutineContinuation, block: suspend () -> Any?): Any? = block.startCoroutineUninterceptedOrReturn(cont)
+
+    /** Runs a state machine's first step from a suspend function. */
+    suspend fun startMachine(start: (CoroutineContinuation) -> Any?): Any? =
+        kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { cont -> start(cont) }
+
+    fun stateError(message: String): Nothing = throw IllegalStateException(message)
+    fun unmatched(): Nothing = throw NoWhenBranchMatchedException()
+    fun first(flow: Flow<*>, cont: CoroutineContinuation): Any? = call(cont) { flow.first() }
+    fun toSet(items: Iterable<*>): Set<*> = items.toSet()
+    fun run(cont: CoroutineContinuation, query: (Any?) -> Any?, db: RoomDatabase, readOnly: Boolean, inTransaction: Boolean): Any? =
+        call(cont) { performSuspending(db, readOnly, inTransaction) { connection -> query(connection) } }
+
+    fun channel(capacity: Int, defaults: Int, onUndelivered: Any?): Channel<Any?> = Channel(capacity)
+    fun launch(scope: CoroutineScope, context: Any?, start: Any?, block: suspend CoroutineScope.() -> Unit, defaults: Int) =
+        scope.launch(block = block)
+
+    fun fill(from: Int, to: Int, value: Any?, array: Array<Any?>) = array.fill(value, from, to)
+    fun copyInto(source: Array<Any?>, target: Array<Any?>, destinationOffset: Int, startIndex: Int, defaults: Int) =
+        source.copyInto(target, destinationOffset, startIndex)
+
+    fun valueOrNull(result: Any?): Any? = if (result is ChargesChannelResult) result.holder else result
+}
+
+object ChargesEmptySet {
+    @JvmField val instance: Set<*> = emptySet<Any?>()
+}
+
+/** A received value of a channel (null when the channel is closed). */
+class ChargesChannelResult(@JvmField val holder: Any?) {
+    companion object {
+        fun valueOrNull(result: Any?): Any? = if (result is ChargesChannelResult) result.holder else result
+    }
+}
+
+fun Channel<Any?>.receiveResult(cont: CoroutineContinuation): Any? =
+    ChargesRuntime.call(cont) { ChargesChannelResult(receiveCatching().getOrNull()) }
+
+fun Channel<Any?>.pollResult(): Any? = tryReceive().getOrNull()
+
+data class ChargesIndexedItem(val index: Int, val value: Any?)
+
+/** Collects flow [index] of [flows] into [channel]; the last one to finish closes it. */
+fun ChargesIndexedCollector(
+    flows: Array<Flow<Any?>>, index: Int, remaining: AtomicInteger, channel: Channel<Any?>, completion: Any?, kind: Int,
+): suspend CoroutineScope.() -> Unit = {
+    try {
+        flows[index].collect { channel.send(ChargesIndexedItem(index, it)) }
+    } finally {
+        if (remaining.decrementAndGet() == 0) channel.close()
+    }
+}
+
+typealias ChargesSuspendFunction2<A, B, R> = Function2<A, B, R>
+
+typealias ChargesCombine = Function3<Any?, Any?, Any?, Any?>
+
+fun ChargesCombine.combine(collector: Any?, values: Array<Any?>, cont: CoroutineContinuation): Any? = invoke(collector, values, cont)
+
+typealias ChargesFlows = Flow<Any?>
+typealias ChargesArrayAction = () -> Any?
+typealias ChargesCollector = FlowCollector<Any?>
+typealias ChargesChannel = Channel<Any?>

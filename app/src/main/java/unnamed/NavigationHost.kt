@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.fentevel.FenteVelApp
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,12 +45,16 @@ object NavigationHost {
         val start by main.isRefreshing.collectAsState()
         val startDestination: Any = when (val state = start) {
             is NavigateTo -> state.route
-            NoNavigation -> Dashboard
+            NoNavigation -> chargesDeepLink(intent) ?: Dashboard // charges: deep links `charges`, `current_charge`
             else -> return // the settings are not read yet
         }
         NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardScreen(intent) }
             composable<ConnectionData> { ConnectionNeeded() }
+            // charges
+            composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) }
+            composable<CurrentChargeRoute> { CurrentChargeScreen(it.toRoute<CurrentChargeRoute>().carId) }
+            // end charges
         }
     }
 }

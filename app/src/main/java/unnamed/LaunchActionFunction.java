@@ -10,10 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.descriptors.SerialDescriptorImpl;
-import kotlinx.serialization.descriptors.StructureKind;
+import kotlinx.serialization.descriptors.*;
 import kotlinx.serialization.internal.EnumDescriptor;
 import okhttp3.internal.http2.Http2Connection;
 

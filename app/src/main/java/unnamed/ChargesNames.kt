@@ -201,14 +201,14 @@ class ChartColorLookup(private val viewModel: ChargeFilterViewModel, private val
 
 object ChargeCharts {
     /**
-     * The chart buckets of the charges from [start] on: one per day, week or month (the last [sampler] buckets), each
-     * with its AC and DC energy, cost and count.
+     * The chart buckets (ChargeChartData) of the charges from [start] on: one per day, week or month (the last
+     * [sampler] buckets), each with its AC and DC energy, cost and count, labelled for the axis.
      */
     @JvmStatic
     fun buildChartData(
         charges: List<ChargeData>, granularity: ChartGranularity, start: LocalDate?, resources: android.content.res.Resources,
         sampler: ChartSampler, lookup: ChartColorLookup,
-    ): List<ChargeChartBucket> {
+    ): List<ChargeChartData> {
         val byBucket = sortedMapOf<LocalDate, MutableList<ChargeData>>()
         for (charge in charges) {
             val day = charge.startDate?.let { java.time.OffsetDateTime.parse(it).toLocalDate() } ?: continue
@@ -217,19 +217,21 @@ object ChargeCharts {
                 ChartGranularity.WEEKLY -> day.with(java.time.DayOfWeek.MONDAY)
                 ChartGranularity.MONTHLY -> day.withDayOfMonth(1)
             }
-            if (start == null || !key.isBefore(start.minusDays(31))) byBucket.getOrPut(key) { mutableListOf() }.add(charge)
+            byBucket.getOrPut(key) { mutableListOf() }.add(charge)
         }
+        val locale = resources.configuration.locales[0]
+        val format = java.time.format.DateTimeFormatter.ofPattern(if (granularity == ChartGranularity.MONTHLY) "MMM yyyy" else "d MMM", locale)
         return byBucket.map { (day, list) ->
             val (dc, ac) = list.partition { lookup.isDc(it) }
-            ChargeChartBucket(
-                day, ac.sumOf { it.chargeEnergyAdded ?: 0.0 }, dc.sumOf { it.chargeEnergyAdded ?: 0.0 },
-                list.sumOf { it.cost ?: 0.0 }, list.size,
-            )
+            val energyAc = ac.sumOf { it.chargeEnergyAdded ?: 0.0 }
+            val energyDc = dc.sumOf { it.chargeEnergyAdded ?: 0.0 }
+            val costAc = ac.sumOf { it.cost ?: 0.0 }
+            val costDc = dc.sumOf { it.cost ?: 0.0 }
+            ChargeChartData(day.format(format), list.size, energyAc + energyDc, energyAc, energyDc, costAc, costDc, ac.size, dc.size,
+                costAc + costDc, day.toEpochDay())
         }.takeLast(sampler.maxBuckets)
     }
 }
-
-data class ChargeChartBucket(val day: LocalDate, val acEnergy: Double, val dcEnergy: Double, val cost: Double, val count: Int)
 
 /** The minimum energy of a charge shown in the list (0 shows all); the settings set it. */
 object DriveFilterRules {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-/** The hash steps of a data class's hashCode, as ChargesUiState calls them: (seed + hash of the value) * multiplier. */
+/** The hash steps of a data class's hashCode, as ChargesUiState, ChargeChartData and ComparableCharge call them: (seed + hash of the value) * multiplier. */
 public final class HashHelpers {
     private HashHelpers() {}
 
@@ -16,6 +16,10 @@ public final class HashHelpers {
 
     public static int hashInt(int value, int seed, int multiplier) {
         return (seed + value) * multiplier;
+    }
+
+    public static int hashDouble(double value, int seed, int multiplier) {
+        return (seed + Double.hashCode(value)) * multiplier;
     }
 
     public static int hashString(int seed, int multiplier, String value) {

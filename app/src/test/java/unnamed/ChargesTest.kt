@@ -104,6 +104,11 @@ class ChargesTest {
         val range = viewModel.loaded { it.ids() == setOf(6, 7, 8) }
         assertEquals(ChartGranularity.WEEKLY, range.chartGranularity) // 31 to 90 days
         assertEquals(3, range.availableLocations.size)
+        // Weekly chart buckets, the fast charge's energy on the DC side.
+        val weeks = range.chartData.map { it as ChargeChartData }
+        assertEquals(listOf(1, 2), weeks.map { it.count })
+        assertEquals(listOf(0, 1), weeks.map { it.countDc })
+        assertEquals(range.summary.totalEnergy, weeks.sumOf { it.totalEnergy }, 1e-6)
 
         viewModel.setChargeTypeFilter(ChargeTypeFilter.DC_ONLY)
         viewModel.loaded { it.ids() == setOf(7) } // 9 minutes at a fast charger

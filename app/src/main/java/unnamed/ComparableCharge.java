@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 /**
  * Immutable snapshot of one charge. equals and hashCode cover all fifteen fields, so two instances
  * with the same chargeId but any other differing value are not equal.
@@ -68,18 +70,18 @@ public final class ComparableCharge {
             // Doubles go through Double.compare. NaN therefore equals NaN and 0.0 differs from
             // -0.0, which keeps this consistent with Double.hashCode.
             return this.chargeId == that.chargeId
-                && ChargeComposablesKt.nullSafeEquals(this.startDate, that.startDate)
-                && ChargeComposablesKt.nullSafeEquals(this.address, that.address)
-                && ChargeComposablesKt.nullSafeEquals(this.brand, that.brand)
-                && ChargeComposablesKt.nullSafeEquals(this.peakKw, that.peakKw)
+                && Objects.equals(this.startDate, that.startDate)
+                && Objects.equals(this.address, that.address)
+                && Objects.equals(this.brand, that.brand)
+                && Objects.equals(this.peakKw, that.peakKw)
                 && Double.compare(this.energyAdded, that.energyAdded) == 0
-                && ChargeComposablesKt.nullSafeEquals(this.energyUsed, that.energyUsed)
+                && Objects.equals(this.energyUsed, that.energyUsed)
                 && this.durationMin == that.durationMin
                 && this.durationSeconds == that.durationSeconds
-                && ChargeComposablesKt.nullSafeEquals(this.cost, that.cost)
+                && Objects.equals(this.cost, that.cost)
                 && this.startBattery == that.startBattery
                 && this.endBattery == that.endBattery
-                && ChargeComposablesKt.nullSafeEquals(this.outsideTempAvg, that.outsideTempAvg)
+                && Objects.equals(this.outsideTempAvg, that.outsideTempAvg)
                 && Double.compare(this.distanceMeters, that.distanceMeters) == 0
                 && this.isBase == that.isBase;
         }
@@ -101,27 +103,27 @@ public final class ComparableCharge {
         int tempHash = tempValue == null ? 0 : tempValue.hashCode();
         // Fields are folded in declaration order with multiplier 31. Only fields compared in
         // equals may be hashed, or equal objects could get different hashes.
-        int result = CommonHelpers.hashString(CommonHelpers.hashString(Integer.hashCode(chargeId) * 31, 31, startDate), 31, address);
+        int result = HashHelpers.hashString(HashHelpers.hashString(Integer.hashCode(chargeId) * 31, 31, startDate), 31, address);
         result = (result + brandHash) * 31;
 
         result = result + peakKwHash;
         result = result * 31;
 
-        result = CommonHelpers.hashDouble(energyAdded, result, 31);
+        result = HashHelpers.hashDouble(energyAdded, result, 31);
         result = result + energyUsedHash;
         result = result * 31;
 
-        result = CommonHelpers.hashInt(durationMin, result, 31);
-        result = CommonHelpers.hashInt(durationSeconds, result, 31);
+        result = HashHelpers.hashInt(durationMin, result, 31);
+        result = HashHelpers.hashInt(durationSeconds, result, 31);
         result = result + costHash;
         result = result * 31;
 
-        result = CommonHelpers.hashInt(startBattery, result, 31);
-        result = CommonHelpers.hashInt(endBattery, result, 31);
+        result = HashHelpers.hashInt(startBattery, result, 31);
+        result = HashHelpers.hashInt(endBattery, result, 31);
         result = result + tempHash;
         result = result * 31;
 
-        result = CommonHelpers.hashDouble(distanceMeters, result, 31);
+        result = HashHelpers.hashDouble(distanceMeters, result, 31);
         result = result + Boolean.hashCode(isBase);
 
         return result;

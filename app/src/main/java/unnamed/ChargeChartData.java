@@ -70,15 +70,15 @@ public final class ChargeChartData {
         // Chains exactly the fields that equals checks. sortKey is added last without a
         // multiplier.
         int result = this.label.hashCode() * 31;
-        result = CommonHelpers.hashInt(this.count, result, 31);
-        result = CommonHelpers.hashDouble(this.totalEnergy, result, 31);
-        result = CommonHelpers.hashDouble(this.energyAc, result, 31);
-        result = CommonHelpers.hashDouble(this.energyDc, result, 31);
-        result = CommonHelpers.hashDouble(this.costAc, result, 31);
-        result = CommonHelpers.hashDouble(this.costDc, result, 31);
-        result = CommonHelpers.hashInt(this.countAc, result, 31);
-        result = CommonHelpers.hashInt(this.countDc, result, 31);
-        result = CommonHelpers.hashDouble(this.totalCost, result, 31);
+        result = HashHelpers.hashInt(this.count, result, 31);
+        result = HashHelpers.hashDouble(this.totalEnergy, result, 31);
+        result = HashHelpers.hashDouble(this.energyAc, result, 31);
+        result = HashHelpers.hashDouble(this.energyDc, result, 31);
+        result = HashHelpers.hashDouble(this.costAc, result, 31);
+        result = HashHelpers.hashDouble(this.costDc, result, 31);
+        result = HashHelpers.hashInt(this.countAc, result, 31);
+        result = HashHelpers.hashInt(this.countDc, result, 31);
+        result = HashHelpers.hashDouble(this.totalCost, result, 31);
         return Long.hashCode(this.sortKey) + result;
     }
 

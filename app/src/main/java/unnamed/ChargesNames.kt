@@ -164,14 +164,46 @@ fun ChargeFilterViewModel.setSelectedLocations(locations: Set<String>) {
     viewModelScope.launch { applyFilters() }
 }
 
-/** The charges screen's start for a car: the car's charges for the current date filter. */
+/** The charges screen's start for a car (ChartRangeSyncCoroutine): the car's charges for the current date filter. */
 fun ChargeFilterViewModel.selectCar(carId: Int) {
-    selectedCarId = carId
-    val state = filterFlow.value
-    val start = state.customStartDate
-    val end = state.customEndDate
-    if (state.selectedFilter == DatePreset.CUSTOM && start != null && end != null) setCustomDateRange(start, end)
-    else selectDatePreset(state.selectedFilter)
+    viewModelScope.launch(block = ChartRangeSyncCoroutine(this, carId))
+}
+
+var ChargeFilterViewModel.selectedId: Int?
+    get() = selectedCarId
+    set(value) { selectedCarId = value }
+
+fun ChargeFilterViewModel.setDateFilter(preset: DatePreset) = selectDatePreset(preset)
+
+/** Pull to refresh: the current range again, shown as refreshing. */
+fun ChargeFilterViewModel.reload() {
+    filterFlow.update { it.copy(isRefreshing = true) }
+    loadCharges(filterFlow.value.startDate, filterFlow.value.endDate)
+}
+
+/** What ChargeFilterCollectCoroutine follows: the "show short charges" setting. */
+class ChargeFilterSource(private val settings: SettingsDataStore) {
+    val changes: Flow<Boolean?> get() = settings.flagFlow
+}
+
+val ChargeFilterViewModel.dataSource: ChargeFilterSource get() = ChargeFilterSource(settingsDataStore)
+
+/** Applies a changed "show short charges" setting to the shown list. */
+class ChargeFilterCollector(private val viewModel: ChargeFilterViewModel) : FlowCollector<Boolean?> {
+    override suspend fun emit(value: Boolean?) {
+        viewModel.enabledFlag = value
+        viewModel.applyFilters()
+    }
+}
+
+/** The child job of a car change: whether the car charges for free at Superchargers (car_settings.free_supercharging). */
+fun ChildCoroutine(viewModel: ChargeFilterViewModel, carId: Int): suspend CoroutineScope.() -> Unit = {
+    val repository = viewModel.chargeRepository
+    val result = repository.safeApiCall { fetchCar(it, carId) }
+    if (result is ResultWrapper) {
+        val free = result.value.carSettings?.freeSupercharging ?: false
+        viewModel.filterFlow.update { it.copy(freeSupercharging = free) }
+    }
 }
 
 /** The DC charge ids of a car (charge_detail_aggregates with isFastCharger = 1). */

@@ -138,12 +138,21 @@ class ChargesTest {
         val viewModel = chargeFilterViewModel(app, saved)
         viewModel.selectCar(1)
         val restored = viewModel.loaded { it.ids() == setOf(3) }
+        assertFalse(restored.freeSupercharging)
         assertEquals(LocalDate.of(2026, 2, 1), restored.startDate)
         assertEquals(CostFilter.ALL, restored.costFilter)
 
         viewModel.selectDatePreset(DatePreset.LAST_30_DAYS)
         assertEquals("LAST_30_DAYS", saved.get<String>("filter_date"))
         assertNull(saved.get<String>("filter_custom_start"))
+    }
+
+    @Test
+    fun choosingACarReadsItsFreeSupercharging() {
+        val viewModel = chargeFilterViewModel(app, SavedStateHandle())
+        viewModel.selectCar(2)
+        await(viewModel.state) { it.freeSupercharging }
+        assertEquals(2, viewModel.selectedCarId)
     }
 
     @Test

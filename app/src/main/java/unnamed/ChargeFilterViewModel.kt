@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.AggregateStatsDao as DispatcherProvider
-import unnamed.ChargeStats as ChargeSummary
+import unnamed.ChargeTotals as ChargeSummary
 import unnamed.ChartGranularity as ChartPeriod
 import unnamed.SettingsDataStore as DispatcherProvider2
 

@@ -202,10 +202,10 @@ public final class ChargeStatsCoroutine extends SuspendingLambda implements Susp
             }
             filteredForChart = byCost;
         }
-        ChargeStats chargeStats;
+        ChargeTotals chargeStats;
         // An empty chart list gets a default ChargeStats, and no totals are summed.
         if (filteredForChart.isEmpty()) {
-            chargeStats = new ChargeStats();
+            chargeStats = new ChargeTotals();
         } else {
             double totalEnergy = 0.0d;
             for (ChargeData data : filteredForChart) {
@@ -220,7 +220,7 @@ public final class ChargeStatsCoroutine extends SuspendingLambda implements Susp
             int count = filteredForChart.size();
             // Averages are totals divided by count. For example, 3 charges adding 45.0 energy at
             // 12.0 cost give 15.0 and 4.0.
-            chargeStats = new ChargeStats(count, totalEnergy, totalCost, count > 0 ? totalEnergy / count : 0.0d, count > 0 ? totalCost / count : 0.0d);
+            chargeStats = new ChargeTotals(count, totalEnergy, totalCost, count > 0 ? totalEnergy / count : 0.0d, count > 0 ? totalCost / count : 0.0d);
         }
         LocalDate startDate = state.startDate;
         ChartColors chartColors = new ChartColors(dcChargeIds, processedChargeIds);

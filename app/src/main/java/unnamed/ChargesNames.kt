@@ -11,7 +11,12 @@
  *   LoadResult/LoadSuccess/LoadFailure   Result / ResultWrapper / Failure (error = message)
  *   AnalyticsService                 AggregateStatsDaoImpl (the view model's DispatcherProvider): fetchIds = the
  *                                    car's DC charge ids (CarStatsQuery 16), source = its database
- *   ChartPeriod, ChargeSummary (in the charges list)   ChartGranularity, ChargeStats
+ *   ChartPeriod                      ChartGranularity
+ *   ChargeSummary (ChargeFilterViewModel, ChargesUiState), ChargeStats (ChargeStatsCoroutine)   ChargeTotals: the
+ *                                    totals of the filtered charges. Both names are held by other classes (the
+ *                                    dashboard's since-last-charge summary; the charge-detail statistics of
+ *                                    UiComposablesKt.computeChargeStats, 20 values), so ChargeStatsCoroutine and
+ *                                    ChargesUiState name it ChargeTotals
  */
 package unnamed
 
@@ -46,7 +51,7 @@ enum class ChargeTypeFilter { ALL, AC_ONLY, DC_ONLY }
 enum class CostFilter { ALL, PAID, FREE }
 
 /** Totals of the filtered charges (ChargeStatsCoroutine; ChargesUiState.summary). */
-data class ChargeStats(
+data class ChargeTotals(
     val count: Int = 0,
     val totalEnergy: Double = 0.0,
     val totalCost: Double = 0.0,
@@ -58,7 +63,7 @@ data class ChargeStats(
 class ChargeStatsState(
     @JvmField val charges: List<ChargeData>,
     @JvmField val periodStats: List<*>,
-    @JvmField val summary: ChargeStats,
+    @JvmField val summary: ChargeTotals,
     @JvmField val chartEntries: List<*>,
 )
 
@@ -111,7 +116,7 @@ fun ChargesUiState.copy(
     costFilter: CostFilter = this.costFilter,
     customStartDate: LocalDate? = this.customStartDate,
     customEndDate: LocalDate? = this.customEndDate,
-    summary: ChargeStats = this.summary,
+    summary: ChargeTotals = this.summary,
     currencySymbol: String = this.currencySymbol,
     teslamateBaseUrl: String = this.teslamateBaseUrl,
     freeSupercharging: Boolean = this.freeSupercharging,

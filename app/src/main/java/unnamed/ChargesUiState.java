@@ -32,7 +32,7 @@ public final class ChargesUiState {
     public final DatePreset selectedFilter;
     public final Set selectedLocations;
     public final LocalDate startDate;
-    public final ChargeStats summary;
+    public final ChargeTotals summary;
     public final String teslamateBaseUrl;
 
     public ChargesUiState(boolean isLoading, boolean isRefreshing, boolean isFilterLoading, List<Object> charges,
@@ -40,7 +40,7 @@ public final class ChargesUiState {
             ChartGranularity chartGranularity, String error, LocalDate startDate, LocalDate endDate,
             DatePreset selectedFilter, ChargeTypeFilter chargeTypeFilter, CostFilter costFilter,
             LocalDate customStartDate, LocalDate customEndDate, int scrollPosition, int scrollOffset,
-            ChargeStats summary, String currencySymbol, String teslamateBaseUrl, boolean freeSupercharging) {
+            ChargeTotals summary, String currencySymbol, String teslamateBaseUrl, boolean freeSupercharging) {
         this.isLoading = isLoading;
         this.isRefreshing = isRefreshing;
         this.isFilterLoading = isFilterLoading;
@@ -73,7 +73,7 @@ public final class ChargesUiState {
             Set processedChargeIds, List chartData, ChartGranularity chartGranularity, String error,
             LocalDate startDate, LocalDate endDate, DatePreset selectedFilter, ChargeTypeFilter chargeTypeFilter,
             CostFilter costFilter, LocalDate customStartDate, LocalDate customEndDate, int scrollPosition,
-            int scrollOffset, ChargeStats summary, String currencySymbol, String teslamateBaseUrl,
+            int scrollOffset, ChargeTotals summary, String currencySymbol, String teslamateBaseUrl,
             boolean freeSupercharging, int mask) {
         // Mask bit n matches constructor parameter n, in order. For example, 16777215 ^ 8 keeps
         // all 24 fields except charges, which takes the passed value.
@@ -97,7 +97,7 @@ public final class ChargesUiState {
         LocalDate newCustomEndDate = (131072 & mask) != 0 ? state.customEndDate : customEndDate;
         int newScrollPosition = (262144 & mask) != 0 ? state.scrollPosition : scrollPosition;
         int newScrollOffset = (524288 & mask) != 0 ? state.scrollOffset : scrollOffset;
-        ChargeStats newSummary = (1048576 & mask) != 0 ? state.summary : summary;
+        ChargeTotals newSummary = (1048576 & mask) != 0 ? state.summary : summary;
         String newCurrencySymbol = (2097152 & mask) != 0 ? state.currencySymbol : currencySymbol;
         String newTeslamateBaseUrl = (4194304 & mask) != 0 ? state.teslamateBaseUrl : teslamateBaseUrl;
         boolean newFreeSupercharging = (mask & 8388608) != 0 ? state.freeSupercharging : freeSupercharging;

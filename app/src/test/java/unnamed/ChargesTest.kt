@@ -41,6 +41,7 @@ class ChargesTest {
     private lateinit var server: CarDataServer
     private lateinit var app: FenteVelApp
     private val home = "Schellingstraße 45, 80799 München"
+    private val zone = TimeZone.getDefault()
 
     @Before
     fun setUp() = runBlocking {
@@ -52,7 +53,10 @@ class ChargesTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        TimeZone.setDefault(zone)
+    }
 
     private fun <T> await(flow: StateFlow<T>, test: (T) -> Boolean): T {
         repeat(500) {

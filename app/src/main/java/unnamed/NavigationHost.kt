@@ -48,7 +48,7 @@ object NavigationHost {
             // settings
             NoNavigation if intent?.getStringExtra("EXTRA_NAVIGATE_TO") == "settings" -> Settings
             // end settings
-            NoNavigation -> Dashboard
+            NoNavigation -> chargesDeepLink(intent) ?: Dashboard // charges: deep links `charges`, `current_charge`
             else -> return // the settings are not read yet
         }
         NavHost(controller, startDestination) {
@@ -58,6 +58,10 @@ object NavigationHost {
             composable<Settings> { SettingsScreen(controller) }
             composable<SettingsPage> { entry -> SettingsDestination(entry.toRoute<SettingsPage>().page, controller) }
             // end settings
+            // charges
+            composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) }
+            composable<CurrentChargeRoute> { CurrentChargeScreen(it.toRoute<CurrentChargeRoute>().carId) }
+            // end charges
         }
     }
 }

@@ -6,9 +6,15 @@ import android.net.Uri;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.*;
+import kotlinx.serialization.internal.EnumDescriptor;
 import okhttp3.internal.http2.Http2Connection;
 
-public final class LaunchActionFunction implements m61 {
+public final class LaunchActionFunction implements Function0 {
     public final int id;
     public final Object value;
     public final Object extra;
@@ -24,7 +30,7 @@ public final class LaunchActionFunction implements m61 {
     /**
      * This constructor always selects mode 1, with id as the element count.
      */
-    public LaunchActionFunction(int id, String serviceUrl, hy0 internal) {
+    public LaunchActionFunction(int id, String serviceUrl, EnumDescriptor internal) {
     	mode = 1;
     	this.id = id;
         this.value = serviceUrl;
@@ -42,34 +48,32 @@ public final class LaunchActionFunction implements m61 {
 			  String uri = (String) value + "/charge-cost/" + id;
 	          Context context = (Context) extra;
 	          context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
-	          return p24.a;
+	          return Unit.INSTANCE;
 		  }
 		  case 1: {
 			  String serialName = (String) value;
-			  ul2 parent = (hy0) extra;
+			  EnumDescriptor parent = (EnumDescriptor) extra;
 			  // One descriptor is built per element, and each element name is serialName plus "."
 			  // plus parent.e[i]. For example, "Foo" and "bar" give "Foo.bar".
-			  w63[] descriptors = new w63[id];
+			  SerialDescriptor[] descriptors = new SerialDescriptor[id];
 			  for (int i = 0; i < id; i++) {
-				  String elementName = serialName + "." + parent.e[i];
-				  zh3 kind = zh3.i;
-				  w63[] typeParameters = new w63[0];
-				  if (ph3.O(elementName)) {
-					  Fail.illegalArgument("Blank serial names are prohibited");
-					  return null;
+				  String elementName = serialName + "." + parent.getElementName(i);
+				  StructureKind kind = StructureKind.OBJECT.INSTANCE;
+				  SerialDescriptor[] typeParameters = new SerialDescriptor[0];
+				  if (StringsKt.isBlank(elementName)) {
+					  throw new IllegalArgumentException("Blank serial names are prohibited");
 				  }
-				  if (kind == zh3.f) {
-					  Fail.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
-					  return null;
+				  if (kind == StructureKind.CLASS.INSTANCE) {
+					  throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
 				  }
-				  n00 builder = new n00(elementName);
-				  descriptors[i] = new y63(elementName, kind, builder.b.size(), nh.D0(typeParameters), builder);
+				  ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder(elementName);
+				  descriptors[i] = new SerialDescriptorImpl(elementName, kind, builder.getElementNames$kotlinx_serialization_core().size(), ArraysKt.toList(typeParameters), builder);
 			  }
 			  return descriptors;
 		  }
 		  default:
 			  // Every other mode treats value as an Http2Connection and extra as a List.
-			  return Http2Connection.b((Http2Connection) value, id, (List) extra);
+			  throw new UnsupportedOperationException("OkHttp's Http2Connection push requests are not reachable from the app");
 		 }
     }
 }

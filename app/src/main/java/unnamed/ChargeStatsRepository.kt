@@ -26,8 +26,8 @@ import unnamed.StatsQuery as RangeQuery
 class ChargeStatsRepository(
         private val statsDao: TripsRemoteSource,
         private val driveDao: TripsLocalSource,
-        private val dispatcherProvider: AggregateStatsDao,
-        private val syncStateHolder: VehicleSyncManager,
+        val dispatcherProvider: AggregateStatsDao,
+        val syncStateHolder: VehicleSyncManager,
         private val preferences: AppPreferences,
 ) {
     /**

@@ -62,7 +62,7 @@ class CarStatsLoader(
         var carId = 0
         lateinit var filter: YearFilter
         lateinit var quick: QuickStats
-        lateinit var deep: DeepStats
+        var deep: DeepStats? = null
         lateinit var syncJob: DeferredJob
         lateinit var deepJob: JobBase
         // 1: quick stats arrived, 2: deep stats arrived, 3: sync progress arrived
@@ -113,7 +113,7 @@ class CarStatsLoader(
             }
             3 -> {
                 carId = this.carId
-                deep = deepStats as DeepStats
+                deep = deepStats
                 quick = quickStats as QuickStats
                 filter = yearFilter as YearFilter
                 ResultChecks.throwOnFailure(outcome)
@@ -141,7 +141,7 @@ class CarStatsLoader(
             }
         }
         if (step <= 2) {
-            deep = outcome as DeepStats
+            deep = outcome as DeepStats?
             this.scope = null
             deepStatsJob = null
             syncProgressJob = null
@@ -155,8 +155,8 @@ class CarStatsLoader(
                 return suspended
             }
         }
-        // Sync progress may be null. Quick and deep stats are cast as non-null, so a null there
-        // fails with a cast error.
+        // Sync progress and deep stats (none before any detail aggregate) may be null. Quick stats
+        // are cast as non-null, so a null there fails with a cast error.
         val progress = outcome as SyncProgress?
         return CarStats(carId, filter, quick, deep, progress)
     }

@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.ViewModel as BaseViewModel
+import kotlinx.coroutines.Job as JobHandle
+import unnamed.AggregateStatsDao as DispatcherProvider
+import unnamed.AppPreferences as Preferences
 import com.fentevel.R
 import com.fentevel.data.sync.DataSyncWorker
 import com.fentevel.domain.model.CarStats

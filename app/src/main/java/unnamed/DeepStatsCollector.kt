@@ -42,14 +42,14 @@ class DeepStatsCollector(
         // Fire all requests immediately in parallel
         val totalDrivesDeferred =
                 scope.async { repository.getTotalDrives(chargerId, startDate, endDate) }
-        // This query and the lowest-elevation query take only the all-time flag, not startDate and
-        // endDate.
+        // This query and the lowest-elevation query took only the all-time flag, so a year showed
+        // all-time counts; they take the date range like the others.
         val totalChargesDeferred =
-                scope.async { repository.getTotalCharges(chargerId, isAllTime) }
+                scope.async { repository.getTotalCharges(chargerId, startDate, endDate) }
         val highestElevationDeferred =
                 scope.async { repository.getHighestElevation(chargerId, startDate, endDate) }
         val lowestElevationDeferred =
-                scope.async { repository.getLowestElevation(chargerId, isAllTime) }
+                scope.async { repository.getLowestElevation(chargerId, startDate, endDate) }
         val highestAscentDeferred =
                 scope.async { repository.getHighestAscent(chargerId, startDate, endDate) }
         val avgConsumptionDeferred =

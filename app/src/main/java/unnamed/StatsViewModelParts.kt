@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
 
 /*
  * The parts of the statistics view model missing from the first commit, written from StatsViewModel and
@@ -97,10 +96,10 @@ class TripSyncRepository {
     @JvmField val events = ReadOnlyStateFlow(MutableStateFlow(null))
 }
 
-/** The block StatsViewModel starts when built (kind 2): every change of the sync status reloads the selected car's stats. */
+/** The block StatsViewModel starts when built (kind 2): each sync status (the latest, once the last load ends) reloads the selected car's stats. */
 class StatsViewModelLambda(private val viewModel: StatsViewModel, completion: Any?, private val kind: Int) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.syncManager.syncTracker.status.collectLatest { if (viewModel.carId != null) viewModel.reload() }
+        viewModel.syncManager.syncTracker.status.collect { if (viewModel.carId != null) viewModel.reload() }
     }
 }
 

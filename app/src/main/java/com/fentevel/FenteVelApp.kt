@@ -5,7 +5,9 @@ import androidx.room.Room
 import com.fentevel.data.local.StatsDatabase
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import unnamed.AppPreferences
 import unnamed.ChargeRepository
+import unnamed.ChargeStatsRepository
 import unnamed.SettingsDataStore
 import unnamed.TeslamateApiProvider
 import unnamed.VehicleSyncManager
@@ -29,4 +31,10 @@ class FenteVelApp : Application() {
     val syncManager: VehicleSyncManager by lazy {
         VehicleSyncManager(database.syncStateDao(), database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao())
     }
+
+    // statistics, mileage and countries screens: the statistics repository over the database and the sync progress
+    val statsRepository: ChargeStatsRepository by lazy {
+        ChargeStatsRepository(database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao(), syncManager, AppPreferences())
+    }
+    // end statistics, mileage and countries screens
 }

@@ -171,3 +171,24 @@ fun WorkManager.enqueueUniqueWork(name: String, policy: Int, request: OneTimeWor
 
 /** The sync tracker StatsViewModel reads is the manager itself: its status is the overall sync status. */
 val VehicleSyncManager.syncTracker: VehicleSyncManager get() = this
+
+/** R8 facade names ChargesViewModel calls: lx0.e = emptyList(), wh3.F = toIntOrNull, ph3.Y = take, Fail.unreachable = a when without a match. */
+object lx0 {
+    @JvmField
+    val e: List<Nothing> = emptyList()
+}
+
+object wh3 {
+    @JvmStatic
+    fun F(text: String): Int? = text.toIntOrNull()
+}
+
+object ph3 {
+    @JvmStatic
+    fun Y(count: Int, text: String): String = text.take(count)
+}
+
+object Fail {
+    @JvmStatic
+    fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+}

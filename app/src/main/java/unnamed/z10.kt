@@ -5,4 +5,8 @@ object z10 {
     /** firstOrNull */
     @JvmStatic
     fun <T> H0(list: List<T>): T? = list.firstOrNull()
+
+    /** sortedWith (ChargesViewModel.sortBy) */
+    @JvmStatic
+    fun <T> h1(list: Iterable<T>, comparator: Comparator<in T>): List<T> = list.sortedWith(comparator)
 }

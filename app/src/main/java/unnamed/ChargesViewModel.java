@@ -22,7 +22,7 @@ public final class ChargesViewModel extends q54 {
         this.filterRepository = chargeRepository;
         // The screen starts on the charges tab with all charge types and first-visit sorting.
         // Every list slot begins as lx0.e.
-        this.uiState = hf3.a(new WidgetSetupCoroutine(true, null, lx0.e, null, lx0.e, lx0.e, null, LocationTab.CHARGES, ChargeTypeFilter.ALL, lx0.e, null, SortMode.FIRST_VISIT, lx0.e, lx0.e, null));
+        this.uiState = hf3.a(new CountryDetailState(true, null, lx0.e, null, lx0.e, lx0.e, null, LocationTab.CHARGES, ChargeTypeFilter.ALL, lx0.e, null, SortMode.FIRST_VISIT, lx0.e, lx0.e, null));
         this.stateHolder = new rr2(this.uiState);
         this.items = lx0.e;
     }
@@ -55,7 +55,7 @@ public final class ChargesViewModel extends q54 {
      * A selected year drops every entry whose date yields no year or another year. For example, a
      * date starting "2023" is kept only when selectedYear is 2023.
      */
-    public static WidgetSetupCoroutine applyFilters(WidgetSetupCoroutine state) {
+    public static CountryDetailState applyFilters(CountryDetailState state) {
         List charges = state.charges;
         Integer selectedYear = state.selectedYear;
         if (selectedYear != null) {
@@ -111,6 +111,6 @@ public final class ChargesViewModel extends q54 {
             drives = filtered;
         }
         // only the filtered lists are replaced, all other fields are kept
-        return WidgetSetupCoroutine.copy(state, false, null, null, null, null, null, null, null, null, null, null, null, charges, drives, null, 20479);
+        return CountryDetailState.copy(state, false, null, null, null, null, null, null, null, null, null, null, null, charges, drives, null, 20479);
     }
 }

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Filter handlers for ChargesViewModel, chosen by index. 0 sets the filter input, 1 toggles the
  * visit type, and any other index sets the month.
  */
-public final class StateUpdater implements ComposeFunction1 {
+public final class StateUpdater implements Function1 {
     public final int index;
     public final ChargesViewModel viewModel;
 
@@ -21,21 +25,21 @@ public final class StateUpdater implements ComposeFunction1 {
 
         switch (index) {
             case 0: {
-                FilterInput filterInput = (FilterInput) arg;
+                LocationTab filterInput = (LocationTab) arg;
                 filterInput.getClass();
 
                 MutableStateFlow uiState = viewModel.uiState;
                 Object current;
-                FilterState currentState;
+                CountryDetailState currentState;
 
                 // retry until the state is swapped without a concurrent change
                 do {
                     current = uiState.getValue();
-                    currentState = (FilterState) current;
+                    currentState = (CountryDetailState) current;
 
                     // Only the filter input changes in this case. Unlike the other two cases,
                     // applyFilters is not run on the result.
-                    Object newState = FilterState.copyOf(
+                    Object newState = CountryDetailState.copyOf(
                             currentState,
                             false,
                             null,
@@ -68,7 +72,7 @@ public final class StateUpdater implements ComposeFunction1 {
             }
 
             case 1: {
-                VisitType visitType = (VisitType) arg;
+                ChargeTypeFilter visitType = (ChargeTypeFilter) arg;
                 visitType.getClass();
 
                 MutableStateFlow uiState = viewModel.uiState;
@@ -76,14 +80,14 @@ public final class StateUpdater implements ComposeFunction1 {
 
                 do {
                     current = uiState.getValue();
-                    FilterState state = (FilterState) current;
+                    CountryDetailState state = (CountryDetailState) current;
                     // Picking the visit type that is already active resets it to ALL. Picking it
                     // again after that selects it once more.
-                    VisitType newVisitType = state.visitType == visitType
-                            ? VisitType.ALL
+                    ChargeTypeFilter newVisitType = state.chargeTypeFilter == visitType
+                            ? ChargeTypeFilter.ALL
                             : visitType;
 
-                    Object newState = FilterState.copyOf(state,
+                    CountryDetailState newState = CountryDetailState.copyOf(state,
                             false,
                             null,
                             null,
@@ -117,13 +121,13 @@ public final class StateUpdater implements ComposeFunction1 {
 
                 MutableStateFlow uiState = viewModel.uiState;
                 Object current;
-                FilterState filterState;
+                CountryDetailState filterState;
 
                 do {
                     current = uiState.getValue();
-                    filterState = (FilterState) current;
+                    filterState = (CountryDetailState) current;
 
-                    Object newState = FilterState.copyOf(filterState,
+                    CountryDetailState newState = CountryDetailState.copyOf(filterState,
                             false,
                             null,
                             null,

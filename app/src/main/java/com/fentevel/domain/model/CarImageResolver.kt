@@ -28,4 +28,40 @@ object CarImageResolver {
     }
 
     private fun path(variant: String, color: String, wheel: String) = "car_images/$variant/${color}_$wheel.png"
+
+    // --- car image picker (settings, issue 11) ---
+    /** The variant and wheel that the car's own model, paint and options picture. */
+    data class DetectedDefault(val variant: String, val wheelCode: String?)
+
+    private val variantsByModel = mapOf(
+        "3" to listOf("m3", "m3h", "m3hp"),
+        "y" to listOf("my", "myj", "myjp", "myjs"),
+    )
+
+    private val wheelsByVariant = mapOf(
+        "m3" to listOf("Aero18" to "Aero 18\"", "Sport19" to "Sport 19\"", "Uberturbine20" to "Überturbine 20\""),
+        "m3h" to listOf("Photon18" to "Photon 18\"", "Nova19" to "Nova 19\""),
+        "m3hp" to listOf("Warp20" to "Warp 20\""),
+        "my" to listOf("Gemini19" to "Gemini 19\"", "Induction20" to "Induction 20\"", "Uberturbine21" to "Überturbine 21\""),
+        "myj" to listOf("Crossflow19" to "Crossflow 19\"", "Helix20" to "Helix 20\""),
+        "myjp" to listOf("Arachnid21" to "Arachnid 21\""),
+        "myjs" to listOf("Apollo19" to "Apollo 19\""),
+    )
+
+    /** The variants pictured for the model (empty for a model without pictures: S, X). */
+    fun getVariantsForModel(model: String?, mappedColor: String, roof: String?, options: String?): List<CarVariant> =
+        variantsByModel[model?.lowercase()].orEmpty().map { CarVariant(it) }
+
+    fun getDetectedDefault(model: String?, exterior: String?, options: String?, roof: String?): DetectedDefault {
+        val family = "m" + (model?.lowercase() ?: "3")
+        val variant = if (options?.startsWith("P", ignoreCase = true) == true) family + if (family == "m3") "hp" else "jp" else family
+        val wheels = wheelsByVariant[variant].orEmpty()
+        return DetectedDefault(variant, (wheels.firstOrNull { it.first.equals(roof, ignoreCase = true) } ?: wheels.firstOrNull())?.first)
+    }
+
+    /** The wheels offered for a variant, each with its picture car_images/<variant>/wheel_<code>.png. */
+    fun getWheelsForVariant(variant: String?, mappedColor: String?, options: String?): List<WheelOption> =
+        wheelsByVariant[variant].orEmpty().map { (code, name) -> WheelOption(code, name, "car_images/$variant/wheel_$code.png") }
+
+    // --- end car image picker ---
 }

@@ -6,7 +6,9 @@ import androidx.work.Configuration
 import com.fentevel.data.local.StatsDatabase
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import unnamed.AppPreferences
 import unnamed.ChargeRepository
+import unnamed.ChargeStatsRepository
 import unnamed.SettingsDataStore
 import unnamed.TeslamateApiProvider
 import unnamed.VehicleSyncManager
@@ -33,4 +35,10 @@ class FenteVelApp : Application(), Configuration.Provider {
 
     /** WorkManager starts on first use with this configuration (library manifests, and so its initializer, are not merged). */
     override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
+
+    // statistics, mileage and countries screens: the statistics repository over the database and the sync progress
+    val statsRepository: ChargeStatsRepository by lazy {
+        ChargeStatsRepository(database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao(), syncManager, AppPreferences())
+    }
+    // end statistics, mileage and countries screens
 }

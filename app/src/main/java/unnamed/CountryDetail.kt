@@ -61,9 +61,6 @@ data class CountryDetailState(
 
 enum class LocationTab { CHARGES, DRIVES }
 
-/** By ordinal: all charges, AC only (not DC), DC only. */
-enum class ChargeTypeFilter { ALL, AC_ONLY, DC_ONLY }
-
 /** The orders of LocationComparator 10 to 15; the first commit names only FIRST_VISIT. */
 enum class SortMode { FIRST_VISIT, LAST_VISIT, LARGEST, SMALLEST, ADDRESS, ADDRESS_DESCENDING }
 

@@ -1,6 +1,11 @@
 package unnamed
 
 import java.util.ArrayList
+import androidx.collection.LongSparseArray as LongSparseMap
+import androidx.room.RoomDatabase as AppDatabase
+import androidx.sqlite.SQLiteConnection as DatabaseConnection
+import kotlin.Function1 as ComposeFunction1
+import unnamed.TripLegColumns as CommonUtils
 
 /**
  * Every call hands its work to DatabaseRunner.runInTransactionWithFlags on dispatcher. The queries

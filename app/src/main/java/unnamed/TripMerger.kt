@@ -4,6 +4,12 @@ import androidx.room.withTransaction
 import com.fentevel.data.local.StatsDatabase
 import com.fentevel.domain.model.Trip
 import java.security.MessageDigest
+import unnamed.DriveLeg as DriveItem
+import unnamed.TripDates as ItemProviderBase
+import unnamed.TripUnits as Units
+import unnamed.AggregateStatsDao as DispatcherProvider
+import unnamed.ChargeSummaryDao as ChargeRepository2
+import unnamed.DriveSummaryDao as ContextProvider
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 

@@ -8,6 +8,9 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import unnamed.ChargeRepository
 import unnamed.SettingsDataStore
 import unnamed.TeslamateApiProvider
+import unnamed.TripBuilder
+import unnamed.TripLegLoader
+import unnamed.TripMerger
 import unnamed.VehicleSyncManager
 
 /** The Application: creates and holds the objects the screens, workers, service and widget share. */
@@ -29,4 +32,10 @@ class FenteVelApp : Application() {
     val syncManager: VehicleSyncManager by lazy {
         VehicleSyncManager(database.syncStateDao(), database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao())
     }
+
+    // trips
+    val tripMerger: TripMerger by lazy {
+        TripMerger(database, database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao(), TripLegLoader(database), TripBuilder())
+    }
+    // end trips
 }

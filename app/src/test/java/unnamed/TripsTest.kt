@@ -1,0 +1,134 @@
+package unnamed
+
+import com.fentevel.FenteVelApp
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Trips (issue 10) through the TripMerger the app holds, over the drives and charges the sync stores. */
+@RunWith(RobolectricTestRunner::class)
+class TripsTest {
+    private lateinit var app: FenteVelApp
+    private val merger get() = app.tripMerger
+
+    private fun drive(id: Int, start: String, end: String, km: Double = 20.0) =
+        BatteryRow(id, 1, "2025-03-01T$start:00Z", "2025-03-01T$end:00Z", 30, "A", "B", km, 120, 60, 100, -20, 80, 70, 10.0, 20.0, 3.0, 150.0)
+
+    private fun charge(id: Int, start: String, end: String) =
+        ChargeEntity(id, 1, "2025-03-01T$start:00Z", "2025-03-01T$end:00Z", 30, "Charger", 41.9, 2.8, 20.0, 22.0, 5.0, 30, 80, 8.0, 1000.0)
+
+    private fun legs(group: TripGroup) = group.items.map { it.itemType[0] + "" + it.itemId }
+
+    private suspend fun store(drives: List<BatteryRow>, charges: List<ChargeEntity>) {
+        app.database.driveSummaryDao().upsertAll(drives)
+        app.database.chargeSummaryDao().upsertAll(charges)
+    }
+
+    private suspend fun detect() = merger.syncTrips(1, app.database.driveSummaryDao().fetchByKey(1), app.database.chargeSummaryDao().fetchIndexed(1))
+
+    private suspend fun trips() = merger.remoteApi.fetchIndexed(1)
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication() as FenteVelApp
+    }
+
+    @Test
+    fun tripsAreFoundFromDrivesAndChargesOnce() = runBlocking {
+        store(
+            listOf(drive(1, "08:00", "09:00"), drive(2, "10:00", "11:00"), drive(3, "12:00", "12:20"), drive(4, "13:00", "13:30")),
+            listOf(charge(1, "09:15", "09:45")),
+        )
+        detect()
+        detect() // a second run finds the same trips by their key and saves nothing new
+
+        // drive→charge 15 min, charge→drive 15 min, drive→drive 60 min (> 30) breaks, drive→drive 40 min breaks
+        assertEquals(listOf(listOf("D1", "C1", "D2"), listOf("D3"), listOf("D4")), trips().map { legs(it) })
+        assertEquals(listOf("AUTO_DETECTED"), trips().map { it.trip.source }.distinct())
+    }
+
+    @Test
+    fun gapAndDistanceRulesDecideTheSequences() = runBlocking {
+        store(
+            listOf(
+                drive(1, "08:00", "08:30"), drive(2, "08:55", "09:00", km = 0.9), drive(3, "09:30", "10:00"),
+                drive(4, "12:59", "13:30"), drive(5, "13:46", "14:00"), drive(6, "17:01", "17:30"),
+            ),
+            listOf(charge(1, "10:01", "10:30"), charge(2, "13:31", "13:45"), charge(3, "14:16", "14:30")),
+        )
+        detect()
+        // D2 < 1 km stays out; D1→D3 60 min breaks (> 30); D3→C1 1 min, C1→D4 149 min (≤ 180);
+        // D4→C2 1 min, C2→D5 1 min; D5→C3 16 min (> 15) breaks and C3 starts nothing; D6 alone.
+        assertEquals(listOf(listOf("D1"), listOf("D3", "C1", "D4", "C2", "D5"), listOf("D6")), trips().map { legs(it) })
+        assertEquals(false, 2 in merger.remoteApi.fetchByKey(1, "DRIVE"))
+    }
+
+    @Test
+    fun aUserTripIsCreatedInStartOrderAndNeedsADrive() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00"), drive(2, "15:00", "16:00")), listOf(charge(1, "12:00", "13:00")))
+
+        assertNull(merger.applyUserEdit(1, listOf(ItemRef("CHARGE", 1)), "Only a charge"))
+        val id = merger.applyUserEdit(1, listOf(ItemRef("DRIVE", 2), ItemRef("CHARGE", 1), ItemRef("DRIVE", 1)), "  Girona  ")!!
+
+        val saved = merger.remoteApi.findById(id)!!
+        assertEquals(listOf("D1", "C1", "D2"), legs(saved))
+        assertEquals(listOf("Girona", "USER_EDITED"), listOf(saved.trip.name, saved.trip.source))
+    }
+
+    @Test
+    fun aTripIsRenamed() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00")), emptyList())
+        detect()
+        val record = trips().single().trip
+
+        merger.remoteApi.updateTrip(record.copy(name = "Pals", updatedAt = record.updatedAt + 1))
+
+        assertEquals("Pals", trips().single().trip.name)
+        assertEquals("Pals", merger.findMatchingTrip(1, "DRIVE", 1)!!.second.name)
+    }
+
+    @Test
+    fun mergingJoinsBothTripsWithTheGapLegsAndKeepsThemFromComingBack() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00"), drive(2, "10:00", "11:00", km = 0.5), drive(3, "12:00", "13:00")), listOf(charge(1, "11:30", "11:40")))
+        detect() // D1 and D3 alone; D2 is too short, C1 follows a break
+        val (first, second) = trips().map { it.trip.id }
+        merger.remoteApi.updateTrip(trips()[1].trip.copy(name = "Second"))
+
+        val merged = merger.mergeTrips(first, second, 1)!!
+        detect()
+
+        assertEquals(listOf(merged), trips().map { it.trip.id })
+        assertEquals(listOf("D1", "D2", "C1", "D3"), legs(trips().single()))
+        assertEquals("Second", trips().single().trip.name)
+    }
+
+    @Test
+    fun aTripIsDeleted() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00"), drive(2, "12:00", "13:00")), emptyList())
+        detect()
+
+        merger.remoteApi.fetchTrip(trips().first().trip.id)
+
+        assertEquals(listOf(listOf("D2")), trips().map { legs(it) })
+        assertEquals(listOf(2), merger.remoteApi.fetchByKey(1, "DRIVE"))
+    }
+
+    @Test
+    fun removingALegRenumbersAndRemovingTheLastDriveDeletesTheTrip() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00"), drive(2, "09:20", "10:00")), listOf(charge(1, "09:05", "09:15")))
+        detect()
+        val id = trips().single().trip.id
+
+        merger.removeItemFromTrip(id, ItemRef("CHARGE", 1))
+        assertEquals(listOf(0 to "D1", 1 to "D2"), trips().single().items.map { it.position to legs(trips().single())[it.position] })
+
+        merger.removeItemFromTrip(id, ItemRef("DRIVE", 1))
+        merger.removeItemFromTrip(id, ItemRef("DRIVE", 2))
+        assertEquals(emptyList<TripGroup>(), trips())
+    }
+}

@@ -27,6 +27,9 @@ data class AppSettings(
     val demoMode: Boolean = false,
     // reverse geocoding
     val nominatimUrl: String = SettingsDataStore.DEFAULT_NOMINATIM_URL,
+    // --- weather (issue 10) ---
+    val weatherUrl: String = SettingsDataStore.DEFAULT_WEATHER_URL,
+    // --- end weather ---
 ) {
     fun isDemoMode(): Boolean = demoMode
 }
@@ -44,6 +47,7 @@ class SettingsDataStore(val context: Context) {
             currencyCode = prefs[CURRENCY_CODE] ?: "EUR",
             demoMode = prefs[DEMO_MODE] ?: false,
             nominatimUrl = prefs[NOMINATIM_URL] ?: DEFAULT_NOMINATIM_URL,
+            weatherUrl = prefs[WEATHER_URL] ?: DEFAULT_WEATHER_URL, // weather (issue 10)
         )
     }
 
@@ -83,6 +87,13 @@ class SettingsDataStore(val context: Context) {
     val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
     // --- end start and dashboard ---
 
+    // --- weather (issue 10) ---
+    /** The hourly-forecast (Open-Meteo) server's base URL. */
+    suspend fun setWeatherUrl(url: String) {
+        context.dataStore.edit { it[WEATHER_URL] = url }
+    }
+    // --- end weather ---
+
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")
         val SECONDARY_SERVER_URL = stringPreferencesKey("secondary_server_url")
@@ -97,5 +108,10 @@ class SettingsDataStore(val context: Context) {
         // reverse geocoding
         val NOMINATIM_URL = stringPreferencesKey("nominatim_url")
         const val DEFAULT_NOMINATIM_URL = "https://nominatim.openstreetmap.org/"
+
+        // --- weather (issue 10) ---
+        val WEATHER_URL = stringPreferencesKey("weather_url")
+        const val DEFAULT_WEATHER_URL = "https://api.open-meteo.com/"
+        // --- end weather ---
     }
 }

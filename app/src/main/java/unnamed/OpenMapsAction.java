@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class OpenMapsAction implements ComposeAction {
+public final class OpenMapsAction implements Function0 {
     public final Context context;
     public final double latitude;
     public final double longitude;
@@ -25,11 +27,11 @@ public final class OpenMapsAction implements ComposeAction {
         sb.append(",");
         double longitude = this.longitude;
         sb.append(longitude);
-        StringBuilderUtils.appendFormatted(sb, "?q=", latitude, ",");
+        sb.append("?q=").append(latitude).append(",");
         sb.append(longitude);
         Uri uri = Uri.parse(sb.toString());
         // Throws ActivityNotFoundException when no installed app handles a geo VIEW intent.
         this.context.startActivity(new Intent("android.intent.action.VIEW", uri));
-        return p24.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import java.time.LocalDateTime
+import com.fentevel.data.api.models.ChargeData
+import com.fentevel.data.api.models.DriveData
+import unnamed.ChargeRepository as ChargeSource
+import unnamed.Failure as CarStatusFailure
+import unnamed.ResultWrapper as CarStatusSuccess
+import unnamed.TripDates.parseDateTime
+import unnamed.WhereWasIDates as TransitionConstants
+import unnamed.WhereWasILocation as ChargeLocation
 
 /**
  * Builds a location from the latest drive or the latest charge of the past year,
@@ -20,10 +28,10 @@ class DriveChargeLoader(
         val queryStart = TransitionConstants.formatDate(time.toLocalDate().minusYears(1))
         // Both requests start before either is awaited, so they run concurrently in scope.
         val driveDeferred = scope.async {
-            RangeRequest(source, carId, queryStart, queryEnd, drives = true).invoke()
+            RangeRequest<DriveData>(source, carId, queryStart, queryEnd, drives = true).invoke()
         }
         val chargeDeferred = scope.async {
-            RangeRequest(source, carId, queryStart, queryEnd, drives = false).invoke()
+            RangeRequest<ChargeData>(source, carId, queryStart, queryEnd, drives = false).invoke()
         }
         val driveResponse = driveDeferred.await()
         val drive =

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The renamer's facade for the end of a data class's toString: the last value, then the closing text. */
+public final class StringBuilderUtils {
+    private StringBuilderUtils() {
+    }
+
+    public static String finish(StringBuilder sb, Object value, String end) {
+        return sb.append(value).append(end).toString();
+    }
+}

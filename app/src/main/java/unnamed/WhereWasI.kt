@@ -1,0 +1,139 @@
+package unnamed
+
+import androidx.lifecycle.ViewModel
+import com.fentevel.FenteVelApp
+import com.fentevel.data.api.NominatimApi
+import com.fentevel.data.api.WeatherApi
+import com.fentevel.data.api.models.DriveDetail
+import java.io.IOException
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import retrofit2.HttpException
+
+/*
+ * "Where was I" (issue 10): the names DriveChargeLoader and WhereWasIUiState use, the hourly weather at a point,
+ * and the screen's view model (missing from the first commit).
+ */
+
+/** Where the car was: the end of its last drive or charge before the asked time. */
+data class WhereWasILocation(
+    val latitude: Double?,
+    val longitude: Double?,
+    val odometer: Double?,
+    val avgOutsideTemp: Double?,
+    val dateTime: LocalDateTime,
+    val address: String?,
+    val driveId: Int? = null,
+    val chargeId: Int? = null,
+)
+
+/** The query bound of a day (in the car's zone): up to the end of that day. */
+object WhereWasIDates {
+    fun formatDate(date: LocalDate): String = "${date}T23:59:59"
+}
+
+/** The drives or the charges of a car whose start lies in [startDate, endDate], newest first. */
+class RangeRequest<T>(
+    private val source: ChargeRepository,
+    private val carId: Int,
+    private val startDate: String,
+    private val endDate: String,
+    private val drives: Boolean,
+) {
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): Result<List<T>> = source.safeApiCall { api ->
+        val response = if (drives) api.getDrives(carId, startDate, endDate) else api.getCharges(carId, startDate, endDate)
+        if (!response.isSuccessful) Failure("Failed to fetch ${if (drives) "drives" else "charges"}: ${response.code()}", response.code())
+        else ResultWrapper((if (drives) (response.body() as? com.fentevel.data.api.models.DrivesResponse)?.data?.drives
+            else (response.body() as? com.fentevel.data.api.models.ChargesResponse)?.data?.charges).orEmpty() as List<T>)
+    }
+}
+
+val <T> ResultWrapper<T>.data: T get() = value
+
+/** The drive-detail call, as DriveChargeLoader reaches it through its source. */
+class DriveDetailCalls(private val source: ChargeRepository) {
+    suspend fun getDriveDetail(carId: Int, driveId: Int): Result<DriveDetail> = source.safeApiCall { api ->
+        val response = api.getDriveDetail(carId, driveId)
+        val drive = response.body()?.data?.drive
+        if (response.isSuccessful && drive != null) ResultWrapper(drive) else Failure("Failed to fetch drive: ${response.code()}", response.code())
+    }
+}
+
+val ChargeRepository.driveApi: DriveDetailCalls get() = DriveDetailCalls(this)
+
+enum class CarState { PARKED }
+
+/** The place of a point as the geocoder names it. */
+data class LocationInfo(val address: String?, val city: String?, val region: String?, val country: String?)
+
+/** WMO weather codes as the weather cards group them. */
+enum class WeatherCondition {
+    CLEAR, PARTLY_CLOUDY, OVERCAST, FOG, DRIZZLE, RAIN, SNOW, THUNDERSTORM, UNKNOWN;
+
+    companion object {
+        fun fromCode(code: Int): WeatherCondition = when (code) {
+            0 -> CLEAR
+            1, 2 -> PARTLY_CLOUDY
+            3 -> OVERCAST
+            45, 48 -> FOG
+            in 51..57 -> DRIZZLE
+            in 61..67, in 80..82 -> RAIN
+            in 71..77, 85, 86 -> SNOW
+            in 95..99 -> THUNDERSTORM
+            else -> UNKNOWN
+        }
+    }
+}
+
+/** The weather of the hour [at] falls in (UTC) at a point; null when the server has no answer for it. */
+suspend fun hourlyWeather(api: WeatherApi, latitude: Double, longitude: Double, at: LocalDateTime): Pair<WeatherCondition, Double>? {
+    val day = at.toLocalDate().toString()
+    val hourly = try {
+        api.getHourlyForecast(latitude, longitude, day, day).hourly
+    } catch (e: IOException) {
+        return null
+    } catch (e: HttpException) {
+        return null
+    } ?: return null
+    val index = hourly.time?.indexOf(at.truncatedTo(ChronoUnit.HOURS).toString()) ?: -1
+    val code = hourly.weatherCode?.getOrNull(index) ?: return null
+    val temperature = hourly.temperature2m?.getOrNull(index) ?: return null
+    return WeatherCondition.fromCode(code) to temperature
+}
+
+/** The "where was I" screen: the car's place, address and weather at a picked date and time. */
+class WhereWasIViewModel(private val app: FenteVelApp) : ViewModel() {
+    val uiState = MutableStateFlow(WhereWasIUiState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2))
+
+    suspend fun load(carId: Int, dateTime: LocalDateTime) {
+        val target = dateTime.toString()
+        val location = coroutineScope { DriveChargeLoader(dateTime, app.repository, carId).invoke(this) }
+        if (location == null) {
+            uiState.value = WhereWasIUiState("No drive or charge in the year before $target", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, target, null, 0)
+            return
+        }
+        val parked = ChronoUnit.MINUTES.between(location.dateTime, dateTime)
+        var state = WhereWasIUiState(
+            null, CarState.PARKED, location.latitude, location.longitude, location.odometer, location.avgOutsideTemp, null,
+            location.driveId, null, null, location.chargeId, null, null, parked, location.dateTime.toString(),
+            location.driveId, location.chargeId, target, null, 0,
+        )
+        val latitude = location.latitude
+        val longitude = location.longitude
+        if (latitude != null && longitude != null) {
+            val settings = app.settingsDataStore.settings.first()
+            val place = GeocodingRepository(NominatimApi.create(settings.nominatimUrl, app.moshi), app.database, 0).lookup(latitude, longitude)
+            val info = LocationInfo(location.address, place?.city, place?.regionName, place?.countryName)
+            val weather = hourlyWeather(WeatherApi.create(settings.weatherUrl, app.moshi), latitude, longitude, dateTime)
+            state = WhereWasIUiState.copy(state, info, weather?.first, weather?.second, target, 0)
+        } else {
+            state = WhereWasIUiState.copy(state, LocationInfo(location.address, null, null, null), null, null, target, 0)
+        }
+        uiState.value = state
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed
+
+import android.app.Activity
+import com.fentevel.FenteVelApp
+import com.fentevel.data.api.WeatherApi
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.CarDataServer
+import stubs.GeocodingServer
+import stubs.WeatherServer
+
+/** "Where was I" (issue 10) through the app's view model against the car-data, geocoding and weather stand-ins. */
+@RunWith(RobolectricTestRunner::class)
+class WhereWasITest {
+    private val server = CarDataServer.start(0)
+    private val geocoding = GeocodingServer.start(0)
+    private val weather = WeatherServer.start(0)
+    private lateinit var app: FenteVelApp
+
+    @Before
+    fun setUp() = runBlocking {
+        app = RuntimeEnvironment.getApplication() as FenteVelApp
+        app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
+        app.settingsDataStore.setNominatimUrl(geocoding.url())
+        app.settingsDataStore.setWeatherUrl(weather.url())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        geocoding.stop()
+        weather.stop()
+    }
+
+    @Test
+    fun aPickedTimeGivesThePlaceAddressWeatherAndAMapsLink() = runBlocking {
+        val viewModel = WhereWasIViewModel(app)
+        val at = LocalDateTime.parse("2026-02-03T12:30")
+
+        viewModel.load(1, at)
+
+        val state = viewModel.uiState.value
+        assertNull(state.error)
+        assertEquals(listOf(4, null, CarState.PARKED), listOf(state.driveId, state.chargeId, state.carState)) // drive 4 ended 08:28
+        assertEquals("2026-02-03T08:28", state.parkedSince)
+        assertEquals(242L, state.parkedDurationMinutes)
+        assertNotNull(state.location.city)
+        assertEquals(WeatherServer.temperature(state.latitude, at.toLocalDate(), 12), state.weatherTemperature, 0.0)
+        assertEquals(WeatherCondition.fromCode(WeatherServer.weatherCode(state.latitude, state.longitude, at.toLocalDate(), 12)), state.weatherCondition)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        OpenMapsAction(state.latitude, state.longitude, activity).invoke()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals("android.intent.action.VIEW", opened.action)
+        assertEquals("geo:${state.latitude},${state.longitude}?q=${state.latitude},${state.longitude}", opened.dataString)
+    }
+
+    @Test
+    fun theLaterOfTheLastDriveAndTheLastChargeWins() = runBlocking {
+        val viewModel = WhereWasIViewModel(app)
+
+        viewModel.load(1, LocalDateTime.parse("2026-01-12T23:30")) // drive 2 ended 17:43, charge 1 ended 23:02
+
+        assertEquals(listOf(null, 1), listOf(viewModel.uiState.value.driveId, viewModel.uiState.value.chargeId))
+        assertEquals("2026-01-12T23:02", viewModel.uiState.value.parkedSince)
+    }
+
+    @Test
+    fun nothingInTheYearBeforeIsAnError() = runBlocking {
+        val viewModel = WhereWasIViewModel(app)
+
+        viewModel.load(1, LocalDateTime.parse("2020-01-01T12:00"))
+
+        assertEquals(listOf(false, null), listOf(viewModel.uiState.value.isLoading, viewModel.uiState.value.latitude))
+        assertEquals("No drive or charge in the year before 2020-01-01T12:00", viewModel.uiState.value.error)
+    }
+
+    @Test
+    fun weatherOfAnHourTheServerDoesNotKnowIsNull() = runBlocking {
+        val api = WeatherApi.create(weather.url(), app.moshi)
+        assertNull(hourlyWeather(api, 95.0, 2.8, LocalDateTime.parse("2026-01-12T12:00"))) // the server refuses latitude 95
+    }
+}

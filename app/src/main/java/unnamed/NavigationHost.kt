@@ -47,9 +47,13 @@ object NavigationHost {
             NoNavigation -> Dashboard
             else -> return // the settings are not read yet
         }
-        NavHost(controller, startDestination) {
+        NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
             composable<Dashboard> { DashboardScreen(intent) }
             composable<ConnectionData> { ConnectionNeeded() }
+            // trips
+            composable<TripsQuery> { TripsScreen(eu1.G(it, TripsQuery::class) as TripsQuery) {} }
+            composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
+            // end trips
         }
     }
 }

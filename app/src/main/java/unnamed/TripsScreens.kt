@@ -1,0 +1,123 @@
+package unnamed
+
+import android.content.Intent
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.room.util.performSuspending
+import com.fentevel.FenteVelApp
+import com.fentevel.domain.model.Trip
+import java.time.Instant
+import java.time.ZoneId
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+
+/*
+ * The trips and sentry-history screens (issue 10), small until the first commit's Compose files (ScreenLambda,
+ * TripSummaryContent3, WeatherUiUtils, ...) join the build.
+ */
+
+/** Route of the sentry alert history of a car (deep link `sentry_history`). */
+@Serializable
+data class SentryHistory(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
+
+/** The start destination a launch intent's EXTRA_NAVIGATE_TO names, for the destinations of this area. */
+fun tripsDeepLink(intent: Intent?): Any? {
+    val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
+    val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
+    return when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")) {
+        "sentry_history" -> if (carId > 0) SentryHistory(carId, color) else null
+        else -> null
+    }
+}
+
+/** A page of the sentry alert log: the newest entries and how many there are. */
+data class AlertPage(val entries: List<SentryAlert>, val total: Int)
+
+data class AlertLogUiState(val entries: List<SentryAlert> = emptyList(), val total: Int = 0)
+
+/** The sentry alert history: loaded once, then again on every change of sentry_alert_log. */
+class AlertLogViewModel(private val app: FenteVelApp) : ViewModel() {
+    val uiState = MutableStateFlow(AlertLogUiState())
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadPage(carId: Int): AlertPage {
+        val entries = performSuspending(app.database, true, false, SqlQueryFunction(carId, 8)) as List<SentryAlert>
+        return AlertPage(entries, entries.size)
+    }
+
+    fun load(carId: Int) = viewModelScope.launch {
+        val page = loadPage(carId)
+        uiState.value = AlertLogUiState(page.entries, page.total)
+        app.database.invalidationTracker.createFlow("sentry_alert_log").collect {
+            val next = loadPage(carId)
+            uiState.value = AlertLogUiState(next.entries, next.total)
+        }
+    }
+}
+
+@Composable
+fun SentryHistoryScreen(route: SentryHistory) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { AlertLogViewModel(app) }
+    LaunchedEffect(route.carId) { viewModel.load(route.carId) }
+    val state by viewModel.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text("Sentry history")
+        Text("${state.total} alerts")
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            state.entries.forEach { alert ->
+                val time = Instant.ofEpochMilli(alert.detectedAt).atZone(ZoneId.systemDefault()).toLocalDateTime()
+                Text("$time · ${alert.address ?: "${alert.latitude ?: "--"}, ${alert.longitude ?: "--"}"}", Modifier.padding(vertical = 4.dp))
+            }
+        }
+    }
+}
+
+/** The trips list: detects trips in the stored drives and charges, then lists the saved ones, newest first. */
+class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
+    val trips = MutableStateFlow<List<Pair<Long, Trip>>>(emptyList())
+
+    fun load(carId: Int) = viewModelScope.launch {
+        val merger = app.tripMerger
+        merger.syncTrips(carId, app.database.driveSummaryDao().fetchByKey(carId), app.database.chargeSummaryDao().fetchIndexed(carId))
+        val drives = app.database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
+        val charges = app.database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
+        trips.value = merger.remoteApi.fetchIndexed(carId).mapNotNull { group ->
+            TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name)?.let { group.trip.id to it }
+        }.sortedByDescending { it.second.startDate }
+    }
+}
+
+@Composable
+fun TripsScreen(route: TripsQuery, openTrip: (Long) -> Unit) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { TripsViewModel(app) }
+    LaunchedEffect(route.carId) { viewModel.load(route.carId) }
+    val trips by viewModel.trips.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        Text("Trips")
+        Column(Modifier.verticalScroll(rememberScrollState())) {
+            trips.forEach { (id, trip) ->
+                val title = trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km"
+                Text("$title · ${trip.drives.size} drives, ${trip.charges.size} charges", Modifier.padding(vertical = 4.dp).clickable { openTrip(id) })
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.room.util.performSuspending
+import com.fentevel.FenteVelApp
+import com.fentevel.MainActivity
+import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.CarDataServer
+
+/** The sentry alert history (issue 10), opened by the `sentry_history` deep link of the launch intent. */
+@RunWith(RobolectricTestRunner::class)
+class SentryHistoryTest {
+    private val server = CarDataServer.start(0)
+    private val app = RuntimeEnvironment.getApplication() as FenteVelApp
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun millis(at: String) = LocalDateTime.parse(at).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+    private fun logAlert(carId: Int, at: String, address: String?) = runBlocking {
+        performSuspending(app.database, false, true) { db ->
+            db.prepare("INSERT INTO sentry_alert_log (carId, detectedAt, sessionStartedAt, latitude, longitude, address) VALUES (?, ?, ?, 41.98, 2.82, ?)").use {
+                it.bindLong(1, carId.toLong())
+                it.bindLong(2, millis(at))
+                it.bindLong(3, millis(at) - 600_000)
+                if (address == null) it.bindNull(4) else it.bindText(4, address)
+                it.step()
+            }
+        }
+    }
+
+    @Test
+    fun theDeepLinkShowsTheCarsAlertsNewestFirst() {
+        runBlocking { app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false) }
+        logAlert(1, "2026-03-01T10:00", "Plaça Catalunya, Girona")
+        logAlert(1, "2026-03-02T22:15", null)
+        logAlert(2, "2026-03-03T08:00", "Other car")
+        val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "sentry_history").putExtra("EXTRA_CAR_ID", 1)
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if (texts.count { it.startsWith("2026") } == 2) break
+            Thread.sleep(20)
+        }
+
+        assertTrue(texts.toString(), "Sentry history" in texts)
+        assertEquals(texts.toString(), listOf("2026-03-02T22:15 · 41.98, 2.82", "2026-03-01T10:00 · Plaça Catalunya, Girona"), texts.filter { it.startsWith("2026") })
+
+        logAlert(1, "2026-03-04T09:00", "Pals")
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if (texts.count { it.startsWith("2026") } == 3) break
+            Thread.sleep(20)
+        }
+        assertEquals(texts.toString(), "2026-03-04T09:00 · Pals", texts.firstOrNull { it.startsWith("2026") })
+    }
+
+    private fun screenTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed
+
+import com.fentevel.FenteVelApp
+import java.time.LocalDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.CarDataServer
+import stubs.GeocodingServer
+import stubs.WeatherServer
+
+/** A trip's detail (issue 10): route from the server's drive positions, countries and weather along it. */
+@RunWith(RobolectricTestRunner::class)
+class TripDetailTest {
+    private val server = CarDataServer.start(0)
+    private val geocoding = GeocodingServer.start(0)
+    private val weather = WeatherServer.start(0)
+    private val app = RuntimeEnvironment.getApplication() as FenteVelApp
+
+    @After
+    fun tearDown() {
+        server.stop()
+        geocoding.stop()
+        weather.stop()
+    }
+
+    private fun drive(id: Int, start: String, end: String, km: Double) =
+        BatteryRow(id, 1, "2026-02-20T$start:00+01:00", "2026-02-20T$end:00+01:00", 0, "A", "B", km, 0, 0, 0, 0, 80, 40, null, null, null, null)
+
+    @Test
+    fun aTripShowsItsRouteCountriesAndWeather() = runBlocking {
+        app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
+        app.settingsDataStore.setNominatimUrl(geocoding.url())
+        app.settingsDataStore.setWeatherUrl(weather.url())
+        // the server's Garmisch day trip (drives 5-7, DC charge 3), as the sync stores it
+        app.database.driveSummaryDao().upsertAll(listOf(drive(5, "09:05", "10:21", 104.3), drive(6, "15:20", "15:24", 1.8), drive(7, "15:56", "17:11", 102.8)))
+        app.database.chargeSummaryDao().upsertAll(listOf(ChargeEntity(3, 1, "2026-02-20T15:42:00+01:00", "2026-02-20T15:53:00+01:00", 11, "Fast charger Garmisch", 47.5005, 11.1041, 30.0, 32.0, 17.0, 40, 75, 1.0, 1000.0)))
+        val tripId = app.tripMerger.applyUserEdit(1, listOf(ItemRef("DRIVE", 5), ItemRef("DRIVE", 6), ItemRef("CHARGE", 3), ItemRef("DRIVE", 7)), "Garmisch")!!
+        val viewModel = TripDetailViewModel(app)
+
+        viewModel.load(1, tripId)
+
+        val state = viewModel.uiState()
+        assertEquals("Garmisch", state.trip!!.name)
+        assertEquals(3, state.routeSegments.size)
+        assertTrue(state.routeSegments.all { it.size >= 2 })
+        assertEquals(listOf("Germany"), state.countries)
+        assertEquals(listOf("start", "Fast charger Garmisch", "end"), state.weatherPoints.map { it.label })
+        val start = state.weatherPoints.first()
+        assertEquals(LocalDateTime.parse("2026-02-20T09:05"), start.at)
+        assertEquals(WeatherServer.temperature(start.latitude, start.at.toLocalDate(), 9), start.temperature, 0.0)
+
+        // a second load takes the route and the countries from the caches
+        server.stop()
+        val cached = TripDetailViewModel(app).also { it.load(1, tripId) }.uiState()
+        assertEquals(state.routeSegments, cached.routeSegments)
+        assertEquals(listOf("Germany"), cached.countries)
+    }
+
+    private fun TripDetailViewModel.uiState() = state.value
+}

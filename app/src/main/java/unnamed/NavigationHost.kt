@@ -51,7 +51,11 @@ object NavigationHost {
             composable<Dashboard> { DashboardScreen(intent) }
             composable<ConnectionData> { ConnectionNeeded() }
             // trips
-            composable<TripsQuery> { TripsScreen(eu1.G(it, TripsQuery::class) as TripsQuery) {} }
+            composable<TripsQuery> { entry ->
+                val route = eu1.G(entry, TripsQuery::class) as TripsQuery
+                TripsScreen(route) { id, _ -> controller.navigate(TripDetailRoute(route.carId, id)) }
+            }
+            composable<TripDetailRoute> { TripDetailScreen(eu1.G(it, TripDetailRoute::class) as TripDetailRoute) }
             composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
             // end trips
         }

@@ -106,7 +106,7 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
 }
 
 @Composable
-fun TripsScreen(route: TripsQuery, openTrip: (Long) -> Unit) {
+fun TripsScreen(route: TripsQuery, openTrip: (Long, Trip) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { TripsViewModel(app) }
     LaunchedEffect(route.carId) { viewModel.load(route.carId) }
@@ -116,8 +116,27 @@ fun TripsScreen(route: TripsQuery, openTrip: (Long) -> Unit) {
         Column(Modifier.verticalScroll(rememberScrollState())) {
             trips.forEach { (id, trip) ->
                 val title = trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km"
-                Text("$title · ${trip.drives.size} drives, ${trip.charges.size} charges", Modifier.padding(vertical = 4.dp).clickable { openTrip(id) })
+                Text("$title · ${trip.drives.size} drives, ${trip.charges.size} charges", Modifier.padding(vertical = 4.dp).clickable(onClick = { TripUpdateAction(openTrip, id, trip).invoke() }))
             }
         }
+    }
+}
+
+/** Route of a saved trip's detail. */
+@Serializable
+data class TripDetailRoute(val carId: Int, val tripId: Long) : NavigationRoute
+
+@Composable
+fun TripDetailScreen(route: TripDetailRoute) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { TripDetailViewModel(app) }
+    LaunchedEffect(route.tripId) { viewModel.load(route.carId, route.tripId) }
+    val state by viewModel.state.collectAsState()
+    val trip = state.trip ?: return
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km")
+        Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { it.size }} route points")
+        if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
+        state.weatherPoints.forEach { Text("${it.label} ${it.at.toLocalTime()}: ${it.condition} ${it.temperature} °C") }
     }
 }

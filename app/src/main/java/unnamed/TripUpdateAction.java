@@ -1,16 +1,13 @@
 package unnamed;
 
 import com.fentevel.domain.model.Trip;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
-public final class TripUpdateAction implements Function0 {
-    public final Function2 onTripClick;
+public final class TripUpdateAction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function2 onTripClick;
     public final long tripId;
     public final Trip trip;
 
-    public TripUpdateAction(Function2 onTripClick, long tripId, Trip trip) {
+    public TripUpdateAction(kotlin.jvm.functions.Function2 onTripClick, long tripId, Trip trip) {
         this.onTripClick = onTripClick;
         this.tripId = tripId;
         this.trip = trip;
@@ -21,6 +18,6 @@ public final class TripUpdateAction implements Function0 {
         Long l = this.tripId;
         Trip t = this.trip;
         this.onTripClick.invoke(l, t);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

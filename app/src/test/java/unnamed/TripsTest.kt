@@ -1,6 +1,17 @@
 package unnamed
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.fentevel.FenteVelApp
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -130,5 +141,27 @@ class TripsTest {
         merger.removeItemFromTrip(id, ItemRef("DRIVE", 1))
         merger.removeItemFromTrip(id, ItemRef("DRIVE", 2))
         assertEquals(emptyList<TripGroup>(), trips())
+    }
+
+    @Test
+    fun theTripsScreenListsTheDetectedTripsNewestFirst() {
+        runBlocking { store(listOf(drive(1, "08:00", "09:00", km = 12.5), drive(2, "13:00", "14:00", km = 30.0)), listOf(charge(1, "09:10", "09:40"))) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TripsScreen(TripsQuery(3, 1, null)) { _, _ -> } }
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if (texts.size >= 3) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf("Trips", "2025-03-01 · 30.0 km · 1 drives, 0 charges", "2025-03-01 · 12.5 km · 1 drives, 1 charges"), texts)
+    }
+
+    private fun screenTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

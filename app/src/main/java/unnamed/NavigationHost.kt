@@ -51,7 +51,7 @@ object NavigationHost {
             NoNavigation -> chargesDeepLink(intent) ?: Dashboard // charges: deep links `charges`, `current_charge`
             else -> return // the settings are not read yet
         }
-        NavHost(controller, startDestination) {
+        NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
             composable<Dashboard> { DashboardScreen(intent) }
             // settings
             composable<ConnectionData> { ConnectionSettingsScreen(controller) }
@@ -62,6 +62,14 @@ object NavigationHost {
             composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) }
             composable<CurrentChargeRoute> { CurrentChargeScreen(it.toRoute<CurrentChargeRoute>().carId) }
             // end charges
+            // trips
+            composable<TripsQuery> { entry ->
+                val route = eu1.G(entry, TripsQuery::class) as TripsQuery
+                TripsScreen(route) { id, _ -> controller.navigate(TripDetailRoute(route.carId, id)) }
+            }
+            composable<TripDetailRoute> { TripDetailScreen(eu1.G(it, TripDetailRoute::class) as TripDetailRoute) }
+            composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
+            // end trips
         }
     }
 }

@@ -28,6 +28,9 @@ data class AppSettings(
     val demoMode: Boolean = false,
     // reverse geocoding
     val nominatimUrl: String = SettingsDataStore.DEFAULT_NOMINATIM_URL,
+    // --- weather (issue 10) ---
+    val weatherUrl: String = SettingsDataStore.DEFAULT_WEATHER_URL,
+    // --- end weather ---
 ) {
     fun isDemoMode(): Boolean = demoMode
 }
@@ -45,6 +48,7 @@ class SettingsDataStore(val context: Context) {
             currencyCode = prefs[CURRENCY_CODE] ?: "EUR",
             demoMode = prefs[DEMO_MODE] ?: false,
             nominatimUrl = prefs[NOMINATIM_URL] ?: DEFAULT_NOMINATIM_URL,
+            weatherUrl = prefs[WEATHER_URL] ?: DEFAULT_WEATHER_URL, // weather (issue 10)
         )
     }
 
@@ -124,6 +128,12 @@ class SettingsDataStore(val context: Context) {
     val NOTIFY_UPPER = intPreferencesKey("notification_upper_threshold")
     private val CAR_IMAGE_PREFIX = "car_image_override_"
     // --- end settings screens ---
+    // --- weather (issue 10) ---
+    /** The hourly-forecast (Open-Meteo) server's base URL. */
+    suspend fun setWeatherUrl(url: String) {
+        context.dataStore.edit { it[WEATHER_URL] = url }
+    }
+    // --- end weather ---
 
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")
@@ -139,5 +149,10 @@ class SettingsDataStore(val context: Context) {
         // reverse geocoding
         val NOMINATIM_URL = stringPreferencesKey("nominatim_url")
         const val DEFAULT_NOMINATIM_URL = "https://nominatim.openstreetmap.org/"
+
+        // --- weather (issue 10) ---
+        val WEATHER_URL = stringPreferencesKey("weather_url")
+        const val DEFAULT_WEATHER_URL = "https://api.open-meteo.com/"
+        // --- end weather ---
     }
 }

@@ -11,6 +11,9 @@ import unnamed.ChargeRepository
 import unnamed.ChargeStatsRepository
 import unnamed.SettingsDataStore
 import unnamed.TeslamateApiProvider
+import unnamed.TripBuilder
+import unnamed.TripLegLoader
+import unnamed.TripMerger
 import unnamed.VehicleSyncManager
 
 /** The Application: creates and holds the objects the screens, workers, service and widget share. */
@@ -41,4 +44,9 @@ class FenteVelApp : Application(), Configuration.Provider {
         ChargeStatsRepository(database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao(), syncManager, AppPreferences())
     }
     // end statistics, mileage and countries screens
+    // trips
+    val tripMerger: TripMerger by lazy {
+        TripMerger(database, database.driveSummaryDao(), database.chargeSummaryDao(), database.aggregateStatsDao(), TripLegLoader(database), TripBuilder())
+    }
+    // end trips
 }

@@ -10,6 +10,8 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.rememberNavController
 import com.fentevel.FenteVelApp
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,9 +49,23 @@ object NavigationHost {
             NoNavigation -> Dashboard
             else -> return // the settings are not read yet
         }
+        // battery, updates: the launch intent's deep link (EXTRA_NAVIGATE_TO with EXTRA_CAR_ID > 0)
+        val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
+        val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
+        LaunchedEffect(intent) {
+            when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")?.takeIf { carId > 0 }) {
+                "battery" -> controller.navigate(BatteryScreen(carId, 0.0F, color))
+                "updates" -> controller.navigate(UpdatesScreen(carId, color))
+            }
+        }
+        // end battery, updates
         NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardScreen(intent) }
             composable<ConnectionData> { ConnectionNeeded() }
+            // battery, updates
+            composable<BatteryScreen> { BatteryHealthScreen(it.toRoute()) }
+            composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
+            // end battery, updates
         }
     }
 }

@@ -16,17 +16,27 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.Collections;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Derives the update history screen state from updates and publishes it through stateFlow.
  */
-public final class UpdateStatsViewModel extends ViewModel {
+public final class UpdateStatsViewModel extends androidx.lifecycle.ViewModel {
 
     public final Context context;
     public final ChargeRepository repository;
 
     public final MutableStateFlow stateFlow;
-    public final ReadOnlyStateFlow stateReader;
+    public final rr2 stateReader;
 
     public List<UpdateData> updates = EmptyList.INSTANCE;
     public Integer selectedMonths;
@@ -35,8 +45,8 @@ public final class UpdateStatsViewModel extends ViewModel {
         this.context = context;
         this.repository = chargeRepository;
         // Starts in a loading state with empty lists and default stats.
-        this.stateFlow = StateFlowFactory.create(new UpdatesState(true, false, EmptyList.INSTANCE, new UpdatesStats(), EmptyList.INSTANCE, null, null, null));
-        this.stateReader = new ReadOnlyStateFlow(stateFlow);
+        this.stateFlow = hf3.a(new UpdatesState(true, false, EmptyList.INSTANCE, new UpdatesStats(), EmptyList.INSTANCE, null, null, null));
+        this.stateReader = new rr2(stateFlow);
     }
 
     /**
@@ -71,20 +81,20 @@ public final class UpdateStatsViewModel extends ViewModel {
         }
 
         final List<UpdateData> updateDataList = filteredUpdates;
-        ArrayList<UpdateEntry> entries = new ArrayList<>(ArrayUtils.sizeOrDefault(updateDataList, 10));
+        ArrayList<UpdateEntry> entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(updateDataList, 10));
         int i = 0;
         for (Object objT : updateDataList) {
             int i2 = i + 1;
             // Guards against the index overflowing int.
             if (i < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             final UpdateData updateData2 = (UpdateData) objT;
             final LocalDateTime parsedDate2 = parseDate(updateData2.getStartDate());
             final LocalDateTime localDateTime3 = parseDate(updateData2.getEndDate());
             // Only index 0 can be current: it has no end, or its end equals its start.
-            final boolean isCurrent = i == 0 && (localDateTime3 == null || ChargeComposablesKt.areEqual(parsedDate2, localDateTime3));
+            final boolean isCurrent = i == 0 && (localDateTime3 == null || nj1.D(parsedDate2, localDateTime3));
             Long durationMinutes = null;
             // Stays null unless both times parse and differ, so a zero-length update has no
             // duration.
@@ -169,7 +179,7 @@ public final class UpdateStatsViewModel extends ViewModel {
                 }
                 ((List) group).add(startTime);
             }
-            LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapUtils.mapCapacity(linkedHashMap.size()));
+            LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapsKt.mapCapacity(linkedHashMap.size()));
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
                 linkedHashMap2.put(entry.getKey(), Integer.valueOf(((List) entry.getValue()).size()));
             }
@@ -177,11 +187,11 @@ public final class UpdateStatsViewModel extends ViewModel {
             // The window ends at the current month inclusive. For example, months = 3 gives two
             // months ago, last month and this month.
             final YearMonth yearMonth = YearMonth.now().minusMonths(months4 - 1L);
-            IntRangeBase intProgression = CarStatusComposables.until(0, months4);
-            ArrayList<MonthCount> arrayList5 = new ArrayList<>(ArrayUtils.sizeOrDefault(intProgression, 10));
+            IntRange intProgression = RangesKt.until(0, months4);
+            ArrayList<MonthCount> arrayList5 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(intProgression, 10));
             Iterator iterator3 = intProgression.iterator();
-            while (((IntProgressionIterator) iterator3).hasNext) {
-                YearMonth yearMonth2 = yearMonth.plusMonths(((IntIteratorBase) iterator3).nextInt());
+            while (iterator3.hasNext()) {
+                YearMonth yearMonth2 = yearMonth.plusMonths(((IntIterator) iterator3).nextInt());
                 Integer num = (Integer) linkedHashMap2.get(yearMonth2);
                 // Months without updates get 0. Updates outside the window are not counted.
                 arrayList5.add(new MonthCount(yearMonth2, num != null ? num.intValue() : 0));
@@ -196,7 +206,7 @@ public final class UpdateStatsViewModel extends ViewModel {
         // rebuilds from the latest value.
         do {
             currentState = this.stateFlow.getValue();
-            newState = UpdatesState.copy$default((UpdatesState) currentState, false, false, entries, stats, monthCounts, longestUpdateId, null, null, 128);
+            newState = ((UpdatesState) currentState).copy(false, false, entries, stats, monthCounts, longestUpdateId, null, ((UpdatesState) currentState).getSelectedMonths());
         } while (!this.stateFlow.compareAndSet(currentState, newState));
     }
 
@@ -209,9 +219,9 @@ public final class UpdateStatsViewModel extends ViewModel {
             return new UpdatesStats();
         }
         int size = updates.size();
-        UpdateEntry updateEntry = (UpdateEntry) CollectionUtils.firstOrNull(updates);
+        UpdateEntry updateEntry = (UpdateEntry) CollectionsKt.firstOrNull(updates);
         String version = updateEntry != null ? updateEntry.version : null;
-        UpdateEntry updateEntry2 = (UpdateEntry) CollectionUtils.lastOrNull(updates);
+        UpdateEntry updateEntry2 = (UpdateEntry) CollectionsKt.lastOrNull(updates);
         String version2 = updateEntry2 != null ? updateEntry2.version : null;
         ArrayList arrayList = new ArrayList();
         Iterator<UpdateEntry> iterator = updates.iterator();
@@ -224,7 +234,7 @@ public final class UpdateStatsViewModel extends ViewModel {
                 arrayList.add(c);
             }
         }
-        List sortedWith = CollectionUtils.sortedWith(arrayList, ResultMapper.comparator);
+        List sortedWith = CollectionsKt.sortedWith(arrayList, Collections.reverseOrder());
         double d = 0.0;
         // An average gap needs at least two start times; otherwise it stays 0.0.
         if (sortedWith.size() >= 2) {
@@ -239,7 +249,7 @@ public final class UpdateStatsViewModel extends ViewModel {
                     previous = current;
                 }
             }
-            d = CollectionUtils.average(arrayList2);
+            d = CollectionsKt.averageOfDouble(arrayList2);
         }
         return new UpdatesStats(size, d, version2, version);
     }
@@ -247,7 +257,7 @@ public final class UpdateStatsViewModel extends ViewModel {
     private static String version(String version) {
         // Keeps the first space-separated token, so "1.2.3 (abc)" becomes "1.2.3". The whole
         // string is returned if there is no token.
-        Object strFirstOrNull = CollectionUtils.firstOrNull(StringChecks.split(version, new String[]{" "}));
+        Object strFirstOrNull = CollectionsKt.firstOrNull(StringsKt.split(version, new String[]{" "}, false, 0));
         return strFirstOrNull == null ? version : (String) strFirstOrNull;
     }
 
@@ -263,7 +273,7 @@ public final class UpdateStatsViewModel extends ViewModel {
             return LocalDateTime.parse(str, DateTimeFormatter.ISO_DATE_TIME);
         } catch (Exception unused) {
             try {
-                return LocalDateTime.parse(StringTransforms.replaceText(str, " ", "T"), DateTimeFormatter.ISO_DATE_TIME);
+                return LocalDateTime.parse(str.replace(" ", "T"), DateTimeFormatter.ISO_DATE_TIME);
             } catch (Exception unused2) {
                 return null;
             }

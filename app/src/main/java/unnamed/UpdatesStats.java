@@ -35,8 +35,8 @@ public final class UpdatesStats {
             // hashDouble.
             return this.totalUpdates == that.totalUpdates
                 && Double.compare(this.meanDaysBetweenUpdates, that.meanDaysBetweenUpdates) == 0
-                && ChargeComposablesKt.nullSafeEquals(this.oldestVersion, that.oldestVersion)
-                && ChargeComposablesKt.nullSafeEquals(this.newestVersion, that.newestVersion);
+                && nj1.D(this.oldestVersion, that.oldestVersion)
+                && nj1.D(this.newestVersion, that.newestVersion);
         }
     }
 
@@ -45,7 +45,7 @@ public final class UpdatesStats {
         // The fold order follows equals. Null versions contribute 0, matching nullSafeEquals.
         int result = Integer.hashCode(totalUpdates);
         result *= 31;
-        result = CommonHelpers.hashDouble(meanDaysBetweenUpdates, result, 31);
+        result = (Double.hashCode(meanDaysBetweenUpdates) + result) * 31;
         String oldestHash = oldestVersion;
         result = (result + (oldestHash == null ? 0 : oldestHash.hashCode())) * 31;
         String newestHash = newestVersion;

@@ -11,7 +11,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.compose.rememberNavController
 import com.fentevel.FenteVelApp
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,19 +45,9 @@ object NavigationHost {
         val start by main.isRefreshing.collectAsState()
         val startDestination: Any = when (val state = start) {
             is NavigateTo -> state.route
-            NoNavigation -> Dashboard
+            NoNavigation -> deepLink(intent) ?: Dashboard
             else -> return // the settings are not read yet
         }
-        // battery, updates: the launch intent's deep link (EXTRA_NAVIGATE_TO with EXTRA_CAR_ID > 0)
-        val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
-        val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
-        LaunchedEffect(intent) {
-            when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")?.takeIf { carId > 0 }) {
-                "battery" -> controller.navigate(BatteryScreen(carId, 0.0F, color))
-                "updates" -> controller.navigate(UpdatesScreen(carId, color))
-            }
-        }
-        // end battery, updates
         NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardScreen(intent) }
             composable<ConnectionData> { ConnectionNeeded() }
@@ -67,5 +56,19 @@ object NavigationHost {
             composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
             // end battery, updates
         }
+    }
+}
+
+/** The launch intent's deep link as the start destination: EXTRA_NAVIGATE_TO with EXTRA_CAR_ID > 0 (SuspendLambdaTask case 13). */
+private fun deepLink(intent: Intent?): Any? {
+    val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
+    if (carId <= 0) return null
+    val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
+    return when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")) {
+        // battery, updates
+        "battery" -> BatteryScreen(carId, 0.0F, color)
+        "updates" -> UpdatesScreen(carId, color)
+        // end battery, updates
+        else -> null
     }
 }

@@ -1,7 +1,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -89,25 +91,22 @@ fun SoftwareUpdatesScreen(route: UpdatesScreen) {
     }
     val state by viewModel.stateReader.collectAsState()
     val updates = state as UpdatesState
-    LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item { Text(stringResource(R.string.software_updates_title), style = MaterialTheme.typography.headlineMedium) }
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.software_updates_title), style = MaterialTheme.typography.headlineMedium)
         versions?.let { v ->
-            item { Text(stringResource(R.string.software_version, v.version ?: "--")) }
-            item {
-                Text(if (v.updateAvailable == true) stringResource(R.string.software_update_available, v.updateVersion ?: "--")
-                     else stringResource(R.string.software_up_to_date))
-            }
+            Text(stringResource(R.string.software_version, v.version ?: "--"))
+            Text(if (v.updateAvailable == true) stringResource(R.string.software_update_available, v.updateVersion ?: "--")
+                 else stringResource(R.string.software_up_to_date))
         }
         when {
-            updates.loading -> item { CircularProgressIndicator() }
-            updates.error != null -> item { Text(stringResource(R.string.software_error, updates.error)) }
+            updates.loading -> CircularProgressIndicator()
+            updates.error != null -> Text(stringResource(R.string.software_error, updates.error))
             else -> {
                 val stats = updates.stats
-                item { Text(stringResource(R.string.software_total_updates_value, stats.totalUpdates)) }
-                item { Text(stringResource(R.string.software_avg_interval_value, String.format(Locale.ROOT, "%.1f", stats.meanDaysBetweenUpdates))) }
-                item { Text(stringResource(R.string.software_newest_oldest, stats.newestVersion ?: "--", stats.oldestVersion ?: "--")) }
-                items(updates.updates.size) { i ->
-                    val entry = updates.updates[i]
+                Text(stringResource(R.string.software_total_updates_value, stats.totalUpdates))
+                Text(stringResource(R.string.software_avg_interval_value, String.format(Locale.ROOT, "%.1f", stats.meanDaysBetweenUpdates)))
+                Text(stringResource(R.string.software_newest_oldest, stats.newestVersion ?: "--", stats.oldestVersion ?: "--"))
+                for (entry in updates.updates) {
                     Text(stringResource(R.string.software_history_entry, entry.version,
                         entry.startTime?.toLocalDate()?.toString() ?: "--", entry.durationMinutes ?: 0L))
                 }

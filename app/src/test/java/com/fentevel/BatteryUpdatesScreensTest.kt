@@ -1,0 +1,91 @@
+package com.fentevel
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.CarDataServer
+import unnamed.SettingsDataStore
+
+/** The battery health and software updates screens, opened by the launch intent's deep link, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BatteryUpdatesScreensTest {
+    private val server = CarDataServer.start(0)
+
+    @After
+    fun stopServer() = server.stop()
+
+    @Test
+    fun batteryDeepLinkShowsCapacityDegradationAndRange() {
+        val texts = open("battery", 1) { it.any { t -> t.startsWith("Range loss:") } }
+        // Aurora: 78.1 kWh new, 72.4 kWh now, 500 km new; the server gives the range now in proportion.
+        for (line in listOf("Usable (new): 78.1 kWh", "Usable (now): 72.4 kWh", "Rated efficiency: 15.3 kWh/100 km",
+                "Health: 92.7 %", "Loss: 5.7 kWh", "Loss (%): 7.3 %", "Max range (new): 500 km", "Max range (now): 464 km",
+                "Range loss: 36 km")) {
+            assertTrue("$line in $texts", line in texts)
+        }
+    }
+
+    @Test
+    fun updatesDeepLinkShowsHistoryVersionAndStatistics() {
+        val texts = open("updates", 2) { it.any { t -> t.startsWith("Total updates:") } && it.any { t -> t.startsWith("Update available") } }
+        for (line in listOf("Version: 2026.46.1", "Update available: 2026.50.1", "Total updates: 10",
+                "Newest: 2026.46.1 · Oldest: 2025.45.8", "2026.46.1 · 2026-12-03 · 24 min", "2025.45.8 · 2025-12-12 · 34 min")) {
+            assertTrue("$line in $texts", line in texts)
+        }
+        assertTrue(texts.toString(), texts.any { Regex("""Average interval: \d+\.\d days""").matches(it) })
+    }
+
+    private fun configure() = runBlocking {
+        SettingsDataStore(RuntimeEnvironment.getApplication()).saveServerSettings(server.url(), "", "", "", "", false)
+    }
+
+    private fun open(destination: String, carId: Int, shown: (List<String>) -> Boolean): List<String> {
+        configure()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("EXTRA_NAVIGATE_TO", destination).putExtra("EXTRA_CAR_ID", carId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if (shown(texts)) break
+            Thread.sleep(20)
+        }
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screen-$destination.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // Ends the activity, so that the composition stops before the next test's activity starts.
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("$destination screen: $texts", shown(texts))
+        return texts
+    }
+
+    private fun screenTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -48,7 +48,8 @@ object NavigationHost {
             // settings
             NoNavigation if intent?.getStringExtra("EXTRA_NAVIGATE_TO") == "settings" -> Settings
             // end settings
-            NoNavigation -> chargesDeepLink(intent) ?: Dashboard // charges: deep links `charges`, `current_charge`
+            // charges: deep links `charges`, `current_charge`; battery, updates: `battery`, `updates`
+            NoNavigation -> chargesDeepLink(intent) ?: deepLink(intent) ?: Dashboard
             else -> return // the settings are not read yet
         }
         NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
@@ -70,6 +71,24 @@ object NavigationHost {
             composable<TripDetailRoute> { TripDetailScreen(eu1.G(it, TripDetailRoute::class) as TripDetailRoute) }
             composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
             // end trips
+            // battery, updates
+            composable<BatteryScreen> { BatteryHealthScreen(it.toRoute()) }
+            composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
+            // end battery, updates
         }
+    }
+}
+
+/** The launch intent's deep link as the start destination: EXTRA_NAVIGATE_TO with EXTRA_CAR_ID > 0 (SuspendLambdaTask case 13). */
+private fun deepLink(intent: Intent?): Any? {
+    val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
+    if (carId <= 0) return null
+    val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
+    return when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")) {
+        // battery, updates
+        "battery" -> BatteryScreen(carId, 0.0F, color)
+        "updates" -> UpdatesScreen(carId, color)
+        // end battery, updates
+        else -> null
     }
 }

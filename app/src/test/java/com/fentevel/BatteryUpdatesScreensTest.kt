@@ -55,7 +55,9 @@ class BatteryUpdatesScreensTest {
     }
 
     private fun configure() = runBlocking {
-        SettingsDataStore(RuntimeEnvironment.getApplication()).saveServerSettings(server.url(), "", "", "", "", false)
+        val settings = SettingsDataStore(RuntimeEnvironment.getApplication())
+        settings.saveServerSettings(server.url(), "", "", "", "", false)
+        settings.setDemoMode(false)
     }
 
     private fun open(destination: String, carId: Int, shown: (List<String>) -> Boolean): List<String> {

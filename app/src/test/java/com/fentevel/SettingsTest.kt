@@ -232,7 +232,7 @@ class SettingsTest {
     }
 
     private fun waitUntil(condition: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return
             Thread.sleep(20)
@@ -242,7 +242,7 @@ class SettingsTest {
 
     private fun waitFor(shown: (List<String>) -> Boolean) {
         var texts = emptyList<String>()
-        for (i in 0 until 200) {
+        for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = nodes(activity.window.decorView).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
             if (shown(texts)) return

@@ -4,6 +4,7 @@ import com.fentevel.data.api.TeslamateApi
 import com.fentevel.data.api.models.CarData
 import com.fentevel.data.api.models.ChargeData
 import com.fentevel.data.api.models.DriveData
+import com.fentevel.data.api.models.DriveDetail
 import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.flow.first
@@ -63,4 +64,21 @@ class ChargeRepository(
         else Failure("Failed to fetch drives: ${response.code()}", response.code())
     }
     // --- end dashboard ---
+
+    // --- drives (issue 7) ---
+    /** The drives that started in [start, end] (ISO 8601; null leaves that side open). */
+    suspend fun getDrivesInRange(carId: Int, start: String?, end: String?): Result<List<DriveData>> = safeApiCall { api ->
+        val response = api.getDrives(carId, start, end)
+        if (response.isSuccessful) ResultWrapper(response.body()?.data?.drives.orEmpty())
+        else Failure("Failed to fetch drives: ${response.code()}", response.code())
+    }
+
+    /** One drive with its positions. */
+    suspend fun getDriveDetail(carId: Int, driveId: Int): ApiResult<DriveDetail> = safeApiCall { api ->
+        val response = api.getDriveDetail(carId, driveId)
+        val drive = response.body()?.data?.drive
+        if (response.isSuccessful && drive != null) ResultWrapper(drive)
+        else Failure("Failed to fetch drive: ${response.code()}", response.code())
+    }.toApiResult()
+    // --- end drives ---
 }

@@ -20,7 +20,7 @@ class ChartViewModel(
 
     private var loadJob: Job? = null
 
-    private val _uiState = MutableStateFlow(
+    val _uiState = MutableStateFlow(
         ChartUiState(true, null, ChartMode.SPEED, null, emptyList(), false, emptyList())
     )
     val uiState: StateFlow<ChartUiState> = _uiState.asStateFlow()

@@ -15,7 +15,7 @@ public final class DriveComparison {
         this.others = others;
     }
 
-    public final ArrayList allDrives() {
+    public final ArrayList<Drive> allDrives() {
         return CollectionUtils.plus(this.others, this.base);
     }
 
@@ -51,7 +51,7 @@ public final class DriveComparison {
             maxSpeedTotal += ((Drive) drive).maxSpeed;
         }
         int averageMaxSpeed = maxSpeedTotal / allDrives.size();
-        ArrayList energyValues = new ArrayList(ArrayUtils.collectionSizeOrDefault(allDrives, 10));
+        ArrayList energyValues = new ArrayList(allDrives.size());
         for (Object drive : allDrives) {
             energyValues.add(Double.valueOf(((Drive) drive).energyUsed));
         }

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.fentevel.data.api.models.DriveData;
 
@@ -32,7 +33,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
     @NonNull
     public final DispatcherProvider dispatchers;
     @NonNull
-    public final SavedStateStore savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     /**
      * While this is null, refreshData does nothing.
@@ -49,7 +50,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
             @NonNull Context context,
             @NonNull ChargeRepository repository,
             @NonNull DispatcherProvider dispatchers,
-            @NonNull SavedStateStore savedStateHandle) {
+            @NonNull SavedStateHandle savedStateHandle) {
         this.context = context;
         this.repository = repository;
         this.dispatchers = dispatchers;
@@ -327,7 +328,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
             }
         }
 
-        SavedStateStore handle = this.savedStateHandle;
+        SavedStateHandle handle = this.savedStateHandle;
         handle.set("filter_date", DatePreset.CUSTOM.name());
         handle.set("filter_custom_start", startDate.toString());
         handle.set("filter_custom_end", endDate.toString());
@@ -383,7 +384,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
             }
         }
 
-        SavedStateStore handle = this.savedStateHandle;
+        SavedStateHandle handle = this.savedStateHandle;
         handle.set("filter_date", preset.name());
         // Clears the saved custom dates, because the constructor restores them whatever the preset
         // is.

@@ -11,6 +11,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
 import com.fentevel.FenteVelApp
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -44,12 +45,16 @@ object NavigationHost {
         val start by main.isRefreshing.collectAsState()
         val startDestination: Any = when (val state = start) {
             is NavigateTo -> state.route
-            NoNavigation -> Dashboard
+            NoNavigation -> drivesDeepLink(intent) ?: Dashboard // drives (issue 7): deep link "drives"
             else -> return // the settings are not read yet
         }
         NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardScreen(intent) }
             composable<ConnectionData> { ConnectionNeeded() }
+            // drives (issue 7)
+            composable<Drives> { DrivesScreen(it.toRoute()) { drive -> controller.navigate(drive) } }
+            composable<RangeData> { DriveDetailScreen(it.toRoute()) }
+            // end drives
         }
     }
 }

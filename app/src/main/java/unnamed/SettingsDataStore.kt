@@ -83,6 +83,17 @@ class SettingsDataStore(val context: Context) {
     val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
     // --- end start and dashboard ---
 
+    // --- drives (issue 7) ---
+    private val tileUrlKey = stringPreferencesKey("tile_url")
+
+    /** The map tile server's base URL ({z}/{x}/{y}.png under it), for the drive route map. */
+    val tileUrl: Flow<String> = context.dataStore.data.map { it[tileUrlKey] ?: DEFAULT_TILE_URL }
+
+    suspend fun setTileUrl(url: String) {
+        context.dataStore.edit { it[tileUrlKey] = url }
+    }
+    // --- end drives ---
+
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")
         val SECONDARY_SERVER_URL = stringPreferencesKey("secondary_server_url")
@@ -97,5 +108,8 @@ class SettingsDataStore(val context: Context) {
         // reverse geocoding
         val NOMINATIM_URL = stringPreferencesKey("nominatim_url")
         const val DEFAULT_NOMINATIM_URL = "https://nominatim.openstreetmap.org/"
+
+        // drives (issue 7): OpenStreetMap's standard tiles
+        const val DEFAULT_TILE_URL = "https://tile.openstreetmap.org/"
     }
 }

@@ -1,0 +1,214 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.lifecycle.createSavedStateHandle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fentevel.FenteVelApp
+import com.fentevel.R
+import com.fentevel.data.api.models.DriveData
+import java.util.Locale
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import org.osmdroid.config.Configuration
+import org.osmdroid.tileprovider.tilesource.XYTileSource
+import org.osmdroid.util.BoundingBox
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Polyline
+
+// The drives screens (issue 7): the drives list (DriveFilterViewModel) and a drive's detail (DriveSyncRepository
+// with the comparison chart of ChartViewModel). The first commit's Compose files for them (LazyListContent,
+// ComposeLambda, DriveItemsFunction, ElevationChartKt, RouteMapContent, ...) are not in the build yet.
+
+/** Route of the drives list of a car. */
+@Serializable
+data class Drives(@JvmField val carId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute
+
+/** Route of one drive (Screen.DriveDetail; the first commit reads it as RangeData). */
+@Serializable
+@SerialName("com.fentevel.ui.navigation.Screen.DriveDetail")
+data class RangeData(@JvmField val carId: Int, @JvmField val driveId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute
+
+/** The drives list view model as the drives screen wires it. */
+fun drivesViewModel(app: FenteVelApp, handle: androidx.lifecycle.SavedStateHandle, carId: Int): DriveFilterViewModel =
+    DriveFilterViewModel(app, app.repository, DispatcherProvider(), handle).apply { selectedIndex = carId }
+
+/** Loads the drives of the restored filter: its preset, or its custom range. */
+fun DriveFilterViewModel.loadRestored() {
+    val state = filterFlow.value as FilterState
+    val start = state.customStartDate
+    val end = state.customEndDate
+    if (state.datePreset == DatePreset.CUSTOM && start != null && end != null) setCustomRange(start, end)
+    else applyDatePreset(if (state.datePreset == DatePreset.CUSTOM) DatePreset.LAST_7_DAYS else state.datePreset)
+}
+
+/** Sets the distance filter (saved under filter_distance) and filters the loaded drives again. */
+fun DriveFilterViewModel.setDistanceFilter(filter: DistanceFilter) {
+    filterState.value = (filterState.value as FilterState).copy(distanceFilter = filter)
+    savedStateHandle["filter_distance"] = filter.name
+    applyFilters()
+}
+
+private fun km(value: Double?) = String.format(Locale.ROOT, "%.1f km", value ?: 0.0)
+
+@Composable
+fun DrivesScreen(route: Drives, onDrive: (RangeData) -> Unit) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { drivesViewModel(app, createSavedStateHandle(), route.carId) }
+    LaunchedEffect(route.carId) { viewModel.loadRestored() }
+    val state = viewModel.filterFlow.collectAsState().value as FilterState
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(stringResource(R.string.drives_title), style = MaterialTheme.typography.headlineMedium)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            DatePreset.entries.filter { it != DatePreset.CUSTOM }.forEach { preset ->
+                FilterChip(state.datePreset == preset, { viewModel.applyDatePreset(preset) }, { Text(preset.name) })
+            }
+        }
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+            DistanceFilter.entries.forEach { filter ->
+                FilterChip(state.distanceFilter == filter, { viewModel.setDistanceFilter(filter) }, { Text(filter.name) })
+            }
+        }
+        val summary = state.summary
+        Text(stringResource(R.string.drives_summary, summary.count, km(summary.totalDistance), summary.topSpeed))
+        when {
+            state.isLoading -> CircularProgressIndicator()
+            state.hasError -> Text(state.errorMessage ?: "")
+            state.drives.isEmpty() -> Text(stringResource(R.string.drives_empty))
+        }
+        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            items(state.drives.map { it as DriveData }) { drive ->
+                Column(Modifier.fillMaxWidth().clickable { onDrive(RangeData(route.carId, drive.driveId, route.exteriorColor)) }) {
+                    Text("${drive.startAddress ?: "--"} → ${drive.endAddress ?: "--"}")
+                    Text("${drive.startDate ?: ""} · ${km(drive.distance)} · ${drive.durationMin ?: 0} min")
+                }
+            }
+        }
+    }
+}
+
+/** The drive detail's view models as the app wires them. */
+fun driveDetailViewModel(app: FenteVelApp) = DriveSyncRepository(DriveDetailApi(app.repository))
+
+fun chartViewModel(app: FenteVelApp) = ChartViewModel(DriveDao(app.database), app.repository)
+
+@Composable
+fun DriveDetailScreen(route: RangeData) {
+    val context = LocalContext.current
+    val app = context.applicationContext as FenteVelApp
+    val detail = viewModel { driveDetailViewModel(app) }
+    val chart = viewModel { chartViewModel(app) }
+    LaunchedEffect(route.driveId) {
+        detail.load(route.carId, route.driveId)
+        chart.start(route.carId, route.driveId)
+    }
+    val state by detail.uiState.collectAsState()
+    val chartState by chart.uiState.collectAsState()
+    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        val stats = state.stats
+        when {
+            state.error != null -> Text(state.error ?: "")
+            stats == null -> CircularProgressIndicator()
+            else -> {
+                Text(stringResource(R.string.drive_detail_summary, km(stats.distance), stats.durationMin, stats.speedMax, stats.speedAvg.toInt()))
+                Text(stringResource(R.string.drive_detail_elevation, stats.elevationMin, stats.elevationMax, stats.elevationGain, stats.elevationLoss))
+                stats.elevationPartialPercent?.let { Text(stringResource(R.string.elevation_partial_message, it), style = MaterialTheme.typography.bodyMedium) }
+            }
+        }
+        Text(stringResource(R.string.route_map), style = MaterialTheme.typography.titleMedium)
+        RouteMap(state.route)
+        if (state.route.isNotEmpty()) {
+            Button({ detail.directionsIntent()?.let { context.startActivity(it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) } }) {
+                Text(stringResource(R.string.drive_directions))
+            }
+        }
+        val positions = state.driveDetail?.positions.orEmpty()
+        LineChart(stringResource(R.string.chart_speed), positions.mapNotNull { it.speed?.toFloat() })
+        LineChart(stringResource(R.string.chart_power), positions.mapNotNull { it.power?.toFloat() })
+        LineChart(stringResource(R.string.chart_elevation), positions.mapNotNull { it.elevation?.toFloat() })
+        chartState.comparison?.let { comparison ->
+            Text(stringResource(R.string.drive_similar, comparison.others.size), style = MaterialTheme.typography.titleMedium)
+            chartState.chartData.forEach { series -> LineChart("#${series.driveId}", series.points.map { it.value }) }
+        }
+    }
+}
+
+/** A plain line chart of [values] (placeholder art of the first commit's chart drawers). */
+@Composable
+fun LineChart(title: String, values: List<Float>) {
+    Text(title)
+    Canvas(Modifier.fillMaxWidth().height(48.dp)) {
+        if (values.size < 2) return@Canvas
+        val min = values.min()
+        val span = (values.max() - min).takeIf { it > 0f } ?: 1f
+        val step = size.width / (values.size - 1)
+        for (i in 1 until values.size) {
+            drawLine(Color(0xFF3F6FB5), Offset((i - 1) * step, size.height * (1 - (values[i - 1] - min) / span)),
+                Offset(i * step, size.height * (1 - (values[i] - min) / span)), strokeWidth = 3f)
+        }
+    }
+}
+
+/** The route map: osmdroid tiles from the tile_url setting, the route as a line. */
+@Composable
+fun RouteMap(route: List<RoutePoint>) {
+    val context = LocalContext.current
+    val tileUrl = (context.applicationContext as FenteVelApp).settingsDataStore.tileUrl.collectAsState(null).value ?: return
+    AndroidView({ createRouteMap(it, tileUrl) }, Modifier.fillMaxWidth().height(250.dp), update = { showRoute(it, route) })
+}
+
+/** An osmdroid map whose tiles come from [tileUrl] ({z}/{x}/{y}.png). */
+fun createRouteMap(context: Context, tileUrl: String): MapView {
+    Configuration.getInstance().userAgentValue = context.packageName
+    Configuration.getInstance().osmdroidBasePath = context.cacheDir
+    Configuration.getInstance().osmdroidTileCache = context.cacheDir.resolve("tiles")
+    return MapView(context).apply {
+        setTileSource(XYTileSource("RouteTiles", 0, 19, 256, ".png", arrayOf(tileUrl)))
+        setMultiTouchControls(true)
+    }
+}
+
+/** Replaces the map's route line and centres the map on it. */
+fun showRoute(map: MapView, route: List<RoutePoint>) {
+    map.overlays.removeAll { it is Polyline }
+    if (route.isEmpty()) return
+    val points = route.map { GeoPoint(it.latitude, it.longitude) }
+    map.overlays.add(Polyline(map).apply { setPoints(points) })
+    map.controller.setZoom(13.0)
+    map.controller.setCenter(BoundingBox.fromGeoPoints(points).centerWithDateLine)
+    map.invalidate()
+}
+
+/** The drives list when the launch intent's EXTRA_NAVIGATE_TO is "drives" (its EXTRA_CAR_ID, EXTRA_EXTERIOR_COLOR). */
+fun drivesDeepLink(intent: android.content.Intent?): Drives? {
+    if (intent?.getStringExtra("EXTRA_NAVIGATE_TO") != "drives") return null
+    val carId = intent.getIntExtra("EXTRA_CAR_ID", -1).takeIf { it > 0 } ?: return null
+    return Drives(carId, intent.getStringExtra("EXTRA_EXTERIOR_COLOR"))
+}

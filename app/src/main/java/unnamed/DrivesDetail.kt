@@ -12,7 +12,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlin.math.roundToInt
 
 // The drive detail (issue 7): its view model DriveSyncRepository (the renamer's name), the stats that
 // syncDriveStats computes, the similar drives of the comparison chart and the directions link.
@@ -41,10 +40,7 @@ data class DriveStats(
     val averageSpeed: Double,
     val outsideTempAvg: Double?,
     val insideTempAvg: Double?,
-) {
-    /** The partial-elevation message shows this share (in %) when some of the drive has no elevation. */
-    val elevationPartialPercent: Int? get() = if (elevationCoverage > 0.0 && elevationCoverage < 0.995) (elevationCoverage * 100).roundToInt() else null
-}
+)
 
 /** A map point of the drive's route. */
 data class RoutePoint(val latitude: Double, val longitude: Double)
@@ -56,7 +52,18 @@ data class DriveDetailState(
     val units: Units? = null,
     val stats: DriveStats? = null,
     val route: List<RoutePoint> = emptyList(),
-)
+) {
+    /**
+     * The share (in %) of the drive's positions that have an elevation, when some have none and some have one: the
+     * partial-elevation message shows it.
+     */
+    fun partialElevationPercent(): Int? {
+        val positions = driveDetail?.positions ?: return null
+        val withElevation = positions.count { it.elevation != null }
+        if (withElevation == 0 || withElevation == positions.size) return null
+        return withElevation * 100 / positions.size
+    }
+}
 
 /** The drive detail's view model. */
 class DriveSyncRepository(val apiRepository: DriveDetailApi) : ViewModel() {

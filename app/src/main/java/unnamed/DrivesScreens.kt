@@ -3,9 +3,12 @@ package unnamed
 import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -84,31 +87,31 @@ fun DrivesScreen(route: Drives, onDrive: (RangeData) -> Unit) {
     val viewModel = viewModel { drivesViewModel(app, createSavedStateHandle(), route.carId) }
     LaunchedEffect(route.carId) { viewModel.loadRestored() }
     val state = viewModel.filterFlow.collectAsState().value as FilterState
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(stringResource(R.string.drives_title), style = MaterialTheme.typography.headlineMedium)
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            DatePreset.entries.filter { it != DatePreset.CUSTOM }.forEach { preset ->
-                FilterChip(state.datePreset == preset, { viewModel.applyDatePreset(preset) }, { Text(preset.name) })
-            }
-        }
-        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-            DistanceFilter.entries.forEach { filter ->
-                FilterChip(state.distanceFilter == filter, { viewModel.setDistanceFilter(filter) }, { Text(filter.name) })
-            }
-        }
-        val summary = state.summary
-        Text(stringResource(R.string.drives_summary, summary.count, km(summary.totalDistance), summary.topSpeed))
-        when {
-            state.isLoading -> CircularProgressIndicator()
-            state.hasError -> Text(state.errorMessage ?: "")
-            state.drives.isEmpty() -> Text(stringResource(R.string.drives_empty))
-        }
-        LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            items(state.drives.map { it as DriveData }) { drive ->
-                Column(Modifier.fillMaxWidth().clickable { onDrive(RangeData(route.carId, drive.driveId, route.exteriorColor)) }) {
-                    Text("${drive.startAddress ?: "--"} → ${drive.endAddress ?: "--"}")
-                    Text("${drive.startDate ?: ""} · ${km(drive.distance)} · ${drive.durationMin ?: 0} min")
+    LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        item {
+            Text(stringResource(R.string.drives_title), style = MaterialTheme.typography.headlineMedium)
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                DatePreset.entries.filter { it != DatePreset.CUSTOM }.forEach { preset ->
+                    FilterChip(state.datePreset == preset, { viewModel.applyDatePreset(preset) }, { Text(preset.name) })
                 }
+            }
+            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                DistanceFilter.entries.forEach { filter ->
+                    FilterChip(state.distanceFilter == filter, { viewModel.setDistanceFilter(filter) }, { Text(filter.name) })
+                }
+            }
+            val summary = state.summary
+            Text(stringResource(R.string.drives_summary, summary.count, km(summary.totalDistance), summary.topSpeed))
+            when {
+                state.isLoading -> CircularProgressIndicator()
+                state.hasError -> Text(state.errorMessage ?: "")
+                state.drives.isEmpty() -> Text(stringResource(R.string.drives_empty))
+            }
+        }
+        items(state.drives.map { it as DriveData }) { drive ->
+            Column(Modifier.fillMaxWidth().clickable { onDrive(RangeData(route.carId, drive.driveId, route.exteriorColor)) }) {
+                Text("${drive.startAddress ?: "--"} → ${drive.endAddress ?: "--"}")
+                Text("${drive.startDate ?: ""} · ${km(drive.distance)} · ${drive.durationMin ?: 0} min")
             }
         }
     }
@@ -131,7 +134,7 @@ fun DriveDetailScreen(route: RangeData) {
     }
     val state by detail.uiState.collectAsState()
     val chartState by chart.uiState.collectAsState()
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         val stats = state.stats
         when {
             state.error != null -> Text(state.error ?: "")
@@ -139,7 +142,7 @@ fun DriveDetailScreen(route: RangeData) {
             else -> {
                 Text(stringResource(R.string.drive_detail_summary, km(stats.distance), stats.durationMin, stats.speedMax, stats.speedAvg.toInt()))
                 Text(stringResource(R.string.drive_detail_elevation, stats.elevationMin, stats.elevationMax, stats.elevationGain, stats.elevationLoss))
-                stats.elevationPartialPercent?.let { Text(stringResource(R.string.elevation_partial_message, it), style = MaterialTheme.typography.bodyMedium) }
+                state.partialElevationPercent()?.let { Text(stringResource(R.string.elevation_partial_message, it), style = MaterialTheme.typography.bodyMedium) }
             }
         }
         Text(stringResource(R.string.route_map), style = MaterialTheme.typography.titleMedium)

@@ -1,0 +1,187 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.fentevel.MainActivity
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import androidx.lifecycle.SavedStateHandle
+import com.fentevel.FenteVelApp
+import com.fentevel.data.api.models.DriveData
+import java.time.LocalDate
+import java.time.OffsetDateTime
+import java.time.ZoneId
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.views.overlay.Polyline
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubs.CarDataServer
+import stubs.TileServer
+
+/** The drives jobs through the view models as the drives screens wire them, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class DrivesTest {
+    private lateinit var server: CarDataServer
+    private val app get() = RuntimeEnvironment.getApplication() as FenteVelApp
+
+    @Before
+    fun setUp() = runBlocking {
+        server = CarDataServer.start(0)
+        app.settingsDataStore.setDemoMode(false)
+        app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun startDay(drive: Any?) =
+        OffsetDateTime.parse((drive as DriveData).startDate).atZoneSameInstant(ZoneId.systemDefault()).toLocalDate()
+
+    @Test
+    fun drivesListForAPresetAndACustomRangeWithTheDistanceFilter() {
+        val handle = SavedStateHandle()
+        val viewModel = drivesViewModel(app, handle, 1)
+        viewModel.loadRestored()
+        awaitUntil("last 7 days") { !(viewModel.filterFlow.value as FilterState).isLoading }
+        val week = viewModel.filterFlow.value as FilterState
+        val today = LocalDate.now()
+        assertEquals(DatePreset.LAST_7_DAYS, week.datePreset)
+        assertTrue(week.drives.all { !startDay(it).isBefore(today.minusDays(6)) && !startDay(it).isAfter(today) })
+
+        val from = LocalDate.of(2026, 6, 1)
+        val to = LocalDate.of(2026, 7, 31)
+        viewModel.setCustomRange(from, to)
+        awaitUntil("custom range") { (viewModel.filterFlow.value as FilterState).drives.isNotEmpty() && !viewModel.loading }
+        val summer = (viewModel.filterFlow.value as FilterState).drives
+        assertTrue(summer.all { startDay(it) in from..to })
+        viewModel.setDistanceFilter(DistanceFilter.LONG)
+        val long = viewModel.filterFlow.value as FilterState
+        assertTrue(long.drives.isNotEmpty() && long.drives.size < summer.size)
+        assertTrue(long.drives.all { ((it as DriveData).distance ?: 0.0) >= 50.0 })
+        assertEquals(long.drives.size, long.summary.count)
+        assertEquals("CUSTOM", handle.get<String>("filter_date"))
+
+        // The saved filter comes back in a new view model (the screen's recreation).
+        val restored = drivesViewModel(app, handle, 1).filterFlow.value as FilterState
+        assertEquals(DistanceFilter.LONG, restored.distanceFilter)
+        assertEquals(from, restored.customStartDate)
+    }
+
+    @Test
+    fun driveDetailWithRouteMapChartsAndPartialElevation() {
+        val tiles = TileServer.start(0)
+        try {
+            runBlocking { app.settingsDataStore.setTileUrl(tiles.url()) }
+            val detail = driveDetailViewModel(app)
+            detail.load(1, 7) // recorded with elevation missing on some positions
+            awaitUntil("drive 7") { detail.uiState.value.stats != null }
+            val state = detail.uiState.value
+            val positions = state.driveDetail!!.positions!!
+            assertEquals(positions.size, state.route.size)
+            assertTrue(positions.count { it.elevation == null } > 0)
+            val stats = state.stats!!
+            assertEquals(positions.mapNotNull { it.speed }.max(), stats.speedMax)
+            assertEquals(positions.mapNotNull { it.power }.max(), stats.powerMax)
+            val partial = state.partialElevationPercent()
+            assertNotNull(partial)
+            assertTrue(partial!! in 1..99)
+
+            val map = createRouteMap(app, runBlocking { app.settingsDataStore.tileUrl.first() })
+            showRoute(map, state.route)
+            val line = map.overlays.filterIsInstance<Polyline>().single()
+            assertEquals(state.route.size, line.actualPoints.size)
+            val source = map.tileProvider.tileSource as OnlineTileSourceBase
+            assertEquals(tiles.url() + "13/4354/2854.png", source.getTileURLString(MapTileIndex.getTileIndex(13, 4354, 2854)))
+
+            val plain = driveDetailViewModel(app)
+            plain.load(1, 1)
+            awaitUntil("drive 1") { plain.uiState.value.stats != null }
+            assertNull(plain.uiState.value.partialElevationPercent())
+        } finally {
+            tiles.stop()
+        }
+    }
+
+    @Test
+    fun drivesWithTheSameStartAndEnd() {
+        val chart = chartViewModel(app)
+        chart.start(1, 1) // home -> work
+        awaitUntil("comparison chart") { chart.uiState.value.comparison != null && chart.uiState.value.chartData.isNotEmpty() }
+        val comparison = chart.uiState.value.comparison!!
+        assertEquals(listOf(12, 26, 30), comparison.candidates.map { it.id }.sorted())
+        assertEquals(1, comparison.current.id)
+        assertEquals(4, chart.uiState.value.chartData.size)
+        assertEquals(1, chart.uiState.value.chartData.single { it.isSelected }.driveId)
+        assertEquals(4, comparison.summarize().count)
+    }
+
+    @Test
+    fun directionsLinkGoesFromTheDrivesStartToItsEnd() {
+        val detail = driveDetailViewModel(app)
+        detail.load(1, 5)
+        awaitUntil("drive 5") { detail.uiState.value.route.isNotEmpty() }
+        val route = detail.uiState.value.route
+        val intent = detail.directionsIntent()!!
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://www.google.com/maps/dir/?api=1&origin=${route.first().latitude},${route.first().longitude}" +
+            "&destination=${route.last().latitude},${route.last().longitude}&travelmode=driving", intent.dataString)
+    }
+
+    @Test
+    fun deepLinkFromTheAppStartOpensTheDrivesList() {
+        val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "drives").putExtra("EXTRA_CAR_ID", 1)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        var texts = emptyList<String>()
+        for (i in 0 until 300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            root.draw(Canvas(bitmap)) // the lazy list places its rows on drawing
+            texts = screenTexts(root)
+            if (texts.any { "→" in it }) break
+            Thread.sleep(20)
+        }
+        File("target/drives-list.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(texts.toString(), "Drives" in texts && "LAST_7_DAYS" in texts)
+        assertTrue(texts.toString(), texts.any { Regex("""\d+ drives · .* km · top speed \d+ km/h""").matches(it) })
+        assertTrue(texts.toString(), texts.any { "→" in it })
+    }
+
+    private fun screenTexts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.fentevel.data.api.models.DriveData;
 
@@ -23,7 +24,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
     @NonNull
     public final ReadOnlyStateFlow filterFlow;
     @NonNull
-    public final MutableStateHolder filterState;
+    public final MutableStateFlow filterState;
     @NonNull
     public final Context context;
     @NonNull
@@ -151,7 +152,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
      * only.
      */
     public final void applyFilters() {
-        MutableStateHolder mutableStateFlow = this.filterState;
+        MutableStateFlow mutableStateFlow = this.filterState;
         FilterState value = (FilterState) mutableStateFlow.getValue();
         DistanceFilter activeFilter = value.distanceFilter;
         ChartGranularity granularity = value.granularity;

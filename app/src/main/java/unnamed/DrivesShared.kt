@@ -1,19 +1,20 @@
 package unnamed
 
-// Drives (issue 7): app names that other areas use too (DatePreset: the charges filter; ApiResult: the trip
-// route loader). One copy each: keep this one or the other area's when merging.
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+// Drives (issue 7): names that other areas' files use too. Other branches hold copies: wt-stats StatsNames.kt
+// (StateFlowFactory, ReadOnlyStateFlow, ViewModelScopes the same; CollectionUtils with toSet only), wt-charges
+// ChargesNames.kt (DatePreset, without @JvmField, LAST_365_DAYS). When merging keep ONE copy of each, with the union
+// of the members: the drives' Java reads DatePreset.days as a field and calls CollectionUtils.plus/average.
 
 /** The date range presets of the drives and charges filters; [days] counts today, null leaves the range open. */
-enum class DatePreset(@JvmField val days: Int?) {
-    LAST_7_DAYS(7),
-    LAST_30_DAYS(30),
-    LAST_90_DAYS(90),
-    LAST_YEAR(365),
-    ALL_TIME(null),
-    CUSTOM(null),
-}
+enum class DatePreset(@JvmField val days: Int?) { LAST_7_DAYS(7), LAST_30_DAYS(30), LAST_90_DAYS(90), LAST_365_DAYS(365), ALL_TIME(null), CUSTOM(null) }
 
-/** A server call's outcome as the drive detail and chart code read it. */
+/** A server call's outcome as the drive detail and chart code read it (also TripRouteLoader's). */
 sealed class ApiResult<out T> {
     data class Success<out T>(val data: T) : ApiResult<T>()
     data class Error(val message: String, val code: Int? = null) : ApiResult<Nothing>()
@@ -23,4 +24,27 @@ sealed class ApiResult<out T> {
 fun <T> Result<T>.toApiResult(): ApiResult<T> = when (this) {
     is ResultWrapper -> ApiResult.Success(value)
     is Failure -> ApiResult.Error(message, code)
+}
+
+/** MutableStateFlow(value) (renamer's facade). */
+object StateFlowFactory {
+    @JvmStatic
+    fun create(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
+}
+
+/** The read-only view of a state flow. */
+class ReadOnlyStateFlow(flow: StateFlow<Any?>) : StateFlow<Any?> by flow
+
+object ViewModelScopes {
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+}
+
+/** kotlin.collections helpers under the renamer's facade. */
+object CollectionUtils {
+    @JvmStatic
+    fun <T> plus(values: Collection<T>, element: T): ArrayList<T> = ArrayList(values + element)
+
+    @JvmStatic
+    fun average(values: Iterable<Double>): Double = values.average()
 }

@@ -24,6 +24,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -126,12 +128,9 @@ fun chartViewModel(app: FenteVelApp) = ChartViewModel(DriveDao(app.database), ap
 fun DriveDetailScreen(route: RangeData) {
     val context = LocalContext.current
     val app = context.applicationContext as FenteVelApp
-    val detail = viewModel { driveDetailViewModel(app) }
-    val chart = viewModel { chartViewModel(app) }
-    LaunchedEffect(route.driveId) {
-        detail.load(route.carId, route.driveId)
-        chart.start(route.carId, route.driveId)
-    }
+    // Each view model loads its drive once, when it is created.
+    val detail = viewModel { driveDetailViewModel(app).apply { load(route.carId, route.driveId) } }
+    val chart = viewModel { chartViewModel(app).apply { start(route.carId, route.driveId) } }
     val state by detail.uiState.collectAsState()
     val chartState by chart.uiState.collectAsState()
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -142,7 +141,11 @@ fun DriveDetailScreen(route: RangeData) {
             else -> {
                 Text(stringResource(R.string.drive_detail_summary, km(stats.distance), stats.durationMin, stats.speedMax, stats.speedAvg.toInt()))
                 Text(stringResource(R.string.drive_detail_elevation, stats.elevationMin, stats.elevationMax, stats.elevationGain, stats.elevationLoss))
-                state.partialElevationPercent()?.let { Text(stringResource(R.string.elevation_partial_message, it), style = MaterialTheme.typography.bodyMedium) }
+                state.partialElevationPercent()?.let { percent ->
+                    val message = remember(percent) { composableLambdaInstance(0x656c6576, true, ElevationMessage(percent, 0)) }
+                    @Suppress("UNCHECKED_CAST")
+                    (message as @Composable () -> Unit)()
+                }
             }
         }
         Text(stringResource(R.string.route_map), style = MaterialTheme.typography.titleMedium)

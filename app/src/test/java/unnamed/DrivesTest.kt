@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.fentevel.MainActivity
@@ -19,18 +21,16 @@ import com.fentevel.data.api.models.DriveData
 import java.time.LocalDate
 import java.time.OffsetDateTime
 import java.time.ZoneId
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase
-import org.osmdroid.util.MapTileIndex
+import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -99,38 +99,23 @@ class DrivesTest {
     }
 
     @Test
-    fun driveDetailWithRouteMapChartsAndPartialElevation() {
-        val tiles = TileServer.start(0)
-        try {
-            runBlocking { app.settingsDataStore.setTileUrl(tiles.url()) }
-            val detail = driveDetailViewModel(app)
-            detail.load(1, 7) // recorded with elevation missing on some positions
-            awaitUntil("drive 7") { detail.uiState.value.stats != null }
-            val state = detail.uiState.value
-            val positions = state.driveDetail!!.positions!!
-            assertEquals(positions.size, state.route.size)
-            assertTrue(positions.count { it.elevation == null } > 0)
-            val stats = state.stats!!
-            assertEquals(positions.mapNotNull { it.speed }.max(), stats.speedMax)
-            assertEquals(positions.mapNotNull { it.power }.max(), stats.powerMax)
-            val partial = state.partialElevationPercent()
-            assertNotNull(partial)
-            assertTrue(partial!! in 1..99)
+    fun driveDetailFiguresRouteAndPartialElevation() {
+        val detail = driveDetailViewModel(app)
+        detail.load(1, 7) // recorded with elevation missing on some positions
+        awaitUntil("drive 7") { detail.uiState.value.stats != null }
+        val state = detail.uiState.value
+        val positions = state.driveDetail!!.positions!!
+        assertEquals(positions.size, state.route.size)
+        val stats = state.stats!!
+        assertEquals(positions.mapNotNull { it.speed }.max(), stats.speedMax)
+        assertEquals(positions.mapNotNull { it.power }.max(), stats.powerMax)
+        assertEquals(positions.mapNotNull { it.elevation }.max(), stats.elevationMax)
+        assertEquals(positions.count { it.elevation != null } * 100 / positions.size, state.partialElevationPercent())
 
-            val map = createRouteMap(app, runBlocking { app.settingsDataStore.tileUrl.first() })
-            showRoute(map, state.route)
-            val line = map.overlays.filterIsInstance<Polyline>().single()
-            assertEquals(state.route.size, line.actualPoints.size)
-            val source = map.tileProvider.tileSource as OnlineTileSourceBase
-            assertEquals(tiles.url() + "13/4354/2854.png", source.getTileURLString(MapTileIndex.getTileIndex(13, 4354, 2854)))
-
-            val plain = driveDetailViewModel(app)
-            plain.load(1, 1)
-            awaitUntil("drive 1") { plain.uiState.value.stats != null }
-            assertNull(plain.uiState.value.partialElevationPercent())
-        } finally {
-            tiles.stop()
-        }
+        val plain = driveDetailViewModel(app)
+        plain.load(1, 1)
+        awaitUntil("drive 1") { plain.uiState.value.stats != null }
+        assertNull(plain.uiState.value.partialElevationPercent())
     }
 
     @Test
@@ -159,23 +144,60 @@ class DrivesTest {
     }
 
     @Test
-    fun deepLinkFromTheAppStartOpensTheDrivesList() {
-        val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "drives").putExtra("EXTRA_CAR_ID", 1)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val root = activity.window.decorView
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    fun deepLinkFromTheAppStartOpensTheDrivesListAndADrive() {
+        val tiles = TileServer.start(0)
+        try {
+            runBlocking { app.settingsDataStore.setTileUrl(tiles.url()) }
+            val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "drives").putExtra("EXTRA_CAR_ID", 1)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+            val root = controller.get().window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            var texts = waitFor(root, bitmap) { it.any { t -> "→" in t } }
+            File("target/drives-list.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            assertTrue(texts.toString(), "Drives" in texts && "LAST_7_DAYS" in texts)
+            assertTrue(texts.toString(), texts.any { Regex("""\d+ drives · .* km · top speed \d+ km/h""").matches(it) })
+
+            // A tap on the first drive opens its detail: figures, route map, charts, directions.
+            semanticsNodes(root).first { node -> SemanticsActions.OnClick in node.config &&
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { "→" in it.text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            texts = waitFor(root, bitmap) { "Directions" in it && findMap(root)?.overlays?.isNotEmpty() == true && tiles.tilesServed() > 0 }
+            File("target/drive-detail.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            assertTrue(texts.toString(), listOf("Route", "Speed", "Power", "Elevation", "Directions").all { it in texts })
+            assertTrue(texts.toString(), texts.any { Regex(""".* km in \d+ min · max \d+ km/h · avg \d+ km/h""").matches(it) })
+            val map = findMap(root)!!
+            assertEquals(tiles.url(), (map.tileProvider.tileSource as OnlineTileSourceBase).baseUrl)
+            assertTrue(map.overlays.filterIsInstance<Polyline>().single().actualPoints.size >= 5)
+            assertTrue(tiles.tilesServed() > 0) // the map drew tiles from the tile stand-in
+            controller.pause().stop().destroy()
+        } finally {
+            tiles.stop()
+        }
+    }
+
+    /** Runs the main looper and draws until [shown] holds for the screen's texts (the lazy list places rows on drawing). */
+    private fun waitFor(root: View, bitmap: Bitmap, shown: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
         for (i in 0 until 300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            root.draw(Canvas(bitmap)) // the lazy list places its rows on drawing
+            root.draw(Canvas(bitmap))
             texts = screenTexts(root)
-            if (texts.any { "→" in it }) break
+            if (shown(texts)) break
             Thread.sleep(20)
         }
-        File("target/drives-list.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        assertTrue(texts.toString(), "Drives" in texts && "LAST_7_DAYS" in texts)
-        assertTrue(texts.toString(), texts.any { Regex("""\d+ drives · .* km · top speed \d+ km/h""").matches(it) })
-        assertTrue(texts.toString(), texts.any { "→" in it })
+        return texts
+    }
+
+    private fun semanticsNodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { semanticsNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findMap(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findMap(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun screenTexts(view: View): List<String> = when (view) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
 import com.fentevel.R;
 
 /**
@@ -18,32 +20,32 @@ public final class ElevationMessage implements BiCallback {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int variant = this.variant;
-      UnitResult result = UnitResult.INSTANCE;
+      kotlin.Unit result = kotlin.Unit.INSTANCE;
       int value = this.value;
       switch(variant) {
       case 0: {
-         UiComposer composer = (UiComposer)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // Composition runs only when shouldRun allows it. Low changed bits equal to 2 pass false
          // as the second argument, and a skipped call must still call skip().
-         if(composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ContentBlock.render(ResourceStrings.formatString(R.string.elevation_partial_message, new Object[]{value}, composer),
                     null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
-                    ((TypographyTheme)composer.consume(ThemeLocals.typography)).bodyStyle, composer, 0, 0, 131070);
+                    ((Typography)composer.consume(ThemeLocals.typography)).getBodyMedium(), composer, 0, 0, 131070);
          } else {
-            composer.skip();
+            composer.skipToGroupEnd();
          }
 
          return result;
       }
       default: {
-         UiComposer composer = (UiComposer)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
-         if(composer.shouldRun(changed & 1, (changed & 3) != 2)) {
+         if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             ContentBlock.render(String.valueOf(value), null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
                     composer, 0, 0, 262142);
          } else {
-            composer.skip();
+            composer.skipToGroupEnd();
          }
 
          return result;

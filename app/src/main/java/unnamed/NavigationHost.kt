@@ -48,8 +48,8 @@ object NavigationHost {
             // settings
             NoNavigation if intent?.getStringExtra("EXTRA_NAVIGATE_TO") == "settings" -> Settings
             // end settings
-            // charges: deep links `charges`, `current_charge`; battery, updates: `battery`, `updates`
-            NoNavigation -> chargesDeepLink(intent) ?: deepLink(intent) ?: Dashboard
+            // charges: `charges`, `current_charge`; battery, updates: `battery`, `updates`; drives: `drives`
+            NoNavigation -> chargesDeepLink(intent) ?: deepLink(intent) ?: drivesDeepLink(intent) ?: Dashboard
             else -> return // the settings are not read yet
         }
         NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
@@ -75,6 +75,10 @@ object NavigationHost {
             composable<BatteryScreen> { BatteryHealthScreen(it.toRoute()) }
             composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
             // end battery, updates
+            // drives (issue 7)
+            composable<Drives> { DrivesScreen(it.toRoute()) { drive -> controller.navigate(drive) } }
+            composable<RangeData> { DriveDetailScreen(it.toRoute()) }
+            // end drives
         }
     }
 }

@@ -134,6 +134,16 @@ class SettingsDataStore(val context: Context) {
         context.dataStore.edit { it[WEATHER_URL] = url }
     }
     // --- end weather ---
+    // --- drives (issue 7) ---
+    private val tileUrlKey = stringPreferencesKey("tile_url")
+
+    /** The map tile server's base URL ({z}/{x}/{y}.png under it), for the drive route map. */
+    val tileUrl: Flow<String> = context.dataStore.data.map { it[tileUrlKey] ?: DEFAULT_TILE_URL }
+
+    suspend fun setTileUrl(url: String) {
+        context.dataStore.edit { it[tileUrlKey] = url }
+    }
+    // --- end drives ---
 
     companion object {
         val SERVER_URL = stringPreferencesKey("server_url")
@@ -154,5 +164,7 @@ class SettingsDataStore(val context: Context) {
         val WEATHER_URL = stringPreferencesKey("weather_url")
         const val DEFAULT_WEATHER_URL = "https://api.open-meteo.com/"
         // --- end weather ---
+        // drives (issue 7): OpenStreetMap's standard tiles
+        const val DEFAULT_TILE_URL = "https://tile.openstreetmap.org/"
     }
 }

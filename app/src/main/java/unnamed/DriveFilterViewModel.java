@@ -5,6 +5,8 @@ import android.content.res.Resources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.SavedStateHandle;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.fentevel.data.api.models.DriveData;
 
@@ -22,7 +24,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
     @NonNull
     public final ReadOnlyStateFlow filterFlow;
     @NonNull
-    public final MutableStateHolder filterState;
+    public final MutableStateFlow filterState;
     @NonNull
     public final Context context;
     @NonNull
@@ -32,7 +34,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
     @NonNull
     public final DispatcherProvider dispatchers;
     @NonNull
-    public final SavedStateStore savedStateHandle;
+    public final SavedStateHandle savedStateHandle;
 
     /**
      * While this is null, refreshData does nothing.
@@ -49,7 +51,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
             @NonNull Context context,
             @NonNull ChargeRepository repository,
             @NonNull DispatcherProvider dispatchers,
-            @NonNull SavedStateStore savedStateHandle) {
+            @NonNull SavedStateHandle savedStateHandle) {
         this.context = context;
         this.repository = repository;
         this.dispatchers = dispatchers;
@@ -150,7 +152,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
      * only.
      */
     public final void applyFilters() {
-        MutableStateHolder mutableStateFlow = this.filterState;
+        MutableStateFlow mutableStateFlow = this.filterState;
         FilterState value = (FilterState) mutableStateFlow.getValue();
         DistanceFilter activeFilter = value.distanceFilter;
         ChartGranularity granularity = value.granularity;
@@ -327,7 +329,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
             }
         }
 
-        SavedStateStore handle = this.savedStateHandle;
+        SavedStateHandle handle = this.savedStateHandle;
         handle.set("filter_date", DatePreset.CUSTOM.name());
         handle.set("filter_custom_start", startDate.toString());
         handle.set("filter_custom_end", endDate.toString());
@@ -383,7 +385,7 @@ public final class DriveFilterViewModel extends BaseViewModel {
             }
         }
 
-        SavedStateStore handle = this.savedStateHandle;
+        SavedStateHandle handle = this.savedStateHandle;
         handle.set("filter_date", preset.name());
         // Clears the saved custom dates, because the constructor restores them whatever the preset
         // is.

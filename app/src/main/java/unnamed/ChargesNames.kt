@@ -41,9 +41,6 @@ import kotlinx.coroutines.launch
 
 // ---- filters and list state ----
 
-/** The date presets of the charges (and drives) lists; [days] counts back from today, null leaves the range open. */
-enum class DatePreset(val days: Int?) { LAST_7_DAYS(7), LAST_30_DAYS(30), LAST_90_DAYS(90), LAST_365_DAYS(365), ALL_TIME(null), CUSTOM(null) }
-
 /** AC/DC filter: ordinal 1 keeps the charges that are not DC, 2 only the DC ones (ChargeStatsCoroutine). */
 enum class ChargeTypeFilter { ALL, AC_ONLY, DC_ONLY }
 

@@ -47,4 +47,7 @@ object CollectionUtils {
 
     @JvmStatic
     fun average(values: Iterable<Double>): Double = values.average()
+
+    @JvmStatic
+    fun toSet(items: Iterable<Any?>): Set<Any?> = items.toSet()
 }

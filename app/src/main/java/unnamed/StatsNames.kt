@@ -60,21 +60,9 @@ typealias DeferredJob = AsyncBlock
 
 typealias IoDispatcherProvider = AggregateStatsDaoImpl
 
-object StateFlowFactory {
-    @JvmStatic
-    fun create(value: Any?): MutableStateFlow<Any?> = MutableStateFlow(value)
-}
-
-class ReadOnlyStateFlow(flow: StateFlow<Any?>) : StateFlow<Any?> by flow
-
 object EmptyItems {
     @JvmField
     val INSTANCE: List<Nothing> = emptyList()
-}
-
-object ViewModelScopes {
-    @JvmStatic
-    fun scopeOf(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 }
 
 object SuspensionMarker {
@@ -90,11 +78,6 @@ object BackgroundDispatcher {
 object DefaultDispatchers {
     @JvmField
     val DEFAULT: CoroutineContext = Dispatchers.Default
-}
-
-object CollectionUtils {
-    @JvmStatic
-    fun toSet(items: Iterable<Any?>): Set<Any?> = items.toSet()
 }
 
 /** A suspend lambda written out as a class: create(receiver, completion) builds its frame, call runs it. */

@@ -18,8 +18,6 @@ import kotlinx.coroutines.flow.first
  * period-statistics loader, whose view model and result types the first commit does not show).
  */
 
-data class RoutePoint(val latitude: Double, val longitude: Double)
-
 data class WeatherPoint(val label: String, val at: LocalDateTime, val latitude: Double, val longitude: Double, val condition: WeatherCondition, val temperature: Double)
 
 data class TripDetailState(

@@ -220,6 +220,7 @@ class SettingsTest {
     private fun configure(url: String) = runBlocking {
         settings.saveServerSettings(url, "", "", "", "", false)
         settings.setDemoMode(false)
+        settings.setNominatimUrl(server.url()) // a resync's geocoding stays on this machine
     }
 
     private fun openSettings() {

@@ -33,8 +33,12 @@ import unnamed.SettingsDataStore
 class AppStartTest {
     private var server: CarDataServer? = null
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun stopServer() {
+        controller?.pause()?.stop()?.destroy() // the composition stops before the next test's activity starts
+        shadowOf(Looper.getMainLooper()).idle()
         server?.stop()
     }
 
@@ -82,7 +86,8 @@ class AppStartTest {
 
     /** Starts MainActivity, runs the main looper until [shown] holds for the screen's texts, saves the PNG. */
     private fun start(name: String, intent: Intent? = null, shown: (List<String>) -> Boolean): List<String> {
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller!!.get()
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -44,6 +44,7 @@ class SettingsTest {
     private val settings get() = SettingsDataStore(app)
     private lateinit var server: CarDataServer
     private lateinit var activity: Activity
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
     @Before
     fun setUp() {
@@ -52,7 +53,11 @@ class SettingsTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy() // the composition stops before the next test's activity starts
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+    }
 
     @Test
     fun enteringAServerTestsItAndSavesItWhenItAnswers() {
@@ -228,7 +233,9 @@ class SettingsTest {
     }
 
     private fun start(intent: Intent?, shown: (List<String>) -> Boolean) {
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller?.pause()?.stop()?.destroy()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = controller!!.get()
         waitFor(shown)
     }
 

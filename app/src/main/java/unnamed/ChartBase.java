@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Empty base type that adds nothing beyond the ComposableFunction contract.
  */
-public abstract class ChartBase implements ComposableFunction {
+public abstract class ChartBase implements kotlin.jvm.functions.Function3 {
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Value source for a fixed boolean. getValue always returns the value given at construction.
  */
-public final class BooleanState implements ValueSource {
+public final class BooleanState implements androidx.compose.runtime.State {
     public final boolean value;
 
     public BooleanState(boolean value) {

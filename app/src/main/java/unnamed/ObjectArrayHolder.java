@@ -29,7 +29,7 @@ public final class ObjectArrayHolder {
      * Growth takes at least double the length. Index 5 on length 4 gives 8, and index 10 on length
      * 4 gives 11.
      */
-    public final void set(int index, tb0 value) {
+    public final void set(int index, Object value) {
         AtomicReferenceArray<Object> localArray = array;
         int localLength = localArray.length();
         if (index < localLength) {

@@ -5,7 +5,7 @@ import java.util.concurrent.CancellationException;
 public final class FlowAbortException extends CancellationException {
    public final transient Object collector;
 
-   public FlowAbortException(FlowOwner collector) {
+   public FlowAbortException(kotlinx.coroutines.flow.FlowCollector<?> collector) {
       super("Flow was aborted, no more elements needed");
       this.collector = collector;
    }

@@ -1,0 +1,39 @@
+// Names the library-internals files (area lib-compose/lib-other) use that no first-commit file and no
+// library on the classpath holds under that name: written from their callers, with only what they use.
+package unnamed
+
+abstract class StateModel
+
+interface Marker
+
+interface t91
+
+interface PanelContent
+
+abstract class ConfigBase
+
+abstract class BaseWrapper(val arity: Int)
+
+abstract class BaseState
+
+abstract class StateKind
+
+abstract class BaseHolder
+
+interface Payload
+
+class HolderCompanion(val marker: Int)
+
+class ComposeNumber(val marker: Int)
+
+interface KeyHandle
+
+interface StateConfig
+
+interface GroupSource
+
+interface QueueSource
+
+interface LongCondition {
+    fun accepts(value: Long): Boolean
+}

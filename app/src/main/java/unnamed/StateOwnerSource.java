@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StateOwnerSource {
+   androidx.lifecycle.LifecycleRegistry getStateOwner();
+}

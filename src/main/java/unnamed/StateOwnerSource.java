@@ -1,5 +1,0 @@
-package unnamed;
-
-public interface StateOwnerSource {
-   at1 getStateOwner();
-}

@@ -37,3 +37,18 @@ interface QueueSource
 interface LongCondition {
     fun accepts(value: Long): Boolean
 }
+
+interface KeyKind
+
+interface PrimaryResource
+
+interface SecondaryResource
+
+interface TileRequest
+
+interface TileTarget
+
+interface BaseCancellable {
+    fun cancel()
+    fun start()
+}

@@ -19,12 +19,12 @@ public final class CacheKey {
         }
         CacheKey key = (CacheKey) other;
         // Keys match only when both name and kind match; kind is compared by identity.
-        return ChargeComposablesKt.areEqual(this.name, key.name) && this.kind == key.kind;
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.name, key.name) && this.kind == key.kind;
     }
 
     @Override
     public final int hashCode() {
         // Uses the same two fields as equals, so equal keys hash alike. A null name throws here.
-        return this.kind.hashCode() + CommonHelpers.hashBoolean(this.name.hashCode() * 961, 31, false);
+        return this.kind.hashCode() + HashHelpers.hashBoolean(this.name.hashCode() * 961, 31, false);
     }
 }

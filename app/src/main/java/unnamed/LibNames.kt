@@ -52,3 +52,5 @@ interface BaseCancellable {
     fun cancel()
     fun start()
 }
+
+interface Environment

@@ -6,9 +6,9 @@ public final class JobCancellationException extends CancellationException {
     /**
      * Being transient, job is not serialized and is null after deserialization.
      */
-    public final transient JobHandle job;
+    public final transient kotlinx.coroutines.Job job;
 
-    public JobCancellationException(String message, ActiveJob job) {
+    public JobCancellationException(String message, kotlinx.coroutines.Job job) {
         super(message);
         this.job = job;
     }

@@ -44,8 +44,8 @@ public final class LayoutOptions {
 
   @Override
   public int hashCode() {
-    final int result = HashUtils.combine(Boolean.hashCode(this.enabled) * 31, 31, this.visible);
-    final int result2 = HashUtils.combine((this.mode.hashCode() + result) * 31, 31, this.clipped);
+    final int result = HashHelpers.hashBoolean(Boolean.hashCode(this.enabled) * 31, 31, this.visible);
+    final int result2 = HashHelpers.hashBoolean((this.mode.hashCode() + result) * 31, 31, this.clipped);
     return Boolean.hashCode(this.wrapped) + result2;
   }
 

@@ -14,7 +14,7 @@ public final class UnsignedLong implements Comparable {
     @Override
     public int compareTo(Object other) {
         // Flipping the sign bit turns signed ordering into unsigned ordering
-        return nj1.J(this.value ^ Long.MIN_VALUE, ((UnsignedLong) other).value ^ Long.MIN_VALUE);
+        return Long.compare(this.value ^ Long.MIN_VALUE, ((UnsignedLong) other).value ^ Long.MIN_VALUE);
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class UnsignedLong implements Comparable {
     }
 
     public String toString() {
-        return sq1.B(10, this.value);
+        return Long.toUnsignedString(this.value, 10);
     }
 }

@@ -54,3 +54,22 @@ interface BaseCancellable {
 }
 
 interface Environment
+
+interface TargetKey
+
+interface MatchSource
+
+interface MatchCallback {
+    fun onMatch(index: MatchSource, value: Any?)
+}
+
+class LongPair {
+    @JvmField var first: Long = 0L
+    @JvmField var second: Long = 0L
+}
+
+class PairListIterator(val list: LongPairList, var index: Int) : Iterator<LongPair> {
+    override fun hasNext(): Boolean = index < list.size
+
+    override fun next(): LongPair = list.items[index++]
+}

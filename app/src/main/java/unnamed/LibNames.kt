@@ -73,3 +73,7 @@ class PairListIterator(val list: LongPairList, var index: Int) : Iterator<LongPa
 
     override fun next(): LongPair = list.items[index++]
 }
+
+interface StateObserver
+
+interface StateEvent

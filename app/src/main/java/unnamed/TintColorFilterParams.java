@@ -4,9 +4,9 @@ package unnamed;
  * Holds the colour provider for a tint filter; toString shows it.
  */
 public final class TintColorFilterParams {
-    public final FixedColor colorProvider;
+    public final androidx.glance.unit.ColorProvider colorProvider;
 
-    public TintColorFilterParams(FixedColor colorProvider) {
+    public TintColorFilterParams(androidx.glance.unit.ColorProvider colorProvider) {
         this.colorProvider = colorProvider;
     }
 

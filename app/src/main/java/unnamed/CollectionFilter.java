@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class CollectionFilter implements x61 {
+public final class CollectionFilter implements kotlin.jvm.functions.Function1 {
     public final Collection collection;
     public final int mode;
 

@@ -2,12 +2,12 @@ package unnamed;
 
 /** Encoded info about a message type. */
 public final class EncodedMessageInfo {
-  public final MessageModel schema;
+  public final androidx.datastore.preferences.protobuf.MessageLite schema;
   public final String info;
   public final Object[] objects;
   public final int flags;
 
-  public EncodedMessageInfo(MessageSchemaType schema, String info, Object[] objects) {
+  public EncodedMessageInfo(androidx.datastore.preferences.protobuf.MessageLite schema, String info, Object[] objects) {
     this.schema = schema;
     this.info = info;
     this.objects = objects;

@@ -77,3 +77,21 @@ class PairListIterator(val list: LongPairList, var index: Int) : Iterator<LongPa
 interface StateObserver
 
 interface StateEvent
+
+interface SuspendingLoader {
+    fun load(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+}
+
+interface ActivityEntry
+
+interface ActiveWorkEntry {
+    fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+}
+
+interface Provider
+
+interface Source
+
+interface Request
+
+interface IntBounds

@@ -8,5 +8,5 @@ import androidx.annotation.NonNull;
 public final class MutexHolder {
 
     @NonNull
-    public final SuspendLock lock = new SuspendLock();
+    public final kotlinx.coroutines.sync.Mutex lock = kotlinx.coroutines.sync.MutexKt.Mutex(false);
 }

@@ -95,3 +95,11 @@ interface Source
 interface Request
 
 interface IntBounds
+
+interface SuspendFunctionOwner {
+    fun execute(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+}
+
+class DefaultsFactory(val id: Int)
+
+class ProvidedValues(val factory: DefaultsFactory)

@@ -103,3 +103,15 @@ interface SuspendFunctionOwner {
 class DefaultsFactory(val id: Int)
 
 class ProvidedValues(val factory: DefaultsFactory)
+
+/** R8 name of kotlin.text.Charsets; `a` is its UTF_8. */
+object ti1 {
+    @JvmField
+    val a: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** R8 string-builder helper: appends the int, then the closing char, and returns the text. */
+object u71 {
+    @JvmStatic
+    fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
+}

@@ -5,10 +5,10 @@ package unnamed;
  * methods stay consistent.
  */
 public final class ImageVectorEntry {
-    public final qe1 imageVector;
+    public final androidx.compose.ui.graphics.vector.ImageVector imageVector;
     public final int configFlags;
 
-    public ImageVectorEntry(qe1 imageVector, int configFlags) {
+    public ImageVectorEntry(androidx.compose.ui.graphics.vector.ImageVector imageVector, int configFlags) {
         this.imageVector = imageVector;
         this.configFlags = configFlags;
     }

@@ -115,3 +115,17 @@ object u71 {
     @JvmStatic
     fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
 }
+
+/** kotlin.collections copyInto for the heap's arrays. */
+object ArrayCopies {
+    @JvmStatic
+    fun copyLongs(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+    }
+
+    /** The last argument is Kotlin's default-arguments mask (14: endIndex defaults too), so the copy runs to the end. */
+    @JvmStatic
+    fun copyInts(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, defaultsMask: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, source.size)
+    }
+}

@@ -54,7 +54,7 @@ public final class IndexedLongHeap {
             int parent = ((index + 1) >> 1) - 1;
             long pk = this.keys[parent];
             // Sift up only while the parent compares strictly greater; equal keys stop.
-            if (ChargeComposablesKt.compareLongs(pk, key) > 0) {
+            if (Long.compare(pk, key) > 0) {
                 swap(parent, index);
                 index = parent;
             } else {

@@ -1,0 +1,131 @@
+// Names the library-internals files (area lib-compose/lib-other) use that no first-commit file and no
+// library on the classpath holds under that name: written from their callers, with only what they use.
+package unnamed
+
+abstract class StateModel
+
+interface Marker
+
+interface t91
+
+interface PanelContent
+
+abstract class ConfigBase
+
+abstract class BaseWrapper(val arity: Int)
+
+abstract class BaseState
+
+abstract class StateKind
+
+abstract class BaseHolder
+
+interface Payload
+
+class HolderCompanion(val marker: Int)
+
+class ComposeNumber(val marker: Int)
+
+interface KeyHandle
+
+interface StateConfig
+
+interface GroupSource
+
+interface QueueSource
+
+interface LongCondition {
+    fun accepts(value: Long): Boolean
+}
+
+interface KeyKind
+
+interface PrimaryResource
+
+interface SecondaryResource
+
+interface TileRequest
+
+interface TileTarget
+
+interface BaseCancellable {
+    fun cancel()
+    fun start()
+}
+
+interface Environment
+
+interface TargetKey
+
+interface MatchSource
+
+interface MatchCallback {
+    fun onMatch(index: MatchSource, value: Any?)
+}
+
+class LongPair {
+    @JvmField var first: Long = 0L
+    @JvmField var second: Long = 0L
+}
+
+class PairListIterator(val list: LongPairList, var index: Int) : Iterator<LongPair> {
+    override fun hasNext(): Boolean = index < list.size
+
+    override fun next(): LongPair = list.items[index++]
+}
+
+interface StateObserver
+
+interface StateEvent
+
+interface SuspendingLoader {
+    fun load(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+}
+
+interface ActivityEntry
+
+interface ActiveWorkEntry {
+    fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+}
+
+interface Provider
+
+interface Source
+
+interface Request
+
+interface IntBounds
+
+interface SuspendFunctionOwner {
+    fun execute(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+}
+
+class DefaultsFactory(val id: Int)
+
+class ProvidedValues(val factory: DefaultsFactory)
+
+/** R8 name of kotlin.text.Charsets; `a` is its UTF_8. */
+object ti1 {
+    @JvmField
+    val a: java.nio.charset.Charset = Charsets.UTF_8
+}
+
+/** R8 string-builder helper: appends the int, then the closing char, and returns the text. */
+object u71 {
+    @JvmStatic
+    fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
+}
+
+/** kotlin.collections copyInto for the heap's arrays. */
+object ArrayCopies {
+    @JvmStatic
+    fun copyLongs(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+    }
+
+    /** The last argument is Kotlin's default-arguments mask (14: endIndex defaults too), so the copy runs to the end. */
+    @JvmStatic
+    fun copyInts(source: IntArray, destination: IntArray, destinationOffset: Int, startIndex: Int, defaultsMask: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, source.size)
+    }
+}

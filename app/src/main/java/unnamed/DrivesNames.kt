@@ -27,7 +27,7 @@ object EmptyItemList : List<Any?> by emptyList()
 object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
-        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+        o71.g0(scope, context, start, block, defaults) // the same launch under the other name the first commit uses
 }
 
 object CollectionHelpers {

@@ -1,12 +1,8 @@
 package unnamed
 
+import com.fentevel.screenTexts
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.fentevel.MainActivity
 import java.time.Duration
 import androidx.lifecycle.SavedStateHandle
@@ -232,10 +228,4 @@ class ChargesTest {
         return activity
     }
 
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.fentevel.screenTexts
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -200,10 +201,4 @@ class DrivesTest {
         else -> null
     }
 
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

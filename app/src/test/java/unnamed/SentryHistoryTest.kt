@@ -1,12 +1,8 @@
 package unnamed
 
+import com.fentevel.screenTexts
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.room.util.performSuspending
 import com.fentevel.FenteVelApp
 import com.fentevel.MainActivity
@@ -78,10 +74,4 @@ class SentryHistoryTest {
         assertEquals(texts.toString(), "2026-03-04T09:00 · Pals", texts.firstOrNull { it.startsWith("2026") })
     }
 
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -1,13 +1,9 @@
 package unnamed
 
+import com.fentevel.screenTexts
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.fentevel.FenteVelApp
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -158,10 +154,4 @@ class TripsTest {
         assertEquals(listOf("Trips", "2025-03-01 · 30.0 km · 1 drives, 0 charges", "2025-03-01 · 12.5 km · 1 drives, 1 charges"), texts)
     }
 
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

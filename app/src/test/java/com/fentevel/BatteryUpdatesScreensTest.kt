@@ -4,11 +4,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -84,10 +79,4 @@ class BatteryUpdatesScreensTest {
         return texts
     }
 
-    private fun screenTexts(view: View): List<String> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .flatMap { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-        is ViewGroup -> (0 until view.childCount).flatMap { screenTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

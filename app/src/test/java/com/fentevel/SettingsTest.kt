@@ -237,6 +237,10 @@ class SettingsTest {
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         activity = controller!!.get()
         waitFor(shown)
+        repeat(40) { // the screen's first loads (settings, cars) settle before the test acts on it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
     }
 
     private fun waitUntil(condition: () -> Boolean) {

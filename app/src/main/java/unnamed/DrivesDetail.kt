@@ -52,6 +52,8 @@ data class DriveDetailState(
     val units: Units? = null,
     val stats: DriveStats? = null,
     val route: List<RoutePoint> = emptyList(),
+    val driveEntity: BatteryRow? = null,
+    val mergedTrips: List<TripGroup> = emptyList(),
 ) {
     /**
      * The share (in %) of the drive's positions that have an elevation, when some have none and some have one: the
@@ -66,12 +68,16 @@ data class DriveDetailState(
 }
 
 /** The drive detail's view model. */
-class DriveSyncRepository(val apiRepository: DriveDetailApi) : ViewModel() {
+class DriveSyncRepository(val apiRepository: DriveDetailApi, val driveDao: DriveDao, val tripRepository: TripMerger) : ViewModel() {
     val state = MutableStateFlow(DriveDetailState())
     val uiState = state.asStateFlow()
 
     fun load(carId: Int, driveId: Int) {
-        viewModelScope.launch { syncDriveStats(carId, driveId) }
+        viewModelScope.launch {
+            syncDriveStats(carId, driveId)
+            refreshDriveEntity(carId, driveId)
+            mergeTripsForDrive(carId, driveId)
+        }
     }
 
     /** The route on the map: the positions with coordinates, in order. */

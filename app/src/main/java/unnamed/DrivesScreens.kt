@@ -120,7 +120,7 @@ fun DrivesScreen(route: Drives, onDrive: (RangeData) -> Unit) {
 }
 
 /** The drive detail's view models as the app wires them. */
-fun driveDetailViewModel(app: FenteVelApp) = DriveSyncRepository(DriveDetailApi(app.repository))
+fun driveDetailViewModel(app: FenteVelApp) = DriveSyncRepository(DriveDetailApi(app.repository), DriveDao(app.database), app.tripMerger)
 
 fun chartViewModel(app: FenteVelApp) = ChartViewModel(DriveDao(app.database), app.repository)
 

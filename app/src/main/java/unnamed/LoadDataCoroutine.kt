@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset as PointerOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 

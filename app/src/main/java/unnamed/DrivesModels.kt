@@ -126,6 +126,10 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
+    /** CommonHelpers.validateAll's check of each value; the first commit does not show what it checks (no caller). */
+    @JvmStatic
+    fun validate(value: Int) {}
+
     /** Chart bars: [value] summed per day, week (from Monday) or month of [day], oldest first. */
     @JvmStatic
     fun buildRows(items: List<*>, granularity: ChartGranularity, startDate: LocalDate?, resources: Resources,

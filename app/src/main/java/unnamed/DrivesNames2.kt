@@ -60,3 +60,47 @@ abstract class DetailViewModel(val repository: DetailRepository) : ViewModel() {
 /** The saved trips of [carId] that hold the item [type] [id]. */
 suspend fun TripMerger.getMergedTrips(carId: Int, type: String, id: Int): List<TripGroup> =
     remoteApi.fetchIndexed(carId).filter { group -> group.items.any { it.itemType == type && it.itemId == id } }
+
+/*
+ * CommonHelpers.java (string/hash helpers the drives' data classes call) and the names its other helpers use; none
+ * of those others has a caller in the first commit:
+ *   ValueChecks.areEqual        Intrinsics.areEqual (equality that takes nulls)
+ *   ComposerEnds.end(c, node)   the end of a node (endNode) or of a replace group (endReplaceGroup)
+ *   MergeTarget                 kotlin.Pair; IntWrapper, IntBox, SizeRange and the Sized* types its halves
+ *   ColorItem.toText            a Color's text (Color.toString) for its raw bits
+ *   Diagnostics.warn            (warnIfNotNull) the first commit does not show what it reports: nothing
+ */
+object ValueChecks {
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+}
+
+object ComposerEnds {
+    @JvmStatic
+    fun end(composer: androidx.compose.runtime.Composer, node: Boolean) =
+        if (node) composer.endNode() else composer.endReplaceGroup()
+}
+
+data class MergeTarget(@JvmField val first: Any?, @JvmField val second: Any?)
+
+class IntWrapper(@JvmField val value: Int)
+
+class IntBox(@JvmField val value: Int)
+
+class SizeRange(@JvmField val min: Int, @JvmField val max: Int)
+
+interface SizedSupplier
+
+interface SizedProvider
+
+interface SizedConsumer
+
+object ColorItem {
+    @JvmStatic
+    fun toText(value: Long): String = androidx.compose.ui.graphics.Color(value.toULong()).toString()
+}
+
+object Diagnostics {
+    @JvmStatic
+    fun warn() {}
+}

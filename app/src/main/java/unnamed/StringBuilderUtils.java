@@ -8,4 +8,9 @@ public final class StringBuilderUtils {
     public static String finish(StringBuilder sb, Object value, String end) {
         return sb.append(value).append(end).toString();
     }
+
+    // drives (issue 7): DriveEdgeCoordinateResult's toString
+    public static void appendDouble(StringBuilder sb, String label, double value, String next) {
+        sb.append(label).append(value).append(next);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.TextStyle;
+
 public abstract class CommonHelpers {
 
     public static MergeTarget sizedPairSecond(int size, SizedSupplier supplier) {
@@ -107,7 +110,7 @@ public abstract class CommonHelpers {
         return new StringBuilder(text).append(value).toString();
     }
 
-    public static int hashObject(int seed, int mul, AlignmentValue item) {
+    public static int hashObject(int seed, int mul, TextStyle item) {
         return (item.hashCode() + seed) * mul;
     }
 
@@ -156,10 +159,10 @@ public abstract class CommonHelpers {
         return (Boolean.hashCode(value) + seed) * mul;
     }
 
-    public static void setThreeFlags(UiComposer composer, boolean a, boolean b, boolean c) {
-        composer.end(a);
-        composer.end(b);
-        composer.end(c);
+    public static void setThreeFlags(Composer composer, boolean a, boolean b, boolean c) {
+        ComposerEnds.end(composer, a);
+        ComposerEnds.end(composer, b);
+        ComposerEnds.end(composer, c);
     }
 
     public static int hashLong(int seed, long value, int mul) {

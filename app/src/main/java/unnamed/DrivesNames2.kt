@@ -4,7 +4,14 @@ import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.ViewModel
+import com.fentevel.R
+import com.fentevel.data.api.models.Units
+import java.util.Locale
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,4 +110,37 @@ object ColorItem {
 object Diagnostics {
     @JvmStatic
     fun warn() {}
+}
+
+/*
+ * UnitsPlacer.java (the drive detail's figures):
+ *   b71                         R8's Function2 (invoke is named c), as the drives' Java lambdas implement it
+ *   p24.a                       kotlin.Unit
+ *   DrawingSpec                 the screen's colours (raw Color bits), as the drives screens read them
+ *   DriveUnits.placeUnits       the drive's figures in the car's units (its name in the first commit: ArrayUtils)
+ */
+interface b71 : Function2<Any?, Any?, Any?> {
+    fun c(first: Any?, second: Any?): Any?
+
+    override fun invoke(first: Any?, second: Any?): Any? = c(first, second)
+}
+
+object p24 {
+    @JvmField
+    val a: Unit = Unit
+}
+
+class DrawingSpec(@JvmField val primaryTextColor: Long, @JvmField val secondaryTextColor: Long, @JvmField val accentColor: Long)
+
+object DriveUnits {
+    /** Distance, duration and speeds, then the elevation range, gain and loss. */
+    @Composable
+    @JvmStatic
+    fun placeUnits(stats: DriveStats, units: Units, spec: DrawingSpec) {
+        val distance = String.format(Locale.ROOT, "%.1f %s", stats.distance, units.unitOfLength ?: "km")
+        Text(stringResource(R.string.drive_detail_summary, distance, stats.durationMin, stats.speedMax, stats.speedAvg.toInt()),
+            color = Color(spec.primaryTextColor.toULong()))
+        Text(stringResource(R.string.drive_detail_elevation, stats.elevationMin, stats.elevationMax, stats.elevationGain, stats.elevationLoss),
+            color = Color(spec.secondaryTextColor.toULong()))
+    }
 }

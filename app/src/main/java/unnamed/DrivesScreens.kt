@@ -38,6 +38,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
 import com.fentevel.R
 import com.fentevel.data.api.models.DriveData
+import com.fentevel.data.api.models.Units
 import java.util.Locale
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -139,8 +140,13 @@ fun DriveDetailScreen(route: RangeData) {
             state.error != null -> Text(state.error ?: "")
             stats == null -> CircularProgressIndicator()
             else -> {
-                Text(stringResource(R.string.drive_detail_summary, km(stats.distance), stats.durationMin, stats.speedMax, stats.speedAvg.toInt()))
-                Text(stringResource(R.string.drive_detail_elevation, stats.elevationMin, stats.elevationMax, stats.elevationGain, stats.elevationLoss))
+                val colors = MaterialTheme.colorScheme
+                val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
+                val figures = remember(stats, state.units) {
+                    composableLambdaInstance(0x756e6974, true, UnitsPlacer(stats, state.units ?: Units(), spec, 0, 0))
+                }
+                @Suppress("UNCHECKED_CAST")
+                (figures as @Composable () -> Unit)()
                 state.partialElevationPercent()?.let { percent ->
                     val message = remember(percent) { composableLambdaInstance(0x656c6576, true, ElevationMessage(percent, 0)) }
                     @Suppress("UNCHECKED_CAST")

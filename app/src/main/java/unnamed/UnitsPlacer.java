@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import com.fentevel.data.api.models.Units;
 
 /**
@@ -26,11 +28,11 @@ public final class UnitsPlacer implements b71 {
         switch (this.kind) {
             case 0: {
                 // The low bit of flags is always set before the value goes through cq1.t.
-                ArrayUtils.placeUnits(this.stats, this.units, this.spec, (d70) obj0, cq1.t(this.flags | 1));
+                DriveUnits.placeUnits(this.stats, this.units, this.spec, (Composer) obj0, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return p24.a;
             }
             default: {
-                ArrayUtils.placeUnits(this.stats, this.units, this.spec, (d70) obj0, cq1.t(this.flags | 1));
+                DriveUnits.placeUnits(this.stats, this.units, this.spec, (Composer) obj0, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return p24.a;
             }
         }

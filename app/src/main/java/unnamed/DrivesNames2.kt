@@ -8,7 +8,20 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import android.content.Context
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModel
+import org.osmdroid.views.MapView
 import com.fentevel.R
 import com.fentevel.data.api.models.Units
 import java.util.Locale
@@ -143,4 +156,77 @@ object DriveUnits {
         Text(stringResource(R.string.drive_detail_elevation, stats.elevationMin, stats.elevationMax, stats.elevationGain, stats.elevationLoss),
             color = Color(spec.secondaryTextColor.toULong()))
     }
+}
+
+/*
+ * RouteMapContent.java (the drive detail's route card):
+ *   ComposableFunction, ComposeFunction1    Function3 (composable content with a receiver), Function1
+ *   ComposeNode, NodeFactory, NodeSetter,    ComposeUiNode's constructor and setters (ComposeNode.java: Kotlin can't
+ *   NodeCallback, NodeDefaults               name ComposeUiNode)
+ *   NodeUpdates (TripMerger.set/update/      Updater.set and Updater.reconcile of the node being composed
+ *   reset, StringBuilderUtils)
+ *   Markers.EMPTY                           Composer.Empty
+ *   CommonExtensions, Modifiers, Shapes,     padding, clip, height, fillMaxWidth, RoundedCornerShape; the string of a
+ *   ContentModifier                          resource id
+ *   ItemsContent                            the route drawn on the card's map (EmbeddedViews.embed in DrivesScreens.kt)
+ */
+interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
+
+interface ComposeFunction1 : Function1<Any?, Any?>
+
+object NodeUpdates {
+    /** Updater.set: gives the node [value] when it is new or changed. */
+    @JvmStatic
+    fun set(composer: Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply<Any?, Any?>(value) { setter(this, it) }
+        }
+    }
+
+    /** Updater.reconcile: runs [callback] on the node at each composition. */
+    @JvmStatic
+    fun reset(composer: Composer, callback: Function1<Any?, Unit>) = composer.apply<Unit, Any?>(Unit) { callback(this) }
+}
+
+object Markers {
+    @JvmField val EMPTY: Any = Composer.Empty
+}
+
+object CommonExtensions {
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** padding(start, top, end, bottom); the callers' $default mask leaves the others at 0, as passed. */
+    @JvmStatic
+    fun withPadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+}
+
+object Modifiers {
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
+
+object Shapes {
+    @JvmStatic
+    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+}
+
+object ContentModifier {
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun stringResource(id: Int, composer: Composer): String = (composer.consume(LocalContext) as Context).resources.getString(id)
+}
+
+/** Draws [items] (the route's points) on the card's map; [index] is a key of the card's remembered content. */
+class ItemsContent(@JvmField val index: Int, @JvmField val items: List<*>) : ComposeFunction1 {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(map: Any?): Any? = showRoute(map as MapView, items as List<RoutePoint>)
 }

@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -23,6 +24,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
@@ -154,8 +156,8 @@ fun DriveDetailScreen(route: RangeData) {
                 }
             }
         }
-        Text(stringResource(R.string.route_map), style = MaterialTheme.typography.titleMedium)
-        RouteMap(state.route)
+        val routeCard = remember(state.route) { RouteMapContent(0, state.route) }
+        Card(Modifier.fillMaxWidth()) { routeCard.invoke(this, currentComposer, 0) }
         if (state.route.isNotEmpty()) {
             Button({ detail.directionsIntent()?.let { context.startActivity(it.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)) } }) {
                 Text(stringResource(R.string.drive_directions))
@@ -188,12 +190,18 @@ fun LineChart(title: String, values: List<Float>) {
     }
 }
 
-/** The route map: osmdroid tiles from the tile_url setting, the route as a line. */
-@Composable
-fun RouteMap(route: List<RoutePoint>) {
-    val context = LocalContext.current
-    val tileUrl = (context.applicationContext as FenteVelApp).settingsDataStore.tileUrl.collectAsState(null).value ?: return
-    AndroidView({ createRouteMap(it, tileUrl) }, Modifier.fillMaxWidth().height(250.dp), update = { showRoute(it, route) })
+/**
+ * The route card's map (RouteMapContent): osmdroid tiles from the tile_url setting, [update] draws on it. The first
+ * commit leaves the other parameters at their defaults and does not show what they set.
+ */
+object EmbeddedViews {
+    @Composable
+    @JvmStatic
+    fun embed(modifier: Modifier?, second: Any? = null, third: Boolean = false, fourth: Boolean = false, update: (Any?) -> Any?, sixth: Any? = null) {
+        val context = LocalContext.current
+        val tileUrl = (context.applicationContext as FenteVelApp).settingsDataStore.tileUrl.collectAsState(null).value ?: return
+        AndroidView({ createRouteMap(it, tileUrl) }, modifier ?: Modifier, update = { update(it) })
+    }
 }
 
 /** An osmdroid map whose tiles come from [tileUrl] ({z}/{x}/{y}.png). */

@@ -13,4 +13,11 @@ public final class StringBuilderUtils {
     public static void appendDouble(StringBuilder sb, String label, double value, String next) {
         sb.append(label).append(value).append(next);
     }
+
+    // drives (issue 7): a layout node's compound key hash, then its reconcile callback (RouteMapContent)
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter,
+            androidx.compose.runtime.Composer nodeComposer, kotlin.jvm.functions.Function1 callback) {
+        NodeUpdates.set(composer, setter, hash);
+        NodeUpdates.reset(nodeComposer, callback);
+    }
 }

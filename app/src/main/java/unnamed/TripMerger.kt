@@ -401,6 +401,13 @@ class TripMerger(
     }
 
     companion object {
+        // Compose node updates under this class's R8 name, as the first commit's Java layouts call them (NodeUpdates, issue 7)
+        @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
+
+        @JvmStatic fun update(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+
+        @JvmStatic fun reset(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
+
         // ── Trip key ─────────────────────────────────────────────────────────────────
 
         /**

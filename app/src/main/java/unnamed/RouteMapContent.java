@@ -1,6 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import com.fentevel.R;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,30 +30,30 @@ public final class RouteMapContent implements ComposableFunction {
 
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changedObj) {
-        ComposeScope scope = (ComposeScope) scopeObj;
+        ColumnScope scope = (ColumnScope) scopeObj;
         Composer composer = (Composer) composerObj;
         int changed = (Integer) changedObj;
 
         scope.getClass();
 
         // Nothing changed, so the whole card is skipped and the group structure kept.
-        if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+        if (!composer.shouldExecute((changed & 17) != 16, changed & 1)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
-        final Modifier3 modifier = Modifier3.INSTANCE;
-        LayoutSpec padded = CommonExtensions.padding(modifier, 16.0f);
+        final Modifier modifier = Modifier.Companion;
+        Modifier padded = CommonExtensions.padding(modifier, 16.0f);
 
-        LayoutPolicy columnPolicy = BoxLayouts.columnMeasurePolicy(ArrayUtils.columnArrangement, TransitionConstants.columnAlignment, composer, 0);
-        int hash = Long.hashCode(composer.compoundKeyHash);
-        Density density = composer.currentCompositionLocalScope();
-        LayoutSpec paddedModifier = CoroutineUtilsKt.materializeModifier(composer, padded);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+        int hash = Long.hashCode(composer.getCompoundKeyHash());
+        CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
+        Modifier paddedModifier = ComposedModifierKt.materializeModifier(composer, padded);
 
         NodeFactory factory = ComposeNode.factory;
         NodeDefaults.instance.getClass();
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -65,11 +77,11 @@ public final class RouteMapContent implements ComposableFunction {
         // Title text
         String title = ContentModifier.stringResource(R.string.route_map, composer);
 
-        TextStyle textStyle = ((TypeScale) composer.consume(LocalTypeScale.current)).titleStyle;
+        TextStyle textStyle = ((androidx.compose.material3.Typography) composer.consume(ThemeLocals.typography)).getTitleMedium();
         // The title gets a padding of 12 in the fourth position only. The other three positions
         // are 0.
-        LayoutSpec titleWithPadding = CommonExtensions.withPadding(modifier, 0.0f, 0.0f, 0.0f, 12.0f, 7);
-        TextStyles titleStyle = TextStyles.DEFAULT;
+        Modifier titleWithPadding = CommonExtensions.withPadding(modifier, 0.0f, 0.0f, 0.0f, 12.0f, 7);
+        FontWeight titleStyle = FontWeight.Companion.getSemiBold();
 
         ContentBlock.text(title, titleWithPadding, 0L,
                 null, 0L, titleStyle, 0L,
@@ -77,15 +89,15 @@ public final class RouteMapContent implements ComposableFunction {
                 textStyle, composer, 1572912, 0, 131004);
 
         // The box is full width and 250dp tall, with corners clipped to a radius of 8.
-        LayoutSpec mapPlaceholder = Modifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0f), 250.0f), Shapes.rounded(8.0F));
+        Modifier mapPlaceholder = Modifiers.clip(Modifiers.height(Modifiers.fillMaxWidth(modifier, 1.0f), 250.0f), Shapes.rounded(8.0F));
 
-        ScrollPosition scrollPosition = ScrollHelper.rememberScroll(TransitionConstants.boxAlignment, false);
-        int colHash = Long.hashCode(composer.compoundKeyHash);
-        Density colDensity = composer.currentCompositionLocalScope();
-        LayoutSpec colPlaceholderSpec = CoroutineUtilsKt.materializeModifier(composer, mapPlaceholder);
+        MeasurePolicy scrollPosition = ScrollHelper.rememberScroll(Alignment.Companion.getTopStart(), false);
+        int colHash = Long.hashCode(composer.getCompoundKeyHash());
+        CompositionLocalMap colDensity = composer.getCurrentCompositionLocalMap();
+        Modifier colPlaceholderSpec = ComposedModifierKt.materializeModifier(composer, mapPlaceholder);
 
         composer.startReusableNode();
-        if (composer.inserting) {
+        if (composer.getInserting()) {
             composer.createNode(factory);
         } else {
             composer.useNode();
@@ -96,7 +108,7 @@ public final class RouteMapContent implements ComposableFunction {
         StringBuilderUtils.setCompositeKeyHash(colHash, composer, setHash, composer, setSkipPass);
         TripMerger.set(composer, setModifier, colPlaceholderSpec);
 
-        Arrangement columnArrangement = SizeModifiers.TOP;
+        Modifier columnArrangement = SizeModifiers.fillMaxSize;
         // The non-short-circuit | records both keys with the composer. The content lambda is
         // rebuilt when either one changes.
         boolean keyChanged = composer.changed(items) | composer.changed(index);
@@ -113,8 +125,8 @@ public final class RouteMapContent implements ComposableFunction {
         EmbeddedViews.embed(columnArrangement, null, false, false, columnContent, null, composer, 6, 46);
 
         // Closes the map box node, then the outer column node.
-        composer.endGroup(true);
-        composer.endGroup(true);
+        composer.endNode();
+        composer.endNode();
 
         return Unit.INSTANCE;
     }

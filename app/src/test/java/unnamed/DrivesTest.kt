@@ -120,6 +120,21 @@ class DrivesTest {
     }
 
     @Test
+    fun driveDetailHoldsItsStoredRowAndTheSavedTripsWithTheDrive() {
+        val row = { id: Int, start: String -> BatteryRow(id, 1, "2025-03-01T$start:00Z", "2025-03-01T$start:30Z", 30, "A", "B", 20.0, 120, 60, 100, -20, 80, 70, 10.0, 20.0, 3.0, 150.0) }
+        val withDrive = runBlocking {
+            app.database.driveSummaryDao().upsertAll(listOf(row(7, "08"), row(8, "10"), row(9, "12")))
+            app.tripMerger.applyUserEdit(1, listOf(ItemRef("DRIVE", 9)), "Without drive 7")
+            app.tripMerger.applyUserEdit(1, listOf(ItemRef("DRIVE", 7), ItemRef("DRIVE", 8)), "With drive 7")!!
+        }
+        val detail = driveDetailViewModel(app)
+        detail.load(1, 7)
+        awaitUntil("saved trips of drive 7") { detail.uiState.value.mergedTrips.isNotEmpty() }
+        assertEquals(listOf(withDrive), detail.uiState.value.mergedTrips.map { it.trip.id })
+        assertEquals(7, detail.uiState.value.driveEntity!!.driveId)
+    }
+
+    @Test
     fun drivesWithTheSameStartAndEnd() {
         val chart = chartViewModel(app)
         chart.start(1, 1) // home -> work

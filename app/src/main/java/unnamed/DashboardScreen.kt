@@ -38,6 +38,24 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         CarUiState(true, false, emptyList<CarData>(), null, null, null, null, null, null, null, null, null,
             emptyMap<Any, Any>(), false, false, 0, null, null, false, null, 0, 0)
     )
+    val driveApi = DashboardApi(repository)
+
+    init {
+        // The first commit's ServerSettingsLoader: the server's base URL, the saved car selection, the SoC thresholds.
+        val loader = ServerSettingsLoader(this)
+        viewModelScope.launch { loader.loadBaseUrl() }
+        viewModelScope.launch { loader.collectFirstFlow() }
+        viewModelScope.launch { loader.collectSecondFlow() }
+        viewModelScope.launch { loader.collectThirdFlow() }
+    }
+
+    /** Shows the car selected in the settings, once the cars are loaded and it is one of them. */
+    suspend fun selectSavedCar(carId: Int) {
+        val current = state.value
+        if (current.selectedCarId == carId || current.cars.none { (it as CarData).carId == carId }) return
+        state.value = current.with(selectedCarId = carId)
+        refreshDetails(carId)
+    }
 
     /** Loads the cars and shows [requestedCarId] (the launch intent's car), else the last selected car, else the first. */
     fun load(requestedCarId: Int?) {

@@ -1,6 +1,8 @@
 package unnamed
 
 import com.fentevel.data.api.models.GlobalSettingsData
+import unnamed.ApiResult.Error as CarStatusFailure
+import unnamed.ApiResult.Success as CarStatusSuccess
 
 /**
  * Server settings loading operations.

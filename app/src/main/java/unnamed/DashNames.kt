@@ -1,6 +1,38 @@
+@file:OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
+
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.fentevel.data.api.models.GlobalSettingsData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -48,5 +80,200 @@ class ViewModelCollector(private val owner: CarStatusViewModel, private val kind
             else -> owner.state.value = CarUiState.copy(owner.state.value, false, false, null, null, null, null, null, null, null,
                 null, null, null, null, false, false, 0, null, null, false, null, 0, value as Int, 0x1fffff)
         }
+    }
+}
+
+// --- R8 names of the Compose runtime, ui, foundation and material3 in the dashboard's Kotlin files (InsideTempLambda) ---
+
+/** R8 Function2 whose invoke is named c (ComposeForwarding.kt's b71): a composable body invoked with (composer, changed). */
+interface b71 : Function2<Any?, Any?, Any?> {
+    fun c(p1: Any?, p2: Any?): Any?
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
+}
+
+/** R8 Function0: a plain callback. */
+typealias m61 = () -> Unit
+
+// Composer (d70) members under their R8 names
+fun Composer.P(flags: Int, run: Boolean): Boolean = shouldExecute(run, flags)
+fun Composer.i(value: Any?): Boolean = changed(value)
+fun Composer.M(): Any? = rememberedValue()
+fun Composer.k0(value: Any?) = updateRememberedValue(value)
+val Composer.T: Int get() = compoundKeyHash
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.d0() = startReusableNode()
+val Composer.S: Boolean get() = inserting
+fun Composer.S() = skipToGroupEnd()
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.n0() = useNode()
+fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
+fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+/** Composer.Empty. */
+object x60 {
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
+/** The Modifier companion. */
+object x22 {
+    @JvmField
+    val a: Modifier = Modifier
+}
+
+/** Alignment: p CenterVertically. */
+object e5 {
+    @JvmField
+    val p: Alignment.Vertical = Alignment.CenterVertically
+}
+
+/** updateChangedFlags. */
+object cq1 {
+    @JvmStatic
+    fun t(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+}
+
+/** Modifier.clickable(enabled, onClick); defaults bit 1 leaves enabled at its default (true). */
+fun o71.L(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): Modifier =
+    modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = label, onClick = onClick)
+
+/** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+object tw2 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** materializeModifier. */
+object uz1 {
+    @JvmStatic
+    fun N(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+}
+
+/** A node setter: applied to the layout node with a value. */
+typealias NodeSetter = Any?.(Any?) -> Unit
+
+/** ComposeUiNode's constructor (b) and setters: d modifier, e composition locals, f measure policy, g compound key
+ * hash; h initialises a new node (nothing to do in this Compose version). */
+object t60 {
+    @JvmField
+    val b: () -> Any? = DashCompose.nodeConstructor()
+    @JvmField
+    val d: NodeSetter = DashCompose.nodeSetter(0)
+    @JvmField
+    val e: NodeSetter = DashCompose.nodeSetter(1)
+    @JvmField
+    val f: NodeSetter = DashCompose.nodeSetter(2)
+    @JvmField
+    val g: NodeSetter = DashCompose.nodeSetter(3)
+    @JvmField
+    val h: Any?.() -> Unit = {}
+}
+
+/** Updater: y set, n set of an Int (the compound key hash), v init. */
+object ar1 {
+    @JvmStatic
+    fun y(composer: Composer, block: NodeSetter, value: Any?) = Updater<Any?>(composer).set(value, block)
+
+    @JvmStatic
+    fun n(composer: Composer, value: Int, block: NodeSetter) = Updater<Any?>(composer).set(value, block)
+
+    @JvmStatic
+    fun v(composer: Composer, block: Any?.() -> Unit) = Updater<Any?>(composer).init(block)
+}
+
+/** x stringResource(id); q the inside-temperature icon (a plain placeholder from the core icons). */
+object sq1 {
+    @JvmStatic
+    fun x(id: Int, composer: Composer): String = DashCompose.stringResource(id, composer)
+
+    @JvmStatic
+    fun q(): ImageVector = Icons.Filled.Home
+}
+
+/** material3 LocalTypography. */
+object e14 {
+    @JvmField
+    val a: CompositionLocal<*> = DashCompose.localTypography()
+}
+
+/** material3 Typography's labelMedium (R8 field n). */
+val Typography.n: TextStyle get() = labelMedium
+
+/** FontWeight: j Bold, g Normal. */
+object g51 {
+    @JvmField
+    val j: FontWeight = FontWeight.Bold
+    @JvmField
+    val g: FontWeight = FontWeight.Normal
+}
+
+/** Size modifiers: o width, k size (dp). */
+object gb3 {
+    @JvmStatic
+    fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
+
+/** Spacer(modifier). */
+object ir1 {
+    @JvmStatic
+    fun d(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
+}
+
+/** Icon(icon, description, modifier, tint). */
+object be1 {
+    @JvmStatic
+    fun a(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
+        DashCompose.icon(tint, composer, icon, modifier, description)
+}
+
+/** Text(text, color, fontWeight, style): the parameters the dashboard passes; the rest keep their defaults. */
+object op3 {
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, weight: FontWeight?, letterSpacing: Long,
+          decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) = DashCompose.text(text, color, weight, style, composer)
+}
+
+/** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
+object a20 {
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmStatic
+    fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+        DashCompose.tempChip(title, label, color, highlighted, onClick, modifier, composer, changed)
+}
+
+/** Shows a tooltip from a click (InsideTempLambda's click on the inside temperature). */
+class ScopeLaunchAction(private val scope: CoroutineScope, private val state: TooltipState, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        scope.launch { state.show() }
+    }
+}
+
+@Composable
+@JvmName("dashText")
+fun DashText(text: String, color: Long, weight: FontWeight?, style: TextStyle) =
+    Text(text, color = Color(color.toULong()), fontWeight = weight, style = style)
+
+@Composable
+@JvmName("dashIcon")
+fun DashIcon(icon: ImageVector, description: String?, modifier: Modifier, tint: Long) =
+    Icon(icon, description, modifier, Color(tint.toULong()))
+
+/** A temperature chip: its title and label, bold when highlighted, clickable. */
+@Composable
+@JvmName("TempChip")
+fun TempChip(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    val weight = if (highlighted) FontWeight.Bold else FontWeight.Normal
+    Row(modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, color = Color(color.toULong()), fontWeight = weight, style = MaterialTheme.typography.labelMedium)
+        Spacer(Modifier.width(2.dp))
+        Text(label, color = Color(color.toULong()), fontWeight = weight, style = MaterialTheme.typography.labelMedium)
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.content.Intent
@@ -12,6 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -135,6 +139,12 @@ fun DashboardScreen(intent: Intent?) {
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
                     Text(stringResource(R.string.dashboard_range, formatRange(status.ratedBatteryRangeKm, state.units)))
                     Text(stringResource(R.string.dashboard_location, state.resolvedAddress ?: formatPosition(status)))
+                    // The first commit's inside-temperature row (InsideTempLambda, a composable body taking composer and flags)
+                    val scope = rememberCoroutineScope()
+                    val tooltip = rememberTooltipState()
+                    val insideTemp = InsideTempLambda(scope, tooltip, false, MaterialTheme.colorScheme.onSurface.value.toLong(), status, state.units ?: Units())
+                    @Suppress("UNCHECKED_CAST")
+                    (insideTemp as @Composable () -> Unit)()
                 }
                 if (state.totalDrives != null || state.totalCharges != null) {
                     Text(stringResource(R.string.dashboard_totals, state.totalDrives ?: 0, state.totalCharges ?: 0))

@@ -8,7 +8,11 @@ import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.first
+import unnamed.dataStore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +50,10 @@ class AppStartTest {
         assertTrue(texts.toString(), texts.any { Regex("""Battery: \d+%""").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("""Range: \d+ km""").matches(it) })
         assertTrue(texts.toString(), texts.none { it == "Location: --" })
+        // ServerSettingsLoader saved the server's base URL from its global settings, without a trailing slash
+        val saved = runBlocking { RuntimeEnvironment.getApplication().dataStore.data.first()[stringPreferencesKey("teslamate_base_url")] }
+        assertEquals("http://127.0.0.1:4000", saved)
+        assertTrue(texts.toString(), "Int" in texts && texts.any { Regex("""\d+\.\d°C""").matches(it) }) // InsideTempLambda's row
         assertTrue(texts.toString(), texts.any { Regex("""Drives: \d+ · Charges: \d+""").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("""Since last charge: \d+ km in \d+ drives""").matches(it) })
     }

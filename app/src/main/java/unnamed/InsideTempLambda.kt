@@ -1,9 +1,16 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import com.fentevel.R
 import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.UnitFormatter
+import androidx.compose.material3.TooltipState as mt3
+import androidx.compose.material3.Typography as c14
+import androidx.compose.runtime.Composer as d70
+import androidx.compose.ui.Modifier as a32
+import kotlinx.coroutines.CoroutineScope as wb0
 
 /**
  * Serves two composables; variant says whether the four untyped fields hold title, label, click

@@ -1,0 +1,11 @@
+package com.fentevel.domain.model
+
+import com.fentevel.data.api.models.Units
+import java.util.Locale
+
+/** The app's value formatting with the server's units (written from its callers; only what they call). */
+object UnitFormatter {
+    /** A temperature as the server gives it (already in its unit), with that unit's sign: "21.5°C". */
+    fun formatTemperature(value: Double, units: Units?, decimals: Int = 1): String =
+        String.format(Locale.getDefault(), "%.${decimals}f°%s", value, units?.unitOfTemperature ?: "C")
+}

@@ -57,6 +57,17 @@ final class DashCompose {
         }
     }
 
+    static MeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
+    }
+
+    /** material3 Button(onClick, modifier, enabled, content); shape, colours, elevation, border, padding and interaction source at their defaults. */
+    @SuppressWarnings("unchecked")
+    static void button(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object content, Composer composer, int changed, int defaults) {
+        androidx.compose.material3.ButtonKt.Button(onClick, modifier, enabled, null, null, null, null, null, null,
+                (kotlin.jvm.functions.Function3) content, composer, 0, defaults | 0x1f8);
+    }
+
     static ProvidableCompositionLocal localTypography() {
         return TypographyKt.getLocalTypography();
     }

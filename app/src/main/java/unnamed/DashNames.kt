@@ -6,6 +6,11 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
+import com.fentevel.R
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
@@ -276,4 +281,109 @@ fun TempChip(title: String, label: String, color: Long, highlighted: Boolean, on
         Spacer(Modifier.width(2.dp))
         Text(label, color = Color(color.toULong()), fontWeight = weight, style = MaterialTheme.typography.labelMedium)
     }
+}
+
+// --- ExitDemoContent's names (renamer facades), for its Java ---
+
+/** A composable body (composer, changed) or any two-argument function. */
+interface CoroutineFunction : Function2<Any?, Any?, Any?>
+
+/** A plain callback (Function0). */
+fun interface ComposeAction : () -> Unit
+
+object AsyncKt {
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+}
+
+/** A modifier option chained by DashModifiers.chainFocusModifier: 9 keeps the content above the navigation bar. */
+class ModifierOption(@JvmField val kind: Int)
+
+object DashModifiers {
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun fraction(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun chainFocusModifier(modifier: Modifier, option: ModifierOption): Modifier =
+        if (option.kind == 9) modifier.navigationBarsPadding() else modifier
+}
+
+object LayoutPolicies {
+    /** Box's measure policy for a content alignment. */
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        DashCompose.boxPolicy(alignment, propagateMinConstraints)
+}
+
+object TransitionConstants {
+    /** Box's default content alignment. */
+    @JvmField
+    val alignment: Alignment = Alignment.TopStart
+}
+
+object CoroutineUtilsKt {
+    @JvmStatic
+    fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+}
+
+object ComposeNodes {
+    @JvmField
+    val instance: Any = t60
+}
+
+/** ComposeUiNode's constructor and setters under ExitDemoContent's names (t60's). */
+object ComposeNodeOps {
+    @JvmField
+    val nodeFactory: () -> Any? = t60.b
+    @JvmField
+    val policy: NodeSetter = t60.f
+    @JvmField
+    val localMap: NodeSetter = t60.e
+    @JvmField
+    val hashKey: NodeSetter = t60.g
+    @JvmField
+    val initKey: Any?.() -> Unit = t60.h
+    @JvmField
+    val modifier: NodeSetter = t60.d
+}
+
+object TestTagModifiers {
+    @JvmStatic
+    fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+}
+
+object CoroutineFlagsKt {
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+}
+
+/** The exit-demo button: material3 Button with the parameter list the caller passes. */
+object ProfileKt {
+    @JvmStatic
+    fun ExitButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                   contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        DashCompose.button(onClick, modifier, enabled, content, composer, changed, defaults)
+}
+
+/** The exit button's label (kind 1): "Exit demo mode". */
+class ExitContentLambda(private val kind: Int, private val demoMode: Boolean) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composer as Composer
+        val style = composer.k(DashCompose.localTypography()) as Typography
+        DashCompose.text(DashCompose.stringResource(R.string.exit_demo_mode, composer), Color.Unspecified.value.toLong(), null, style.labelLarge, composer)
+        return Unit
+    }
+}
+
+/** The demo toolbar (ExitDemoContent kinds 1 and 2): the exit button while demo mode is on. */
+object DashDemo {
+    @JvmStatic
+    fun DemoToolbar(demoMode: Boolean, onExit: ComposeAction, composer: Composer, changed: Int) {
+        if (demoMode) ExitDemoContent(demoMode, onExit).invoke(composer, changed)
+    }
+
+    @JvmStatic
+    fun DemoToolbarPreview(demoMode: Boolean, onExit: ComposeAction, composer: Composer, changed: Int) =
+        DemoToolbar(demoMode, onExit, composer, changed)
 }

@@ -133,7 +133,14 @@ fun DashboardScreen(intent: Intent?) {
             car == null -> Text(stringResource(R.string.dashboard_no_vehicles))
             else -> {
                 Text(car.name ?: "", style = MaterialTheme.typography.headlineMedium)
-                if (state.isDemoMode) Text(stringResource(R.string.dashboard_demo_mode))
+                if (state.isDemoMode) {
+                    Text(stringResource(R.string.dashboard_demo_mode))
+                    // The first commit's exit-demo button (ExitDemoContent, kind 0): it turns demo mode off
+                    val scope = rememberCoroutineScope()
+                    val exitDemo = ExitDemoContent(true, ComposeAction { scope.launch { app.settingsDataStore.setDemoMode(false) } })
+                    @Suppress("UNCHECKED_CAST")
+                    (exitDemo as @Composable () -> Unit)()
+                }
                 state.carStatus?.let { status ->
                     Text(stringResource(R.string.dashboard_state, status.state ?: "--"))
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))

@@ -79,6 +79,7 @@ class AppStartTest {
         configure("", demoMode = true)
         val texts = start("demo") { "Elektra" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), "Demo mode" in texts)
+        assertTrue(texts.toString(), "Exit demo mode" in texts) // ExitDemoContent's button
     }
 
     private fun configure(serverUrl: String, demoMode: Boolean) = runBlocking {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function0;
+
 public final class ExitDemoContent implements CoroutineFunction {
 
     public final int kind;
@@ -23,70 +29,70 @@ public final class ExitDemoContent implements CoroutineFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         boolean demo = demoMode;
         ComposeAction onExit = this.onExit;
         switch (kind) {
             case 0:
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // The body runs only when the composer allows it for these flag bits. Otherwise
                 // the whole group is skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Modifier3 base = Modifier3.INSTANCE;
-                    UiModifier padded = AsyncKt.padding(
-                            ItemProviderBase.chainFocusModifier(SizeModifiers.fraction(base, 1.0f), new ModifierOption(9)),
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    Modifier base = Modifier.Companion;
+                    Modifier padded = AsyncKt.padding(
+                            DashModifiers.chainFocusModifier(DashModifiers.fraction(base, 1.0f), new ModifierOption(9)),
                             16.0f);
-                    BoxLayoutPolicy boxPolicy = LayoutPolicies.boxPolicy(TransitionConstants.alignment, false);
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    LocalMap localMap = composer.currentLocalMap();
-                    UiModifier resolvedModifier = CoroutineUtilsKt.resolveModifier(composer, padded);
+                    MeasurePolicy boxPolicy = LayoutPolicies.boxPolicy(TransitionConstants.alignment, false);
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    Modifier resolvedModifier = CoroutineUtilsKt.resolveModifier(composer, padded);
                     ComposeNodes.instance.getClass();
-                    NodeFactory factory = ComposeNodeOps.nodeFactory;
+                    Function0<Object> factory = ComposeNodeOps.nodeFactory;
                     // A node is created while inserting and reused otherwise. The
                     // startReusableNode call is closed by end(true) below.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
-                    TripMerger.set(composer, ComposeNodeOps.policy, boxPolicy);
-                    TripMerger.set(composer, ComposeNodeOps.localMap, localMap);
-                    TripMerger.setInt(composer, hashCode, ComposeNodeOps.hashKey);
-                    TripMerger.init(composer, ComposeNodeOps.initKey);
-                    TripMerger.set(composer, ComposeNodeOps.modifier, resolvedModifier);
+                    ar1.y(composer, ComposeNodeOps.policy, boxPolicy);
+                    ar1.y(composer, ComposeNodeOps.localMap, localMap);
+                    ar1.n(composer, hashCode, ComposeNodeOps.hashKey);
+                    ar1.v(composer, ComposeNodeOps.initKey);
+                    ar1.y(composer, ComposeNodeOps.modifier, resolvedModifier);
                     // The "exitDemoButton" test tag is what UI tests locate. The enabled-style
                     // argument passed is the inverse of demoMode.
                     ProfileKt.ExitButton(
                             this.onExit,
-                            TestTagModifiers.testTag(SizeModifiers.fraction(base, 1.0f), "exitDemoButton"),
+                            TestTagModifiers.testTag(DashModifiers.fraction(base, 1.0f), "exitDemoButton"),
                             !demo,
                             null,
                             null,
                             null,
                             null,
                             null,
-                            ComposableLambdas.composableLambda(1418145738, new ExitContentLambda(1, demo), composer),
+                            ComposableLambdas.create(1418145738, new ExitContentLambda(1, demo), composer),
                             composer, 805306416, 504);
-                    composer.end(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             case 1:
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ColorHelper.DemoToolbar(
+                DashDemo.DemoToolbar(
                         demo,
                         onExit,
                         composer2,
                         CoroutineFlagsKt.changedFlags(1));
                 return unit;
             default:
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 ((Integer) obj2).getClass();
-                ColorHelper.DemoToolbarPreview(
+                DashDemo.DemoToolbarPreview(
                         demo,
                         onExit,
                         composer3,

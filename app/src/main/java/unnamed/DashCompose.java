@@ -68,6 +68,16 @@ final class DashCompose {
                 (kotlin.jvm.functions.Function3) content, composer, 0, defaults | 0x1f8);
     }
 
+    /** Glance Text(text, style, maxLines). */
+    static void glanceText(String text, TextStyleSpec style, int maxLines, Composer composer) {
+        long size = style.fontSize == null ? 0L : style.fontSize.size;
+        androidx.glance.text.TextKt.Text(text, androidx.glance.GlanceModifier.Companion, TextComposables.glanceStyle(style, size), maxLines, composer, 0, 0);
+    }
+
+    static void glanceSpacer(androidx.glance.GlanceModifier modifier, Composer composer) {
+        androidx.glance.layout.SpacerKt.Spacer(modifier, composer, 0, 0);
+    }
+
     static ProvidableCompositionLocal localTypography() {
         return TypographyKt.getLocalTypography();
     }

@@ -6,6 +6,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.height
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.FontWeight as GlanceFontWeight
+import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
@@ -325,6 +332,10 @@ object TransitionConstants {
 object CoroutineUtilsKt {
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    /** A distance for the card: rounded to a whole number. */
+    @JvmStatic
+    fun formatNumber(value: Float): String = String.format(java.util.Locale.getDefault(), "%.0f", value)
 }
 
 object ComposeNodes {
@@ -386,4 +397,97 @@ object DashDemo {
     @JvmStatic
     fun DemoToolbarPreview(demoMode: Boolean, onExit: ComposeAction, composer: Composer, changed: Int) =
         DemoToolbar(demoMode, onExit, composer, changed)
+}
+
+// --- DriveStatsCard's names (renamer facades of Glance), for its Java ---
+
+/** A composable body with a receiver scope: (scope, composer, changed). */
+interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
+
+/** A text colour (raw Color bits), for a Glance text style. */
+class TextColor(@JvmField val color: Long)
+
+/** A font size (a packed TextUnit, as TextUnits.sp gives it). */
+class FontSize(@JvmField val size: Long)
+
+/** A font weight (400 normal, 500 medium, 700 bold). */
+class FontWeightSpec(@JvmField val weight: Int)
+
+/** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
+class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
+
+/** The empty GlanceModifier. */
+object EmptyModifier
+
+/** A spacer's modifier: a small fixed height below a line of the card. */
+class SpacingModifier(@JvmField val base: EmptyModifier)
+
+/** The card's options: whether it shows the distance and the charge limit. */
+class CardOptions(@JvmField val showDistance: Boolean, @JvmField val showLimit: Boolean)
+
+/** A list of strings being built, and joinToString over the result. */
+class ListBuilder {
+    private val items = ArrayList<String>()
+
+    fun add(item: String) = items.add(item)
+
+    fun build(): List<String> = items.toList()
+
+    companion object {
+        @JvmStatic
+        fun joinToString(items: List<*>, separator: String, prefix: String?, postfix: String?, truncated: String?, defaults: Int): String =
+            items.joinToString(separator, prefix ?: "", postfix ?: "")
+    }
+}
+
+object StringUtils {
+    @JvmStatic
+    fun isBlank(text: String): Boolean = text.isBlank()
+}
+
+/** Color helpers on raw Color bits; BASE is the widget text colour (white). */
+object ColorUtils {
+    @JvmField
+    val BASE: Long = Color.White.value.toLong()
+
+    /** Color.copy(alpha, red, green, blue); mask bits 1-3 keep red, green and blue. */
+    @JvmStatic
+    fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long {
+        val base = Color(color.toULong())
+        return base.copy(alpha, if (mask and 2 != 0) base.red else red, if (mask and 4 != 0) base.green else green,
+            if (mask and 8 != 0) base.blue else blue).value.toLong()
+    }
+}
+
+object TextUnits {
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): TextUnit = value.sp
+}
+
+/** Glance Text and Spacer as the card's Java calls them. */
+object TextComposables {
+    @JvmStatic
+    fun text(text: String, modifier: Any?, style: TextStyleSpec, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+        DashCompose.glanceText(text, style, if (defaults and 8 != 0) Int.MAX_VALUE else maxLines, composer)
+
+    /** The Glance text style of a TextStyleSpec; [size] is a packed TextUnit. */
+    @JvmStatic
+    @JvmName("glanceStyle")
+    fun glanceStyle(spec: TextStyleSpec, size: TextUnit): GlanceTextStyle = GlanceTextStyle(
+        color = ColorProvider(Color((spec.color?.color ?: ColorUtils.BASE).toULong())),
+        fontSize = if (spec.fontSize == null || spec.mask and 2 != 0) null else size,
+        fontWeight = when (spec.fontWeight?.weight?.takeIf { spec.mask and 4 == 0 }) {
+            null -> null
+            in 0..449 -> GlanceFontWeight.Normal
+            in 450..649 -> GlanceFontWeight.Medium
+            else -> GlanceFontWeight.Bold
+        },
+    )
+}
+
+object Spacers {
+    @JvmStatic
+    fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
+        DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+
 /**
  * Draws the percent headline, then an optional AC/DC label, then either the detail text or a
  * distance/limit line.
@@ -37,7 +40,7 @@ public final class DriveStatsCard implements ComposableFunction {
     public final Object invoke(Object scope, Object composerObj, Object changed) {
         CardOptions cardOptions = this.options;
         boolean showDistance = cardOptions.showDistance;
-        ContentScope animatedVisibility = (ContentScope) scope;
+        Object animatedVisibility = scope;
         Composer composer = (Composer) composerObj;
         ((Integer) changed).getClass();
         String percentText = this.percent + "%";
@@ -49,16 +52,16 @@ public final class DriveStatsCard implements ComposableFunction {
         // Each branch opens and closes its own keyed group, so the composer sees the same
         // structure whichever branch runs.
         if (showSplitLabel) {
-            composer.startGroup(-1998534063);
+            composer.startReplaceGroup(-1998534063);
             String text = this.isDc ? "  DC" : "  AC";
             long labelTint = ColorUtils.copy(ColorUtils.BASE, 0.8f, 0.0f, 0.0f, 0.0f, 14);
             long labelSize = compact ? TextUnits.sp(10) : TextUnits.sp(12);
             TextStyleSpec HeadlineFontFamily2 = new TextStyleSpec(new TextColor(labelTint), new FontSize(labelSize), new FontWeightSpec(700), 120);
             TextComposables.text(text, null, HeadlineFontFamily2, 0, composer, 0, 10);
-            composer.endGroup(false);
+            composer.endReplaceGroup();
         } else {
-            composer.startGroup(-1997960346);
-            composer.endGroup(false);
+            composer.startReplaceGroup(-1997960346);
+            composer.endReplaceGroup();
         }
         EmptyModifier spacerMod = EmptyModifier.INSTANCE;
         boolean showText = this.showText;
@@ -68,12 +71,12 @@ public final class DriveStatsCard implements ComposableFunction {
         if (showText && !showSplitLabel) {
             String detailText = this.text;
             if (!(detailText == null || StringUtils.isBlank(detailText))) {
-                composer.startGroup(-1997838051);
+                composer.startReplaceGroup(-1997838051);
                 Spacers.spacer(new SpacingModifier(spacerMod), composer, 0);
                 long detailSize = TextUnits.sp(10);
                 TextStyleSpec MonoFontFamily = new TextStyleSpec(new TextColor(ColorUtils.copy(ColorUtils.BASE, 0.7f, 0.0f, 0.0f, 0.0f, 14)), new FontSize(detailSize), null, 124);
                 TextComposables.text(detailText, null, MonoFontFamily, 1, composer, 3072, 2);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Returning here skips the fallback group at the end.
                 return Unit.INSTANCE;
             }
@@ -82,9 +85,9 @@ public final class DriveStatsCard implements ComposableFunction {
         if (!showText) {
             boolean showLimit = cardOptions.showLimit;
             if (showDistance || showLimit) {
-                composer.startGroup(-1997127562);
+                composer.startReplaceGroup(-1997127562);
                 Spacers.spacer(new SpacingModifier(spacerMod), composer, 0);
-                ListBuilder builder = ArrayUtils.newListBuilder();
+                ListBuilder builder = new ListBuilder();
                 // Each part is added only when its option is on and its value is present. The unit
                 // label follows useMiles.
                 if (showDistance && this.distanceKm != null) {
@@ -95,29 +98,29 @@ public final class DriveStatsCard implements ComposableFunction {
                 }
                 // Parts are joined by two spaces, for example "12 km" and limit 80 give "12 km
                 // Limit: 80%".
-                String displayText = CollectionUtils.joinToString(ArrayUtils.buildList(builder), "  ", null, null, null, 62);
+                String displayText = ListBuilder.joinToString(builder.build(), "  ", null, null, null, 62);
                 // If neither part was added, the string is empty. This closes the empty inner
                 // group and also the outer group opened above.
                 if (!(displayText.length() > 0)) {
-                    composer.startGroup(-1995858298);
-                    composer.endGroup(false);
-                    composer.endGroup(false);
+                    composer.startReplaceGroup(-1995858298);
+                    composer.endReplaceGroup();
+                    composer.endReplaceGroup();
                     return Unit.INSTANCE;
                 }
-                composer.startGroup(-1996363784);
+                composer.startReplaceGroup(-1996363784);
                 long displayTint = ColorUtils.copy(ColorUtils.BASE, 0.85f, 0.0f, 0.0f, 0.0f, 14);
                 long displaySize = compact ? TextUnits.sp(10) : TextUnits.sp(12);
                 TextStyleSpec HeadlineFontFamily3 = new TextStyleSpec(new TextColor(displayTint), new FontSize(displaySize), null, 124);
                 TextComposables.text(displayText, null, HeadlineFontFamily3, 0, composer, 0, 10);
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 // Closes the outer group opened for the distance/limit section.
-                composer.endGroup(false);
+                composer.endReplaceGroup();
                 return Unit.INSTANCE;
             }
         }
         // Empty fallback group used when nothing follows the headline.
-        composer.startGroup(-1995820602);
-        composer.endGroup(false);
+        composer.startReplaceGroup(-1995820602);
+        composer.endReplaceGroup();
         return Unit.INSTANCE;
     }
 }

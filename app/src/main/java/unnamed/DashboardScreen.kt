@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.content.Intent
@@ -12,6 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.rememberTooltipState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
@@ -38,6 +42,24 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         CarUiState(true, false, emptyList<CarData>(), null, null, null, null, null, null, null, null, null,
             emptyMap<Any, Any>(), false, false, 0, null, null, false, null, 0, 0)
     )
+    val driveApi = DashboardApi(repository)
+
+    init {
+        // The first commit's ServerSettingsLoader: the server's base URL, the saved car selection, the SoC thresholds.
+        val loader = ServerSettingsLoader(this)
+        viewModelScope.launch { loader.loadBaseUrl() }
+        viewModelScope.launch { loader.collectFirstFlow() }
+        viewModelScope.launch { loader.collectSecondFlow() }
+        viewModelScope.launch { loader.collectThirdFlow() }
+    }
+
+    /** Shows the car selected in the settings, once the cars are loaded and it is one of them. */
+    suspend fun selectSavedCar(carId: Int) {
+        val current = state.value
+        if (current.selectedCarId == carId || current.cars.none { (it as CarData).carId == carId }) return
+        state.value = current.with(selectedCarId = carId)
+        refreshDetails(carId)
+    }
 
     /** Loads the cars and shows [requestedCarId] (the launch intent's car), else the last selected car, else the first. */
     fun load(requestedCarId: Int?) {
@@ -111,12 +133,25 @@ fun DashboardScreen(intent: Intent?) {
             car == null -> Text(stringResource(R.string.dashboard_no_vehicles))
             else -> {
                 Text(car.name ?: "", style = MaterialTheme.typography.headlineMedium)
-                if (state.isDemoMode) Text(stringResource(R.string.dashboard_demo_mode))
+                if (state.isDemoMode) {
+                    Text(stringResource(R.string.dashboard_demo_mode))
+                    // The first commit's exit-demo button (ExitDemoContent, kind 0): it turns demo mode off
+                    val scope = rememberCoroutineScope()
+                    val exitDemo = ExitDemoContent(true, ComposeAction { scope.launch { app.settingsDataStore.setDemoMode(false) } })
+                    @Suppress("UNCHECKED_CAST")
+                    (exitDemo as @Composable () -> Unit)()
+                }
                 state.carStatus?.let { status ->
                     Text(stringResource(R.string.dashboard_state, status.state ?: "--"))
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
                     Text(stringResource(R.string.dashboard_range, formatRange(status.ratedBatteryRangeKm, state.units)))
                     Text(stringResource(R.string.dashboard_location, state.resolvedAddress ?: formatPosition(status)))
+                    // The first commit's inside-temperature row (InsideTempLambda, a composable body taking composer and flags)
+                    val scope = rememberCoroutineScope()
+                    val tooltip = rememberTooltipState()
+                    val insideTemp = InsideTempLambda(scope, tooltip, false, MaterialTheme.colorScheme.onSurface.value.toLong(), status, state.units ?: Units())
+                    @Suppress("UNCHECKED_CAST")
+                    (insideTemp as @Composable () -> Unit)()
                 }
                 if (state.totalDrives != null || state.totalCharges != null) {
                     Text(stringResource(R.string.dashboard_totals, state.totalDrives ?: 0, state.totalCharges ?: 0))

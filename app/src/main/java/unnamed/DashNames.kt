@@ -1,0 +1,493 @@
+@file:OptIn(InternalComposeApi::class, ExperimentalMaterial3Api::class)
+
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.height
+import androidx.glance.unit.ColorProvider
+import androidx.glance.text.FontWeight as GlanceFontWeight
+import androidx.glance.text.TextStyle as GlanceTextStyle
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.platform.testTag
+import com.fentevel.R
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TooltipState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import com.fentevel.data.api.models.GlobalSettingsData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+// Dashboard (issue 4): the app's own names that the first commit's dashboard files call (ServerSettingsLoader's
+// owner, its flows and collectors), written from those callers with only the members they use.
+
+/** The server calls of the dashboard that answer an ApiResult (ServerSettingsLoader: the global settings). */
+class DashboardApi(private val repository: ChargeRepository) {
+    suspend fun fetchGlobalSettings(): ApiResult<GlobalSettingsData> = repository.safeApiCall { api ->
+        val response = api.getGlobalSettings()
+        val data = response.body()?.data
+        if (response.isSuccessful && data != null) ResultWrapper(data)
+        else Failure("Failed to fetch global settings: ${response.code()}", response.code())
+    }.toApiResult()
+}
+
+private val baseUrlKey = stringPreferencesKey("teslamate_base_url")
+
+/** The server's base URL (its global settings' teslamate_urls.base_url) as the dashboard last saved it. */
+suspend fun ChargeRepository.saveBaseUrl(url: String) = settingsDataStore.set(baseUrlKey, url)
+
+/** The selected car id as saved in the settings. */
+val ChargeRepository.updatesFlow: Flow<Int?> get() = settingsDataStore.updatesFlow
+
+/** The display settings the dashboard follows (its SoC warning thresholds). */
+val ChargeRepository.settingsFlow: Flow<DisplaySettings> get() = settingsDataStore.displaySettings
+
+/** One threshold of the display settings: 0 the high SoC warning, 1 the low one. */
+class SettingsProjection(private val flow: Flow<DisplaySettings>, private val index: Int) :
+    Flow<Int> by flow.map({ if (index == 0) it.highSocWarningThreshold else it.lowSocWarningThreshold })
+
+/** A settings projection that emits only changes. */
+fun <T> wrapFlow(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+
+/** Feeds a settings value into the dashboard: 0 the saved car selection, 1 the high SoC threshold, 2 the low one. */
+class ViewModelCollector(private val owner: CarStatusViewModel, private val kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> if (value is Int) owner.selectSavedCar(value)
+            1 -> owner.state.value = CarUiState.copy(owner.state.value, false, false, null, null, null, null, null, null, null,
+                null, null, null, null, false, false, 0, null, null, false, null, value as Int, 0, 0x2fffff)
+            else -> owner.state.value = CarUiState.copy(owner.state.value, false, false, null, null, null, null, null, null, null,
+                null, null, null, null, false, false, 0, null, null, false, null, 0, value as Int, 0x1fffff)
+        }
+    }
+}
+
+// --- R8 names of the Compose runtime, ui, foundation and material3 in the dashboard's Kotlin files (InsideTempLambda) ---
+
+/** R8 Function2 whose invoke is named c (ComposeForwarding.kt's b71): a composable body invoked with (composer, changed). */
+interface b71 : Function2<Any?, Any?, Any?> {
+    fun c(p1: Any?, p2: Any?): Any?
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
+}
+
+/** R8 Function0: a plain callback. */
+typealias m61 = () -> Unit
+
+// Composer (d70) members under their R8 names
+fun Composer.P(flags: Int, run: Boolean): Boolean = shouldExecute(run, flags)
+fun Composer.i(value: Any?): Boolean = changed(value)
+fun Composer.M(): Any? = rememberedValue()
+fun Composer.k0(value: Any?) = updateRememberedValue(value)
+val Composer.T: Int get() = compoundKeyHash
+fun Composer.m(): CompositionLocalMap = currentCompositionLocalMap
+fun Composer.d0() = startReusableNode()
+val Composer.S: Boolean get() = inserting
+fun Composer.S() = skipToGroupEnd()
+fun <T> Composer.l(factory: () -> T) = createNode(factory)
+fun Composer.n0() = useNode()
+fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
+fun Composer.q(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+/** Composer.Empty. */
+object x60 {
+    @JvmField
+    val a: Any = Composer.Empty
+}
+
+/** The Modifier companion. */
+object x22 {
+    @JvmField
+    val a: Modifier = Modifier
+}
+
+/** Alignment: p CenterVertically. */
+object e5 {
+    @JvmField
+    val p: Alignment.Vertical = Alignment.CenterVertically
+}
+
+/** updateChangedFlags. */
+object cq1 {
+    @JvmStatic
+    fun t(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+}
+
+/** Modifier.clickable(enabled, onClick); defaults bit 1 leaves enabled at its default (true). */
+fun o71.L(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): Modifier =
+    modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = label, onClick = onClick)
+
+/** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
+object tw2 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+/** materializeModifier. */
+object uz1 {
+    @JvmStatic
+    fun N(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+}
+
+/** A node setter: applied to the layout node with a value. */
+typealias NodeSetter = Any?.(Any?) -> Unit
+
+/** ComposeUiNode's constructor (b) and setters: d modifier, e composition locals, f measure policy, g compound key
+ * hash; h initialises a new node (nothing to do in this Compose version). */
+object t60 {
+    @JvmField
+    val b: () -> Any? = DashCompose.nodeConstructor()
+    @JvmField
+    val d: NodeSetter = DashCompose.nodeSetter(0)
+    @JvmField
+    val e: NodeSetter = DashCompose.nodeSetter(1)
+    @JvmField
+    val f: NodeSetter = DashCompose.nodeSetter(2)
+    @JvmField
+    val g: NodeSetter = DashCompose.nodeSetter(3)
+    @JvmField
+    val h: Any?.() -> Unit = {}
+}
+
+/** Updater: y set, n set of an Int (the compound key hash), v init. */
+object ar1 {
+    @JvmStatic
+    fun y(composer: Composer, block: NodeSetter, value: Any?) = Updater<Any?>(composer).set(value, block)
+
+    @JvmStatic
+    fun n(composer: Composer, value: Int, block: NodeSetter) = Updater<Any?>(composer).set(value, block)
+
+    @JvmStatic
+    fun v(composer: Composer, block: Any?.() -> Unit) = Updater<Any?>(composer).init(block)
+}
+
+/** x stringResource(id); q the inside-temperature icon (a plain placeholder from the core icons). */
+object sq1 {
+    @JvmStatic
+    fun x(id: Int, composer: Composer): String = DashCompose.stringResource(id, composer)
+
+    @JvmStatic
+    fun q(): ImageVector = Icons.Filled.Home
+}
+
+/** material3 LocalTypography. */
+object e14 {
+    @JvmField
+    val a: CompositionLocal<*> = DashCompose.localTypography()
+}
+
+/** material3 Typography's labelMedium (R8 field n). */
+val Typography.n: TextStyle get() = labelMedium
+
+/** FontWeight: j Bold, g Normal. */
+object g51 {
+    @JvmField
+    val j: FontWeight = FontWeight.Bold
+    @JvmField
+    val g: FontWeight = FontWeight.Normal
+}
+
+/** Size modifiers: o width, k size (dp). */
+object gb3 {
+    @JvmStatic
+    fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+}
+
+/** Spacer(modifier). */
+object ir1 {
+    @JvmStatic
+    fun d(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
+}
+
+/** Icon(icon, description, modifier, tint). */
+object be1 {
+    @JvmStatic
+    fun a(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
+        DashCompose.icon(tint, composer, icon, modifier, description)
+}
+
+/** Text(text, color, fontWeight, style): the parameters the dashboard passes; the rest keep their defaults. */
+object op3 {
+    @JvmStatic
+    fun b(text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, weight: FontWeight?, letterSpacing: Long,
+          decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) = DashCompose.text(text, color, weight, style, composer)
+}
+
+/** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
+object a20 {
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmStatic
+    fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+        DashCompose.tempChip(title, label, color, highlighted, onClick, modifier, composer, changed)
+}
+
+/** Shows a tooltip from a click (InsideTempLambda's click on the inside temperature). */
+class ScopeLaunchAction(private val scope: CoroutineScope, private val state: TooltipState, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        scope.launch { state.show() }
+    }
+}
+
+@Composable
+@JvmName("dashText")
+fun DashText(text: String, color: Long, weight: FontWeight?, style: TextStyle) =
+    Text(text, color = Color(color.toULong()), fontWeight = weight, style = style)
+
+@Composable
+@JvmName("dashIcon")
+fun DashIcon(icon: ImageVector, description: String?, modifier: Modifier, tint: Long) =
+    Icon(icon, description, modifier, Color(tint.toULong()))
+
+/** A temperature chip: its title and label, bold when highlighted, clickable. */
+@Composable
+@JvmName("TempChip")
+fun TempChip(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    val weight = if (highlighted) FontWeight.Bold else FontWeight.Normal
+    Row(modifier.clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, color = Color(color.toULong()), fontWeight = weight, style = MaterialTheme.typography.labelMedium)
+        Spacer(Modifier.width(2.dp))
+        Text(label, color = Color(color.toULong()), fontWeight = weight, style = MaterialTheme.typography.labelMedium)
+    }
+}
+
+// --- ExitDemoContent's names (renamer facades), for its Java ---
+
+/** A composable body (composer, changed) or any two-argument function. */
+interface CoroutineFunction : Function2<Any?, Any?, Any?>
+
+/** A plain callback (Function0). */
+fun interface ComposeAction : () -> Unit
+
+object AsyncKt {
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+}
+
+/** A modifier option chained by DashModifiers.chainFocusModifier: 9 keeps the content above the navigation bar. */
+class ModifierOption(@JvmField val kind: Int)
+
+object DashModifiers {
+    /** fillMaxWidth(fraction). */
+    @JvmStatic
+    fun fraction(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun chainFocusModifier(modifier: Modifier, option: ModifierOption): Modifier =
+        if (option.kind == 9) modifier.navigationBarsPadding() else modifier
+}
+
+object LayoutPolicies {
+    /** Box's measure policy for a content alignment. */
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        DashCompose.boxPolicy(alignment, propagateMinConstraints)
+}
+
+object TransitionConstants {
+    /** Box's default content alignment. */
+    @JvmField
+    val alignment: Alignment = Alignment.TopStart
+}
+
+object CoroutineUtilsKt {
+    @JvmStatic
+    fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    /** A distance for the card: rounded to a whole number. */
+    @JvmStatic
+    fun formatNumber(value: Float): String = String.format(java.util.Locale.getDefault(), "%.0f", value)
+}
+
+object ComposeNodes {
+    @JvmField
+    val instance: Any = t60
+}
+
+/** ComposeUiNode's constructor and setters under ExitDemoContent's names (t60's). */
+object ComposeNodeOps {
+    @JvmField
+    val nodeFactory: () -> Any? = t60.b
+    @JvmField
+    val policy: NodeSetter = t60.f
+    @JvmField
+    val localMap: NodeSetter = t60.e
+    @JvmField
+    val hashKey: NodeSetter = t60.g
+    @JvmField
+    val initKey: Any?.() -> Unit = t60.h
+    @JvmField
+    val modifier: NodeSetter = t60.d
+}
+
+object TestTagModifiers {
+    @JvmStatic
+    fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
+}
+
+object CoroutineFlagsKt {
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+}
+
+/** The exit-demo button: material3 Button with the parameter list the caller passes. */
+object ProfileKt {
+    @JvmStatic
+    fun ExitButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                   contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        DashCompose.button(onClick, modifier, enabled, content, composer, changed, defaults)
+}
+
+/** The exit button's label (kind 1): "Exit demo mode". */
+class ExitContentLambda(private val kind: Int, private val demoMode: Boolean) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composer as Composer
+        val style = composer.k(DashCompose.localTypography()) as Typography
+        DashCompose.text(DashCompose.stringResource(R.string.exit_demo_mode, composer), Color.Unspecified.value.toLong(), null, style.labelLarge, composer)
+        return Unit
+    }
+}
+
+/** The demo toolbar (ExitDemoContent kinds 1 and 2): the exit button while demo mode is on. */
+object DashDemo {
+    @JvmStatic
+    fun DemoToolbar(demoMode: Boolean, onExit: ComposeAction, composer: Composer, changed: Int) {
+        if (demoMode) ExitDemoContent(demoMode, onExit).invoke(composer, changed)
+    }
+
+    @JvmStatic
+    fun DemoToolbarPreview(demoMode: Boolean, onExit: ComposeAction, composer: Composer, changed: Int) =
+        DemoToolbar(demoMode, onExit, composer, changed)
+}
+
+// --- DriveStatsCard's names (renamer facades of Glance), for its Java ---
+
+/** A composable body with a receiver scope: (scope, composer, changed). */
+interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
+
+/** A text colour (raw Color bits), for a Glance text style. */
+class TextColor(@JvmField val color: Long)
+
+/** A font size (a packed TextUnit, as TextUnits.sp gives it). */
+class FontSize(@JvmField val size: Long)
+
+/** A font weight (400 normal, 500 medium, 700 bold). */
+class FontWeightSpec(@JvmField val weight: Int)
+
+/** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
+class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
+
+/** The empty GlanceModifier. */
+object EmptyModifier
+
+/** A spacer's modifier: a small fixed height below a line of the card. */
+class SpacingModifier(@JvmField val base: EmptyModifier)
+
+/** The card's options: whether it shows the distance and the charge limit. */
+class CardOptions(@JvmField val showDistance: Boolean, @JvmField val showLimit: Boolean)
+
+/** A list of strings being built, and joinToString over the result. */
+class ListBuilder {
+    private val items = ArrayList<String>()
+
+    fun add(item: String) = items.add(item)
+
+    fun build(): List<String> = items.toList()
+
+    companion object {
+        @JvmStatic
+        fun joinToString(items: List<*>, separator: String, prefix: String?, postfix: String?, truncated: String?, defaults: Int): String =
+            items.joinToString(separator, prefix ?: "", postfix ?: "")
+    }
+}
+
+object StringUtils {
+    @JvmStatic
+    fun isBlank(text: String): Boolean = text.isBlank()
+}
+
+/** Color helpers on raw Color bits; BASE is the widget text colour (white). */
+object ColorUtils {
+    @JvmField
+    val BASE: Long = Color.White.value.toLong()
+
+    /** Color.copy(alpha, red, green, blue); mask bits 1-3 keep red, green and blue. */
+    @JvmStatic
+    fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long {
+        val base = Color(color.toULong())
+        return base.copy(alpha, if (mask and 2 != 0) base.red else red, if (mask and 4 != 0) base.green else green,
+            if (mask and 8 != 0) base.blue else blue).value.toLong()
+    }
+}
+
+object TextUnits {
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): TextUnit = value.sp
+}
+
+/** Glance Text and Spacer as the card's Java calls them. */
+object TextComposables {
+    @JvmStatic
+    fun text(text: String, modifier: Any?, style: TextStyleSpec, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+        DashCompose.glanceText(text, style, if (defaults and 8 != 0) Int.MAX_VALUE else maxLines, composer)
+
+    /** The Glance text style of a TextStyleSpec; [size] is a packed TextUnit. */
+    @JvmStatic
+    @JvmName("glanceStyle")
+    fun glanceStyle(spec: TextStyleSpec, size: TextUnit): GlanceTextStyle = GlanceTextStyle(
+        color = ColorProvider(Color((spec.color?.color ?: ColorUtils.BASE).toULong())),
+        fontSize = if (spec.fontSize == null || spec.mask and 2 != 0) null else size,
+        fontWeight = when (spec.fontWeight?.weight?.takeIf { spec.mask and 4 == 0 }) {
+            null -> null
+            in 0..449 -> GlanceFontWeight.Normal
+            in 450..649 -> GlanceFontWeight.Medium
+            else -> GlanceFontWeight.Bold
+        },
+    )
+}
+
+object Spacers {
+    @JvmStatic
+    fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
+        DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)
+}

@@ -114,6 +114,13 @@ object ti1 {
 object u71 {
     @JvmStatic
     fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
+
+    /** Data-class hashCode steps (TripMapMarker): (hash + value's hash) * multiplier; a null String adds 0. */
+    @JvmStatic
+    fun a(value: Double, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun d(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
 }
 
 /** kotlin.collections copyInto for the heap's arrays. */

@@ -6,7 +6,9 @@ import com.fentevel.FenteVelApp
 import com.fentevel.data.api.NominatimApi
 import com.fentevel.data.api.WeatherApi
 import com.fentevel.domain.model.Trip
-import java.nio.ByteBuffer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.update
 import java.time.LocalDateTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -14,8 +16,7 @@ import kotlinx.coroutines.flow.first
 /*
  * A trip's detail (issue 10): its route from the drives' positions (kept in trip_route_cache, 16 bytes a point,
  * latitude then longitude, as TripRouteLoader stores it), the countries along it (trip_country_cache) and the
- * weather at its start, charges and end. TripRouteLoader.kt itself stays out of the build (it also holds the
- * period-statistics loader, whose view model and result types the first commit does not show).
+ * weather at its start, charges and end. The route comes through the first commit's TripRouteLoader.kt.
  */
 
 data class WeatherPoint(val label: String, val at: LocalDateTime, val latitude: Double, val longitude: Double, val condition: WeatherCondition, val temperature: Double)
@@ -29,24 +30,41 @@ data class TripDetailState(
 
 class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
     val state = MutableStateFlow(TripDetailState())
+    val routeState = MutableStateFlow(TripRouteState())
+    val routeCacheDao = TripRouteCache(app.database)
+    val tripMerger: TripMerger get() = app.tripMerger
 
+    /** Loads the trip, then its route through the first commit's TripRouteLoader (which loads the details along it). */
     suspend fun load(carId: Int, tripId: Long) {
         val group = app.tripMerger.remoteApi.findById(tripId) ?: return
         val drives = app.database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
         val charges = app.database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
         val trip = TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name) ?: return
         state.value = TripDetailState(trip)
-        val key = TripMerger.tripKey(trip)
-        val route = cachedRoute(key).ifEmpty { fetchRoute(carId, trip).also { if (it.isNotEmpty()) cacheRoute(key, it) } }
-        state.value = state.value.copy(routeSegments = route)
-        val points = route.flatten()
+        routeState.value = TripRouteState()
+        coroutineScope { TripRouteLoader(this@TripDetailViewModel, trip, carId).invoke(this) }
+        state.value = state.value.copy(routeSegments = routeState.value.routeSegments.map { it.points }, countries = routeState.value.routeDetails)
+    }
+
+    /** One segment per drive: its positions from the drive detail (drives without any are left out). */
+    suspend fun fetchRoute(carId: Int, trip: Trip): List<RouteSegment> = trip.drives.mapNotNull { drive ->
+        val detail = app.repository.driveApi.getDriveDetail(carId, drive.id)
+        (detail as? ResultWrapper)?.value?.positions.orEmpty().mapNotNull { p ->
+            if (p.latitude != null && p.longitude != null) RoutePoint(p.latitude, p.longitude) else null
+        }.ifEmpty { null }?.let { RouteSegment(it) }
+    }
+
+    /** The countries along the route (segment starts and stops) and the weather at the start, the charges and the end. */
+    suspend fun loadDetails(trip: Trip, route: List<RouteSegment>) {
+        val points = route.flatMap { it.points }
         if (points.isEmpty()) return
+        val key = TripMerger.tripKey(trip)
         val settings = app.settingsDataStore.settings.first()
         val stops = listOf(Triple("start", points.first(), trip.drives.first().startDate)) +
             trip.charges.map { Triple(it.address, RoutePoint(it.latitude, it.longitude), it.startDate) } +
             Triple("end", points.last(), trip.drives.last().endDate)
         val countries = cachedCountries(key) ?: GeocodingRepository(NominatimApi.create(settings.nominatimUrl, app.moshi), app.database, 0).let { geocoder ->
-            (route.map { it.first() } + stops.map { it.second }).mapNotNull { geocoder.lookup(it.latitude, it.longitude)?.countryName }.distinct()
+            (route.map { it.points.first() } + stops.map { it.second }).mapNotNull { geocoder.lookup(it.latitude, it.longitude)?.countryName }.distinct()
                 .also { if (it.isNotEmpty()) cacheCountries(key, it) }
         }
         val weatherApi = WeatherApi.create(settings.weatherUrl, app.moshi)
@@ -54,42 +72,8 @@ class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
             val at = TripDates.parseDateTime(date) ?: return@mapNotNull null
             hourlyWeather(weatherApi, point.latitude, point.longitude, at)?.let { WeatherPoint(label, at, point.latitude, point.longitude, it.first, it.second) }
         }
-        state.value = state.value.copy(countries = countries, weatherPoints = weather)
-    }
-
-    /** One segment per drive: its positions from the drive detail (drives without any are left out). */
-    private suspend fun fetchRoute(carId: Int, trip: Trip): List<List<RoutePoint>> = trip.drives.mapNotNull { drive ->
-        val detail = app.repository.driveApi.getDriveDetail(carId, drive.id)
-        (detail as? ResultWrapper)?.value?.positions.orEmpty().mapNotNull { p ->
-            if (p.latitude != null && p.longitude != null) RoutePoint(p.latitude, p.longitude) else null
-        }.ifEmpty { null }
-    }
-
-    private suspend fun cachedRoute(key: String): List<List<RoutePoint>> = performSuspending(app.database, true, false) { db ->
-        db.prepare("SELECT segmentData FROM trip_route_cache WHERE tripKey = ? ORDER BY segmentIndex").use {
-            it.bindText(1, key)
-            val segments = ArrayList<List<RoutePoint>>()
-            while (it.step()) {
-                val buffer = ByteBuffer.wrap(it.getBlob(0))
-                segments.add(List(buffer.remaining() / 16) { RoutePoint(buffer.getDouble(), buffer.getDouble()) })
-            }
-            segments
-        }
-    }
-
-    private suspend fun cacheRoute(key: String, route: List<List<RoutePoint>>) = performSuspending(app.database, false, true) { db ->
-        val now = System.currentTimeMillis()
-        route.forEachIndexed { index, segment ->
-            val buffer = ByteBuffer.allocate(segment.size * 16)
-            segment.forEach { buffer.putDouble(it.latitude).putDouble(it.longitude) }
-            db.prepare("INSERT OR REPLACE INTO trip_route_cache (tripKey, segmentIndex, segmentData, createdAt) VALUES (?, ?, ?, ?)").use {
-                it.bindText(1, key)
-                it.bindLong(2, index.toLong())
-                it.bindBlob(3, buffer.array())
-                it.bindLong(4, now)
-                it.step()
-            }
-        }
+        routeState.update { it.copy(routeDetails = countries) }
+        state.value = state.value.copy(weatherPoints = weather)
     }
 
     private suspend fun cachedCountries(key: String): List<String>? = performSuspending(app.database, true, false) { db ->
@@ -108,3 +92,7 @@ class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
         }
     }
 }
+
+/** TripRouteLoader's second step: the details along a found route. */
+internal fun loadRouteDetails(viewModel: TripDetailViewModel, trip: Trip, route: List<RouteSegment>): suspend CoroutineScope.() -> Unit =
+    { viewModel.loadDetails(trip, route) }

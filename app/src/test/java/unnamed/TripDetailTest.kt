@@ -49,6 +49,11 @@ class TripDetailTest {
         assertEquals("Garmisch", state.trip!!.name)
         assertEquals(3, state.routeSegments.size)
         assertTrue(state.routeSegments.all { it.size >= 2 })
+        // TripRouteLoader's markers: the route's first point, the charge, the route's last point
+        val markers = viewModel.routeState.value.markers
+        assertEquals(listOf(TripMarkerType.START, TripMarkerType.CHARGE, TripMarkerType.END), markers.map { it.type })
+        assertEquals(3, markers[1].chargeId)
+        assertEquals(state.routeSegments.last().last().latitude, markers[2].latitude, 0.0)
         assertEquals(listOf("Germany"), state.countries)
         assertEquals(listOf("start", "Fast charger Garmisch", "end"), state.weatherPoints.map { it.label })
         val start = state.weatherPoints.first()

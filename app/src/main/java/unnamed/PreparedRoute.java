@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import org.osmdroid.util.BoundingBox;
 
 public final class PreparedRoute {
   public final ArrayList segments;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.LinkedHashMap;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.List;
 
 public final class SuspendingContinuation extends ContinuationImpl {
@@ -8,7 +9,7 @@ public final class SuspendingContinuation extends ContinuationImpl {
    public int I$0;
    public int I$1;
    public List L$0;
-   public TripSegment L$1;
+   public kotlin.Pair L$1;
    public LinkedHashMap L$2;
    public Object result;
    public int label;

@@ -30,6 +30,6 @@ public final class TemperatureRangeFunction extends NamedFunctionRef implements 
             lowerBound -= 1.0f;
             upperBound += 1.0f;
         }
-        return new DateRange(lowerBound, upperBound);
+        return new kotlin.Pair(lowerBound, upperBound);
     }
 }

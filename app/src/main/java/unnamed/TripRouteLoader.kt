@@ -1,6 +1,9 @@
 package unnamed
 
 import com.fentevel.domain.model.Trip
+import unnamed.TripDetailViewModel as StatsRepository
+import unnamed.TripMarkerType as MarkerType
+import unnamed.tripMapMarker as TripMapMarker
 import java.nio.ByteBuffer
 import kotlin.math.abs
 import kotlin.math.sqrt

@@ -1,0 +1,126 @@
+/*
+ * Names the trips, where-was-I and sentry files of the first commit use (issue 10), under those names, with only the
+ * members those files call:
+ *
+ *   ra0 (ra0.java)         kotlin.coroutines.jvm.internal.ContinuationImpl (R8 name; TripMergerContinuation)
+ *   NamedFunctionRef       kotlin.jvm.internal.FunctionReferenceImpl (TemperatureRangeFunction)
+ *   FloatLists.min/max     kotlin.collections minOrThrow/maxOrThrow of a List<Float>
+ *   TripMarkerType         the kind of a trip-map marker (TripMapMarker; MarkerType in TripRouteLoader.kt)
+ *   RouteSegment, RouteCacheEntry, TripRouteState, TripRouteCache    the route state and cache TripRouteLoader reads/writes
+ *   StatsDetailViewModel   the period-statistics view model StatsDetailLoader (TripRouteLoader.kt) drives; the first
+ *                          commit shows only what the loader calls on it, so its loads stay abstract here
+ */
+package unnamed
+
+import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
+import com.fentevel.domain.model.Trip
+import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+
+open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReferenceImpl(arity, owner, name, signature, flags)
+
+/** Owner class of the temperatureMinMax function reference (TemperatureRangeFunction). */
+object Dimens
+
+object FloatLists {
+    @JvmStatic
+    fun min(values: List<Float>): Float = values.min()
+
+    @JvmStatic
+    fun max(values: List<Float>): Float = values.max()
+}
+
+enum class TripMarkerType { START, CHARGE, END }
+
+data class RouteSegment(val points: List<RoutePoint>)
+
+/** One trip_route_cache row: a segment's points, 16 bytes each (latitude, then longitude). */
+class RouteCacheEntry(val tripKey: String, val segmentIndex: Int, val bytes: ByteArray, val createdAt: Long)
+
+data class TripRouteState(
+    val routeSegments: List<RouteSegment> = emptyList(),
+    val markers: List<TripMapMarker> = emptyList(),
+    val routeError: String? = null,
+    val routeDetails: List<String> = emptyList(),
+)
+
+/** The trip_route_cache table. */
+class TripRouteCache(private val database: RoomDatabase) {
+    suspend fun getSegments(key: String): List<RouteCacheEntry> = performSuspending(database, true, false) { db ->
+        db.prepare("SELECT tripKey, segmentIndex, segmentData, createdAt FROM trip_route_cache WHERE tripKey = ? ORDER BY segmentIndex").use {
+            it.bindText(1, key)
+            val rows = ArrayList<RouteCacheEntry>()
+            while (it.step()) rows.add(RouteCacheEntry(it.getText(0), it.getLong(1).toInt(), it.getBlob(2), it.getLong(3)))
+            rows
+        }
+    }
+
+    suspend fun insertAll(entries: List<RouteCacheEntry>) = performSuspending(database, false, true) { db ->
+        entries.forEach { entry ->
+            db.prepare("INSERT OR REPLACE INTO trip_route_cache (tripKey, segmentIndex, segmentData, createdAt) VALUES (?, ?, ?, ?)").use {
+                it.bindText(1, entry.tripKey)
+                it.bindLong(2, entry.segmentIndex.toLong())
+                it.bindBlob(3, entry.bytes)
+                it.bindLong(4, entry.createdAt)
+                it.step()
+            }
+        }
+    }
+}
+
+/** TripMerger's key of a trip, as TripRouteLoader calls it on the merger. */
+fun TripMerger.tripKey(trip: Trip): String = TripMerger.tripKey(trip)
+
+val Trip.startAddress: String get() = drives.first().startAddress
+val Trip.endAddress: String get() = drives.last().endAddress
+
+/** The named-argument form TripRouteLoader builds markers with (chargeId is passed as `speed`). */
+fun tripMapMarker(latitude: Double, longitude: Double, type: TripMarkerType, label: String?, speed: Int?) =
+    TripMapMarker(latitude, longitude, type, label, speed)
+
+data class StatsDetailUiState(
+    val isLoading: Boolean = false,
+    val isRefreshing: Boolean = false,
+    val error: String? = null,
+    val items: List<Double> = emptyList(),
+    val points: List<Double> = emptyList(),
+    val totalValue: Double = 0.0,
+    val secondaryTotal: Double = 0.0,
+    val startDate: String? = null,
+    val count: Int = 0,
+    val averageValue: Double = 0.0,
+    val maxValue: Double = 0.0,
+    val minValue: Double = 0.0,
+)
+
+class StatsSummary(
+    val points: List<Double>, val totalValue: Double, val secondaryTotal: Double, val startDate: String?, val count: Int,
+    val averageValue: Double, val maxValue: Double, val minValue: Double,
+)
+
+class ComputedStats(val items: List<Double>, val comparisonItems: List<Double>, val summary: StatsSummary)
+
+abstract class StatsDetailViewModel {
+    val uiState = MutableStateFlow(StatsDetailUiState())
+    var items: List<Double> = emptyList()
+    var comparisonItems: List<Double> = emptyList()
+
+    abstract suspend fun loadItems(tripId: Int): ApiResult<List<Double>>
+    abstract suspend fun loadComparisonItems(tripId: Int): ApiResult<List<Double>>
+}
+
+internal fun fetchStatsItems(viewModel: StatsDetailViewModel, tripId: Int): suspend CoroutineScope.() -> ApiResult<List<Double>> =
+    { viewModel.loadItems(tripId) }
+
+internal fun fetchComparisonItems(viewModel: StatsDetailViewModel, tripId: Int): suspend CoroutineScope.() -> ApiResult<List<Double>> =
+    { viewModel.loadComparisonItems(tripId) }
+
+/** The period summary of a series of values (inferred: the first commit shows only the fields it fills). */
+internal fun computeStats(items: List<Double>, comparisonItems: List<Double>): suspend CoroutineScope.() -> ComputedStats = {
+    ComputedStats(items, comparisonItems, StatsSummary(items, items.sum(), comparisonItems.sum(), null, items.size,
+        if (items.isEmpty()) 0.0 else items.average(), items.maxOrNull() ?: 0.0, items.minOrNull() ?: 0.0))
+}
+

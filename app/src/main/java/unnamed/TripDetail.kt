@@ -21,15 +21,21 @@ import kotlinx.coroutines.flow.first
 
 data class WeatherPoint(val label: String, val at: LocalDateTime, val latitude: Double, val longitude: Double, val condition: WeatherCondition, val temperature: Double)
 
-data class TripDetailState(
-    val trip: Trip? = null,
-    val routeSegments: List<List<RoutePoint>> = emptyList(),
-    val countries: List<String> = emptyList(),
-    val weatherPoints: List<WeatherPoint> = emptyList(),
+/** TripDetailUiState.copy's mask bit of each field; a set bit keeps the field (see TripDetailUiState). */
+private const val KEEP_ALL = (1 shl 22) - 1
+private const val ROUTE_SEGMENTS = 4
+private const val MARKERS = 8
+private const val MAP_LOADING = 16
+private const val COUNTRIES = 32
+private const val WEATHER_POINTS = 1 shl 21
+
+fun tripDetailUiState(trip: Trip?, tripId: Long?, name: String?) = TripDetailUiState(
+    trip == null, trip, emptyList<RouteSegment>(), emptyList<TripMapMarker>(), true, emptyList<String>(), null, "", false, tripId, name,
+    emptySet<Int>(), false, false, false, false, "", null, emptyList<Any>(), null, false, emptyList<WeatherPoint>(),
 )
 
 class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
-    val state = MutableStateFlow(TripDetailState())
+    val state = MutableStateFlow(tripDetailUiState(null, null, null))
     val routeState = MutableStateFlow(TripRouteState())
     val routeCacheDao = TripRouteCache(app.database)
     val tripMerger: TripMerger get() = app.tripMerger
@@ -40,10 +46,12 @@ class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
         val drives = app.database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
         val charges = app.database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
         val trip = TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name) ?: return
-        state.value = TripDetailState(trip)
+        state.value = tripDetailUiState(trip, tripId, group.trip.name)
         routeState.value = TripRouteState()
         coroutineScope { TripRouteLoader(this@TripDetailViewModel, trip, carId).invoke(this) }
-        state.value = state.value.copy(routeSegments = routeState.value.routeSegments.map { it.points }, countries = routeState.value.routeDetails)
+        val route = routeState.value
+        state.value = TripDetailUiState.copy(state.value, null, ArrayList(route.routeSegments), route.markers, route.routeDetails, null, null, false, null,
+            null, null, false, false, false, false, null, null, null, null, null, KEEP_ALL and (ROUTE_SEGMENTS or MARKERS or MAP_LOADING or COUNTRIES).inv())
     }
 
     /** One segment per drive: its positions from the drive detail (drives without any are left out). */
@@ -73,7 +81,8 @@ class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
             hourlyWeather(weatherApi, point.latitude, point.longitude, at)?.let { WeatherPoint(label, at, point.latitude, point.longitude, it.first, it.second) }
         }
         routeState.update { it.copy(routeDetails = countries) }
-        state.value = state.value.copy(weatherPoints = weather)
+        state.value = TripDetailUiState.copy(state.value, null, null, null, null, null, null, false, null, null, null, false, false, false, false,
+            null, null, null, null, weather, KEEP_ALL and WEATHER_POINTS.inv())
     }
 
     private suspend fun cachedCountries(key: String): List<String>? = performSuspending(app.database, true, false) { db ->

@@ -124,3 +124,22 @@ internal fun computeStats(items: List<Double>, comparisonItems: List<Double>): s
         if (items.isEmpty()) 0.0 else items.average(), items.maxOrNull() ?: 0.0, items.minOrNull() ?: 0.0))
 }
 
+
+/** Data-class equals/hashCode helpers (TripDetailUiState): a null equals only null; (hash + value's hash) * multiplier. */
+object ObjectChecks {
+    @JvmStatic
+    fun nullSafeEquals(first: Any?, second: Any?): Boolean = first == second
+}
+
+object ListHashes {
+    @JvmStatic
+    fun hashList(hash: Int, multiplier: Int, list: List<*>): Int = (hash + list.hashCode()) * multiplier
+}
+
+object ValueHashes {
+    @JvmStatic
+    fun hashBoolean(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
+
+    @JvmStatic
+    fun hashString(hash: Int, multiplier: Int, value: String): Int = (hash + value.hashCode()) * multiplier
+}

@@ -135,8 +135,8 @@ fun TripDetailScreen(route: TripDetailRoute) {
     val trip = state.trip ?: return
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km")
-        Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { it.size }} route points")
+        Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { (it as RouteSegment).points.size }} route points")
         if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
-        state.weatherPoints.forEach { Text("${it.label} ${it.at.toLocalTime()}: ${it.condition} ${it.temperature} °C") }
+        state.weatherPoints.forEach { (it as WeatherPoint).run { Text("$label ${at.toLocalTime()}: $condition $temperature °C") } }
     }
 }

@@ -48,15 +48,18 @@ class TripDetailTest {
         val state = viewModel.uiState()
         assertEquals("Garmisch", state.trip!!.name)
         assertEquals(3, state.routeSegments.size)
-        assertTrue(state.routeSegments.all { it.size >= 2 })
+        assertTrue(state.routeSegments.all { (it as RouteSegment).points.size >= 2 })
         // TripRouteLoader's markers: the route's first point, the charge, the route's last point
         val markers = viewModel.routeState.value.markers
         assertEquals(listOf(TripMarkerType.START, TripMarkerType.CHARGE, TripMarkerType.END), markers.map { it.type })
         assertEquals(3, markers[1].chargeId)
-        assertEquals(state.routeSegments.last().last().latitude, markers[2].latitude, 0.0)
+        assertEquals((state.routeSegments.last() as RouteSegment).points.last().latitude, markers[2].latitude, 0.0)
         assertEquals(listOf("Germany"), state.countries)
-        assertEquals(listOf("start", "Fast charger Garmisch", "end"), state.weatherPoints.map { it.label })
-        val start = state.weatherPoints.first()
+        assertEquals(false, state.isMapLoading)
+        assertEquals(tripId, state.savedTripId)
+        val weatherPoints = state.weatherPoints.map { it as WeatherPoint }
+        assertEquals(listOf("start", "Fast charger Garmisch", "end"), weatherPoints.map { it.label })
+        val start = weatherPoints.first()
         assertEquals(LocalDateTime.parse("2026-02-20T09:05"), start.at)
         assertEquals(WeatherServer.temperature(start.latitude, start.at.toLocalDate(), 9), start.temperature, 0.0)
 

@@ -32,11 +32,11 @@ public final class TripDetailUiState {
     public final String renameDraft;
     public final EligibleLegState eligibleLegs;
     public final List adjacentTrips;
-    public final DateRange pendingMergeTarget;
+    public final kotlin.Pair pendingMergeTarget;
     public final boolean justDeleted;
     public final List weatherPoints;
 
-    public TripDetailUiState(boolean isLoading, Trip trip, List routeSegments, List markers, boolean isMapLoading, List countries, Units units, String currencySymbol, boolean showShortDrivesCharges, Long savedTripId, String savedTripName, Set dCChargeIds, boolean showAddLegSheet, boolean showMergeSheet, boolean showDeleteConfirm, boolean showRenameDialog, String renameDraft, EligibleLegState eligibleLegs, List adjacentTrips, DateRange pendingMergeTarget, boolean justDeleted, List weatherPoints) {
+    public TripDetailUiState(boolean isLoading, Trip trip, List routeSegments, List markers, boolean isMapLoading, List countries, Units units, String currencySymbol, boolean showShortDrivesCharges, Long savedTripId, String savedTripName, Set dCChargeIds, boolean showAddLegSheet, boolean showMergeSheet, boolean showDeleteConfirm, boolean showRenameDialog, String renameDraft, EligibleLegState eligibleLegs, List adjacentTrips, kotlin.Pair pendingMergeTarget, boolean justDeleted, List weatherPoints) {
         // These six collections are required and throw NullPointerException when null. trip,
         // units, savedTripId, savedTripName, eligibleLegs and pendingMergeTarget may be null.
         routeSegments.getClass();
@@ -70,7 +70,7 @@ public final class TripDetailUiState {
     }
 
     // Bits in i select which values are taken from the given state instead of the arguments.
-    public static TripDetailUiState copy(TripDetailUiState tripDetailUiState, Trip trip, ArrayList arrayList, List list, List list2, Units units, String str, boolean z, Long l, String str2, Set set, boolean z2, boolean z3, boolean z4, boolean z5, String str3, EligibleLegState eligibleLegState, List list3, DateRange dateRange, List list4, int i) {
+    public static TripDetailUiState copy(TripDetailUiState tripDetailUiState, Trip trip, ArrayList arrayList, List list, List list2, Units units, String str, boolean z, Long l, String str2, Set set, boolean z2, boolean z3, boolean z4, boolean z5, String str3, EligibleLegState eligibleLegState, List list3, kotlin.Pair dateRange, List list4, int i) {
         // The three flag fields have no argument. With the bit clear, isLoading and isMapLoading
         // become false and justDeleted becomes true. Bits follow field order, from 1 for isLoading
         // up to 2097152 for weatherPoints. For example, i = 2097151 keeps every field from the
@@ -128,7 +128,7 @@ public final class TripDetailUiState {
         int iHashString = ValueHashes.hashString(ValueHashes.hashBoolean(ValueHashes.hashBoolean(ValueHashes.hashBoolean(ValueHashes.hashBoolean((this.dcChargeIds.hashCode() + iHashCode2) * 31, 31, this.showAddLegSheet), 31, this.showMergeSheet), 31, this.showDeleteConfirm), 31, this.showRenameDialog), 31, this.renameDraft);
         EligibleLegState eligibleLegState = this.eligibleLegs;
         int iHashList2 = ListHashes.hashList((iHashString + (eligibleLegState == null ? 0 : eligibleLegState.hashCode())) * 31, 31, this.adjacentTrips);
-        DateRange dateRange = this.pendingMergeTarget;
+        kotlin.Pair dateRange = this.pendingMergeTarget;
         int iHashBoolean3 = ValueHashes.hashBoolean((iHashList2 + (dateRange != null ? dateRange.hashCode() : 0)) * 31, 31, this.justDeleted);
         return this.weatherPoints.hashCode() + iHashBoolean3;
     }

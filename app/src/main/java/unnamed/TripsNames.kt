@@ -7,6 +7,8 @@
  *   FloatLists.min/max     kotlin.collections minOrThrow/maxOrThrow of a List<Float>
  *   TripMarkerType         the kind of a trip-map marker (TripMapMarker; MarkerType in TripRouteLoader.kt)
  *   RouteSegment, RouteCacheEntry, TripRouteState, TripRouteCache    the route state and cache TripRouteLoader reads/writes
+ *   AnimationSpecFactory   osmdroid's Configuration (instance() = Configuration.getInstance(); MapOverlayAction)
+ *   CoroutineFlagsKt.createMarkerDrawable, DrawableCallback   MapOverlayAction's marker icon from a drawable resource
  *   StatsDetailViewModel   the period-statistics view model StatsDetailLoader (TripRouteLoader.kt) drives; the first
  *                          commit shows only what the loader calls on it, so its loads stay abstract here
  */
@@ -18,6 +20,11 @@ import com.fentevel.domain.model.Trip
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import android.content.res.Resources
+import android.graphics.drawable.Drawable
+import androidx.core.content.res.ResourcesCompat
+import org.osmdroid.config.Configuration
+import org.osmdroid.config.IConfigurationProvider
 
 open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags)
@@ -142,4 +149,17 @@ object ValueHashes {
 
     @JvmStatic
     fun hashString(hash: Int, multiplier: Int, value: String): Int = (hash + value.hashCode()) * multiplier
+}
+
+object AnimationSpecFactory {
+    @JvmStatic
+    fun instance(): IConfigurationProvider = Configuration.getInstance()
+}
+
+/** The callback MapOverlayAction passes with its icon; what it does is not in the first commit, so the icon is used as loaded. */
+class DrawableCallback(val kind: Int)
+
+object CoroutineFlagsKt {
+    @JvmStatic
+    fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
 }

@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import stubs.CarDataServer
 import stubs.GeocodingServer
 import stubs.WeatherServer
@@ -60,6 +62,12 @@ class WhereWasITest {
         assertEquals(WeatherCondition.fromCode(WeatherServer.weatherCode(state.latitude, state.longitude, at.toLocalDate(), 12)), state.weatherCondition)
 
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // the place on the map: a marker at the position, the map at zoom 16
+        val map = MapView(activity)
+        MapOverlayAction(state.latitude!!, state.longitude!!, "Parked", android.R.drawable.ic_dialog_map).invoke(map)
+        val marker = map.overlays.single() as Marker
+        assertEquals(listOf(state.latitude, state.longitude, "Parked"), listOf(marker.position.latitude, marker.position.longitude, marker.title))
+        assertEquals(16.0, map.zoomLevelDouble, 0.0)
         OpenMapsAction(state.latitude, state.longitude, activity).invoke()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals("android.intent.action.VIEW", opened.action)

@@ -1,6 +1,11 @@
 package unnamed;
 
 import android.content.res.Resources;
+import kotlin.Unit;
+import org.osmdroid.util.GeoPoint;
+import org.osmdroid.views.MapController;
+import org.osmdroid.views.MapView;
+import org.osmdroid.views.overlay.Marker;
 
 /**
  * Adds a labelled marker at the given coordinates, then zooms to level 16 and centres the map
@@ -27,37 +32,36 @@ public final class MapOverlayAction implements ComposeFunction1 {
         mapView.getClass();
         GeoPoint geoPoint = new GeoPoint(latitude, longitude);
 
-        OverlayMarker marker = new OverlayMarker(mapView);
+        Marker marker = new Marker(mapView);
 
         // The marker gets its own copy of the point. geoPoint itself is kept for centring the map
         // below.
-        GeoPoint geoPoint2 = new GeoPoint();
-        geoPoint2.f = geoPoint.f;
-        geoPoint2.e = geoPoint.e;
-        geoPoint2.g = geoPoint.g;
+        GeoPoint geoPoint2 = new GeoPoint(0.0, 0.0);
+        geoPoint2.setLatitude(geoPoint.getLatitude());
+        geoPoint2.setLongitude(geoPoint.getLongitude());
+        geoPoint2.setAltitude(geoPoint.getAltitude());
 
-        marker.position = geoPoint2;
-        if (marker.hasPosition()) {
-            marker.reset();
-            marker.update();
+        marker.setPosition(geoPoint2);
+        if (marker.isInfoWindowShown()) {
+            marker.closeInfoWindow();
+            marker.showInfoWindow();
         }
 
         AnimationSpecFactory.instance().getClass();
         // The anchor is the horizontal centre and the bottom edge, so the icon's lower tip sits on
         // the position.
-        marker.anchorU = 0.5F;
-        marker.anchorV = 1F;
-        marker.title = label;
+        marker.setAnchor(0.5F, 1F);
+        marker.setTitle(label);
 
         Resources resources = mapView.getContext().getResources();
         resources.getClass();
         DrawableCallback callback = new DrawableCallback(0);
-        marker.icon = CoroutineFlagsKt.createMarkerDrawable(resources, iconRes, callback);
+        marker.setIcon(CoroutineFlagsKt.createMarkerDrawable(resources, iconRes, callback));
         // Each call adds another overlay. Existing markers are not removed.
         mapView.getOverlays().add(marker);
 
-        ((DefaultMapController) mapView.getController()).zoom.setZoom(16.0);
-        ((DefaultMapController) mapView.getController()).setCenter(geoPoint);
+        ((MapController) mapView.getController()).setZoom(16.0);
+        ((MapController) mapView.getController()).setCenter(geoPoint);
 
         return Unit.INSTANCE;
     }

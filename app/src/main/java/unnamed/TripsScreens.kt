@@ -25,6 +25,8 @@ import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
+import com.fentevel.data.api.models.Units
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
@@ -50,11 +52,21 @@ fun tripsDeepLink(intent: Intent?): Any? {
 /** A page of the sentry alert log: the newest entries and how many there are. */
 data class AlertPage(val entries: List<SentryAlert>, val total: Int)
 
-data class AlertLogUiState(val entries: List<SentryAlert> = emptyList(), val total: Int = 0)
+data class AlertLogUiState(
+    val entries: List<SentryAlert> = emptyList(),
+    val total: Int = 0,
+    val alertIds: Set<*> = emptySet<Long>(),
+    val units: Units? = null,
+)
 
-/** The sentry alert history: loaded once, then again on every change of sentry_alert_log. */
+/**
+ * The sentry alert history: loaded once, then again on every change of sentry_alert_log. The first commit's
+ * AlertSetCoroutine loads the alert ids (case 0) and the car's units (case 1).
+ */
 class AlertLogViewModel(private val app: FenteVelApp) : ViewModel() {
     val uiState = MutableStateFlow(AlertLogUiState())
+    val alertStore = SentryAlertStore(app)
+    val repository: ChargeRepository get() = app.repository
 
     @Suppress("UNCHECKED_CAST")
     suspend fun loadPage(carId: Int): AlertPage {
@@ -64,10 +76,12 @@ class AlertLogViewModel(private val app: FenteVelApp) : ViewModel() {
 
     fun load(carId: Int) = viewModelScope.launch {
         val page = loadPage(carId)
-        uiState.value = AlertLogUiState(page.entries, page.total)
+        uiState.update { it.copy(entries = page.entries, total = page.total) }
+        AlertSetCoroutine(1, this@AlertLogViewModel, carId).run()
         app.database.invalidationTracker.createFlow("sentry_alert_log").collect {
             val next = loadPage(carId)
-            uiState.value = AlertLogUiState(next.entries, next.total)
+            uiState.update { it.copy(entries = next.entries, total = next.total) }
+            AlertSetCoroutine(0, this@AlertLogViewModel, carId).run()
         }
     }
 }
@@ -80,7 +94,7 @@ fun SentryHistoryScreen(route: SentryHistory) {
     val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Sentry history")
-        Text("${state.total} alerts")
+        Text("${state.alertIds.size} alerts")
         Column(Modifier.verticalScroll(rememberScrollState())) {
             state.entries.forEach { alert ->
                 val time = Instant.ofEpochMilli(alert.detectedAt).atZone(ZoneId.systemDefault()).toLocalDateTime()
@@ -140,3 +154,12 @@ fun TripDetailScreen(route: TripDetailRoute) {
         state.weatherPoints.forEach { (it as WeatherPoint).run { Text("$label ${at.toLocalTime()}: $condition $temperature °C") } }
     }
 }
+
+/** The sentry_alert_log ids of a car (AlertSetCoroutine's alertStore). */
+class SentryAlertStore(private val app: FenteVelApp) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadIds(carId: Int): List<Long> = (performSuspending(app.database, true, false, SqlQueryFunction(carId, 8)) as List<SentryAlert>).map { it.id }
+}
+
+/** The car's status with its units (AlertSetCoroutine's repository call). */
+suspend fun ChargeRepository.loadStatus(carId: Int): Result<CarStatusWrapper> = getCarStatus(carId)

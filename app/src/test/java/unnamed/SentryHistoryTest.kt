@@ -57,21 +57,35 @@ class SentryHistoryTest {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = screenTexts(activity.window.decorView)
-            if (texts.count { it.startsWith("2026") } == 2) break
+            if (texts.count { it.startsWith("2026") } == 2 && "2 alerts" in texts) break
             Thread.sleep(20)
         }
 
-        assertTrue(texts.toString(), "Sentry history" in texts)
+        assertTrue(texts.toString(), "Sentry history" in texts && "2 alerts" in texts)
         assertEquals(texts.toString(), listOf("2026-03-02T22:15 · 41.98, 2.82", "2026-03-01T10:00 · Plaça Catalunya, Girona"), texts.filter { it.startsWith("2026") })
 
         logAlert(1, "2026-03-04T09:00", "Pals")
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = screenTexts(activity.window.decorView)
-            if (texts.count { it.startsWith("2026") } == 3) break
+            if (texts.count { it.startsWith("2026") } == 3 && "3 alerts" in texts) break
             Thread.sleep(20)
         }
+        assertTrue(texts.toString(), "3 alerts" in texts)
         assertEquals(texts.toString(), "2026-03-04T09:00 · Pals", texts.firstOrNull { it.startsWith("2026") })
     }
 
+    @Test
+    fun theCarsUnitsComeFromItsStatusAndAFailedCallLeavesThemUnset() = runBlocking {
+        app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
+        val viewModel = AlertLogViewModel(app)
+
+        AlertSetCoroutine(1, viewModel, 1).run()
+        assertEquals("km", viewModel.uiState.value.units?.unitOfLength)
+
+        server.stop()
+        val offline = AlertLogViewModel(app)
+        AlertSetCoroutine(1, offline, 1).run()
+        assertEquals(null, offline.uiState.value.units)
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import kotlinx.coroutines.flow.update
+import unnamed.AlertLogViewModel as AlertSettingsViewModel
 
 class AlertSetCoroutine(
     val caseId: Int,

@@ -9,6 +9,7 @@
  *   RouteSegment, RouteCacheEntry, TripRouteState, TripRouteCache    the route state and cache TripRouteLoader reads/writes
  *   AnimationSpecFactory   osmdroid's Configuration (instance() = Configuration.getInstance(); MapOverlayAction)
  *   CoroutineFlagsKt.createMarkerDrawable, DrawableCallback   MapOverlayAction's marker icon from a drawable resource
+ *   yo0.a                  kotlinx.coroutines.Dispatchers.IO (R8 name; TripRangeFetchContinuation)
  *   StatsDetailViewModel   the period-statistics view model StatsDetailLoader (TripRouteLoader.kt) drives; the first
  *                          commit shows only what the loader calls on it, so its loads stay abstract here
  */
@@ -162,4 +163,9 @@ class DrawableCallback(val kind: Int)
 object CoroutineFlagsKt {
     @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
+}
+
+object yo0 {
+    @JvmField
+    val a: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 }

@@ -104,27 +104,55 @@ fun SentryHistoryScreen(route: SentryHistory) {
     }
 }
 
-/** The trips list: detects trips in the stored drives and charges, then lists the saved ones, newest first. */
-class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
-    val trips = MutableStateFlow<List<Pair<Long, Trip>>>(emptyList())
+data class TripsUiState(val trips: List<Pair<Long, Trip>> = emptyList())
 
-    fun load(carId: Int) = viewModelScope.launch {
+/**
+ * The trips list: detects trips in the stored drives and charges, then lists the saved ones, newest first (from
+ * [startDate] on when one is set: the first commit's fetchTripRange sets it to a found trip's start and reloads).
+ */
+class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
+    val uiState = MutableStateFlow(TripsUiState())
+    val tripMerger: TripMerger get() = app.tripMerger
+    var carId = -1
+    var startDate: String? = null
+    var pendingLookup = false
+
+    fun load(carId: Int) = load(carId, startDate)
+
+    fun load(carId: Int, startDate: String?) = viewModelScope.launch {
+        this@TripsViewModel.carId = carId
         val merger = app.tripMerger
         merger.syncTrips(carId, app.database.driveSummaryDao().fetchByKey(carId), app.database.chargeSummaryDao().fetchIndexed(carId))
-        val drives = app.database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
-        val charges = app.database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
-        trips.value = merger.remoteApi.fetchIndexed(carId).mapNotNull { group ->
-            TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name)?.let { group.trip.id to it }
-        }.sortedByDescending { it.second.startDate }
+        val trips = merger.loadSavedTrips(carId)
+        uiState.update { it.copy(trips = if (startDate == null) trips else trips.filter { (_, trip) -> trip.startDate >= startDate }) }
     }
 }
+
+/** The saved trips of a car with their ids, newest first. */
+suspend fun TripMerger.loadSavedTrips(carId: Int): List<Pair<Long, Trip>> {
+    val drives = database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
+    val charges = database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
+    return remoteApi.fetchIndexed(carId).mapNotNull { group ->
+        TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name)?.let { group.trip.id to it }
+    }.sortedByDescending { it.second.startDate }
+}
+
+suspend fun TripMerger.loadTrips(carId: Int): List<Trip> = loadSavedTrips(carId).map { it.second }
+
+suspend fun TripMerger.tripId(carId: Int, trip: Trip): Long? = findTripId(carId, trip)
+
+/** The id of the latest saved trip starting between the two times (epoch milliseconds), or null. */
+suspend fun TripMerger.findLastId(fromTime: Long, toTime: Long, carId: Int): Long? = loadSavedTrips(carId).firstOrNull { (_, trip) ->
+    val start = TripDates.parseDateTime(trip.startDate)?.atZone(ZoneId.systemDefault())?.toInstant()?.toEpochMilli()
+    start != null && start in fromTime..toTime
+}?.first
 
 @Composable
 fun TripsScreen(route: TripsQuery, openTrip: (Long, Trip) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { TripsViewModel(app) }
     LaunchedEffect(route.carId) { viewModel.load(route.carId) }
-    val trips by viewModel.trips.collectAsState()
+    val trips = viewModel.uiState.collectAsState().value.trips
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Trips")
         Column(Modifier.verticalScroll(rememberScrollState())) {

@@ -3,6 +3,7 @@ package unnamed
 import com.fentevel.domain.model.Trip
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import unnamed.TripsViewModel as TripDetailViewModel
 
 // Finds the trip whose id matches the last id in the range and reloads from its start date.
 internal suspend fun fetchTripRange(

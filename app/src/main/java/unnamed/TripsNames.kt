@@ -169,3 +169,26 @@ object yo0 {
     @JvmField
     val a: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 }
+
+/** A when without a matching branch (DrivingEvent.toCommand). */
+object BranchErrors {
+    @JvmStatic
+    fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+/** A charge leg of a trip (DrivingEvent's charge case; ContextWrapper is its drive case). */
+class ChargeEntry(@JvmField val charge: ChargeEntity) : DrivingEvent(charge.address)
+
+/** A charge with a label (DraftCharge). */
+interface Charge {
+    val label: String
+}
+
+/** A trip list item: its id and date (DriveItem). */
+abstract class TripItemBase(@JvmField val id: Int, @JvmField val date: String)
+
+/** The order of two item names (LabelComparator): natural string order. */
+object CardsKt {
+    @JvmStatic
+    fun compareText(first: String, second: String): Int = first.compareTo(second)
+}

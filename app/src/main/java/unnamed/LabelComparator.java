@@ -23,34 +23,34 @@ public final class LabelComparator implements Comparator {
 
         switch (sortMode) {
             case 0:
-                String lhsModel = TripMerger.lookupItemName(candidateResolver, (ItemRef2) p0, labelResources, displayCache);
+                String lhsModel = TripMerger.Companion.lookupItemName((ItemRef) p0, labelResources, displayCache);
                 // A missing name counts as the empty string, so unnamed items never cause a null
                 // comparison.
                 if (lhsModel == null) {
                     lhsModel = "";
                 }
-                String rhsModel = TripMerger.lookupItemName(candidateResolver, (ItemRef2) p1, labelResources, displayCache);
+                String rhsModel = TripMerger.Companion.lookupItemName((ItemRef) p1, labelResources, displayCache);
                 if (rhsModel == null) {
                     rhsModel = "";
                 }
                 // The final ordering is whatever CardsKt.compareText defines for the two names.
                 return CardsKt.compareText(lhsModel, rhsModel);
             case 1:
-                String lhsDevice = TripMerger.lookupItemName(candidateResolver, (ItemRef2) p0, labelResources, displayCache);
+                String lhsDevice = TripMerger.Companion.lookupItemName((ItemRef) p0, labelResources, displayCache);
                 if (lhsDevice == null) {
                     lhsDevice = "";
                 }
-                String rhsDevice = TripMerger.lookupItemName(candidateResolver, (ItemRef2) p1, labelResources, displayCache);
+                String rhsDevice = TripMerger.Companion.lookupItemName((ItemRef) p1, labelResources, displayCache);
                 if (rhsDevice == null) {
                     rhsDevice = "";
                 }
                 return CardsKt.compareText(lhsDevice, rhsDevice);
             default:
-                String lhsBrand = TripMerger.lookupItemName(candidateResolver, (ItemRef2) p0, labelResources, displayCache);
+                String lhsBrand = TripMerger.Companion.lookupItemName((ItemRef) p0, labelResources, displayCache);
                 if (lhsBrand == null) {
                     lhsBrand = "";
                 }
-                String rhsBrand = TripMerger.lookupItemName(candidateResolver, (ItemRef2) p1, labelResources, displayCache);
+                String rhsBrand = TripMerger.Companion.lookupItemName((ItemRef) p1, labelResources, displayCache);
                 if (rhsBrand == null) {
                     rhsBrand = "";
                 }

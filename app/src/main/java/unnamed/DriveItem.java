@@ -5,7 +5,7 @@ public final class DriveItem extends TripItemBase {
 
     public DriveItem(BatteryRow batteryRow) {
         // Id and date come from the row, which is also kept whole for later use.
-        super(batteryRow.id, batteryRow.date);
+        super(batteryRow.getDriveId(), batteryRow.getStartDate());
         this.row = batteryRow;
     }
 }

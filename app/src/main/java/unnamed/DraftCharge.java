@@ -12,7 +12,7 @@ public final class DraftCharge implements Charge {
 
   @Override
   public String getLabel() {
-    return this.charge.label;
+    return this.charge.getAddress();
   }
 
   @Override

@@ -6,7 +6,7 @@ public final class ContextWrapper extends DrivingEvent {
 
   public ContextWrapper(BatteryRow source) {
 
-    super(source.name);
+    super(source.getStartAddress());
     source.getClass();
     this.source = source;
   }

@@ -11,12 +11,12 @@ public abstract class DrivingEvent {
      * DriveEntry maps to "DRIVE" and ChargeEntry maps to "CHARGE", each paired with its entry's
      * id. Any other subclass goes to noMatch().
      */
-    public final ItemRef2 toCommand() {
-        if (this instanceof DriveEntry) {
-            return new ItemRef2("DRIVE", ((DriveEntry) this).drive.id);
+    public final ItemRef toCommand() {
+        if (this instanceof ContextWrapper) {
+            return new ItemRef("DRIVE", ((ContextWrapper) this).source.getDriveId());
         }
         if (this instanceof ChargeEntry) {
-            return new ItemRef2("CHARGE", ((ChargeEntry) this).charge.id);
+            return new ItemRef("CHARGE", ((ChargeEntry) this).charge.getChargeId());
         }
         BranchErrors.noMatch();
         return null;

@@ -21,6 +21,9 @@ import com.fentevel.domain.model.Trip
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlin.coroutines.Continuation
+import androidx.room.withTransaction
+import androidx.sqlite.SQLiteConnection
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
@@ -192,3 +195,29 @@ object CardsKt {
     @JvmStatic
     fun compareText(first: String, second: String): Int = first.compareTo(second)
 }
+
+/* MergeChargesAction's DAO calls: the merged trip and its legs go in one transaction (nj1.V there), built from the
+ * legs of the listed trips; the consumed fingerprints are stored for the merged trip; the source trips are deleted. */
+
+val TripLegLoader.database: RoomDatabase get() = dispatcher
+
+/** The legs of the listed trips, in trip order, for the trip that replaces them. */
+class TripLegsBuilder(val kind: Int, val tripIds: List<Long>)
+
+class TripInsertTransaction(val dao: TripLegLoader, val trip: TripRecord, val legs: TripLegsBuilder, val completion: Continuation<*>?, val kind: Int) {
+    suspend fun run(): Long {
+        val items = legs.tripIds.flatMap { id -> dao.findById(id)?.items.orEmpty().sortedBy { it.position } }.distinctBy { it.itemType to it.itemId }
+        return dao.saveLegs(trip) { tripId -> items.mapIndexed { index, item -> TripItem(index, item.itemId, tripId, item.itemType) } }
+    }
+}
+
+object MergeTransactions {
+    suspend fun V(database: RoomDatabase, transaction: TripInsertTransaction): Any = database.withTransaction { transaction.run() }
+}
+
+suspend fun TripLegLoader.saveLegs(fingerprints: List<SavedTripConsumedFingerprint>) {
+    DatabaseRunner.runInTransactionWithFlags({ db: SQLiteConnection -> thirdCache.insert(db, fingerprints) }, dispatcher, false, true)
+}
+
+/** Deletes the trip (TripLegLoader.fetchTrip). */
+suspend fun TripLegLoader.saveTripLeg(tripId: Long) = fetchTrip(tripId)

@@ -115,6 +115,22 @@ class TripsTest {
     }
 
     @Test
+    fun aMergeTransactionReplacesBothTripsAndKeepsTheirFingerprints() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00"), drive(2, "12:00", "13:00")), emptyList())
+        detect()
+        val (first, second) = trips().map { it.trip.id }
+        val keys = trips().map { TripMerger.hashIds(it.items.map { item -> item.itemId }) } // the fingerprints of both sources
+
+        val merged = MergeChargesAction(merger, 1, "Both", 1_000L, keys, first, second, listOf(first, second))()
+        detect()
+
+        assertEquals(listOf(merged), trips().map { it.trip.id })
+        assertEquals(listOf("Both", "USER_MERGED"), trips().single().trip.let { listOf(it.name, it.source) })
+        assertEquals(listOf("D1", "D2"), legs(trips().single()))
+        assertEquals(keys.sorted(), merger.remoteApi.getStoredKeysForTrip(merged).sorted())
+    }
+
+    @Test
     fun aTripIsDeleted() = runBlocking {
         store(listOf(drive(1, "08:00", "09:00"), drive(2, "12:00", "13:00")), emptyList())
         detect()

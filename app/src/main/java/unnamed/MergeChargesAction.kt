@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.MergeTransactions as nj1
+import unnamed.SavedTripConsumedFingerprint as TripLegLink
+
 class MergeChargesAction(
     val repo: TripMerger,
     val carId: Int,

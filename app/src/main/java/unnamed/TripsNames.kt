@@ -221,3 +221,27 @@ suspend fun TripLegLoader.saveLegs(fingerprints: List<SavedTripConsumedFingerpri
 
 /** Deletes the trip (TripLegLoader.fetchTrip). */
 suspend fun TripLegLoader.saveTripLeg(tripId: Long) = fetchTrip(tripId)
+
+/* CarViewModel's state and calls: the drives and charges of a list of trips, sorted, and the leg a search names. */
+
+data class TripListUiState(
+    val isLoading: Boolean = false,
+    val showDialog: Boolean = false,
+    val dialogMessage: String? = null,
+    val query: String = "",
+    val drives: List<Trip>? = null,
+    val sortedDrives: List<BatteryRow> = emptyList(),
+    val sortedCharges: List<ChargeEntity> = emptyList(),
+    val selectedTrip: ItemRef? = null,
+)
+
+/** The drives and charges of the given trips (the first form of splitDrivesAndCharges takes item references). */
+fun TripMerger.splitDrivesAndCharges(carId: Int, trips: List<Trip>?): EligibleLegState =
+    EligibleLegState(trips.orEmpty().flatMap { it.drives }, trips.orEmpty().flatMap { it.charges })
+
+/** The first drive or charge whose address holds the search text; none without a search. */
+fun selectTrip(drives: List<BatteryRow>, charges: List<ChargeEntity>, search: String?): ItemRef? {
+    if (search == null) return null
+    drives.firstOrNull { it.startAddress.contains(search, true) || it.endAddress.contains(search, true) }?.let { return ItemRef("DRIVE", it.id) }
+    return charges.firstOrNull { it.address.contains(search, true) }?.let { ItemRef("CHARGE", it.id) }
+}

@@ -5,6 +5,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import com.fentevel.data.api.TeslamateApi as DriveApi
+import com.fentevel.domain.model.Trip
+import unnamed.TripListUiState as CarUiState
 
 /**
  * Holds the drive list and its drives and charges, sorted, in the UI state.

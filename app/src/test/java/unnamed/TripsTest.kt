@@ -6,6 +6,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.fentevel.FenteVelApp
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.ZoneId
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
@@ -170,4 +172,22 @@ class TripsTest {
         assertEquals(listOf("Trips", "2025-03-01 · 30.0 km · 1 drives, 0 charges", "2025-03-01 · 12.5 km · 1 drives, 1 charges"), texts)
     }
 
+    @Test
+    fun aTimeRangeReloadsTheListFromTheLastTripStartingInIt() {
+        runBlocking { store(listOf(drive(1, "08:00", "09:00"), drive(2, "13:00", "14:00")), emptyList()); detect() }
+        val viewModel = TripsViewModel(app).apply { carId = 1 }
+        fun millis(at: String) = LocalDateTime.parse(at).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+
+        runBlocking { fetchTripRange(viewModel, millis("2025-03-01T00:00"), millis("2025-03-01T06:00")) } // no trip there
+        assertNull(viewModel.startDate)
+
+        runBlocking { fetchTripRange(viewModel, millis("2025-03-01T12:00"), millis("2025-03-01T23:00")) }
+        assertEquals("2025-03-01T13:00:00Z", viewModel.startDate)
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (viewModel.uiState.value.trips.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(listOf(2)), viewModel.uiState.value.trips.map { (_, trip) -> trip.drives.map { it.id } })
+    }
 }

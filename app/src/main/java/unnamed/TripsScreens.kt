@@ -25,6 +25,8 @@ import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.update
+import com.fentevel.data.api.models.Units
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
@@ -50,11 +52,21 @@ fun tripsDeepLink(intent: Intent?): Any? {
 /** A page of the sentry alert log: the newest entries and how many there are. */
 data class AlertPage(val entries: List<SentryAlert>, val total: Int)
 
-data class AlertLogUiState(val entries: List<SentryAlert> = emptyList(), val total: Int = 0)
+data class AlertLogUiState(
+    val entries: List<SentryAlert> = emptyList(),
+    val total: Int = 0,
+    val alertIds: Set<*> = emptySet<Long>(),
+    val units: Units? = null,
+)
 
-/** The sentry alert history: loaded once, then again on every change of sentry_alert_log. */
+/**
+ * The sentry alert history: loaded once, then again on every change of sentry_alert_log. The first commit's
+ * AlertSetCoroutine loads the alert ids (case 0) and the car's units (case 1).
+ */
 class AlertLogViewModel(private val app: FenteVelApp) : ViewModel() {
     val uiState = MutableStateFlow(AlertLogUiState())
+    val alertStore = SentryAlertStore(app)
+    val repository: ChargeRepository get() = app.repository
 
     @Suppress("UNCHECKED_CAST")
     suspend fun loadPage(carId: Int): AlertPage {
@@ -64,10 +76,12 @@ class AlertLogViewModel(private val app: FenteVelApp) : ViewModel() {
 
     fun load(carId: Int) = viewModelScope.launch {
         val page = loadPage(carId)
-        uiState.value = AlertLogUiState(page.entries, page.total)
+        uiState.update { it.copy(entries = page.entries, total = page.total) }
+        AlertSetCoroutine(1, this@AlertLogViewModel, carId).run()
         app.database.invalidationTracker.createFlow("sentry_alert_log").collect {
             val next = loadPage(carId)
-            uiState.value = AlertLogUiState(next.entries, next.total)
+            uiState.update { it.copy(entries = next.entries, total = next.total) }
+            AlertSetCoroutine(0, this@AlertLogViewModel, carId).run()
         }
     }
 }
@@ -80,7 +94,7 @@ fun SentryHistoryScreen(route: SentryHistory) {
     val state by viewModel.uiState.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Sentry history")
-        Text("${state.total} alerts")
+        Text("${state.alertIds.size} alerts")
         Column(Modifier.verticalScroll(rememberScrollState())) {
             state.entries.forEach { alert ->
                 val time = Instant.ofEpochMilli(alert.detectedAt).atZone(ZoneId.systemDefault()).toLocalDateTime()
@@ -90,27 +104,55 @@ fun SentryHistoryScreen(route: SentryHistory) {
     }
 }
 
-/** The trips list: detects trips in the stored drives and charges, then lists the saved ones, newest first. */
-class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
-    val trips = MutableStateFlow<List<Pair<Long, Trip>>>(emptyList())
+data class TripsUiState(val trips: List<Pair<Long, Trip>> = emptyList())
 
-    fun load(carId: Int) = viewModelScope.launch {
+/**
+ * The trips list: detects trips in the stored drives and charges, then lists the saved ones, newest first (from
+ * [startDate] on when one is set: the first commit's fetchTripRange sets it to a found trip's start and reloads).
+ */
+class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
+    val uiState = MutableStateFlow(TripsUiState())
+    val tripMerger: TripMerger get() = app.tripMerger
+    var carId = -1
+    var startDate: String? = null
+    var pendingLookup = false
+
+    fun load(carId: Int) = load(carId, startDate)
+
+    fun load(carId: Int, startDate: String?) = viewModelScope.launch {
+        this@TripsViewModel.carId = carId
         val merger = app.tripMerger
         merger.syncTrips(carId, app.database.driveSummaryDao().fetchByKey(carId), app.database.chargeSummaryDao().fetchIndexed(carId))
-        val drives = app.database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
-        val charges = app.database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
-        trips.value = merger.remoteApi.fetchIndexed(carId).mapNotNull { group ->
-            TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name)?.let { group.trip.id to it }
-        }.sortedByDescending { it.second.startDate }
+        val trips = merger.loadSavedTrips(carId)
+        uiState.update { it.copy(trips = if (startDate == null) trips else trips.filter { (_, trip) -> trip.startDate >= startDate }) }
     }
 }
+
+/** The saved trips of a car with their ids, newest first. */
+suspend fun TripMerger.loadSavedTrips(carId: Int): List<Pair<Long, Trip>> {
+    val drives = database.driveSummaryDao().fetchByKey(carId).associateBy { it.id }
+    val charges = database.chargeSummaryDao().fetchIndexed(carId).associateBy { it.id }
+    return remoteApi.fetchIndexed(carId).mapNotNull { group ->
+        TripFactory.createTrip(TripMerger.drivesFor(group, drives), TripMerger.chargesFor(group, charges), group.trip.name)?.let { group.trip.id to it }
+    }.sortedByDescending { it.second.startDate }
+}
+
+suspend fun TripMerger.loadTrips(carId: Int): List<Trip> = loadSavedTrips(carId).map { it.second }
+
+suspend fun TripMerger.tripId(carId: Int, trip: Trip): Long? = findTripId(carId, trip)
+
+/** The id of the latest saved trip starting between the two times (epoch milliseconds), or null. */
+suspend fun TripMerger.findLastId(fromTime: Long, toTime: Long, carId: Int): Long? = loadSavedTrips(carId).firstOrNull { (_, trip) ->
+    val start = TripDates.parseDateTime(trip.startDate)?.atZone(ZoneId.systemDefault())?.toInstant()?.toEpochMilli()
+    start != null && start in fromTime..toTime
+}?.first
 
 @Composable
 fun TripsScreen(route: TripsQuery, openTrip: (Long, Trip) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { TripsViewModel(app) }
     LaunchedEffect(route.carId) { viewModel.load(route.carId) }
-    val trips by viewModel.trips.collectAsState()
+    val trips = viewModel.uiState.collectAsState().value.trips
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Trips")
         Column(Modifier.verticalScroll(rememberScrollState())) {
@@ -135,8 +177,17 @@ fun TripDetailScreen(route: TripDetailRoute) {
     val trip = state.trip ?: return
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
         Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km")
-        Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { it.size }} route points")
+        Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { (it as RouteSegment).points.size }} route points")
         if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
-        state.weatherPoints.forEach { Text("${it.label} ${it.at.toLocalTime()}: ${it.condition} ${it.temperature} °C") }
+        state.weatherPoints.forEach { (it as WeatherPoint).run { Text("$label ${at.toLocalTime()}: $condition $temperature °C") } }
     }
 }
+
+/** The sentry_alert_log ids of a car (AlertSetCoroutine's alertStore). */
+class SentryAlertStore(private val app: FenteVelApp) {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadIds(carId: Int): List<Long> = (performSuspending(app.database, true, false, SqlQueryFunction(carId, 8)) as List<SentryAlert>).map { it.id }
+}
+
+/** The car's status with its units (AlertSetCoroutine's repository call). */
+suspend fun ChargeRepository.loadStatus(carId: Int): Result<CarStatusWrapper> = getCarStatus(carId)

@@ -145,3 +145,13 @@ object AlignmentValue {
         fontSynthesis = fontSynthesis ?: style.fontSynthesis,
     )
 }
+
+/** R8's Function2 whose invoke is named c: a composable body invoked with (composer, changed). */
+interface b71 : Function2<Any?, Any?, Any?> {
+    fun c(p1: Any?, p2: Any?): Any?
+
+    override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
+}
+
+/** A composable body with a receiver scope: (scope, composer, changed). */
+interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>

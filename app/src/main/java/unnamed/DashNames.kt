@@ -98,12 +98,6 @@ class ViewModelCollector(private val owner: CarStatusViewModel, private val kind
 // --- R8 names of the Compose runtime, ui, foundation and material3 in the dashboard's Kotlin files (InsideTempLambda) ---
 
 /** R8 Function2 whose invoke is named c (ComposeForwarding.kt's b71): a composable body invoked with (composer, changed). */
-interface b71 : Function2<Any?, Any?, Any?> {
-    fun c(p1: Any?, p2: Any?): Any?
-
-    override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
-}
-
 /** R8 Function0: a plain callback. */
 typealias m61 = () -> Unit
 
@@ -364,10 +358,6 @@ object TestTagModifiers {
     fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }
 
-object CoroutineFlagsKt {
-    @JvmStatic
-    fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
-}
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
@@ -402,8 +392,6 @@ object DashDemo {
 // --- DriveStatsCard's names (renamer facades of Glance), for its Java ---
 
 /** A composable body with a receiver scope: (scope, composer, changed). */
-interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
-
 /** A text colour (raw Color bits), for a Glance text style. */
 class TextColor(@JvmField val color: Long)
 

@@ -132,12 +132,6 @@ object Diagnostics {
  *   DrawingSpec                 the screen's colours (raw Color bits), as the drives screens read them
  *   DriveUnits.placeUnits       the drive's figures in the car's units (its name in the first commit: ArrayUtils)
  */
-interface b71 : Function2<Any?, Any?, Any?> {
-    fun c(first: Any?, second: Any?): Any?
-
-    override fun invoke(first: Any?, second: Any?): Any? = c(first, second)
-}
-
 object p24 {
     @JvmField
     val a: Unit = Unit
@@ -170,10 +164,6 @@ object DriveUnits {
  *   ContentModifier                          resource id
  *   ItemsContent                            the route drawn on the card's map (EmbeddedViews.embed in DrivesScreens.kt)
  */
-interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
-
-interface ComposeFunction1 : Function1<Any?, Any?>
-
 object NodeUpdates {
     /** Updater.set: gives the node [value] when it is new or changed. */
     @JvmStatic

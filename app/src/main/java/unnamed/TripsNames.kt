@@ -163,7 +163,11 @@ object AnimationSpecFactory {
 /** The callback MapOverlayAction passes with its icon; what it does is not in the first commit, so the icon is used as loaded. */
 class DrawableCallback(val kind: Int)
 
+/** Renamer facade: ExitDemoContent's changed flags and MapOverlayAction's marker icon. */
 object CoroutineFlagsKt {
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+
     @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
 }

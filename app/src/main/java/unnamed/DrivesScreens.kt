@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
+
 import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -57,9 +59,17 @@ import org.osmdroid.views.overlay.Polyline
 data class Drives(@JvmField val carId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute
 
 /** Route of one drive (Screen.DriveDetail; the first commit reads it as RangeData). */
-@Serializable
-@SerialName("com.fentevel.ui.navigation.Screen.DriveDetail")
-data class RangeData(@JvmField val carId: Int, @JvmField val driveId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute
+data class RangeData(@JvmField val carId: Int, @JvmField val driveId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute {
+    /** As DriveDetailSerializer decodes it: bits 1 and 2 of seenFields mark carId and driveId (required), 4 exteriorColor. */
+    constructor(seenFields: Int, carId: Int, driveId: Int, exteriorColor: String?) : this(carId, driveId, if (seenFields and 4 == 0) null else exteriorColor) {
+        if (seenFields and 3 != 3) gs1.K(seenFields, 3, DriveDetailSerializer.INSTANCE.descriptor)
+    }
+
+    /** The first commit's Companion (Companion.java): its serializer is DriveDetailSerializer. */
+    companion object {
+        fun serializer(): KSerializer<RangeData> = DriveDetailSerializer.INSTANCE as KSerializer<RangeData>
+    }
+}
 
 /** The drives list view model as the drives screen wires it. */
 fun drivesViewModel(app: FenteVelApp, handle: androidx.lifecycle.SavedStateHandle, carId: Int): DriveFilterViewModel =

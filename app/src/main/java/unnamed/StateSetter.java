@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.text.input.TextInputSession;
+
+import kotlin.Unit;
+
 /**
  * classId 0 stores the given session. Every other classId toggles an Integer selection.
  */
@@ -16,7 +21,7 @@ public final class StateSetter implements ComposeFunction1 {
     public final Object invoke(Object obj) {
         switch (classId) {
             case 0:
-                this.state.setValue((ActiveSession) obj);
+                this.state.setValue((TextInputSession) obj);
                 return Unit.INSTANCE;
             case 1:
                 {

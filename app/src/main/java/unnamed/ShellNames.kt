@@ -11,11 +11,29 @@
  *          decodeNullableSerializableElement of a String, both for the index a returned last)
  *     ga   the CompositeEncoder of serialize (l encodeIntElement, o encodeNullableSerializableElement of a String)
  *     d22  UnknownFieldException  oh3.a StringSerializer  ai1.a IntSerializer  mj1.I(serializer) = serializer.nullable
+ *   PieEntry           a donut chart slice (PieSliceTouchHandler reads its value)
+ *   ShellDraw.size     PointerInputScope.size as the packed IntSize (PieSliceTouchHandler read the node's field)
+ *   CanvasScope        DrawScope's functions as the Java code calls them (sizes, offsets and colours packed in longs,
+ *                      dp as floats; mask bits mark the arguments left at their defaults); StrokeStyle(width, miter,
+ *                      cap, join, pathEffect, mask) = CanvasScope.stroke, DensityValue.copy(colour, alpha, r, g, b,
+ *                      mask) = CanvasScope.colorCopy
+ *   SizeMath           Size.minDimension of a packed Size
  */
 @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package unnamed
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.dp
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
@@ -110,4 +128,61 @@ object ai1 {
 object mj1 {
     @JvmStatic
     fun I(serializer: gl1): gl1 = SerializerOf((serializer as KSerializer<Any>).nullable)
+}
+
+class PieEntry(@JvmField val value: Double)
+
+object ShellDraw {
+    @JvmStatic
+    fun size(scope: PointerInputScope): Long = (scope.size.width.toLong() shl 32) or (scope.size.height.toLong() and 0xffffffffL)
+}
+
+private fun offsetOf(packed: Long) = Offset(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+private fun sizeOf(packed: Long) = Size(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+private fun capOf(cap: Int) = when (cap) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
+
+private fun joinOf(join: Int) = when (join) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter }
+
+object CanvasScope {
+    @JvmStatic
+    fun toPx(scope: DrawScope, dp: Float): Float = with(scope) { dp.dp.toPx() }
+
+    @JvmStatic
+    fun size(scope: DrawScope): Long = (scope.size.width.toRawBits().toLong() shl 32) or (scope.size.height.toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun colorCopy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long {
+        val c = Color(color.toULong())
+        return c.copy(
+            alpha = if (mask and 1 != 0) c.alpha else alpha,
+            red = if (mask and 2 != 0) c.red else red,
+            green = if (mask and 4 != 0) c.green else green,
+            blue = if (mask and 8 != 0) c.blue else blue,
+        ).value.toLong()
+    }
+
+    @JvmStatic
+    fun stroke(width: Float, miter: Float, cap: Int, join: Int, pathEffect: PathEffect?, mask: Int): DrawStyle = Stroke(
+        width = if (mask and 1 != 0) 0f else width,
+        miter = if (mask and 2 != 0) Stroke.DefaultMiter else miter,
+        cap = if (mask and 4 != 0) Stroke.DefaultCap else capOf(cap),
+        join = if (mask and 8 != 0) Stroke.DefaultJoin else joinOf(join),
+        pathEffect = if (mask and 16 != 0) null else pathEffect,
+    )
+
+    @JvmStatic
+    fun drawArc(scope: DrawScope, color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, alpha: Float, style: DrawStyle, mask: Int) =
+        scope.drawArc(Color(color.toULong()), startAngle, sweepAngle, false, offsetOf(topLeft), sizeOf(size), if (mask and 64 != 0) 1f else alpha, style)
+
+    @JvmStatic
+    fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) =
+        scope.drawLine(Color(color.toULong()), offsetOf(start), offsetOf(end), strokeWidth,
+            if (mask and 16 != 0) Stroke.DefaultCap else capOf(cap), if (mask and 32 != 0) null else pathEffect)
+}
+
+object SizeMath {
+    @JvmStatic
+    fun minDimension(size: Long): Float = sizeOf(size).minDimension
 }

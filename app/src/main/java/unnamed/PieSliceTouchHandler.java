@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -7,27 +12,27 @@ import java.util.List;
  * Maps a tap on a donut chart to a slice index, reporting -1 when the tap falls outside the ring.
  */
 public final class PieSliceTouchHandler implements ComposeFunction1 {
-    public final DrawArea chart;
+    public final PointerInputScope chart;
     public final ComposeFunction1 onSliceSelected;
     public final List entries;
     public final double total;
 
     @Override
     public final Object invoke(Object p0) {
-        Duration2 offset = (Duration2) p0;
-        DrawArea chart = this.chart;
-        CanvasDrawArea canvas = (CanvasDrawArea) chart;
+        Offset offset = (Offset) p0;
+        PointerInputScope chart = this.chart;
+        PointerInputScope canvas = chart;
         // Width and height are packed into the high and low 32 bits
-        float cx = (int) (canvas.size >> 32) / 2.0f;
-        float cy = (int) (canvas.size & 0xffffffffL) / 2.0f;
+        float cx = (int) (ShellDraw.size(canvas) >> 32) / 2.0f;
+        float cy = (int) (ShellDraw.size(canvas) & 0xffffffffL) / 2.0f;
         // The tap offset packs float bits for x and y, while the canvas size packs integers.
-        float dx = Float.intBitsToFloat((int) (offset.packed >> 32)) - cx;
-        float dy = Float.intBitsToFloat((int) (offset.packed & 0xffffffffL)) - cy;
+        float dx = Float.intBitsToFloat((int) (offset.getPackedValue() >> 32)) - cx;
+        float dy = Float.intBitsToFloat((int) (offset.getPackedValue() & 0xffffffffL)) - cy;
         float dist = (float) Math.sqrt((dy * dy) + (dx * dx));
-        float outerRadius = (int) (canvas.size >> 32) / 2.0f;
-        float gap = canvas.density() * 44.0f;
+        float outerRadius = (int) (ShellDraw.size(canvas) >> 32) / 2.0f;
+        float gap = canvas.getDensity() * 44.0f;
         // For example, with an outer radius of 150 and density 2: (150 - (10 + 88)) * 0.85 = 44.2.
-        float innerRadius = (outerRadius - ((canvas.density() * 5.0f) + gap)) * 0.85f;
+        float innerRadius = (outerRadius - ((canvas.getDensity() * 5.0f) + gap)) * 0.85f;
         // Taps in the hole, or more than 5% beyond the outer edge, clear the selection with -1.
         if (dist < innerRadius || dist > outerRadius * 1.05f) {
             this.onSliceSelected.invoke(-1);
@@ -51,10 +56,10 @@ public final class PieSliceTouchHandler implements ComposeFunction1 {
                 i = idx;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public PieSliceTouchHandler(DrawArea chart, ComposeFunction1 onSliceSelected, List entries, double total) {
+    public PieSliceTouchHandler(PointerInputScope chart, ComposeFunction1 onSliceSelected, List entries, double total) {
         this.chart = chart;
         this.onSliceSelected = onSliceSelected;
         this.entries = entries;

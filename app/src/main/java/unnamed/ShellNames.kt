@@ -25,7 +25,14 @@ package unnamed
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.drawscope.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawTransform
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
@@ -185,4 +192,94 @@ object CanvasScope {
 object SizeMath {
     @JvmStatic
     fun minDimension(size: Long): Float = sizeOf(size).minDimension
+}
+
+/*
+ * Chart drawing (ChartUtils, ChartRenderer): DrawScope's drawing functions with their $default masks as the Java code
+ * calls them (DrawingContext), the boxed-Color and DrawContext helpers (ShellCharts), Path() (PathFactory), the
+ * Color facade (ColorItem: copy, constants) and the app's own ChartData (a series with its vertical bounds).
+ */
+object DrawingContext {
+    /** drawPath(path, color, alpha, style): mask 4 alpha. */
+    @JvmStatic
+    fun drawImageDefaults(scope: DrawScope, path: Path, color: Long, alpha: Float, style: DrawStyle, mask: Int) =
+        scope.drawPath(path, Color(color.toULong()), if (mask and 4 != 0) 1f else alpha, style)
+
+    /** drawLine(color, start, end, strokeWidth, cap, pathEffect): as CanvasScope.drawLine. */
+    @JvmStatic
+    fun drawArcDefaults(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: PathEffect?, mask: Int) =
+        CanvasScope.drawLine(scope, color, start, end, strokeWidth, cap, pathEffect, mask)
+
+    /** drawPath(path, brush, alpha, style): mask 4 alpha, 8 style. */
+    @JvmStatic
+    fun drawPointsDefaults(scope: DrawScope, path: Path, brush: Brush, alpha: Float, style: DrawStyle?, mask: Int) =
+        scope.drawPath(path, brush, if (mask and 4 != 0) 1f else alpha, if (mask and 8 != 0 || style == null) Fill else style)
+
+    /** drawCircle(color, radius, center): alpha and style left at their defaults (mask 8, 16). */
+    @JvmStatic
+    fun drawSweepDefaults(scope: DrawScope, color: Long, radius: Float, center: Long, alpha: Int, mask: Int) =
+        scope.drawCircle(Color(color.toULong()), radius, offsetOf(center))
+}
+
+object ShellCharts {
+    /** A Color as an object (boxed), from its raw bits. */
+    @JvmStatic
+    fun color(value: Long): Any = Color(value.toULong())
+
+    @JvmStatic
+    fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
+
+    /** Brush.verticalGradient(colors, startY, endY, tileMode): mask 2 startY, 4 endY (tile mode clamps). */
+    @JvmStatic
+    fun verticalGradient(colors: List<*>, startY: Float, endY: Float, mask: Int): Brush =
+        Brush.verticalGradient(colors.map { it as Color }, if (mask and 2 != 0) 0f else startY, if (mask and 4 != 0) Float.POSITIVE_INFINITY else endY)
+
+    /** The draw size a clipped block saves before it draws, packed as in CanvasScope.size. */
+    @JvmStatic
+    fun size(context: DrawContext): Long =
+        (context.size.width.toRawBits().toLong() shl 32) or (context.size.height.toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun clipRect(transform: DrawTransform, left: Float, top: Float, right: Float, bottom: Float, clipOp: Int) =
+        transform.clipRect(left, top, right, bottom, if (clipOp == 0) ClipOp.Difference else ClipOp.Intersect)
+
+    /** The end of a clipped block: the canvas restored, the saved size set back. */
+    @JvmStatic
+    fun restoreState(context: DrawContext, savedSize: Long) {
+        context.canvas.restore()
+        context.size = sizeOf(savedSize)
+    }
+
+    @JvmStatic
+    fun copyInto(target: Path, source: Path) = target.addPath(source)
+}
+
+object PathFactory {
+    @JvmStatic
+    fun create(): Path = Path()
+}
+
+object ColorItem {
+    @JvmField
+    val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+    @JvmField
+    val WHITE: Long = Color.White.value.toLong()
+
+    @JvmStatic
+    fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long =
+        CanvasScope.colorCopy(color, alpha, red, green, blue, mask)
+}
+
+class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float)
+
+/** Time labels of a chart's x axis (ChartUtils.buildTimeLabels). */
+object DateTimeFormatting {
+    @JvmStatic
+    fun parseDateTime(text: String?): java.time.LocalDateTime? = TripDates.parseDateTime(text)
+
+    /** Hours and minutes, on a 12-hour clock only when the setting says so (false). */
+    @JvmStatic
+    fun formatLabel(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String =
+        time.format(java.time.format.DateTimeFormatter.ofPattern(if (use24Hour == false) "h:mm a" else "HH:mm", locale))
 }

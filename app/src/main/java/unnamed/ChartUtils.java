@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.AndroidPathEffect_androidKt;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.PathEffect;
+import androidx.compose.ui.graphics.drawscope.DrawContext;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import android.graphics.Canvas;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
@@ -13,12 +21,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public abstract class ChartUtils {
     public static final Paint fillPaint;
     public static final HashMap brushCache = new HashMap();
-    public static final DashStyle longDash = new DashStyle(new DashPathEffect(new float[]{8.0f, 6.0f}, 0.0f));
+    public static final PathEffect longDash = AndroidPathEffect_androidKt.toComposePathEffect(new DashPathEffect(new float[]{8.0f, 6.0f}, 0.0f));
     public static final Paint labelPaint;
-    public static final DashStyle shortDash = new DashStyle(new DashPathEffect(new float[]{6.0f, 4.0f}, 0.0f));
+    public static final PathEffect shortDash = AndroidPathEffect_androidKt.toComposePathEffect(new DashPathEffect(new float[]{6.0f, 4.0f}, 0.0f));
     public static final RectF tmpRect = new RectF();
 
     static {
@@ -36,38 +51,38 @@ public abstract class ChartUtils {
      * Draws the path with a 2.5 stroke, revealed from the left. f is the full width and f2 the
      * fraction shown, so width 300 at 0.4 clips at x 120. At 1 or more nothing is clipped.
      */
-    public static final void drawRevealedPath(DrawingContext drawingContext, ChartPath chartPath, long j, float f, float f2) {
+    public static final void drawRevealedPath(DrawScope drawingContext, Path chartPath, long j, float f, float f2) {
         if (f2 >= 1.0f) {
-            DrawingContext.drawImageDefaults(drawingContext, chartPath, j, 0.0f, new StrokeStyle(2.5f, 0.0f, 0, 0, null, 30), 52);
+            DrawingContext.drawImageDefaults(drawingContext, chartPath, j, 0.0f, CanvasScope.stroke(2.5f, 0.0f, 0, 0, null, 30), 52);
             return;
         }
         float floatIntBitsFromLong = f * f2;
         // The low 32 bits of the packed size hold its second float, which is used as the clip
         // bottom.
-        float intBitsToFloat = Float.intBitsToFloat((int) (drawingContext.getSize() & 4294967295L));
-        CanvasWrapper drawContext = drawingContext.getDrawContext();
+        float intBitsToFloat = Float.intBitsToFloat((int) (CanvasScope.size(drawingContext) & 4294967295L));
+        DrawContext drawContext = drawingContext.getDrawContext();
         // Restoring in finally means the clip never outlives this draw, even if drawing throws.
-        long savedStateId = drawContext.save();
-        drawContext.getNativeCanvas().flush();
+        long savedStateId = ShellCharts.size(drawContext);
+        drawContext.getCanvas().save();
         try {
-            ((CanvasTransform) drawContext.transform).clipRect(0.0f, 0.0f, floatIntBitsFromLong, intBitsToFloat, 1);
-            DrawingContext.drawImageDefaults(drawingContext, chartPath, j, 0.0f, new StrokeStyle(2.5f, 0.0f, 0, 0, null, 30), 52);
+            ShellCharts.clipRect(drawContext.getTransform(), 0.0f, 0.0f, floatIntBitsFromLong, intBitsToFloat, 1);
+            DrawingContext.drawImageDefaults(drawingContext, chartPath, j, 0.0f, CanvasScope.stroke(2.5f, 0.0f, 0, 0, null, 30), 52);
         } finally {
-            StringBuilderUtils.restoreState(drawContext, savedStateId);
+            ShellCharts.restoreState(drawContext, savedStateId);
         }
     }
 
-    public static final void drawDashedGuide(DrawingContext drawingContext, long j, float f, float f2) {
+    public static final void drawDashedGuide(DrawScope drawingContext, long j, float f, float f2) {
         // Points pack x into the high 32 bits and y into the low 32 bits. This draws a dashed
         // vertical line at x f from 0 to f2.
-        DrawingContext.drawArcDefaults(drawingContext, ColorItem.copy(j, 0.3f, 0.0f, 0.0f, 0.0f, 14), (((long) Float.floatToRawIntBits(f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(0.0f))), (((long) Float.floatToRawIntBits(f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(f2))), drawingContext.toPx(1.0f), 0, longDash, 464);
+        DrawingContext.drawArcDefaults(drawingContext, ColorItem.copy(j, 0.3f, 0.0f, 0.0f, 0.0f, 14), (((long) Float.floatToRawIntBits(f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(0.0f))), (((long) Float.floatToRawIntBits(f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(f2))), CanvasScope.toPx(drawingContext, 1.0f), 0, longDash, 464);
     }
 
     /**
      * Dashed lines at 1/4, 2/4 and 3/4 of height f2. With f2 200 they fall at y 50, 100 and 150.
      * The top and bottom edges are not drawn.
      */
-    public static final void drawHorizontalGuides(DrawingContext drawingContext, long j, float f, float f2) {
+    public static final void drawHorizontalGuides(DrawScope drawingContext, long j, float f, float f2) {
         for (int i = 1; i < 4; i++) {
             float f3 = (i * f2) / 4.0f;
             DrawingContext.drawArcDefaults(drawingContext, j, (((long) Float.floatToRawIntBits(0.0f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(f3))), (((long) Float.floatToRawIntBits(f)) << 32) | (4294967295L & ((long) Float.floatToRawIntBits(f3))), 0.5f, 0, shortDash, 464);
@@ -78,29 +93,29 @@ public abstract class ChartUtils {
      * Uses the same reveal clipping as drawRevealedPath, with f3 as the fraction. The gradient
      * from colour j to transparent is built once per colour and f2, then reused.
      */
-    public static final void drawCachedPath(DrawingContext drawingContext, ChartPath chartPath, long j, float f, float f2, float f3) {
-        ValuePair pair = new ValuePair(new ColorItem(j), Float.valueOf(f2));
+    public static final void drawCachedPath(DrawScope drawingContext, Path chartPath, long j, float f, float f2, float f3) {
+        Pair pair = new Pair(ShellCharts.color(j), Float.valueOf(f2));
         HashMap hashMap = brushCache;
         Object obj = hashMap.get(pair);
         if (obj == null) {
-            obj = ChargingScheduler.keyframesWithDefaults(ArrayUtils.toList(new ColorItem[]{new ColorItem(ColorItem.copy(j, f2, 0.0f, 0.0f, 0.0f, 14)), new ColorItem(ColorItem.TRANSPARENT)}), 0.0f, 0.0f, 14);
+            obj = ShellCharts.verticalGradient(CollectionsKt.listOf(new Object[]{ShellCharts.color(ColorItem.copy(j, f2, 0.0f, 0.0f, 0.0f, 14)), ShellCharts.color(ColorItem.TRANSPARENT)}), 0.0f, 0.0f, 14);
             hashMap.put(pair, obj);
         }
-        GradientBrush shaderBrush = (GradientBrush) obj;
+        Brush shaderBrush = (Brush) obj;
         if (f3 >= 1.0f) {
             DrawingContext.drawPointsDefaults(drawingContext, chartPath, shaderBrush, 0.0f, null, 60);
             return;
         }
         float floatIntBitsFromLong = f * f3;
-        float intBitsToFloat = Float.intBitsToFloat((int) (drawingContext.getSize() & 4294967295L));
-        CanvasWrapper drawContext = drawingContext.getDrawContext();
-        long savedStateId = drawContext.save();
-        drawContext.getNativeCanvas().flush();
+        float intBitsToFloat = Float.intBitsToFloat((int) (CanvasScope.size(drawingContext) & 4294967295L));
+        DrawContext drawContext = drawingContext.getDrawContext();
+        long savedStateId = ShellCharts.size(drawContext);
+        drawContext.getCanvas().save();
         try {
-            ((CanvasTransform) drawContext.transform).clipRect(0.0f, 0.0f, floatIntBitsFromLong, intBitsToFloat, 1);
+            ShellCharts.clipRect(drawContext.getTransform(), 0.0f, 0.0f, floatIntBitsFromLong, intBitsToFloat, 1);
             DrawingContext.drawPointsDefaults(drawingContext, chartPath, shaderBrush, 0.0f, null, 60);
         } finally {
-            StringBuilderUtils.restoreState(drawContext, savedStateId);
+            ShellCharts.restoreState(drawContext, savedStateId);
         }
     }
 
@@ -109,16 +124,16 @@ public abstract class ChartUtils {
      * the top. With f 200 they land at 0, 50, 100, 150 and 200, each baseline 4 px higher. z puts
      * them 8 px from the left, otherwise they go 8 px inside f2.
      */
-    public static final void drawAxisLabels(DrawingContext drawingContext, Paint paint, ChartData chartData, String str, float f, boolean z, float f2) {
-        Canvas canvas = NativeCanvasKt.toCanvas(drawingContext.getDrawContext().getNativeCanvas());
-        ValuePair computeAxisLabels = computeAxisLabels(chartData);
-        List components1 = (List) computeAxisLabels.first;
-        String components2 = (String) computeAxisLabels.second;
+    public static final void drawAxisLabels(DrawScope drawingContext, Paint paint, ChartData chartData, String str, float f, boolean z, float f2) {
+        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawingContext.getDrawContext().getCanvas());
+        Pair computeAxisLabels = computeAxisLabels(chartData);
+        List components1 = (List) computeAxisLabels.getFirst();
+        String components2 = (String) computeAxisLabels.getSecond();
         int size = components1.size();
         for (int i = 0; i < size; i++) {
             float size2 = (i * f) / (components1.size() - 1);
             float intValue = z ? 8.0f : f2 - 8.0f;
-            canvas.drawText(StringBuilderUtils.joinWith(String.format(components2, Arrays.copyOf(new Object[]{components1.get(i)}, 1)), " ", str), intValue, size2 - 4.0f, paint);
+            canvas.drawText(String.format(components2, Arrays.copyOf(new Object[]{components1.get(i)}, 1)) + " " + str, intValue, size2 - 4.0f, paint);
         }
     }
 
@@ -127,15 +142,15 @@ public abstract class ChartUtils {
      * centred in the band starting at f2, and it is centred on f but held within 0..f4. For f3 40
      * the pill is 34 high and starts 3 below f2.
      */
-    public static final void drawLabelPill(DrawingContext drawingContext, String str, float f, long j, float f2, float f3, float f4, float f5) {
-        Canvas canvas = NativeCanvasKt.toCanvas(drawingContext.getDrawContext().getNativeCanvas());
+    public static final void drawLabelPill(DrawScope drawingContext, String str, float f, long j, float f2, float f3, float f4, float f5) {
+        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawingContext.getDrawContext().getCanvas());
         // labelPaint and fillPaint are shared statics and are changed here on every call.
         labelPaint.setTextSize(f5);
-        fillPaint.setColor(ColorHelper.toArgb(ColorItem.copy(j, 0.9f, 0.0f, 0.0f, 0.0f, 14)));
+        fillPaint.setColor(ShellCharts.toArgb(ColorItem.copy(j, 0.9f, 0.0f, 0.0f, 0.0f, 14)));
         float measureText = labelPaint.measureText(str) + 24.0f;
         float f6 = f3 * 0.85f;
         float f7 = f2 + ((f3 - f6) / 2.0f);
-        float coerceIn = CarStatusComposables.coerceIn(f - (measureText / 2.0f), 0.0f, f4 - measureText);
+        float coerceIn = RangesKt.coerceIn(f - (measureText / 2.0f), 0.0f, f4 - measureText);
         tmpRect.set(coerceIn, f7, measureText + coerceIn, f7 + f6);
         canvas.drawRoundRect(tmpRect, 8.0f, 8.0f, fillPaint);
         // Adding a third of the text size lowers the baseline so the text sits roughly mid-pill.
@@ -148,15 +163,15 @@ public abstract class ChartUtils {
      * would index past the five positions and throw. Blank labels are skipped but still use up
      * their position.
      */
-    public static final void drawXLabels(DrawingContext drawingContext, Paint paint, List<String> list, float f, float f2, float f3) {
-        Canvas canvas = NativeCanvasKt.toCanvas(drawingContext.getDrawContext().getNativeCanvas());
+    public static final void drawXLabels(DrawScope drawingContext, Paint paint, List<String> list, float f, float f2, float f3) {
+        Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas(drawingContext.getDrawContext().getCanvas());
         float f4 = f2 + f3;
-        List list2 = ArrayUtils.toList(new Float[]{Float.valueOf(0.0f), Float.valueOf(0.25f * f), Float.valueOf(0.5f * f), Float.valueOf(0.75f * f), Float.valueOf(f)});
+        List list2 = CollectionsKt.listOf(new Float[]{Float.valueOf(0.0f), Float.valueOf(0.25f * f), Float.valueOf(0.5f * f), Float.valueOf(0.75f * f), Float.valueOf(f)});
         int i = 0;
         for (Object obj : list) {
             int i2 = i + 1;
             if (i < 0) {
-                ArrayUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String str = (String) obj;
             if (str.length() > 0) {
@@ -171,16 +186,16 @@ public abstract class ChartUtils {
         }
     }
 
-    public static ValuePair computeAxisLabels(ChartData chartData) {
+    public static Pair computeAxisLabels(ChartData chartData) {
         // Five values step down from max to max minus range in quarters: max 100 and range 40 give
         // 100, 90, 80, 70, 60. They are returned in this order.
-        StepProgression intProgression = new StepRange(0, 4, 1);
-        ArrayList arrayList = new ArrayList(ArrayUtils.collectionSizeOrDefault(intProgression, 10));
+        IntProgression intProgression = new IntRange(0, 4);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intProgression, 10));
         Iterator it = intProgression.iterator();
-        while (((StepIterator) it).hasNext) {
-            arrayList.add(Float.valueOf(chartData.max - ((((IntValueIterator) it).nextInt() * chartData.range) / 4.0f)));
+        while (it.hasNext()) {
+            arrayList.add(Float.valueOf(chartData.max - ((((IntIterator) it).nextInt() * chartData.range) / 4.0f)));
         }
-        List list = CollectionUtils.sortedCopy(arrayList);
+        List list = CollectionsKt.zipWithNext(arrayList);
         // Whole numbers by default. For max 3 and range 1 the values 3, 2.75, 2.5, 2.25 and 2
         // repeat when rounded, so "%.1f" is used instead.
         String str = "%.0f";
@@ -189,8 +204,8 @@ public abstract class ChartUtils {
             Iterator it2 = list.iterator();
             boolean sameLabel = false;
             while (it2.hasNext()) {
-                ValuePair pair = (ValuePair) it2.next();
-                if (String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.first).floatValue())}, 1)).equals(String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.second).floatValue())}, 1)))) {
+                Pair pair = (Pair) it2.next();
+                if (String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.getFirst()).floatValue())}, 1)).equals(String.format("%.0f", Arrays.copyOf(new Object[]{Float.valueOf(((Number) pair.getSecond()).floatValue())}, 1)))) {
                     sameLabel = true;
                     break;
                 }
@@ -199,17 +214,17 @@ public abstract class ChartUtils {
                 str = "%.1f";
             }
         }
-        return new ValuePair(arrayList, str);
+        return new Pair(arrayList, str);
     }
 
     /**
      * Three strokes at j, widest first, each painted over the last: width 10 from a copy of j2, 5
      * in j2, and 2 in white.
      */
-    public static final void drawGridLines(DrawingContext drawingContext, long j, long j2) {
-        DrawingContext.drawSweepDefaults(drawingContext, ColorItem.copy(j2, 0.2f, 0.0f, 0.0f, 0.0f, 14), drawingContext.toPx(10.0f), j, 0, 120);
-        DrawingContext.drawSweepDefaults(drawingContext, j2, drawingContext.toPx(5.0f), j, 0, 120);
-        DrawingContext.drawSweepDefaults(drawingContext, ColorItem.WHITE, drawingContext.toPx(2.0f), j, 0, 120);
+    public static final void drawGridLines(DrawScope drawingContext, long j, long j2) {
+        DrawingContext.drawSweepDefaults(drawingContext, ColorItem.copy(j2, 0.2f, 0.0f, 0.0f, 0.0f, 14), CanvasScope.toPx(drawingContext, 10.0f), j, 0, 120);
+        DrawingContext.drawSweepDefaults(drawingContext, j2, CanvasScope.toPx(drawingContext, 5.0f), j, 0, 120);
+        DrawingContext.drawSweepDefaults(drawingContext, ColorItem.WHITE, CanvasScope.toPx(drawingContext, 2.0f), j, 0, 120);
     }
 
     /**
@@ -218,7 +233,7 @@ public abstract class ChartUtils {
      */
     public static final List buildTimeLabels(ArrayList list, Boolean bool) {
         if (list.isEmpty()) {
-            return ArrayUtils.toList(new String[]{"", "", "", "", ""});
+            return CollectionsKt.listOf(new String[]{"", "", "", "", ""});
         }
         Locale locale = Locale.getDefault();
         ArrayList times = new ArrayList();
@@ -233,15 +248,15 @@ public abstract class ChartUtils {
             }
         }
         if (times.isEmpty()) {
-            return ArrayUtils.toList(new String[]{"", "", "", "", ""});
+            return CollectionsKt.listOf(new String[]{"", "", "", "", ""});
         }
         // Picks the first, quarter, middle, three-quarter and last entries by integer division.
         // Nine times give indices 0, 2, 4, 6, 8, and a single time repeats index 0 five times.
-        Iterable indices = ArrayUtils.toList(new Integer[]{0, times.size() / 4, times.size() / 2, times.size() * 3 / 4, times.size() - 1});
-        ArrayList labels = new ArrayList(ArrayUtils.collectionSizeOrDefault(indices, 10));
+        Iterable indices = CollectionsKt.listOf(new Integer[]{0, times.size() / 4, times.size() / 2, times.size() * 3 / 4, times.size() - 1});
+        ArrayList labels = new ArrayList(CollectionsKt.collectionSizeOrDefault(indices, 10));
         for (Object obj : indices) {
             Number number = (Number) obj;
-            LocalDateTime time = (LocalDateTime) CollectionUtils.getOrNull(CarStatusComposables.clampIndex(number.intValue(), 0, times.size() - 1), times);
+            LocalDateTime time = (LocalDateTime) CollectionsKt.getOrNull(times, RangesKt.coerceIn(number.intValue(), 0, times.size() - 1));
             String label;
             if (time != null) {
                 label = DateTimeFormatting.formatLabel(time, locale, bool);
@@ -258,13 +273,13 @@ public abstract class ChartUtils {
      * picks the vertical bounds. The range is never below 1, which keeps the division in
      * buildSmoothCurve away from zero: min 5 and max 5.4 give range 1.
      */
-    public static final ChartData downsampleChartData(List list, ValuePair pair, ComposeFunction1 composeFunction1) {
+    public static final ChartData downsampleChartData(List list, Pair pair, ComposeFunction1 composeFunction1) {
         float floatValue;
         float floatValue2;
         float floatValue3;
         float floatValue4;
         float floatValue5;
-        List listMapTo = new ArrayList(ArrayUtils.collectionSizeOrDefault(list, 10));
+        List listMapTo = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             listMapTo.add(Float.valueOf(((Number) composeFunction1.invoke(Float.valueOf(((Number) it.next()).floatValue()))).floatValue()));
@@ -274,7 +289,7 @@ public abstract class ChartUtils {
             ArrayList arrayList = new ArrayList();
             boolean z = listMapTo.size() > 150;
             if (z) {
-                arrayList.add(CollectionUtils.first(listMapTo));
+                arrayList.add(CollectionsKt.first(listMapTo));
                 // Width of each of the 148 middle buckets. For 298 input values it is 2, so bucket
                 // 0 covers indices 1 and 2.
                 float size = (listMapTo.size() - 2) / 148.0f;
@@ -304,7 +319,7 @@ public abstract class ChartUtils {
                         if (iMin >= 0 && iMin < listMapTo.size()) {
                             floatValue5 = ((Number) listMapTo.get(iMin)).floatValue();
                         } else {
-                            floatValue5 = ((Number) CollectionUtils.last(listMapTo)).floatValue();
+                            floatValue5 = ((Number) CollectionsKt.last(listMapTo)).floatValue();
                         }
                     }
                     float f6 = i;
@@ -322,7 +337,7 @@ public abstract class ChartUtils {
                     }
                     arrayList.add(listMapTo.get(i));
                 }
-                arrayList.add(CollectionUtils.last(listMapTo));
+                arrayList.add(CollectionsKt.last(listMapTo));
             }
             if (z) {
                 listMapTo = arrayList;
@@ -331,15 +346,15 @@ public abstract class ChartUtils {
         // A given pair fixes min (first) and max (second). Without one they come from the data,
         // and an empty list gives 0 and 1.
         if (pair != null) {
-            floatValue = ((Number) pair.first).floatValue();
+            floatValue = ((Number) pair.getFirst()).floatValue();
         } else {
-            Float fMinOrNull = CollectionUtils.minOrNull(listMapTo);
+            Float fMinOrNull = CollectionsKt.minOrNull((Iterable<Float>) listMapTo);
             floatValue = fMinOrNull != null ? fMinOrNull.floatValue() : 0.0f;
         }
         if (pair != null) {
-            floatValue2 = ((Number) pair.second).floatValue();
+            floatValue2 = ((Number) pair.getSecond()).floatValue();
         } else {
-            Float fMaxOrNull = CollectionUtils.maxOrNull(listMapTo);
+            Float fMaxOrNull = CollectionsKt.maxOrNull((Iterable<Float>) listMapTo);
             floatValue2 = fMaxOrNull != null ? fMaxOrNull.floatValue() : 1.0f;
         }
         float f6 = floatValue2 - floatValue;
@@ -351,9 +366,9 @@ public abstract class ChartUtils {
      * Works on a copy, so chartPath is left as it was. Drops to y f2 at x f, runs back to x 0 and
      * closes, enclosing the area under a curve that starts at x 0.
      */
-    public static final ChartPath extendToBaseline(float f, float f2, ChartPath chartPath) {
-        ChartPath chartPathCreate = PathFactory.create();
-        ChartPath.copyInto(chartPathCreate, chartPath);
+    public static final Path extendToBaseline(float f, float f2, Path chartPath) {
+        Path chartPathCreate = PathFactory.create();
+        ShellCharts.copyInto(chartPathCreate, chartPath);
         chartPathCreate.lineTo(f, f2);
         chartPathCreate.lineTo(0.0f, f2);
         chartPathCreate.close();
@@ -361,8 +376,8 @@ public abstract class ChartUtils {
     }
 
     // monotone cubic curve through the values, spread evenly over the width
-    public static final ChartPath buildSmoothCurve(ArrayList<Float> list, float f, float f2, float f3, float f4) {
-        ChartPath chartPathCreate = PathFactory.create();
+    public static final Path buildSmoothCurve(ArrayList<Float> list, float f, float f2, float f3, float f4) {
+        Path chartPathCreate = PathFactory.create();
         // Fewer than two values give an empty path with no start point.
         if (list.size() < 2) {
             return chartPathCreate;

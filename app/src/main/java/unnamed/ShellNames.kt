@@ -283,3 +283,15 @@ object DateTimeFormatting {
     fun formatLabel(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String =
         time.format(java.time.format.DateTimeFormatter.ofPattern(if (use24Hour == false) "h:mm a" else "HH:mm", locale))
 }
+
+/** The point a two-axis chart marks (ChartRenderer): its segment on the x axis and the two series' values there. */
+class Extremes(@JvmField val segments: Int, @JvmField val topValue: Number?, @JvmField val bottomValue: Number?)
+
+/** ChartRenderer's labels: DEFAULT is read and left unused; formatLabel gives the marked point's index for the label provider. */
+object ChartLabels {
+    @JvmField
+    val DEFAULT: Any = Unit
+
+    @JvmStatic
+    fun formatLabel(segment: Int, pointCount: Int): Any = segment.coerceIn(0, maxOf(pointCount - 1, 0))
+}

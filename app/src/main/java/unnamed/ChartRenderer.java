@@ -2,14 +2,21 @@ package unnamed;
 
 import android.graphics.Paint;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws a two-axis chart: guides, labels and revealed paths for the top and bottom series, plus an
  * optional marker at the extremes point.
  */
-public final class ChartRenderer implements QueryFunction {
-    public final ChartPath bottomLabel;
+public final class ChartRenderer implements Function1 {
+    public final Path bottomLabel;
     public final long bottomLabelOffset;
     public final Paint bottomPaint;
     public final String bottomTitle;
@@ -18,18 +25,18 @@ public final class ChartRenderer implements QueryFunction {
     public final long fillDurationNanos;
     public final Paint gridPaint;
     public final float labelSpacing;
-    public final BlinkController scaleProvider;
+    public final State scaleProvider;
     public final float spacingDp;
     public final float strokeWidthDp;
     public final ChartData topAxis;
-    public final ChartPath topLabel;
+    public final Path topLabel;
     public final long topLabelOffset;
     public final Paint topPaint;
     public final String topTitle;
     public final int pointCount;
-    public final QueryFunction pointLabelProvider;
+    public final Function1 pointLabelProvider;
 
-    public ChartRenderer(float strokeWidthDp, float spacingDp, BlinkController scaleProvider, long startDelay, float barHeight, ChartPath topLabel, ChartPath bottomLabel, ChartPath topMarker, ChartPath bottomMarker, Paint topPaint, ChartData topAxis, String topTitle, Paint bottomPaint, ChartData bottomAxis, String bottomTitle, List values, Paint gridPaint, Extremes extremes, long topLabelOffset, float labelSpacing, long bottomLabelOffset, int pointCount, long fillDurationNanos, QueryFunction pointLabelProvider, float cornerRadius) {
+    public ChartRenderer(float strokeWidthDp, float spacingDp, State scaleProvider, long startDelay, float barHeight, Path topLabel, Path bottomLabel, Path topMarker, Path bottomMarker, Paint topPaint, ChartData topAxis, String topTitle, Paint bottomPaint, ChartData bottomAxis, String bottomTitle, List values, Paint gridPaint, Extremes extremes, long topLabelOffset, float labelSpacing, long bottomLabelOffset, int pointCount, long fillDurationNanos, Function1 pointLabelProvider, float cornerRadius) {
         this.strokeWidthDp = strokeWidthDp;
         this.spacingDp = spacingDp;
         this.scaleProvider = scaleProvider;
@@ -57,42 +64,42 @@ public final class ChartRenderer implements QueryFunction {
         this.cornerRadius = cornerRadius;
     }
     public final ChartData bottomAxis;
-    public final ChartPath bottomMarker;
+    public final Path bottomMarker;
     public final List values;
     public final float barHeight;
-    public final ChartPath topMarker;
+    public final Path topMarker;
     public final long startDelay;
 
     @Override // unnamed.QueryFunction
     public final Object invoke(Object obj) {
-        gs0 drawScope = (gs0) obj;
+        DrawScope drawScope = (DrawScope) obj;
         drawScope.getClass();
-        long size = drawScope.c();
+        long size = CanvasScope.size(drawScope);
         // The packed size holds the width as float bits in its high 32 bits.
         float width = Float.intBitsToFloat((int) (size >> 32));
-        float strokeWidthPx = drawScope.B(this.strokeWidthDp);
+        float strokeWidthPx = CanvasScope.toPx(drawScope, this.strokeWidthDp);
         // The scale is read once per draw, so every path in this frame shares it.
-        float scale = ((Number) this.scaleProvider.current()).floatValue();
+        float scale = ((Number) this.scaleProvider.getValue()).floatValue();
         long startDelay = this.startDelay;
         float barHeight = this.barHeight;
         Extremes extremes = this.extremes;
         ChartUtils.drawHorizontalGuides(drawScope, startDelay, width, barHeight);
-        ChartPath topLabel = this.topLabel;
+        Path topLabel = this.topLabel;
         long topLabelOffset = this.topLabelOffset;
         float labelSpacing = this.labelSpacing;
         if (topLabel != null) {
             ChartUtils.drawCachedPath(drawScope, topLabel, topLabelOffset, labelSpacing, 0.15f, scale);
         }
-        ChartPath bottomLabel = this.bottomLabel;
+        Path bottomLabel = this.bottomLabel;
         long bottomLabelOffset = this.bottomLabelOffset;
         if (bottomLabel != null) {
             ChartUtils.drawCachedPath(drawScope, bottomLabel, bottomLabelOffset, labelSpacing, 0.15f, scale);
         }
-        ChartPath topMarker = this.topMarker;
+        Path topMarker = this.topMarker;
         if (topMarker != null) {
             ChartUtils.drawRevealedPath(drawScope, topMarker, topLabelOffset, labelSpacing, scale);
         }
-        ChartPath bottomMarker = this.bottomMarker;
+        Path bottomMarker = this.bottomMarker;
         if (bottomMarker != null) {
             ChartUtils.drawRevealedPath(drawScope, bottomMarker, bottomLabelOffset, labelSpacing, scale);
         }
@@ -133,12 +140,12 @@ public final class ChartRenderer implements QueryFunction {
                 // Uses the same packing as the top point, with x high and y low.
                 ChartUtils.drawGridLines(drawScope, (Float.floatToRawIntBits(bottomY) & 4294967295L) | ((long) Float.floatToRawIntBits(markerX) << 32), bottomLabelOffset);
             }
-            QueryFunction queryFunction = this.pointLabelProvider;
+            Function1 queryFunction = this.pointLabelProvider;
             // The label pill needs both a provider and a positive stroke width.
             if (queryFunction != null && strokeWidthPx > 0.0f) {
                 ChartUtils.drawLabelPill(drawScope, (String) queryFunction.invoke(ChartLabels.formatLabel(extremes.segments, pointCount)), markerX, topLabelOffset, barHeight, strokeWidthPx, plotWidth, this.cornerRadius);
             }
         }
-        return p24.a;
+        return Unit.INSTANCE;
     }
 }

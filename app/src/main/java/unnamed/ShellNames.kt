@@ -295,3 +295,35 @@ object ChartLabels {
     @JvmStatic
     fun formatLabel(segment: Int, pointCount: Int): Any = segment.coerceIn(0, maxOf(pointCount - 1, 0))
 }
+
+/** ValueSetter's names: a toggle's pair of values, IntSize/IntOffset packed values, the server URL preference. */
+class ChoicePair(@JvmField val selected: Boolean, @JvmField val whenTrue: Any?, @JvmField val whenFalse: Any?)
+
+object ShellValues {
+    /** The packed value of a boxed IntSize or IntOffset (width or x in the high half). */
+    @JvmStatic
+    fun packed(value: Any): Long = when (value) {
+        is androidx.compose.ui.unit.IntSize -> (value.width.toLong() shl 32) or (value.height.toLong() and 0xffffffffL)
+        else -> (value as androidx.compose.ui.unit.IntOffset).let { (it.x.toLong() shl 32) or (it.y.toLong() and 0xffffffffL) }
+    }
+
+    /** A boxed IntSize from its packed value. */
+    @JvmStatic
+    fun intSize(packed: Long): Any = androidx.compose.ui.unit.IntSize((packed shr 32).toInt(), packed.toInt())
+}
+
+object StringChecks {
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
+
+object PreferenceKeys {
+    @JvmField
+    val SERVER = SettingsDataStore.SERVER_URL
+}
+
+/** The delegated properties of the settings file (its Context.dataStore), read and left unused by ValueSetter. */
+object PreferenceDelegates {
+    @JvmField
+    val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+}

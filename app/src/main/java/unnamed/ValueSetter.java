@@ -2,13 +2,23 @@ package unnamed;
 
 import com.fentevel.domain.model.MaxDistanceBetweenChargesRecord;
 
+import androidx.compose.foundation.text.KeyboardActionScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.unit.IntOffset;
+import androidx.compose.ui.unit.IntSize;
+import androidx.datastore.preferences.core.MutablePreferences;
+
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * Each instance behaves as one of 29 callbacks chosen by variant. Most write the argument into
  * state and return Unit. The casts throw ClassCastException when the argument has another type.
  */
-public final class ValueSetter implements UnaryFunction {
+public final class ValueSetter implements Function1 {
     public final int variant;
     public final MutableState state;
 
@@ -21,10 +31,10 @@ public final class ValueSetter implements UnaryFunction {
     public final Object invoke(Object obj) {
         switch (this.variant) {
             case 0:
-                this.state.setValue((PackedValue) obj);
+                this.state.setValue((IntOffset) obj);
                 return Unit.INSTANCE;
             case 1:
-                this.state.setValue((PackedValue) obj);
+                this.state.setValue((IntOffset) obj);
                 return Unit.INSTANCE;
             case 2:
                 ChoicePair it = (ChoicePair) obj;
@@ -54,7 +64,7 @@ public final class ValueSetter implements UnaryFunction {
                 this.state.setValue((Float) obj);
                 return Unit.INSTANCE;
             case 7:
-                ConstraintsScope constraintsScope = (ConstraintsScope) obj;
+                KeyboardActionScope constraintsScope = (KeyboardActionScope) obj;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 8:
@@ -64,17 +74,17 @@ public final class ValueSetter implements UnaryFunction {
                 return Unit.INSTANCE;
             case 9:
                 // Writes a fresh IntOffsetValue that carries the same packed long as the argument.
-                long j = ((IntOffsetValue) obj).value;
-                this.state.setValue(new IntOffsetValue(j));
+                long j = ShellValues.packed((IntSize) obj);
+                this.state.setValue(ShellValues.intSize(j));
                 return Unit.INSTANCE;
             case 10:
-                ConstraintsScope constraintsScope2 = (ConstraintsScope) obj;
+                KeyboardActionScope constraintsScope2 = (KeyboardActionScope) obj;
                 // Read, add one, write is not atomic. Integer.MAX_VALUE + 1 wraps to
                 // Integer.MIN_VALUE.
                 this.state.setValue(Integer.valueOf(((Number) this.state.getValue()).intValue() + 1));
                 return Unit.INSTANCE;
             case 11:
-                ConstraintsScope constraintsScope3 = (ConstraintsScope) obj;
+                KeyboardActionScope constraintsScope3 = (KeyboardActionScope) obj;
                 this.state.setValue(Integer.valueOf(((Number) this.state.getValue()).intValue() + 1));
                 return Unit.INSTANCE;
             case 12:
@@ -87,16 +97,16 @@ public final class ValueSetter implements UnaryFunction {
                 this.state.setValue((Float) obj);
                 return Unit.INSTANCE;
             case 15:
-                ConstraintsScope constraintsScope4 = (ConstraintsScope) obj;
+                KeyboardActionScope constraintsScope4 = (KeyboardActionScope) obj;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 16:
-                PreferencesEditor setContent = (PreferencesEditor) obj;
+                MutablePreferences setContent = (MutablePreferences) obj;
                 // The SERVER key is written only when the state string has a non-whitespace
                 // character; a blank value leaves the stored preference unchanged.
                 if (!StringChecks.isBlank((CharSequence) this.state.getValue())) {
                     String value = (String) this.state.getValue();
-                    PropertyReference[] properties = PreferenceDelegates.delegatedProperties;
+                    KProperty[] properties = PreferenceDelegates.delegatedProperties;
                     setContent.set(PreferenceKeys.SERVER, value);
                 }
                 return Unit.INSTANCE;
@@ -107,39 +117,39 @@ public final class ValueSetter implements UnaryFunction {
                 this.state.setValue((Float) obj);
                 return Unit.INSTANCE;
             case 19:
-                ConstraintsScope it2 = (ConstraintsScope) obj;
+                KeyboardActionScope it2 = (KeyboardActionScope) obj;
                 this.state.setValue(null);
                 return Unit.INSTANCE;
             case 20:
                 // Keeps the upper 32 bits as a signed int, then widens to float. For example,
                 // 0x0000000500000003L gives 5.0f, and an upper half of 0xFFFFFFFF gives -1.0f.
-                this.state.setValue(Float.valueOf((float) (int) (((IntOffsetValue) obj).value >> 32)));
+                this.state.setValue(Float.valueOf((float) (int) (ShellValues.packed((IntSize) obj) >> 32)));
                 return Unit.INSTANCE;
             case 21:
-                PackedValue packedValue = (PackedValue) obj;
+                IntOffset packedValue = (IntOffset) obj;
                 packedValue.getClass();
-                this.state.setValue(Float.valueOf((float) (int) (packedValue.getPackedValue() >> 32)));
+                this.state.setValue(Float.valueOf((float) (int) (ShellValues.packed(packedValue) >> 32)));
                 return Unit.INSTANCE;
             case 22:
-                PackedValue packedValue2 = (PackedValue) obj;
+                IntOffset packedValue2 = (IntOffset) obj;
                 packedValue2.getClass();
-                this.state.setValue(Float.valueOf((float) (int) (packedValue2.getPackedValue() >> 32)));
+                this.state.setValue(Float.valueOf((float) (int) (ShellValues.packed(packedValue2) >> 32)));
                 return Unit.INSTANCE;
             case 23:
-                this.state.setValue(Float.valueOf((float) (int) (((IntOffsetValue) obj).value >> 32)));
+                this.state.setValue(Float.valueOf((float) (int) (ShellValues.packed((IntSize) obj) >> 32)));
                 return Unit.INSTANCE;
             case 24:
-                this.state.setValue((PackedValue) obj);
+                this.state.setValue((IntOffset) obj);
                 return Unit.INSTANCE;
             case 25:
-                this.state.setValue(Integer.valueOf((int) (((IntOffsetValue) obj).value >> 32)));
+                this.state.setValue(Integer.valueOf((int) (ShellValues.packed((IntSize) obj) >> 32)));
                 return Unit.INSTANCE;
             case 26:
                 Float value = (Float) obj;
                 value.getClass();
                 // This is the only case that returns a result. State must hold a function whose
                 // result is a Number.
-                return Float.valueOf(((Number) ((UnaryFunction) this.state.getValue()).invoke(value)).floatValue());
+                return Float.valueOf(((Number) ((Function1) this.state.getValue()).invoke(value)).floatValue());
             case 27:
                 String summary = (String) obj;
                 summary.getClass();
@@ -151,8 +161,8 @@ public final class ValueSetter implements UnaryFunction {
                 this.state.setValue(record);
                 return Unit.INSTANCE;
             default:
-                ConstraintsScope $this$OnUi = (ConstraintsScope) obj;
-                ((UnaryFunction) this.state.getValue()).invoke($this$OnUi);
+                KeyboardActionScope $this$OnUi = (KeyboardActionScope) obj;
+                ((Function1) this.state.getValue()).invoke($this$OnUi);
                 return Unit.INSTANCE;
         }
     }

@@ -260,6 +260,10 @@ object PathFactory {
 }
 
 object ColorItem {
+    /** The icons' fill colour (black). */
+    @JvmField
+    val fill: Long = Color.Black.value.toLong()
+
     @JvmField
     val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
@@ -326,4 +330,143 @@ object PreferenceKeys {
 object PreferenceDelegates {
     @JvmField
     val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = emptyArray()
+}
+
+/*
+ * DefaultSupplier (one Function0 per variant: composition-local defaults, ids, the app's Material Symbols icons).
+ * ComposeAction is Function0. The icons are built with ImageVector.Builder (VectorBuilder, as other first-commit
+ * files call it: constructor arguments with a defaults mask, static addPath, build) from a PathBuilder under the
+ * renamer's method names, which the icons' path data (Material Symbols, 960 viewport) shows to be: curveTo(x, y) L,
+ * lineTo(x, y) T, lineBy l, quadBy q, smoothQuadBy t, horizontalLineBy v, verticalLineBy h, verticalLineTo H,
+ * horizontalTo V (the road icon's bars, the steering wheel's circle and the snowflake's arms show it); filled with
+ * a SolidColor of a raw colour.
+ * The composition locals the library lambdas merged into it read and leave unused (PaddingLocals.LOCAL,
+ * THEME_LOCAL, LocalDefaults.KEY, OptionalLocals.KEY) are not shown by the code: they stay empty markers, and the
+ * objects those lambdas return (DefaultPadding, DefaultShape, MotionState, Springs.DEFAULT) are markers too.
+ */
+interface ComposeAction : Function0<Any?>
+
+class PathBuilder {
+    private val path = androidx.compose.ui.graphics.vector.PathBuilder()
+
+    @JvmField
+    val nodes: List<androidx.compose.ui.graphics.vector.PathNode> = path.nodes
+
+    fun moveTo(x: Float, y: Float) = apply { path.moveTo(x, y) }
+    fun curveTo(x: Float, y: Float) = apply { path.lineTo(x, y) }
+    fun lineTo(x: Float, y: Float) = apply { path.reflectiveQuadTo(x, y) }
+    fun lineBy(dx: Float, dy: Float) = apply { path.lineToRelative(dx, dy) }
+    fun horizontalLineBy(dy: Float) = apply { path.verticalLineToRelative(dy) }
+    fun verticalLineBy(dx: Float) = apply { path.horizontalLineToRelative(dx) }
+    fun verticalLineTo(x: Float) = apply { path.horizontalLineTo(x) }
+    fun horizontalTo(y: Float) = apply { path.verticalLineTo(y) }
+    fun quadBy(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = apply { path.quadToRelative(dx1, dy1, dx2, dy2) }
+    fun smoothQuadBy(dx: Float, dy: Float) = apply { path.reflectiveQuadToRelative(dx, dy) }
+    fun close() = apply { path.close() }
+}
+
+/** The fill of an icon path, a raw colour. */
+class SolidColor(@JvmField val color: Long)
+
+class VectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
+    private val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(
+        name, width.dp, height.dp, viewportWidth, viewportHeight,
+        if (mask and 32 != 0) Color.Unspecified else Color(tintColor.toULong()),
+        androidx.compose.ui.graphics.BlendMode.SrcIn, // the first commit's calls leave the tint blend mode at its default
+        if (mask and 128 != 0) false else autoMirror,
+    )
+
+    fun build(): androidx.compose.ui.graphics.vector.ImageVector = builder.build()
+
+    companion object {
+        /** addPath(nodes, fillType, fill, strokeLineWidth, strokeLineJoin, strokeLineMiter), fill alpha 1 (no stroke is set). */
+        @JvmStatic
+        fun addPath(builder: VectorBuilder, nodes: List<androidx.compose.ui.graphics.vector.PathNode>, fillType: Int, fill: Any?, strokeLineWidth: Float, strokeLineJoin: Int, strokeLineMiter: Float) {
+            val brush = when (fill) {
+                is SolidColor -> androidx.compose.ui.graphics.SolidColor(Color(fill.color.toULong()))
+                else -> fill as Brush?
+            }
+            builder.builder.addPath(
+                nodes, if (fillType == 1) androidx.compose.ui.graphics.PathFillType.EvenOdd else androidx.compose.ui.graphics.PathFillType.NonZero,
+                "", brush, 1f, strokeLineWidth = strokeLineWidth,
+                strokeLineJoin = when (strokeLineJoin) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter },
+                strokeLineMiter = strokeLineMiter,
+            )
+        }
+    }
+}
+
+object PathConstants {
+    /** PathFillType.NonZero. */
+    @JvmField
+    val FILL_TYPE = 0
+}
+
+class PaddingLocal
+class ThemeLocal
+class LocalKey
+
+object PaddingLocals {
+    @JvmField
+    val LOCAL: PaddingLocal? = null
+}
+
+object LocalDefaults {
+    @JvmField
+    val KEY: LocalKey? = null
+}
+
+object OptionalLocals {
+    @JvmField
+    val KEY: LocalKey? = null
+}
+
+object DefaultPadding
+object DefaultShape
+object MotionState
+
+object Springs {
+    @JvmField
+    val DEFAULT: Any = androidx.compose.animation.core.spring<Float>()
+}
+
+object ColorConverter {
+    @JvmStatic
+    fun fromArgb(argb: Int): Long = Color(argb).value.toLong()
+}
+
+object StateHelper {
+    @JvmStatic
+    fun stateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+}
+
+object Clocks {
+    @JvmField
+    val system = SystemClock()
+
+    class SystemClock {
+        fun now(): java.time.Instant = java.time.Instant.now()
+    }
+}
+
+object RuntimeErrors {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}
+
+object ShellDefaults {
+    @JvmField
+    val THEME_LOCAL: ThemeLocal? = null
+
+    @JvmStatic
+    fun solidColor(color: Long): Brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+
+    /** A colour scheme with every colour left at its default (the masks mark them all): the light scheme. */
+    @JvmStatic
+    fun colorScheme(vararg colorsAndMasks: Any): androidx.compose.material3.ColorScheme = androidx.compose.material3.lightColorScheme()
+
+    /** TextFieldValue(text, selection, composition) with the arguments the mask marks left at their defaults. */
+    @JvmStatic
+    fun textFieldValue(mask: Int, text: String?, selection: Long): androidx.compose.ui.text.input.TextFieldValue =
+        androidx.compose.ui.text.input.TextFieldValue(if (mask and 1 != 0) "" else text ?: "")
 }

@@ -2,6 +2,10 @@ package unnamed;
 
 import java.util.UUID;
 
+import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
+import kotlin.random.Random;
+
 /**
  * Supplies one default value per variant, chosen in invoke(). The variant is fixed at
  * construction, and each call computes its value again.
@@ -26,11 +30,11 @@ public final class DefaultSupplier implements ComposeAction {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                RandomHolder randomHolder = RandomSource.instance;
+                Random.Default randomHolder = Random.Default;
                 // With nextInt(n) giving 0..n-1, the sum runs from 65536 to 2147418111 + 65536 =
                 // 2147483647, which is Integer.MAX_VALUE. It never overflows and never falls below
                 // 65536, and each call draws a new value.
-                return Integer.valueOf(RandomSource.instance.random().nextInt(2147418112) + 65536);
+                return Integer.valueOf(Random.Default.nextInt(2147418112) + 65536);
             case 1:
                 // Each call produces a new random UUID string.
                 return UUID.randomUUID().toString();
@@ -38,13 +42,13 @@ public final class DefaultSupplier implements ComposeAction {
                 PaddingLocal paddingLocal = PaddingLocals.LOCAL;
                 return DefaultPadding.INSTANCE;
             case 3:
-                ThemeLocal themeLocal = ThemeLocals.LOCAL;
+                ThemeLocal themeLocal = ShellDefaults.THEME_LOCAL;
                 return DefaultShape.INSTANCE;
             case 4:
-                ThemeLocal themeLocal2 = ThemeLocals.LOCAL;
+                ThemeLocal themeLocal2 = ShellDefaults.THEME_LOCAL;
                 return Springs.DEFAULT;
             case 5:
-                return new SolidColor(ColorConverter.fromArgb(1308617531));
+                return ShellDefaults.solidColor(ColorConverter.fromArgb(1308617531));
             case 6:
                 LocalKey localKey = LocalDefaults.KEY;
                 // The default here is null, so consumers of variants 6 and 14 must accept an
@@ -63,10 +67,10 @@ public final class DefaultSupplier implements ComposeAction {
                 // construction.
                 return Clocks.system.now();
             case 11:
-                return ColorRoles.create(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
+                return ShellDefaults.colorScheme(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L,
                         -1, 65535);
             case 12:
-                LocalKey localKey2 = ColorRoles.KEY;
+                LocalKey localKey2 = LocalDefaults.KEY;
                 return Boolean.TRUE;
             case 13:
                 return StateHelper.stateOf(Boolean.FALSE);
@@ -77,7 +81,7 @@ public final class DefaultSupplier implements ComposeAction {
                 // The throw keeps control from falling through into case 16 if fail() returns.
                 // This variant never yields a value.
                 RuntimeErrors.fail("Unexpected call to default provider");
-                throw new NothingValueException();
+                throw new KotlinNothingValueException();
             case 16:
                 // Cases 16 to 25 build a fresh vector on every call, and nothing here caches it.
                 // Paths use the 960 by 960 space, which at the 24 by 24 size scales by 24/960 =
@@ -121,7 +125,7 @@ public final class DefaultSupplier implements ComposeAction {
                 int i2 = PathConstants.FILL_TYPE;
                 // The "By" calls are relative to the current point. From (480,880),
                 // quadBy(-83,0,-156,-31.5) ends at (324,848.5).
-                PathBuilder startAt = StringBuilderUtils.startAt(480.0f, 880.0f);
+                PathBuilder startAt = new PathBuilder().moveTo(480.0f, 880.0f);
                 startAt.quadBy(-83.0f, 0.0f, -156.0f, -31.5f);
                 startAt.lineTo(197.0f, 763.0f);
                 startAt.quadBy(-54.0f, -54.0f, -85.5f, -127.0f);
@@ -223,7 +227,7 @@ public final class DefaultSupplier implements ComposeAction {
                 // From (480,680), quadBy(-83,0,-141.5,-58.5) ends at (338.5,621.5), and
                 // lineTo(280,480) reaches the left edge. The four quad-and-line pairs trace a
                 // shape 400 units across, centred on (480,480).
-                PathBuilder startAt2 = StringBuilderUtils.startAt(480.0f, 680.0f);
+                PathBuilder startAt2 = new PathBuilder().moveTo(480.0f, 680.0f);
                 startAt2.quadBy(-83.0f, 0.0f, -141.5f, -58.5f);
                 startAt2.lineTo(280.0f, 480.0f);
                 startAt2.quadBy(0.0f, -83.0f, 58.5f, -141.5f);
@@ -262,7 +266,7 @@ public final class DefaultSupplier implements ComposeAction {
                 // This cloud outline is repeated in cases 22, 24 and 25 with the same relative
                 // commands. Only the start and lineTo y values move, so an edit to one cloud must
                 // be copied to the others.
-                PathBuilder startAt3 = StringBuilderUtils.startAt(260.0f, 800.0f);
+                PathBuilder startAt3 = new PathBuilder().moveTo(260.0f, 800.0f);
                 startAt3.quadBy(-91.0f, 0.0f, -155.5f, -63.0f);
                 startAt3.lineTo(40.0f, 583.0f);
                 startAt3.quadBy(0.0f, -78.0f, 47.0f, -139.0f);
@@ -437,7 +441,7 @@ public final class DefaultSupplier implements ComposeAction {
                 SolidColor solidColor10 = new SolidColor(ColorItem.fill);
                 int i10 = PathConstants.FILL_TYPE;
                 // This repeats the cloud outline of case 22, including its start at (260,600).
-                PathBuilder startAt4 = StringBuilderUtils.startAt(260.0f, 600.0f);
+                PathBuilder startAt4 = new PathBuilder().moveTo(260.0f, 600.0f);
                 startAt4.quadBy(-91.0f, 0.0f, -155.5f, -63.0f);
                 startAt4.lineTo(40.0f, 383.0f);
                 startAt4.quadBy(0.0f, -78.0f, 47.0f, -139.0f);
@@ -488,7 +492,7 @@ public final class DefaultSupplier implements ComposeAction {
                 VectorBuilder.addPath(vectorBuilder10, startAt4.nodes, 0, solidColor10, 0.0f, 0, 4.0f);
                 return vectorBuilder10.build();
             case 26:
-                return StateHelper.stateOf(new TextFieldValue(7, null, 0L));
+                return StateHelper.stateOf(ShellDefaults.textFieldValue(7, null, 0L));
             case 27:
                 return StateHelper.stateOf(Boolean.FALSE);
             case 28:

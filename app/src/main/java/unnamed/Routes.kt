@@ -41,7 +41,8 @@ data class UpdatesScreen(@JvmField val carId: Int, @JvmField val exteriorColor: 
         if (seenFields and 1 == 0) throwMissingFieldException(seenFields, 1, UpdatesSerializer.INSTANCE.descriptor)
     }
 
+    /** The first commit's companion of this route is SeriesSerializerProvider (its serializer is UpdatesSerializer). */
     companion object {
-        fun serializer(): KSerializer<UpdatesScreen> = UpdatesSerializer.INSTANCE as KSerializer<UpdatesScreen>
+        fun serializer(): KSerializer<UpdatesScreen> = SeriesSerializerProvider().serializer() as KSerializer<UpdatesScreen>
     }
 }

@@ -289,8 +289,6 @@ fun TempChip(title: String, label: String, color: Long, highlighted: Boolean, on
 /** A composable body (composer, changed) or any two-argument function. */
 interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
-/** A plain callback (Function0). */
-fun interface ComposeAction : () -> Unit
 
 object AsyncKt {
     @JvmStatic
@@ -362,7 +360,7 @@ object TestTagModifiers {
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
     @JvmStatic
-    fun ExitButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    fun ExitButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                    contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
         DashCompose.button(onClick, modifier, enabled, content, composer, changed, defaults)
 }

@@ -115,10 +115,6 @@ interface SizedProvider
 
 interface SizedConsumer
 
-object ColorItem {
-    @JvmStatic
-    fun toText(value: Long): String = androidx.compose.ui.graphics.Color(value.toULong()).toString()
-}
 
 object Diagnostics {
     @JvmStatic

@@ -52,7 +52,6 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
-interface ComposeFunction1 : Function1<Any?, Any?>
 
 interface ResultState
 
@@ -271,6 +270,9 @@ object ColorItem {
     val WHITE: Long = Color.White.value.toLong()
 
     @JvmStatic
+    fun toText(value: Long): String = Color(value.toULong()).toString()
+
+    @JvmStatic
     fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long =
         CanvasScope.colorCopy(color, alpha, red, green, blue, mask)
 }
@@ -344,7 +346,7 @@ object PreferenceDelegates {
  * THEME_LOCAL, LocalDefaults.KEY, OptionalLocals.KEY) are not shown by the code: they stay empty markers, and the
  * objects those lambdas return (DefaultPadding, DefaultShape, MotionState, Springs.DEFAULT) are markers too.
  */
-interface ComposeAction : Function0<Any?>
+fun interface ComposeAction : () -> Any?
 
 class PathBuilder {
     private val path = androidx.compose.ui.graphics.vector.PathBuilder()

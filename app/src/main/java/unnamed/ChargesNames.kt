@@ -44,8 +44,13 @@ import kotlinx.coroutines.launch
 /** AC/DC filter: ordinal 1 keeps the charges that are not DC, 2 only the DC ones (ChargeStatsCoroutine). */
 enum class ChargeTypeFilter { ALL, AC_ONLY, DC_ONLY }
 
-/** Cost filter: ordinal 1 keeps charges that cost more than zero, 2 those that cost nothing (or have no cost). */
-enum class CostFilter { ALL, PAID, FREE }
+/**
+ * Cost filter: ordinal 1 keeps charges that cost more than zero, 2 those that cost nothing (or have no cost); [label]
+ * is the chip's text (ContentLambda).
+ */
+enum class CostFilter(@JvmField val label: Int) {
+    ALL(com.fentevel.R.string.cost_filter_all), PAID(com.fentevel.R.string.cost_filter_paid), FREE(com.fentevel.R.string.cost_filter_free)
+}
 
 /** Totals of the filtered charges (ChargeStatsCoroutine; ChargesUiState.summary). */
 data class ChargeTotals(
@@ -286,7 +291,15 @@ object UtilsKt {
 /** What the charge-curve view model is built with; the first commit shows none of its members. */
 class ChargeScope
 
-enum class TariffType { PEAK, OFF_PEAK, SUPER_OFF_PEAK }
+enum class TariffType {
+    PEAK, OFF_PEAK, SUPER_OFF_PEAK;
+
+    /** CallbackAction's names of the two other orders (ChargesNames2.kt). */
+    companion object {
+        @JvmField val DURATION: TariffType = OFF_PEAK
+        @JvmField val COST: TariffType = SUPER_OFF_PEAK
+    }
+}
 
 data class CurvePoint(val batteryLevel: Float, val power: Float)
 

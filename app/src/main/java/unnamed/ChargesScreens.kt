@@ -2,6 +2,11 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.material3.FilterChip
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -23,9 +28,11 @@ import java.util.Locale
 import kotlinx.serialization.Serializable
 
 /*
- * The charges destinations (issue 6). The first commit's Compose screens of these jobs (ChargeScreenContent,
- * ChargingStatusContent, EntryListContent, ...) are not in the build yet; these two screens show what their view
- * models hold, and the view models are built here as the app joins them.
+ * The charges destinations (issue 6). The first commit's screens of these jobs (ChargeScreenContent,
+ * ChargingStatusContent, ...) are not in the build yet; these two screens show what their view models hold, and the
+ * view models are built here as the app joins them. The filter chips of the list are the first commit's:
+ * EntryListContent (the date presets, labelled by ContentLambda5), ContentLambda (the cost filters' labels) and
+ * CallbackAction (the AC/DC choice).
  */
 
 /** Route of the charges list (deep link `charges`). */
@@ -66,6 +73,7 @@ fun ChargesScreen(carId: Int) {
     val state by viewModel.state.collectAsState()
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.charges_title), style = MaterialTheme.typography.headlineMedium)
+        ChargeFilterChips(viewModel, state)
         val summary = state.summary
         Text(stringResource(R.string.charges_totals, summary.count, String.format(Locale.US, "%.1f", summary.totalEnergy),
             String.format(Locale.US, "%.2f", summary.totalCost), state.currencySymbol))
@@ -73,6 +81,32 @@ fun ChargesScreen(carId: Int) {
         for (charge in state.charges) {
             charge as com.fentevel.data.api.models.ChargeData
             Text("${charge.startDate?.take(10)} · ${charge.address ?: "--"} · ${charge.chargeEnergyAdded ?: 0.0} kWh")
+        }
+    }
+}
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun ChargeFilterChips(viewModel: ChargeFilterViewModel, state: ChargesUiState) {
+    val presets = remember { ArrayList(DatePreset.entries - DatePreset.CUSTOM) }
+    val onPreset = remember(viewModel) {
+        object : ComposeFunction1 { override fun invoke(p1: Any?): Any? = viewModel.selectDatePreset(p1 as DatePreset) }
+    }
+    val presetItem = EntryListContent(presets, state.selectedFilter, onPreset, DrawingSpec(0L, 0L), 0)
+    LazyRow { items(presets.size, itemContent = presetItem as @Composable LazyItemScope.(Int) -> Unit) }
+    Row {
+        for (filter in CostFilter.entries) {
+            FilterChip(state.costFilter == filter, { viewModel.setCostFilter(filter) }, ContentLambda(filter, 0) as @Composable () -> Unit)
+        }
+    }
+    val onType = remember(viewModel) {
+        object : x61 { override fun invoke(p1: Any?): Any? = viewModel.setChargeTypeFilter(p1 as ChargeTypeFilter? ?: ChargeTypeFilter.ALL) }
+    }
+    Row {
+        // CallbackAction 18 and 14 choose AC and DC; 8 passes null, back to all charges.
+        for ((filter, case, label) in listOf(Triple(ChargeTypeFilter.AC_ONLY, 18, R.string.charge_type_ac), Triple(ChargeTypeFilter.DC_ONLY, 14, R.string.charge_type_dc))) {
+            val selected = state.chargeTypeFilter == filter
+            FilterChip(selected, { CallbackAction(onType, if (selected) 8 else case).invoke() }, { Text(stringResource(label)) })
         }
     }
 }

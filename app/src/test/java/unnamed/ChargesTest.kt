@@ -21,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -201,6 +202,14 @@ class ChargesTest {
     fun chargesDeepLinkShowsTheListAndOpensTheCostPage() {
         // The last seven days by default; the totals line shows once the charges are in.
         val activity = start("charges", 1) { texts -> texts.any { Regex("""\d+ charges · [\d.]+ kWh · [\d.]+ €""").matches(it) } }
+        // The first commit's filter chips (EntryListContent, ContentLambda, CallbackAction) drive the list.
+        click(activity, "All time")
+        waitFor(activity) { "12 charges" in it.joinToString() && "Paid" in it && "DC" in it }
+        click(activity, "Free")
+        waitFor(activity) { texts -> texts.any { Regex("""\d+ charges · [\d.]+ kWh · 0.00 €""").matches(it) } }
+        click(activity, "All costs")
+        click(activity, "DC")
+        waitFor(activity) { texts -> texts.any { it.startsWith("2 charges · ") } }
         val baseUrl = chargeFilterViewModel(app, SavedStateHandle()).let { vm -> await(vm.state) { it.teslamateBaseUrl.isNotEmpty() } }.teslamateBaseUrl
         openChargeCost(activity, baseUrl, 7)
         val intent = shadowOf(activity).nextStartedActivity
@@ -211,6 +220,33 @@ class ChargesTest {
     @Test
     fun currentChargeDeepLinkShowsNotCharging() {
         start("current_charge", 2) { "Not charging" in it }
+    }
+
+    private fun waitFor(activity: MainActivity, shown: (List<String>) -> Boolean) {
+        var texts = emptyList<String>()
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if (shown(texts)) return
+            Thread.sleep(20)
+        }
+        fail("never shown: $texts")
+    }
+
+    /** Taps the clickable node that holds [text] (a chip and its label). */
+    private fun click(activity: MainActivity, text: String) {
+        fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val nodes = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+        var node: androidx.compose.ui.semantics.SemanticsNode? = nodes.first { n ->
+            n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == text }
+        }
+        while (node != null && androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** MainActivity started by a deep link; runs the main looper until [shown] holds for the screen's texts. */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Both variants render the cost filter's label in the same way, so variant only picks a switch
  * branch.
@@ -20,11 +22,11 @@ public final class ContentLambda implements SuspendFunction2 {
         CostFilter costFilter = this.costFilter;
         switch (variant) {
             case 0:
-                UiComposer composer = (UiComposer) composerObj;
+                Composer composer = (Composer) composerObj;
                 int intValue = (Integer) changedObj;
                 // Renders unless bit 0 is clear and the low two bits equal 2, meaning nothing
                 // changed.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ContentBlock.render(ContentModifier.buildContent(costFilter.label, composer), null, 0L, null, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
@@ -33,9 +35,9 @@ public final class ContentLambda implements SuspendFunction2 {
                 // Always returns UnitValue.INSTANCE, whichever branch ran.
                 return unit;
             default:
-                UiComposer composer2 = (UiComposer) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 int intValue2 = (Integer) changedObj;
-                if (composer2.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     ContentBlock.render(ContentModifier.buildContent(costFilter.label, composer2), null, 0L, null, 0L,
                             null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
 import java.util.ArrayList;
 
 /**
@@ -18,7 +21,7 @@ public final class EntryListContent implements ComposeFunction4 {
         int mode = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
         DrawingSpec textStyle = this.styles;
-        ChargingScheduler sentinel = Markers.empty;
+        Object sentinel = Composer.Companion.getEmpty();
         DatePreset selectedEntry = this.selected;
         ArrayList datePresets = this.items;
         int i = 16;
@@ -27,28 +30,28 @@ public final class EntryListContent implements ComposeFunction4 {
         boolean isMatch = true;
         switch (mode) {
             case 0: {
-                ListItemScope listItem = (ListItemScope) p1;
+                LazyItemScope listItem = (LazyItemScope) p1;
                 int index = ((Number) p2).intValue();
-                UiComposer composer = (UiComposer) p3;
+                Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
                 int dirtyFlags;
                 // When the caller has not already reported the item scope's state in bits 1 and 2,
                 // it is compared here: 4 means changed, 2 means unchanged. Bits 4 and 5 do the
                 // same for the index, with 32 or 16.
                 if ((flags & 6) == 0) {
-                    dirtyFlags = flags | (composer.changedObject(listItem) ? 4 : i2);
+                    dirtyFlags = flags | (composer.changed(listItem) ? 4 : i2);
                 } else {
                     dirtyFlags = flags;
                 }
                 if ((flags & 0x30) == 0) {
-                    dirtyFlags |= composer.changedInt(index) ? 32 : i;
+                    dirtyFlags |= composer.changed(index) ? 32 : i;
                 }
                 // Runs unless the flags match the all-unchanged pattern 146 (bits 2, 16 and 128)
                 // and bit 0 does not force a run.
-                if (composer.shouldRun(dirtyFlags & 1, (dirtyFlags & 0x93) != 146)) {
+                if (composer.shouldExecute((dirtyFlags & 0x93) != 146, dirtyFlags & 1)) {
                     // An index outside the list throws from ArrayList.get.
                     DatePreset result = (DatePreset) datePresets.get(index);
-                    composer.startGroup(645268819);
+                    composer.startReplaceGroup(645268819);
                     // The selection test compares by identity with the selected preset.
                     if (result != selectedEntry) {
                         isMatch = false;
@@ -56,7 +59,7 @@ public final class EntryListContent implements ComposeFunction4 {
                     // The non-short-circuit | makes both comparisons always run, keeping the
                     // composer's remembered slots in step. The handler is rebuilt when onSelect or
                     // the preset changes.
-                    boolean invalid = composer.changedObject(onSelect) | composer.changedInt(result.ordinal());
+                    boolean invalid = composer.changed(onSelect) | composer.changed(result.ordinal());
                     Object handler = composer.rememberedValue();
                     if (invalid || handler == sentinel) {
                         handler = new SelectPresetAction(onSelect, result, 0);
@@ -67,33 +70,33 @@ public final class EntryListContent implements ComposeFunction4 {
                             null, null, null,
                             StyleHelpers.chipColors(0L, textStyle.selectedContainerColor, textStyle.selectedLabelColor, 0L, composer, 3455),
                             null, null, composer, 384, 3832);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
-                ListItemScope listItem = (ListItemScope) p1;
+                LazyItemScope listItem = (LazyItemScope) p1;
                 int index = ((Number) p2).intValue();
-                UiComposer composer = (UiComposer) p3;
+                Composer composer = (Composer) p3;
                 int flags = ((Number) p4).intValue();
                 int dirtyFlags;
                 if ((flags & 6) == 0) {
-                    dirtyFlags = flags | (composer.changedObject(listItem) ? 4 : i2);
+                    dirtyFlags = flags | (composer.changed(listItem) ? 4 : i2);
                 } else {
                     dirtyFlags = flags;
                 }
                 if ((flags & 0x30) == 0) {
-                    dirtyFlags |= composer.changedInt(index) ? 32 : i;
+                    dirtyFlags |= composer.changed(index) ? 32 : i;
                 }
-                if (composer.shouldRun(dirtyFlags & 1, (dirtyFlags & 0x93) != 146)) {
+                if (composer.shouldExecute((dirtyFlags & 0x93) != 146, dirtyFlags & 1)) {
                     DatePreset rangeName = (DatePreset) datePresets.get(index);
                     // This group key differs from mode 0, so the two list variants never share
                     // slots.
-                    composer.startGroup(-504781751);
+                    composer.startReplaceGroup(-504781751);
                     boolean isLocked = rangeName == selectedEntry;
-                    boolean invalid = composer.changedObject(onSelect) | composer.changedInt(rangeName.ordinal());
+                    boolean invalid = composer.changed(onSelect) | composer.changed(rangeName.ordinal());
                     Object textScaleConfig = composer.rememberedValue();
                     if (invalid || textScaleConfig == sentinel) {
                         textScaleConfig = new SelectPresetAction(onSelect, rangeName, 1);
@@ -104,7 +107,7 @@ public final class EntryListContent implements ComposeFunction4 {
                             null, null, null,
                             StyleHelpers.chipColors(0L, textStyle.selectedContainerColor, textStyle.selectedLabelColor, 0L, composer, 3455),
                             null, null, composer, 384, 3832);
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Both switch cases draw the same label from content.labelRes. Any switchCase other than 0 takes
  * the default branch.
@@ -17,21 +19,21 @@ public final class ContentLambda5 implements b71 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switchCase) {
             case 0:
-                d70 composer = (d70) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
                 // (changed & 3) != 2 is false only when the low two bits are exactly 2. Otherwise
                 // the label is rendered; when shouldExecute refuses, the group is skipped.
-                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    ContentBlock.render(ContentModifier.build(this.content.labelRes, composer), null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ContentBlock.render(ContentModifier.build(this.content, composer), null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return p24.INSTANCE;
             default:
-                d70 composer2 = (d70) obj;
+                Composer composer2 = (Composer) obj;
                 int changed2 = ((Number) obj2).intValue();
-                if (composer2.shouldExecute(changed2 & 1, (changed2 & 3) != 2)) {
-                    ContentBlock.render(ContentModifier.build(this.content.labelRes, composer2), null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
+                    ContentBlock.render(ContentModifier.build(this.content, composer2), null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.time.LocalDate;
 
 /**
@@ -8,9 +10,9 @@ import java.time.LocalDate;
 public final class DateRangeCallback implements b71 {
     public final int variant;
     public final b71 $onRangeSelected;
-    public final i62 showPicker;
+    public final MutableState showPicker;
 
-    public DateRangeCallback(int variant, b71 onRangeSelected, i62 showPicker) {
+    public DateRangeCallback(int variant, b71 onRangeSelected, MutableState showPicker) {
         this.variant = variant;
         this.$onRangeSelected = onRangeSelected;
         this.showPicker = showPicker;

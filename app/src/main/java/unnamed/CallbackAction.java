@@ -38,13 +38,13 @@ public final class CallbackAction implements m61 {
                 this.callback.invoke(TariffType.PEAK);
                 break;
             case 5:
-                this.callback.invoke(DriveMetric.SPEED);
+                this.callback.invoke(ChartMode.SPEED);
                 break;
             case 6:
-                this.callback.invoke(DriveMetric.EFFICIENCY);
+                this.callback.invoke(ChartMode.EFFICIENCY);
                 break;
             case 7:
-                this.callback.invoke(DriveMetric.DURATION);
+                this.callback.invoke(ChartMode.DURATION);
                 break;
             // Cases 8, 17 and any unlisted index all pass null.
             case 8:
@@ -72,10 +72,10 @@ public final class CallbackAction implements m61 {
                 this.callback.invoke(ChargeTypeFilter.DC_ONLY);
                 break;
             case 15:
-                this.callback.invoke(HistoryCategory.CHARGES);
+                this.callback.invoke(LocationTab.CHARGES);
                 break;
             case 16:
-                this.callback.invoke(HistoryCategory.DRIVES);
+                this.callback.invoke(LocationTab.DRIVES);
                 break;
             case 17:
                 this.callback.invoke(null);

@@ -19,6 +19,47 @@
  */
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardColors
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.CardElevation
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.SelectableChipColors
@@ -126,3 +167,348 @@ class SelectPresetAction(private val onSelect: ComposeFunction1, private val pre
 }
 
 class IndexSelection(@JvmField val index: Int)
+
+/*
+ * ChargeCardLambda.kt (a card of three variants: energy summary, charge overview, trip charge cost) writes out
+ * the layout nodes of its columns and rows as the Compose compiler emits them and calls composables with the
+ * composer in hand. Its names, as the real API:
+ *
+ *   ComposableLambda3            Function3 (scope, composer, changed)
+ *   MutableObservableState, ObservableState   MutableState, State
+ *   BaseModifier.instance        Modifier; ModifierExtensions padding/clickable; ChargeSizes (SizeModifiers there)
+ *   Arrangements, Alignments, SpacedArrangement(space, _, _)   Arrangement.*, Alignment.*, Arrangement.spacedBy
+ *   ColumnPolicies, RowPolicies  columnMeasurePolicy, rowMeasurePolicy
+ *   ModifierMaterializer         materializeModifier; UiNodeOps the ComposeUiNode setters; NodeUpdater Updater.set
+ *                                (initNode: this Compose version has no on-device key-hash step)
+ *   NodeClosers.endNodes, Composer.endGroup(node)   endNode / endReplaceGroup
+ *   IconComposables.icon, Spacers.spacer, TextComposables.text, Cards.card, CardColorsFactory   Icon, Spacer, Text,
+ *                                Card, CardDefaults.cardColors, with the composer in hand (ChargeCardCompose.run)
+ *   TypographyLocals, ColorLocals   LocalTypography, LocalColorScheme; TypeScale/ColorPalette are Typography and
+ *                                ColorScheme there
+ *   NoResult.INSTANCE            Unit
+ * The app's own parts it names are written from their calls: TripPalette, EnergySummary, EnergyStats.statItem,
+ * the click actions, CostEnergyBasis, CostLines, ChargeComponents, ChargeCardBody, ChargeColor. ChargeOverview
+ * (variant 1) and its ChargeViewData/ChargeListState/ChargeSettings are not in the first commit: nothing in the
+ * build makes variant 1, and its content says so.
+ */
+
+interface ComposableLambda3 : Function3<Any?, Any?, Any?, Any>
+
+typealias MutableObservableState = androidx.compose.runtime.MutableState<Any?>
+typealias ObservableState = androidx.compose.runtime.State<Any?>
+typealias Action0 = () -> Unit
+typealias Action1 = (Any?) -> Unit
+typealias TripCharge = ChargeEntity
+
+/** Runs a composable with the composer a hand-written composable lambda holds. */
+object ChargeCardCompose {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> run(composer: Composer, content: @Composable () -> T): T = (content as (Composer, Int) -> T)(composer, 0)
+}
+
+private fun colorOf(bits: Long): Color = if (bits == 0L) Color.Unspecified else Color(bits.toULong())
+
+/** The trip card colours, raw Color bits. */
+class TripPalette(@JvmField val accent: Long, @JvmField val primaryText: Long, @JvmField val secondaryText: Long)
+
+data class EnergySummary(val energyAdded: Double, val energyUsed: Double, val efficiency: Double)
+
+object BaseModifier {
+    @JvmField val instance: Modifier = Modifier
+}
+
+object ModifierExtensions {
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: Action0, defaults: Int): Modifier =
+        modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = label, onClick = onClick)
+}
+
+object ChargeSizes {
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
+
+object Arrangements {
+    val top: Arrangement.Vertical = Arrangement.Top
+    val start: Arrangement.Horizontal = Arrangement.Start
+    val spaceBetween: Arrangement.Horizontal = Arrangement.SpaceBetween
+}
+
+object Alignments {
+    val horizontalStart: Alignment.Horizontal = Alignment.Start
+    val horizontalEnd: Alignment.Horizontal = Alignment.End
+    val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
+    val verticalTop: Alignment.Vertical = Alignment.Top
+}
+
+fun SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+fun EdgeAlignment(edge: Int): Any? = edge
+
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+object ColumnPolicies {
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+}
+
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+object RowPolicies {
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+}
+
+object ModifierMaterializer {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+/** ComposeUiNode is @PublishedApi internal: the setters the compiler's emitted code uses, as plain functions. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+object UiNodeOps {
+    val nodeFactory: () -> Any? = androidx.compose.ui.node.ComposeUiNode.Constructor
+    val setMeasurePolicy: Any = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
+    val setLocalMap: Any = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
+    val setKeyHash: Any = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    val initNode: Any = Unit
+    val setModifier: Any = androidx.compose.ui.node.ComposeUiNode.SetModifier
+}
+
+/** Updater.set: applies [value] to the node when it is new or changed. */
+object NodeUpdater {
+    @Suppress("UNCHECKED_CAST")
+    fun set(composer: Composer, setter: Any, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, setter as Any?.(Any?) -> Unit)
+        }
+    }
+
+    fun updateKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+    fun initialize(composer: Composer, init: Any) = Unit
+}
+
+object ComposeHelpers {
+    fun applyKeyHash(hash: Int, composer: Composer, setter: Any, same: Composer, init: Any) =
+        NodeUpdater.updateKeyHash(composer, hash, setter)
+
+    /** Closes the node (a row) and leaves a gap of [height] below it. */
+    fun endNodeWithSpacer(composer: Composer, node: Boolean, modifier: Modifier, height: Float, same: Composer) {
+        composer.endGroup(node)
+        Spacers.spacer(composer, modifier.height(height.dp))
+    }
+
+    /** A gap of [width] in a row, then the string [id]. */
+    fun spacerThenString(modifier: Modifier, width: Float, composer: Composer, id: Int, same: Composer): String {
+        Spacers.spacer(composer, modifier.width(width.dp))
+        return StringResources.get(id, composer)
+    }
+}
+
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun Composer.shouldExecute(flags: Int, run: Boolean) = shouldExecute(run, flags)
+
+fun Composer.endGroup(node: Boolean) = if (node) endNode() else endReplaceGroup()
+
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
+fun Composer.currentLocalMap(): CompositionLocalMap = currentCompositionLocalMap
+
+object NodeClosers {
+    fun endNodes(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+        composer.endGroup(first)
+        composer.endGroup(second)
+        composer.endGroup(third)
+    }
+}
+
+object NoResult {
+    @JvmField val INSTANCE: Unit = Unit
+}
+
+object ComposerDefaults {
+    val empty: Any? = Composer.Empty
+}
+
+object StringResources {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun get(id: Int, composer: Composer): String = (composer.consume(LocalContext) as android.content.Context).getString(id)
+}
+
+object IconComposables {
+    fun icon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
+        ChargeCardCompose.run(composer) { Icon(icon, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
+
+    fun icon(changed: Int, defaults: Int, tint: Color, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
+        icon(changed, defaults, tint.value.toLong(), composer, icon, modifier, description)
+}
+
+object Spacers {
+    fun spacer(composer: Composer, modifier: Modifier) = ChargeCardCompose.run(composer) { Spacer(modifier) }
+}
+
+object ChargeIcons {
+    fun chargeIcon(): ImageVector = Icons.Filled.Add
+    fun infoIcon(): ImageVector = Icons.Filled.Info
+    fun expandIcon(): ImageVector = Icons.Filled.KeyboardArrowDown
+    fun efficiencyIcon(): ImageVector = Icons.Filled.Star
+    fun costIcon(): ImageVector = Icons.Filled.ShoppingCart
+}
+
+typealias CommonIcons = ChargeIcons
+typealias EfficiencyIcons = ChargeIcons
+typealias CostIcons = ChargeIcons
+
+object TypographyLocals {
+    @Suppress("UNCHECKED_CAST")
+    val typography: CompositionLocal<Typography> = ThemeLocals.typography as CompositionLocal<Typography>
+}
+
+object ColorLocals {
+    val colors: CompositionLocal<ColorScheme> = ColorRoles.localColors
+}
+
+val Typography.titleStyle: TextStyle get() = titleMedium
+val Typography.captionStyle: TextStyle get() = bodySmall
+val ColorScheme.secondaryContent: Long get() = onSurfaceVariant.value.toLong()
+val ColorScheme.cardSurface: Long get() = surfaceVariant.value.toLong()
+val ColorScheme.primaryBits: Long get() = primary.value.toLong()
+
+object FontWeights {
+    val semiBold: FontWeight = FontWeight.SemiBold
+}
+
+object TextComposables {
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = ChargeCardCompose.run(composer) {
+        Text(text, modifier ?: Modifier, colorOf(color), fontWeight = fontWeight, style = style ?: LocalTextStyle.current)
+    }
+}
+
+/** The energy summary's two figures: value over label, in the added or used colour. */
+object EnergyStats {
+    val addedStyle: Long = 0xFF2E7D32L shl 32
+    val usedStyle: Long = 0xFFC62828L shl 32
+
+    fun statItem(value: String, label: String, color: Long, modifier: Modifier, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) {
+            Column(modifier) {
+                Text(value, color = colorOf(color), style = MaterialTheme.typography.titleMedium)
+                Text(label, style = MaterialTheme.typography.bodySmall)
+            }
+        }
+}
+
+private val rowScope: RowScope by lazy {
+    Class.forName("androidx.compose.foundation.layout.RowScopeInstance").getField("INSTANCE").get(null) as RowScope
+}
+
+object RowWeights {
+    fun weight(weight: Float): Modifier = with(rowScope) { Modifier.weight(weight, true) }
+}
+
+fun WeightModifier(weight: Float, fill: Boolean): Modifier = with(rowScope) { Modifier.weight(weight, fill) }
+
+object Transforms {
+    fun rotate(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)
+}
+
+/** Shows the info text of the energy card. */
+class InfoClickAction(private val state: MutableObservableState, private val kind: Int) : Action0 {
+    override fun invoke() { state.value = true }
+}
+
+/** Opens or closes the list of a trip's charges. */
+class ToggleClickAction(private val state: MutableObservableState, private val kind: Int) : Action0 {
+    override fun invoke() { state.value = !(state.value as Boolean) }
+}
+
+/** A tap on one of a trip's charges. */
+class ChargeClickAction(private val onClick: Action1, private val charge: TripCharge, private val kind: Int) : Action0 {
+    override fun invoke() = onClick(charge)
+}
+
+/** Which energy a trip's cost per kWh counts: the energy added to the battery or the energy taken from the grid. */
+enum class CostEnergyBasis {
+    ENERGY_ADDED, ENERGY_USED;
+
+    companion object {
+        var current: CostEnergyBasis = ENERGY_ADDED
+
+        fun energyFor(added: Double, used: Double?): Double = if (current == ENERGY_USED) used ?: added else added
+    }
+}
+
+/** The trip's total charging cost; null when no charge has a cost. */
+val com.fentevel.domain.model.Trip.totalChargeCost: Double?
+    get() = charges.mapNotNull { it.cost }.takeIf { it.isNotEmpty() }?.sum()
+
+object CostLines {
+    fun costPerKwh(cost: String, suffix: String, palette: TripPalette, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) { Text(cost + suffix, color = colorOf(palette.primaryText)) }
+}
+
+/** A chart colour of the trip's charges (raw Color bits). */
+class ChargeColor(@JvmField val value: Long)
+
+object ChargeComponents {
+    fun chargeIcon(): ImageVector = ChargeIcons.chargeIcon()
+
+    /** One line per chart entry, in its charge's colour. */
+    fun chargeBreakdown(entries: List<*>, colors: List<*>, palette: TripPalette, currency: String, modifier: Modifier?, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) {
+            Column(modifier ?: Modifier) {
+                entries.forEachIndexed { index, entry ->
+                    Text(entry.toString(), color = colorOf((colors.getOrNull(index) as ChargeColor?)?.value ?: palette.accent))
+                }
+            }
+        }
+}
+
+object ListUtils {
+    fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+}
+
+object CardColorsFactory {
+    fun cardColors(container: Long, composer: Composer, changed: Int): CardColors =
+        ChargeCardCompose.run(composer) { CardDefaults.cardColors(containerColor = colorOf(container)) }
+}
+
+object Cards {
+    fun card(modifier: Modifier, shape: Shape?, colors: CardColors, elevation: CardElevation?, content: @Composable ColumnScope.() -> Unit,
+             composer: Composer, changed: Int, defaults: Int) =
+        ChargeCardCompose.run(composer) { Card(modifier, shape ?: CardDefaults.shape, colors, elevation ?: CardDefaults.cardElevation(), content = content) }
+}
+
+/** Remembered composable lambdas for Kotlin callers (ComposableLambdas.create). */
+object ChargeLambdas {
+    fun <T> remember(key: Int, block: Any, composer: Composer): T = ComposableLambdas.create(key, block, composer)
+}
+
+/** A trip charge's card: where, how much energy and what it cost. */
+class ChargeCardBody(private val color: Long, private val charge: TripCharge, private val currency: String, private val kind: Int) :
+    ComposableLambda3 {
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any {
+        ChargeCardCompose.run(composer as Composer) {
+            Column(Modifier.padding(12.dp)) {
+                Text(charge.address, color = colorOf(color))
+                Text(String.format("%.1f kWh", charge.energyAdded) + (charge.cost?.let { " · " + com.fentevel.domain.model.UnitFormatter.formatCost(it, currency) } ?: ""))
+            }
+        }
+        return Unit
+    }
+}
+
+/** The charge overview of ChargeCardLambda's variant 1: not in the first commit. */
+class ChargeViewData
+class ChargeListState
+class ChargeSettings
+
+object ChargeOverview {
+    fun content(
+        primaryItems: List<*>, secondaryItems: List<*>, viewData: ChargeViewData, listState: ChargeListState, settings: ChargeSettings,
+        primaryAction: Action1, secondaryAction: Action1, palette: TripPalette, units: com.fentevel.data.api.models.Units, composer: Composer, changed: Int,
+    ): Unit = throw UnsupportedOperationException("the charge overview is not in the first commit")
+}

@@ -1,9 +1,16 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.fentevel.R
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.Trip
 import com.fentevel.domain.model.UnitFormatter
+import androidx.compose.material3.ColorScheme as ColorPalette
+import androidx.compose.material3.Typography as TypeScale
+import androidx.compose.runtime.Composer as UiComposer
+import unnamed.ChargeLambdas as ComposableLambdas
+import unnamed.ChargeSizes as SizeModifiers
 
 /**
  * Composable content lambda with three variants picked by [variant]:

@@ -512,3 +512,43 @@ object ChargeOverview {
         primaryAction: Action1, secondaryAction: Action1, palette: TripPalette, units: com.fentevel.data.api.models.Units, composer: Composer, changed: Int,
     ): Unit = throw UnsupportedOperationException("the charge overview is not in the first commit")
 }
+
+/** R8 Function4 (invoke is named i): pager and list item content (scope, index, composer, changed). */
+interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
+    fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = i(p1, p2, p3, p4)
+}
+
+/** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
+object CardsKt {
+    @Composable
+    @JvmStatic
+    fun chargeChartCard(items: List<*>, granularity: ChartGranularity, type: ChargeChartType, currency: String, spec: DrawingSpec?) {
+        Card(Modifier.fillMaxWidth().padding(4.dp)) {
+            Column(Modifier.padding(12.dp)) {
+                Text(type.name.lowercase().replaceFirstChar { it.uppercase() } + " · " + granularity.name.lowercase(), style = MaterialTheme.typography.titleSmall)
+                for (item in items) {
+                    val bucket = item as ChargeChartData
+                    Text(bucket.label + ": " + when (type) {
+                        ChargeChartType.ENERGY -> String.format(java.util.Locale.US, "%.1f kWh (AC %.1f, DC %.1f)", bucket.totalEnergy, bucket.energyAc, bucket.energyDc)
+                        ChargeChartType.COST -> String.format(java.util.Locale.US, "%.2f %s", bucket.totalCost, currency)
+                        ChargeChartType.COUNT -> "${bucket.count} (AC ${bucket.countAc}, DC ${bucket.countDc})"
+                    })
+                }
+            }
+        }
+    }
+
+    @Composable
+    @JvmStatic
+    fun driveChartCard(items: List<*>, granularity: ChartGranularity, type: DriveChartType, units: com.fentevel.data.api.models.Units?, spec: DrawingSpec?) {
+        Card(Modifier.fillMaxWidth().padding(4.dp)) {
+            Column(Modifier.padding(12.dp)) {
+                for (item in items) {
+                    val row = item as ChartRow
+                    Text(row.label + ": " + if (type == DriveChartType.COUNT) row.count.toString() else String.format(java.util.Locale.US, "%.1f", row.value))
+                }
+            }
+        }
+    }
+}

@@ -5,6 +5,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerScope
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.fillMaxSize
@@ -32,7 +35,7 @@ import kotlinx.serialization.Serializable
  * ChargingStatusContent, ...) are not in the build yet; these two screens show what their view models hold, and the
  * view models are built here as the app joins them. The filter chips of the list are the first commit's:
  * EntryListContent (the date presets, labelled by ContentLambda5), ContentLambda (the cost filters' labels) and
- * CallbackAction (the AC/DC choice).
+ * CallbackAction (the AC/DC choice), and so is the chart pager (ListDispatchLambda: energy, cost, count per bucket).
  */
 
 /** Route of the charges list (deep link `charges`). */
@@ -74,6 +77,10 @@ fun ChargesScreen(carId: Int) {
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text(stringResource(R.string.charges_title), style = MaterialTheme.typography.headlineMedium)
         ChargeFilterChips(viewModel, state)
+        val pager = rememberPagerState { ChargeChartType.values().size }
+        @Suppress("UNCHECKED_CAST")
+        HorizontalPager(pager, pageContent = ListDispatchLambda(state.chartData, state.chartGranularity, state.currencySymbol, null, 0)
+            as @Composable PagerScope.(Int) -> Unit)
         val summary = state.summary
         Text(stringResource(R.string.charges_totals, summary.count, String.format(Locale.US, "%.1f", summary.totalEnergy),
             String.format(Locale.US, "%.2f", summary.totalCost), state.currencySymbol))

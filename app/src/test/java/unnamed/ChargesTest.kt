@@ -205,6 +205,8 @@ class ChargesTest {
         // The first commit's filter chips (EntryListContent, ContentLambda, CallbackAction) drive the list.
         click(activity, "All time")
         waitFor(activity) { "12 charges" in it.joinToString() && "Paid" in it && "DC" in it }
+        // The chart pager's first page (ListDispatchLambda): the energy of each month, AC and DC.
+        waitFor(activity) { texts -> "Energy · monthly" in texts && texts.any { Regex(""".+: [\d.]+ kWh \(AC [\d.]+, DC [\d.]+\)""").matches(it) } }
         click(activity, "Free")
         waitFor(activity) { texts -> texts.any { Regex("""\d+ charges · [\d.]+ kWh · 0.00 €""").matches(it) } }
         click(activity, "All costs")

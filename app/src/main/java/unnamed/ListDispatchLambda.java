@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.pager.PagerScope;
+import androidx.compose.runtime.Composer;
+
 import com.fentevel.data.api.models.Units;
 
 import java.util.List;
@@ -34,9 +37,9 @@ public final class ListDispatchLambda implements d71 {
         switch (caseIndex) {
             case 0: {
                 String text = (String) argument;
-                vg2 scope = (vg2) obj;
+                PagerScope scope = (PagerScope) obj;
                 int intValue = (Integer) obj2;
-                d70 composer = (d70) obj3;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 // obj2 indexes the chart type enum's entries. An out-of-range index throws
@@ -47,13 +50,13 @@ public final class ListDispatchLambda implements d71 {
             }
             default: {
                 Units units = (Units) argument;
-                vg2 scope = (vg2) obj;
+                PagerScope scope = (PagerScope) obj;
                 int intValue = (Integer) obj2;
-                d70 composer = (d70) obj3;
+                Composer composer = (Composer) obj3;
                 ((Integer) obj4).getClass();
                 scope.getClass();
                 DriveChartType item = (DriveChartType) DriveChartType.entries.get(intValue);
-                ColorHelper.driveChartCard(items, granularity, item, units, spec, composer, 0);
+                CardsKt.driveChartCard(items, granularity, item, units, spec, composer, 0);
                 return unit;
             }
         }

@@ -552,3 +552,28 @@ object CardsKt {
         }
     }
 }
+
+/** Function3: composable content with a receiver (scope, composer, changed). */
+interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
+
+/**
+ * A list section of SectionLambda: mode 0 shows [details] (label and value pairs), the other mode the number of
+ * [updates]. The first commit shows neither composable; these are written from SectionLambda's calls.
+ */
+class ChargeSections(@JvmField val details: List<Pair<String, String>>, @JvmField val updates: Int) {
+    companion object {
+        @Composable
+        @JvmStatic
+        fun ChargeDetailSection(details: List<Pair<String, String>>, spec: DrawingSpec?) {
+            Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
+                for ((label, value) in details) Text("$label: $value")
+            }
+        }
+
+        @Composable
+        @JvmStatic
+        fun UpdatesCountLabel(updates: Int, spec: DrawingSpec?) {
+            Text(updates.toString(), Modifier.padding(horizontal = 16.dp), style = MaterialTheme.typography.labelMedium)
+        }
+    }
+}

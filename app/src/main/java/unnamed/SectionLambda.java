@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+
 /**
  * Item content for a charge section. Mode 0 shows the details, and any other mode shows the
  * updates count.
@@ -17,23 +20,23 @@ public final class SectionLambda implements ComposableFunction {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        ItemScope itemScope = (ItemScope) scopeArg;
-        ComposeContext composer = (ComposeContext) composerArg;
+        LazyItemScope itemScope = (LazyItemScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = ((Integer) changedArg).intValue();
         switch (this.mode) {
             case 0:
                 itemScope.getClass();
                 // Skipped only when bits 17 read 16, meaning no forced pass and no change.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    ChargeComposablesKt.ChargeDetailSection(this.section.details, this.spec, composer, 0);
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    ChargeSections.ChargeDetailSection(this.section.details, this.spec, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return UnitValue.INSTANCE;
             default:
                 itemScope.getClass();
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    ChargeComposablesKt.UpdatesCountLabel(this.section.updates, this.spec, composer, 0);
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    ChargeSections.UpdatesCountLabel(this.section.updates, this.spec, composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }

@@ -5,7 +5,15 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.material3.DateRangePicker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberDateRangePickerState
+import androidx.compose.runtime.mutableStateOf
+import java.time.LocalDate
+import java.time.ZoneOffset
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.FilterChip
@@ -35,7 +43,7 @@ import kotlinx.serialization.Serializable
  * ChargingStatusContent, ...) are not in the build yet; these two screens show what their view models hold, and the
  * view models are built here as the app joins them. The filter chips of the list are the first commit's:
  * EntryListContent (the date presets, labelled by ContentLambda5), ContentLambda (the cost filters' labels) and
- * CallbackAction (the AC/DC choice), and so is the chart pager (ListDispatchLambda: energy, cost, count per bucket).
+ * CallbackAction (the AC/DC choice), DateRangeCallback (the custom range's picker), and so is the chart pager (ListDispatchLambda: energy, cost, count per bucket).
  */
 
 /** Route of the charges list (deep link `charges`). */
@@ -101,6 +109,14 @@ private fun ChargeFilterChips(viewModel: ChargeFilterViewModel, state: ChargesUi
     }
     val presetItem = EntryListContent(presets, state.selectedFilter, onPreset, DrawingSpec(0L, 0L), 0)
     LazyRow { items(presets.size, itemContent = presetItem as @Composable LazyItemScope.(Int) -> Unit) }
+    val showPicker = remember { mutableStateOf(false) }
+    FilterChip(state.selectedFilter == DatePreset.CUSTOM, { showPicker.value = true }, { Text(stringResource(R.string.date_preset_custom)) })
+    if (showPicker.value) {
+        val onRange = object : b71 {
+            override fun c(first: Any?, second: Any?): Any? = viewModel.setCustomDateRange(first as LocalDate, second as LocalDate)
+        }
+        CustomRangePicker(state.startDate, state.endDate, DateRangeCallback(0, onRange, showPicker))
+    }
     Row {
         for (filter in CostFilter.entries) {
             FilterChip(state.costFilter == filter, { viewModel.setCostFilter(filter) }, ContentLambda(filter, 0) as @Composable () -> Unit)
@@ -116,6 +132,21 @@ private fun ChargeFilterChips(viewModel: ChargeFilterViewModel, state: ChargesUi
             FilterChip(selected, { CallbackAction(onType, if (selected) 8 else case).invoke() }, { Text(stringResource(label)) })
         }
     }
+}
+
+/** The custom range: a range picker that starts on the shown range; Apply passes the picked days on. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun CustomRangePicker(start: LocalDate?, end: LocalDate?, onRange: DateRangeCallback) {
+    fun millis(day: LocalDate?) = day?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli()
+    fun day(millis: Long?) = millis?.let { java.time.Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
+    val picker = rememberDateRangePickerState(millis(start), millis(end))
+    DateRangePicker(picker, Modifier.height(360.dp), showModeToggle = false)
+    TextButton({
+        val first = day(picker.selectedStartDateMillis)
+        val last = day(picker.selectedEndDateMillis)
+        if (first != null && last != null) onRange.c(first, last)
+    }) { Text(stringResource(R.string.date_range_apply)) }
 }
 
 @Composable

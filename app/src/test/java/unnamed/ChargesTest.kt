@@ -202,7 +202,12 @@ class ChargesTest {
     fun chargesDeepLinkShowsTheListAndOpensTheCostPage() {
         // The last seven days by default; the totals line shows once the charges are in.
         val activity = start("charges", 1) { texts -> texts.any { Regex("""\d+ charges · [\d.]+ kWh · [\d.]+ €""").matches(it) } }
-        // The first commit's filter chips (EntryListContent, ContentLambda, CallbackAction) drive the list.
+        // The first commit's filter chips (EntryListContent, ContentLambda, CallbackAction, DateRangeCallback) drive the list.
+        click(activity, "30 days")
+        click(activity, "Custom")
+        waitFor(activity) { "Apply" in it }
+        click(activity, "Apply") // the picker starts on the 30 days shown
+        waitFor(activity) { "Apply" !in it && selected(activity, "Custom") && !selected(activity, "30 days") }
         click(activity, "All time")
         waitFor(activity) { "12 charges" in it.joinToString() && "Paid" in it && "DC" in it }
         // The chart pager's first page (ListDispatchLambda): the energy of each month, AC and DC.
@@ -235,20 +240,28 @@ class ChargesTest {
         fail("never shown: $texts")
     }
 
+    private fun selected(activity: MainActivity, text: String): Boolean {
+        var node: androidx.compose.ui.semantics.SemanticsNode? = node(activity, text)
+        while (node != null && androidx.compose.ui.semantics.SemanticsProperties.Selected !in node.config) node = node.parent
+        return node?.config?.get(androidx.compose.ui.semantics.SemanticsProperties.Selected) == true
+    }
+
     /** Taps the clickable node that holds [text] (a chip and its label). */
     private fun click(activity: MainActivity, text: String) {
+        var node: androidx.compose.ui.semantics.SemanticsNode? = node(activity, text)
+        while (node != null && androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent
+        node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun node(activity: MainActivity, text: String): androidx.compose.ui.semantics.SemanticsNode {
         fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
             is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
         val nodes = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        var node: androidx.compose.ui.semantics.SemanticsNode? = nodes.first { n ->
-            n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == text }
-        }
-        while (node != null && androidx.compose.ui.semantics.SemanticsActions.OnClick !in node.config) node = node.parent
-        node!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        return nodes.first { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
     }
 
     /** MainActivity started by a deep link; runs the main looper until [shown] holds for the screen's texts. */

@@ -16,6 +16,10 @@
  *   DrawingSpec               the chips' selected colours (raw Color bits)
  *   SelectPresetAction        the click of a date-preset chip: onSelect(preset)
  *   IndexSelection            a selected index (CallbackAction 9, 10)
+ *   d71                       R8 Function4 (invoke is named i); ComposableFunction Function3 (SectionLambda)
+ *   CardsKt                   the chart cards of ListDispatchLambda's pages (ChargeChartType, DriveChartType)
+ *   ChargeSections            SectionLambda's section and its two composables
+ * and, below, the names of ChargeCardLambda.kt.
  */
 package unnamed
 

@@ -2,6 +2,8 @@
 
 package unnamed
 
+import unnamed.ChargeSpacers as Spacers
+import unnamed.ChargeTextComposables as TextComposables
 import com.fentevel.R
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.Trip

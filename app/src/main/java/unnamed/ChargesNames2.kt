@@ -87,18 +87,9 @@ class UnitValue private constructor() {
     }
 }
 
-interface b71 : Function2<Any?, Any?, Any?> {
-    fun c(first: Any?, second: Any?): Any? = invoke(first, second)
-    override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
-}
-
-interface m61 : Function0<Any?>
-
-interface ComposeAction : Function0<Any?>
+fun interface m61 : () -> Any?
 
 interface x61 : Function1<Any?, Any?>
-
-interface ComposeFunction1 : Function1<Any?, Any?>
 
 interface ComposeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?>
 
@@ -112,6 +103,9 @@ object ContentModifier {
 
     @JvmStatic
     fun buildContent(id: Int, composer: Composer): String = build(id, composer)
+
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = build(id, composer)
 }
 
 /** The label of a date preset's chip. */
@@ -163,8 +157,6 @@ object StyleHelpers {
 }
 
 /** The chips' selected container and label colours, as raw Color bits (0: the theme's default). */
-class DrawingSpec(@JvmField val selectedContainerColor: Long, @JvmField val selectedLabelColor: Long)
-
 /** A date-preset chip's click: passes the preset to onSelect (both list variants do the same). */
 class SelectPresetAction(private val onSelect: ComposeFunction1, private val preset: DatePreset, private val variant: Int) : ComposeAction {
     override fun invoke(): Any? = onSelect.invoke(preset)
@@ -298,12 +290,12 @@ object ComposeHelpers {
     /** Closes the node (a row) and leaves a gap of [height] below it. */
     fun endNodeWithSpacer(composer: Composer, node: Boolean, modifier: Modifier, height: Float, same: Composer) {
         composer.endGroup(node)
-        Spacers.spacer(composer, modifier.height(height.dp))
+        ChargeSpacers.spacer(composer, modifier.height(height.dp))
     }
 
     /** A gap of [width] in a row, then the string [id]. */
     fun spacerThenString(modifier: Modifier, width: Float, composer: Composer, id: Int, same: Composer): String {
-        Spacers.spacer(composer, modifier.width(width.dp))
+        ChargeSpacers.spacer(composer, modifier.width(width.dp))
         return StringResources.get(id, composer)
     }
 }
@@ -345,7 +337,7 @@ object IconComposables {
         icon(changed, defaults, tint.value.toLong(), composer, icon, modifier, description)
 }
 
-object Spacers {
+object ChargeSpacers {
     fun spacer(composer: Composer, modifier: Modifier) = ChargeCardCompose.run(composer) { Spacer(modifier) }
 }
 
@@ -380,7 +372,7 @@ object FontWeights {
     val semiBold: FontWeight = FontWeight.SemiBold
 }
 
-object TextComposables {
+object ChargeTextComposables {
     fun text(
         text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
@@ -525,6 +517,9 @@ interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
 object CardsKt {
+    @JvmStatic
+    fun compareText(first: String, second: String): Int = first.compareTo(second)
+
     @Composable
     @JvmStatic
     fun chargeChartCard(items: List<*>, granularity: ChartGranularity, type: ChargeChartType, currency: String, spec: DrawingSpec?) {
@@ -558,8 +553,6 @@ object CardsKt {
 }
 
 /** Function3: composable content with a receiver (scope, composer, changed). */
-interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>
-
 /**
  * A list section of SectionLambda: mode 0 shows [details] (label and value pairs), the other mode the number of
  * [updates]. The first commit shows neither composable; these are written from SectionLambda's calls.

@@ -148,7 +148,8 @@ object AlignmentValue {
 
 /** R8's Function2 whose invoke is named c: a composable body invoked with (composer, changed). */
 interface b71 : Function2<Any?, Any?, Any?> {
-    fun c(p1: Any?, p2: Any?): Any?
+    /** Java lambdas implement either c or invoke; each forwards to the other. */
+    fun c(p1: Any?, p2: Any?): Any? = invoke(p1, p2)
 
     override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
 }

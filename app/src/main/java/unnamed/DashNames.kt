@@ -99,7 +99,6 @@ class ViewModelCollector(private val owner: CarStatusViewModel, private val kind
 
 /** R8 Function2 whose invoke is named c (ComposeForwarding.kt's b71): a composable body invoked with (composer, changed). */
 /** R8 Function0: a plain callback. */
-typealias m61 = () -> Unit
 
 // Composer (d70) members under their R8 names
 fun Composer.P(flags: Int, run: Boolean): Boolean = shouldExecute(run, flags)
@@ -141,8 +140,8 @@ object cq1 {
 }
 
 /** Modifier.clickable(enabled, onClick); defaults bit 1 leaves enabled at its default (true). */
-fun o71.L(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): Modifier =
-    modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = label, onClick = onClick)
+fun o71.L(modifier: Modifier, enabled: Boolean, label: String?, onClick: () -> Any?, defaults: Int): Modifier =
+    modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = label, onClick = { onClick() })
 
 /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
 object tw2 {
@@ -251,7 +250,7 @@ object a20 {
     val a: Arrangement.Horizontal = Arrangement.Start
 
     @JvmStatic
-    fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+    fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
         DashCompose.tempChip(title, label, color, highlighted, onClick, modifier, composer, changed)
 }
 

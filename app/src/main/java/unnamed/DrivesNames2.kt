@@ -128,12 +128,14 @@ object Diagnostics {
  *   DrawingSpec                 the screen's colours (raw Color bits), as the drives screens read them
  *   DriveUnits.placeUnits       the drive's figures in the car's units (its name in the first commit: ArrayUtils)
  */
-object p24 {
-    @JvmField
-    val a: Unit = Unit
+/** A screen's colours as raw Color bits: the drives' text and accent colours, the charge chips' selected colours (0: theme default). */
+class DrawingSpec(
+    @JvmField val primaryTextColor: Long, @JvmField val secondaryTextColor: Long, @JvmField val accentColor: Long,
+    @JvmField val selectedContainerColor: Long, @JvmField val selectedLabelColor: Long,
+) {
+    constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L)
+    constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor)
 }
-
-class DrawingSpec(@JvmField val primaryTextColor: Long, @JvmField val secondaryTextColor: Long, @JvmField val accentColor: Long)
 
 object DriveUnits {
     /** Distance, duration and speeds, then the elevation range, gain and loss. */
@@ -203,12 +205,6 @@ object Modifiers {
 object Shapes {
     @JvmStatic
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
-}
-
-object ContentModifier {
-    @JvmStatic
-    @OptIn(InternalComposeApi::class)
-    fun stringResource(id: Int, composer: Composer): String = (composer.consume(LocalContext) as Context).resources.getString(id)
 }
 
 /** Draws [items] (the route's points) on the card's map; [index] is a key of the card's remembered content. */

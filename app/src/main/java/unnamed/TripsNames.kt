@@ -195,11 +195,6 @@ interface Charge {
 abstract class TripItemBase(@JvmField val id: Int, @JvmField val date: String)
 
 /** The order of two item names (LabelComparator): natural string order. */
-object CardsKt {
-    @JvmStatic
-    fun compareText(first: String, second: String): Int = first.compareTo(second)
-}
-
 /* MergeChargesAction's DAO calls: the merged trip and its legs go in one transaction (nj1.V there), built from the
  * legs of the listed trips; the consumed fingerprints are stored for the merged trip; the source trips are deleted. */
 

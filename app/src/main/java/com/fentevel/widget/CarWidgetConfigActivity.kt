@@ -1,7 +1,6 @@
 package com.fentevel.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -22,8 +21,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.lifecycle.lifecycleScope
 import com.fentevel.FenteVelApp
 import com.fentevel.R
@@ -31,8 +28,8 @@ import com.fentevel.data.api.models.CarData
 import kotlinx.coroutines.launch
 import unnamed.ChargeRepository
 import unnamed.Failure
-import unnamed.GlanceCarWidget
 import unnamed.ResultWrapper
+import unnamed.setupCarWidget
 
 /**
  * Opened by the launcher when a car widget is placed: lists the server's cars (a single car is taken at once),
@@ -90,23 +87,7 @@ class CarWidgetConfigActivity : ComponentActivity() {
 
     /** Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK. */
     fun selectCar(appWidgetId: Int, car: CarData) {
-        lifecycleScope.launch {
-            // Throws for an id the host does not know: nothing is stored, drawn or scheduled for it.
-            val glanceId = GlanceAppWidgetManager(this@CarWidgetConfigActivity).getGlanceIdBy(appWidgetId)
-            updateAppWidgetState(this@CarWidgetConfigActivity, glanceId) { prefs ->
-                prefs[GlanceCarWidget.carId] = car.carId
-                prefs[GlanceCarWidget.hasData] = false
-                car.name?.let { prefs[GlanceCarWidget.carName] = it }
-                car.carExterior?.exteriorColor?.let { prefs[GlanceCarWidget.exteriorColor] = it }
-                car.carDetails?.model?.let { prefs[GlanceCarWidget.model] = it }
-                car.carDetails?.trimBadging?.let { prefs[GlanceCarWidget.trimBadging] = it }
-                car.carExterior?.wheelType?.let { prefs[GlanceCarWidget.wheelType] = it }
-            }
-            GlanceCarWidget().update(this@CarWidgetConfigActivity, glanceId)
-            WidgetScheduling.start(this@CarWidgetConfigActivity)
-            setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
-            finish()
-        }
+        lifecycleScope.launch { setupCarWidget(this@CarWidgetConfigActivity, appWidgetId, car) }
     }
 
     private sealed interface ConfigState {

@@ -6,12 +6,23 @@ import android.content.Intent
 import com.fentevel.data.api.models.CarData
 import com.fentevel.widget.CarWidgetConfigActivity
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.compose.foundation.MutatePriority as ScrollPriority
+import androidx.compose.foundation.lazy.LazyListState as MonthListState
+import androidx.glance.appwidget.AppWidgetId as WidgetGlanceId
+import androidx.glance.state.GlanceState as WidgetStateStore
+import com.fentevel.widget.WidgetScheduling
+import unnamed.WidgetChannel as UpdateChannel
+import unnamed.WidgetFlow as AfterReceiveFunction
+import unnamed.WidgetFlowBuilders as FlowBuilders
+import unnamed.WidgetFlowFunctions as FlowFunctions
+import unnamed.WidgetIndexedCollector as IndexedCollector
+import unnamed.WidgetStateKeys as CommonFunctions
 
 /**
  * Checks the widget id, stores the selected car in the widget state, renders the widget
  * and hands the widget id back to the host as a successful result.
  */
-private suspend fun setupCarWidget(
+suspend fun setupCarWidget(
     activity: CarWidgetConfigActivity,
     appWidgetId: Int,
     carData: CarData

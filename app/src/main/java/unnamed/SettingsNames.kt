@@ -17,6 +17,19 @@ package unnamed
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.os.Bundle
+import com.fentevel.data.api.models.CarStatus
+import com.fentevel.data.api.models.Units
+import com.fentevel.domain.model.CountryRecord
+import com.fentevel.domain.model.QuickStats
+import com.fentevel.domain.model.Trip
+import com.fentevel.domain.model.YearFilter
+import com.fentevel.widget.CarWidgetReceiver
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.State
@@ -100,4 +113,118 @@ class MonthValue(val month: Int)
 class ScrollToIndexAction(private val state: LazyListState, private val index: Int, private val offset: Int, private val unused: Any?) :
     suspend (ScrollScope) -> Unit {
     override suspend fun invoke(scope: ScrollScope) = state.requestScrollToItem(index, offset)
+}
+
+// ---- DataLoadCoroutine: results as ApiSuccess/ApiError (ResultWrapper/Failure), each screen's members ----
+
+/** The connection test of the settings pages as DataLoadCoroutine.loadSettings reads the view model. */
+class SettingsConnectionTest(private val viewModel: SettingsViewModel) {
+    val context: Context get() = viewModel.context
+    val state get() = viewModel.uiStateFlow
+    val repository = SettingsConnectionRepository(viewModel)
+    suspend fun saveSettings() = viewModel.saveSettings()
+}
+
+/** Pings a URL with the credentials as typed: ResultWrapper(Unit) when it answers, else Failure(reason). */
+class SettingsConnectionRepository(private val viewModel: SettingsViewModel) {
+    suspend fun testConnection(url: String, allowSelfSigned: Boolean, timeoutSeconds: Int): Result<Unit> =
+        when (val tested = viewModel.repository.testConnection(url, allowSelfSigned, timeoutSeconds, viewModel.uiStateFlow.value)) {
+            TestSuccess -> ResultWrapper(Unit)
+            is UiMessage -> Failure(tested.message)
+        }
+}
+
+/** The countries list's state (DataLoadCoroutine.loadCountries). */
+data class CountriesListState(
+    val isLoading: Boolean = false,
+    val countries: List<CountryRecord> = emptyList(),
+    val selected: String? = null,
+    val summary: QuickStats? = null,
+    val error: String? = null,
+)
+
+/** The countries list's model: the car's country records, listed with the selection kept across reloads. */
+class CountriesListModel(val context: Context, val repository: ChargeStatsRepository) {
+    val state = MutableStateFlow(CountriesListState())
+    var countries: List<CountryRecord> = emptyList()
+
+    suspend fun loadSummary(carId: Int) {
+        val summary = repository.getQuickStats(carId, YearFilter.AllTime)
+        state.update { it.copy(summary = summary) }
+    }
+
+    /** The selected country first, then by number of drives. */
+    fun buildList(records: List<CountryRecord>, selected: String?): List<CountryRecord> =
+        records.sortedWith(compareByDescending<CountryRecord> { it.countryCode == selected }.thenByDescending { it.driveCount })
+}
+
+suspend fun ChargeStatsRepository.getQuickStats(carId: Int): QuickStats = getQuickStats(carId, YearFilter.AllTime)
+
+// the dashboard's status poll (DataLoadCoroutine.loadCarStatus)
+
+/** Whether the status shows a charge in progress (the dashboard's current-charge card). */
+fun CarStatusViewModel.evaluateStatus(carId: Int, status: CarStatus): Boolean = status.chargingDetails?.chargingState == "Charging"
+
+/** The selected car's status changed: its place is shown as the status names it. */
+fun CarStatusViewModel.handleStatusChange(carId: Int, status: CarStatus) {
+    if (state.value.selectedCarId == carId) state.update { it.copyAddress(status.carGeodata?.geofence ?: it.resolvedAddress) }
+}
+
+fun CarStatusViewModel.applyStatus(status: CarStatus) = state.update { it.copy(status, it.units, it.isCurrentChargeAvailable) }
+
+fun CarStatusViewModel.recordStatus(carId: Int, status: CarStatus) = handleStatusChange(carId, status)
+
+suspend fun CarStatusViewModel.refreshDetails(carId: Int) = load(carId)
+
+fun CarUiState.copy(carStatus: CarStatus?, units: Units?, statusFlag: Boolean) = CarUiState(isLoading, isRefreshing, cars, selectedCarId,
+    carStatus, units, resolvedAddress, totalCharges, totalDrives, error, errorDetails, carImageOverride, carImageOverrides, statusFlag, isDemoMode,
+    sentryEventCount, totalTrips, latestTrip, dcFinishedPluggedIn, sinceLastCharge, highSocWarningThreshold, lowSocWarningThreshold)
+
+private fun CarUiState.copyAddress(address: String?) = CarUiState(isLoading, isRefreshing, cars, selectedCarId, carStatus, units, address,
+    totalCharges, totalDrives, error, errorDetails, carImageOverride, carImageOverrides, isCurrentChargeAvailable, isDemoMode, sentryEventCount,
+    totalTrips, latestTrip, dcFinishedPluggedIn, sinceLastCharge, highSocWarningThreshold, lowSocWarningThreshold)
+
+// the widget receiver's session calls (DataLoadCoroutine.loadWidget / loadWidgetAction)
+
+/** The receiver's bookkeeping of placed widgets; Glance's own receiver keeps it, nothing is left to do here. */
+fun CarWidgetReceiver.updateManager(scope: CoroutineScope, context: Context) = Unit
+
+val CarWidgetReceiver.widget: GlanceAppWidget get() = glanceWidget
+
+/** One widget session at a time per widget instance. */
+class WidgetSessionLock {
+    private val mutex = Mutex()
+    suspend fun <T> runWithLock(block: suspend () -> T): T = mutex.withLock { block() }
+}
+
+private val widgetSessionLocks = HashMap<GlanceAppWidget, WidgetSessionLock>()
+val GlanceAppWidget.sessionManager: WidgetSessionLock get() = synchronized(widgetSessionLocks) { widgetSessionLocks.getOrPut(this) { WidgetSessionLock() } }
+
+/** A widget's session: a new size (options) or an action redraws it. */
+class WidgetSession(private val widget: GlanceAppWidget, private val context: Context, private val id: GlanceId) {
+    suspend fun applyOptions(options: Bundle?) = widget.update(context, id)
+    suspend fun runAction(actionKey: String) = widget.update(context, id)
+}
+
+suspend fun GlanceAppWidget.runSession(context: Context, id: GlanceId, options: Bundle?, block: suspend (WidgetSession) -> Unit) =
+    block(WidgetSession(this, context, id))
+
+// the trips list (DataLoadCoroutine.loadTrips): stored drives, charges and saved trips
+
+suspend fun DriveSummaryDao.getDrives(carId: Int) = fetchByKey(carId)
+suspend fun ChargeSummaryDao.getCharges(carId: Int) = fetchIndexed(carId)
+suspend fun ChargeSummaryDao.getSegments(carId: Int) = fetchIndexed(carId)
+val TripMerger.segmentDao: ChargeSummaryDao get() = chargeRepository
+suspend fun TripMerger.syncSegments(carId: Int, drives: List<BatteryRow>, charges: List<ChargeEntity>) = syncTrips(carId, drives, charges)
+val TripMerger.initializedCars: MutableSet<Any> get() = trackedItems
+suspend fun TripMerger.initializeCar(carId: Int) = removeDuplicateGroups(carId)
+val TripMerger.dayRepository: TripLegLoader get() = remoteApi
+suspend fun TripLegLoader.getDays(carId: Int) = fetchIndexed(carId)
+val TripGroup.range: TripRecord get() = trip
+val TripRecord.date: String? get() = name
+val TripItem.type: String get() = itemType
+val TripItem.startTime: Int get() = position
+
+object TripAssembler {
+    fun assemble(drives: List<BatteryRow>, charges: List<ChargeEntity>, name: String?): Trip? = TripFactory.createTrip(drives, charges, name)
 }

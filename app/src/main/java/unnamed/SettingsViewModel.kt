@@ -136,29 +136,7 @@ class SettingsViewModel(
         viewModelScope.launch { testConnection() }
     }
 
-    suspend fun testConnection() {
-        val s = uiStateFlow.value
-        uiStateFlow.value = s.copy(isTesting = true, testResult = null, error = null)
-        val url = s.serverUrl.trimEnd('/')
-        val secondary = s.secondaryUrl.trimEnd('/')
-        val urlError = when {
-            url.isBlank() -> TestResults(UiMessage(context.getString(R.string.settings_error_server_url_required)), null)
-            !url.startsWith("http://") && !url.startsWith("https://") -> TestResults(UiMessage(context.getString(R.string.settings_error_url_scheme)), null)
-            secondary.isNotBlank() && !secondary.startsWith("http://") && !secondary.startsWith("https://") -> TestResults(
-                UiMessage(context.getString(R.string.settings_error_primary_not_tested)),
-                UiMessage(context.getString(R.string.settings_error_secondary_url_scheme)))
-            else -> null
-        }
-        if (urlError != null) {
-            uiStateFlow.value = uiStateFlow.value.copy(isTesting = false, testResult = urlError)
-            return
-        }
-        val timeout = s.timeoutSeconds.takeIf { it != 0 } ?: if (secondary.isNotBlank()) 1 else 5
-        val primary = repository.testConnection(url, s.allowSelfSigned, timeout, s)
-        val secondaryResult = if (secondary.isBlank()) null else repository.testConnection(secondary, s.allowSelfSigned, timeout, s)
-        if (primary is TestSuccess) saveSettings()
-        uiStateFlow.value = uiStateFlow.value.copy(isTesting = false, testResult = TestResults(primary, secondaryResult))
-    }
+    suspend fun testConnection() = DataLoadCoroutine().loadSettings(SettingsConnectionTest(this))
 
     /** Stores the server settings as typed (trailing slashes dropped), then reschedules the background work. */
     suspend fun saveSettings() {

@@ -14,6 +14,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import androidx.glance.appwidget.AppWidgetId as WidgetId
+import unnamed.CarStatusWrapper as StatusPayload
+import unnamed.CountriesListModel as CountriesViewModel
+import unnamed.Failure as ApiError
+import unnamed.ResultWrapper as ApiSuccess
+import unnamed.SettingsConnectionTest as SettingsViewModel
 
 class DataLoadCoroutine {
 

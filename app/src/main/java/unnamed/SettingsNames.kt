@@ -18,6 +18,16 @@ package unnamed
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.setValue
+import androidx.glance.appwidget.AppWidgetId
+import com.fentevel.data.api.TeslamateApi
+import com.fentevel.data.api.models.BatteryHealth
+import java.time.LocalDate
+import kotlinx.coroutines.flow.map
 import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.CountryRecord
@@ -227,4 +237,126 @@ val TripItem.startTime: Int get() = position
 
 object TripAssembler {
     fun assemble(drives: List<BatteryRow>, charges: List<ChargeEntity>, name: String?): Trip? = TripFactory.createTrip(drives, charges, name)
+}
+
+// ---- CarWidgetUpdater: the blocks of its seven kinds ----
+
+// kind 0: battery health joined with the car's status, and the figures derived from both
+
+/** The battery health figures of CarWidgetUpdater kind 0 (capacities in kWh, ranges in km, levels in %). */
+data class BatteryStats(
+    val currentCapacity: Double,
+    val maxCapacity: Double,
+    val healthPercent: Double,
+    val lostCapacity: Double,
+    val degradation: Double,
+    val maxRange: Double,
+    val currentRange: Double,
+    val lostRange: Double,
+    val efficiency: Double,
+    val batteryLevel: Int,
+    val usableBatteryLevel: Int,
+    val estRange: Double,
+    val ratedRange: Double,
+    val idealRange: Double,
+    val fullRange: Double,
+)
+
+data class BatteryHealthState(
+    val isLoading: Boolean = true,
+    val isRefreshing: Boolean = false,
+    val error: String? = null,
+    val batteryHealth: BatteryHealth? = null,
+    val carStatus: CarStatus? = null,
+    val units: Units? = null,
+    val efficiency: Double = 0.0,
+    val stats: BatteryStats? = null,
+)
+
+class BatteryHealthModel(val repository: ChargeRepository) {
+    val state = MutableStateFlow(BatteryHealthState())
+}
+
+val CarStatusWrapper.details: Units get() = units
+
+/** The battery health call of a car (kind 0 of the repository calls). */
+class RepositoryCall(private val repository: ChargeRepository, private val carId: Int, private val kind: Int) :
+    suspend (TeslamateApi) -> Result<BatteryHealth> {
+    override suspend fun invoke(api: TeslamateApi): Result<BatteryHealth> = fetchBatteryHealth(api, carId)
+}
+
+suspend fun <T> ChargeRepository.safeCall(call: suspend (TeslamateApi) -> Result<T>): Result<T> = safeApiCall(call)
+
+// kind 1: the widget configuration's car list
+
+data class WidgetConfigError(val message: String)
+data class WidgetCarList(val cars: List<CarData>)
+
+// kind 2: a display option stored by the settings pages
+
+class DisplayOption(val key: Preferences.Key<Int>)
+
+class WidgetSettingEdit(private val store: SettingsDataStore, private val option: DisplayOption, private val value: Int) :
+    suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: MutablePreferences) {
+        prefs[option.key] = value
+    }
+}
+
+// kind 3: one widget redrawn
+
+class WidgetRedraw(private val widget: GlanceAppWidget) {
+    suspend fun updateWidget(context: Context, appWidgetId: Int) = widget.update(context, AppWidgetId(appWidgetId))
+}
+
+val CarWidgetReceiver.widgetManager: WidgetRedraw get() = WidgetRedraw(glanceWidget)
+
+// kind 4: a stepped animation
+
+class AnimationSettings(val animationSpec: AnimationSpec<Float>)
+
+class AnimationController(val state: State<AnimationSettings>) {
+    var progress by mutableFloatStateOf(0f)
+}
+
+class AnimationStep(private val scope: CoroutineScope, private val controller: AnimationController, private val kind: Int) : (Float, Float) -> Unit {
+    override fun invoke(value: Float, velocity: Float) {
+        controller.progress = value
+    }
+}
+
+/** Animates the controller's progress from 0 to [steps] / [scale]. */
+suspend fun animateSteps(step: AnimationStep, steps: Int, scale: Int, spec: AnimationSpec<Float>) =
+    animate(0f, steps / scale.toFloat(), 0f, spec, step)
+
+// kind 6: a drive's route
+
+data class MapPoint(val latitude: Double, val longitude: Double)
+
+class DriveRouteModel(val repository: DriveDetailCalls)
+
+// the trips' years (the else kind)
+
+data class TripYearsState(val toggleEnabled: Boolean = true, val years: List<Int> = emptyList(), val trips: List<Trip> = emptyList())
+
+/** The trips of a car and the years they start in; the toggle is the show-short-drives option. */
+class TripYearsModel(val settingsDataStore: SettingsDataStore, val tripRepository: TripMerger) {
+    val state = MutableStateFlow(TripYearsState())
+    var trips: List<Trip> = emptyList()
+
+    fun refreshState() = state.update { it.copy(trips = trips) }
+}
+
+val SettingsDataStore.toggleFlow: Flow<Boolean> get() = context.dataStore.data.map { it[SHOW_SHORT] ?: true }
+
+/** The trips of a car, as DataLoadCoroutine.loadTrips builds them from the saved trips. */
+fun TripLoad(merger: TripMerger, carId: Int, kind: Int): suspend CoroutineScope.() -> List<Trip> = { DataLoadCoroutine().loadTrips(merger, carId) }
+
+object DateParsing {
+    fun parseLocalDate(text: String): LocalDate? = runCatching { LocalDate.parse(text.take(10)) }.getOrNull()
+}
+
+object Comparators {
+    /** Newest year first. */
+    val yearOrder: Comparator<Int> = Comparator.reverseOrder()
 }

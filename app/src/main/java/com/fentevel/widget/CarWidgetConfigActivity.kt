@@ -15,10 +15,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
@@ -26,9 +24,10 @@ import com.fentevel.FenteVelApp
 import com.fentevel.R
 import com.fentevel.data.api.models.CarData
 import kotlinx.coroutines.launch
+import unnamed.CarWidgetUpdater
 import unnamed.ChargeRepository
-import unnamed.Failure
-import unnamed.ResultWrapper
+import unnamed.WidgetCarList
+import unnamed.WidgetConfigError
 import unnamed.setupCarWidget
 
 /**
@@ -59,20 +58,12 @@ class CarWidgetConfigActivity : ComponentActivity() {
 
     @Composable
     private fun ConfigContent(appWidgetId: Int) {
-        var state by remember { mutableStateOf<ConfigState>(ConfigState.Loading) }
-        LaunchedEffect(appWidgetId) {
-            state = when (val result = teslamateRepository.getCars()) {
-                is ResultWrapper -> when (result.value.size) {
-                    0 -> ConfigState.Error(getString(R.string.no_vehicles_found))
-                    1 -> ConfigState.Loading.also { selectCar(appWidgetId, result.value.first()) }
-                    else -> ConfigState.Loaded(result.value)
-                }
-                is Failure -> ConfigState.Error(result.message)
-            }
-        }
-        when (val shown = state) {
-            ConfigState.Loading -> Text(getString(R.string.widget_loading), modifier = Modifier.padding(16.dp))
-            is ConfigState.Loaded -> LazyColumn {
+        val state = remember { mutableStateOf<Any?>(null) }
+        // Lists the server's cars, takes a single car at once, or shows why there are none (CarWidgetUpdater kind 1).
+        LaunchedEffect(appWidgetId) { CarWidgetUpdater(this@CarWidgetConfigActivity, appWidgetId, state, 1).invoke(null) }
+        when (val shown = state.value) {
+            null -> Text(getString(R.string.widget_loading), modifier = Modifier.padding(16.dp))
+            is WidgetCarList -> LazyColumn {
                 item { Text(getString(R.string.widget_select_car), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp)) }
                 items(shown.cars) { car ->
                     Text(
@@ -81,18 +72,12 @@ class CarWidgetConfigActivity : ComponentActivity() {
                     )
                 }
             }
-            is ConfigState.Error -> Text(shown.message, modifier = Modifier.padding(16.dp))
+            is WidgetConfigError -> Text(shown.message, modifier = Modifier.padding(16.dp))
         }
     }
 
     /** Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK. */
     fun selectCar(appWidgetId: Int, car: CarData) {
         lifecycleScope.launch { setupCarWidget(this@CarWidgetConfigActivity, appWidgetId, car) }
-    }
-
-    private sealed interface ConfigState {
-        data object Loading : ConfigState
-        data class Loaded(val cars: List<CarData>) : ConfigState
-        data class Error(val message: String) : ConfigState
     }
 }

@@ -12,6 +12,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.CoroutineScope as StepScope
+import unnamed.BatteryHealthModel as BatteryHealthViewModel
+import unnamed.BatteryRow as DriveItem
+import unnamed.DriveRouteModel as DriveDetailViewModel
+import unnamed.Failure as ApiError
+import unnamed.ResultWrapper as ApiSuccess
+import unnamed.SettingsDataStore as TripCountStore
+import unnamed.TripYearsModel as TripsViewModel
 
 /** Suspend blocks shared by several screens and the widget; [switchId] selects which one runs. */
 class CarWidgetUpdater : suspend (Any?) -> Any? {

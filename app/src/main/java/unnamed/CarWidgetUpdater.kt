@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope as StepScope
 import unnamed.BatteryHealthModel as BatteryHealthViewModel
 import unnamed.BatteryRow as DriveItem
 import unnamed.DriveRouteModel as DriveDetailViewModel
+import unnamed.ErrorState as WidgetConfigError
+import unnamed.LoadedState as WidgetCarList
 import unnamed.Failure as ApiError
 import unnamed.ResultWrapper as ApiSuccess
 import unnamed.SettingsDataStore as TripCountStore

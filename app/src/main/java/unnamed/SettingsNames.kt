@@ -42,7 +42,9 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import com.fentevel.widget.CarWidgetConfigActivity
 import androidx.compose.runtime.snapshotFlow
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -289,8 +291,7 @@ suspend fun <T> ChargeRepository.safeCall(call: suspend (TeslamateApi) -> Result
 
 // kind 1: the widget configuration's car list
 
-data class WidgetConfigError(val message: String)
-data class WidgetCarList(val cars: List<CarData>)
+// (WidgetConfigError and WidgetCarList are ErrorState and LoadedState, WidgetConfigContent's states)
 
 // kind 2: a display option stored by the settings pages
 
@@ -359,4 +360,27 @@ object DateParsing {
 object Comparators {
     /** Newest year first. */
     val yearOrder: Comparator<Int> = Comparator.reverseOrder()
+}
+
+// ---- WidgetConfigContent: the configuration's states and the car choice ----
+
+/** What the widget configuration shows: loading, the cars to choose from, or ErrorState(message). */
+interface LoadState
+interface ResultState : LoadState
+object LoadingState : ResultState
+class LoadedState(@JvmField val items: List<*>) : ResultState
+
+object StateFactory {
+    @JvmStatic
+    fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+}
+
+object TextUtil {
+    @JvmStatic
+    fun join(vararg parts: Any?): String = parts.joinToString("")
+}
+
+/** A tap on a car in the widget configuration: the car becomes the widget's car. */
+class WidgetCarSelect(private val activity: CarWidgetConfigActivity, private val appWidgetId: Int) : (CarData) -> Unit {
+    override fun invoke(car: CarData) = activity.selectCar(appWidgetId, car)
 }

@@ -14,9 +14,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
@@ -24,10 +22,8 @@ import com.fentevel.FenteVelApp
 import com.fentevel.R
 import com.fentevel.data.api.models.CarData
 import kotlinx.coroutines.launch
-import unnamed.CarWidgetUpdater
 import unnamed.ChargeRepository
-import unnamed.WidgetCarList
-import unnamed.WidgetConfigError
+import unnamed.WidgetConfigContent
 import unnamed.setupCarWidget
 
 /**
@@ -49,31 +45,33 @@ class CarWidgetConfigActivity : ComponentActivity() {
             finish()
             return
         }
-        setContent {
-            MaterialTheme {
-                Surface(modifier = Modifier.fillMaxSize()) { ConfigContent(appWidgetId) }
+        // The first commit's content: theme, then loading, the car list or the error (WidgetConfigContent kind 0).
+        setContent { WidgetConfigContent(this, appWidgetId, 0).invoke(currentComposer, 0) }
+    }
+
+    @Composable
+    fun showLoading() {
+        Text(getString(R.string.widget_loading), modifier = Modifier.padding(16.dp))
+    }
+
+    @Composable
+    fun showSelection(cars: List<*>, onSelect: (CarData) -> Unit) {
+        Surface(modifier = Modifier.fillMaxSize()) {
+            LazyColumn {
+                item { Text(getString(R.string.widget_select_car), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp)) }
+                items(cars.filterIsInstance<CarData>()) { car ->
+                    Text(
+                        car.name ?: car.carId.toString(),
+                        modifier = Modifier.fillMaxWidth().clickable { onSelect(car) }.padding(16.dp),
+                    )
+                }
             }
         }
     }
 
     @Composable
-    private fun ConfigContent(appWidgetId: Int) {
-        val state = remember { mutableStateOf<Any?>(null) }
-        // Lists the server's cars, takes a single car at once, or shows why there are none (CarWidgetUpdater kind 1).
-        LaunchedEffect(appWidgetId) { CarWidgetUpdater(this@CarWidgetConfigActivity, appWidgetId, state, 1).invoke(null) }
-        when (val shown = state.value) {
-            null -> Text(getString(R.string.widget_loading), modifier = Modifier.padding(16.dp))
-            is WidgetCarList -> LazyColumn {
-                item { Text(getString(R.string.widget_select_car), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp)) }
-                items(shown.cars) { car ->
-                    Text(
-                        car.name ?: car.carId.toString(),
-                        modifier = Modifier.fillMaxWidth().clickable { selectCar(appWidgetId, car) }.padding(16.dp),
-                    )
-                }
-            }
-            is WidgetConfigError -> Text(shown.message, modifier = Modifier.padding(16.dp))
-        }
+    fun showError(message: String) {
+        Text(message, modifier = Modifier.padding(16.dp))
     }
 
     /** Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK. */

@@ -1,6 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import com.fentevel.widget.CarWidgetConfigActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -29,24 +34,24 @@ public final class WidgetConfigContent implements SuspendFunction2 {
             case 0:
                 // When the low two bits of the changed flags equal 2, the composer may skip this
                 // group.
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    ContentSurfaces.show(384, ComposableLambdas.composableLambda(1725920605, new WidgetConfigContent(this.activity, this.widgetId, 1), composer), composer, false);
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                    AppTheme.render(384, ComposableLambdas.create(1725920605, new WidgetConfigContent(this.activity, this.widgetId, 1), composer), composer, false);
                 } else {
                     composer.skipCurrentGroup();
                 }
 
                 return unit;
             default:
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The UI state starts as Loading and is kept across recompositions.
                     Object remembered = composer.rememberedValue();
-                    ChargingScheduler empty = Markers.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     if (remembered == empty) {
                         remembered = StateFactory.mutableStateOf(LoadingState.INSTANCE);
                         composer.updateRememberedValue(remembered);
                     }
 
-                    ReadableState uiState = (MutableState) remembered;
+                    MutableState uiState = (MutableState) remembered;
                     CarWidgetConfigActivity activity = this.activity;
                     boolean activityChanged = composer.changed(activity);
                     int widgetId = this.widgetId;
@@ -55,19 +60,19 @@ public final class WidgetConfigContent implements SuspendFunction2 {
                     // The updater is rebuilt whenever activity or widgetId changes, so it never
                     // holds the values from an earlier composition.
                     if (changed || updater == empty) {
-                        CarWidgetUpdater newUpdater = new CarWidgetUpdater(activity, widgetId, uiState, null, 1);
+                        CarWidgetUpdater newUpdater = new CarWidgetUpdater(activity, widgetId, uiState, 1);
                         composer.updateRememberedValue(newUpdater);
                         updater = newUpdater;
                     }
 
-                    ItemProviderBase.rememberUpdatedNode(composer, (SuspendFunction2) updater, unit);
+                    androidx.compose.runtime.EffectsKt.LaunchedEffect(unit, (Function2) updater, composer, 0);
                     LoadState value = (LoadState) uiState.getValue();
                     if (value instanceof LoadingState) {
                         // Each state uses its own replace group, so switching states replaces this
                         // group's content.
                         composer.startReplaceGroup(752361772);
-                        activity.showLoading(0, composer);
-                        composer.endReplaceGroup(false);
+                        activity.showLoading(composer, 0);
+                        composer.endReplaceGroup();
                     } else if (value instanceof LoadedState) {
                         composer.startReplaceGroup(752363819);
                         List items = ((LoadedState) value).items;
@@ -76,21 +81,21 @@ public final class WidgetConfigContent implements SuspendFunction2 {
                         boolean selectionChanged = composer.changed(activity) | composer.changed(widgetId);
                         Object onSelect = composer.rememberedValue();
                         if (selectionChanged || onSelect == empty) {
-                            onSelect = new TripDispatcher(activity, widgetId, 0);
+                            onSelect = new WidgetCarSelect(activity, widgetId);
                             composer.updateRememberedValue(onSelect);
                         }
 
-                        activity.showSelection(items, (ComposeFunction1) onSelect, composer, 0);
-                        composer.endReplaceGroup(false);
+                        activity.showSelection(items, (Function1) onSelect, composer, 0);
+                        composer.endReplaceGroup();
                     } else {
                         // Any state other than loading, loaded or error throws.
                         if (!(value instanceof ErrorState)) {
-                            throw ErrorFactory.createError(752359688, composer, false);
+                            throw new kotlin.NoWhenBranchMatchedException();
                         }
 
                         composer.startReplaceGroup(752368691);
                         activity.showError(((ErrorState) value).message, composer, 0);
-                        composer.endReplaceGroup(false);
+                        composer.endReplaceGroup();
                     }
                 } else {
                     composer.skipCurrentGroup();

@@ -384,3 +384,10 @@ object TextUtil {
 class WidgetCarSelect(private val activity: CarWidgetConfigActivity, private val appWidgetId: Int) : (CarData) -> Unit {
     override fun invoke(car: CarData) = activity.selectCar(appWidgetId, car)
 }
+
+// ---- SelectionCallback: the items its kinds pass on (only the fields it reads) ----
+
+class SelectionOption(@JvmField val value: Any?)
+class TripStats(@JvmField val id: Any?)
+class SelectionTarget
+class KeyedItem(@JvmField val key: Any?)

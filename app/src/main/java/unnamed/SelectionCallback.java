@@ -4,17 +4,19 @@ import com.fentevel.data.api.models.CarData;
 import com.fentevel.domain.model.CarVariant;
 import com.fentevel.domain.model.Trip;
 import com.fentevel.domain.model.WheelOption;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * type chooses how item is cast and which value is passed to the callback. item must match the
  * class expected for that type.
  */
-public final class SelectionCallback implements ComposeAction {
+public final class SelectionCallback implements Function0 {
    public final int type;
-   public final QueryFunction callback;
+   public final Function1 callback;
    public final Object item;
 
-   public SelectionCallback(QueryFunction callback, Object item, int type) {
+   public SelectionCallback(Function1 callback, Object item, int type) {
       this.type = type;
       this.callback = callback;
       this.item = item;
@@ -23,17 +25,17 @@ public final class SelectionCallback implements ComposeAction {
    @Override
    public final Object invoke() {
       int type = this.type;
-      UnitResult result = UnitResult.INSTANCE;
+      Object result = UnitResult.INSTANCE;
 
       // Every branch returns the same UnitResult. Any type outside 0 to 8 treats item as a
       // KeyedItem.
       switch(type) {
       case 0:
-         QueryFunction variantCallback = this.callback;
+         Function1 variantCallback = this.callback;
          variantCallback.invoke(((CarVariant)this.item).getId());
          return result;
       case 1:
-         QueryFunction wheelCallback = this.callback;
+         Function1 wheelCallback = this.callback;
          wheelCallback.invoke(((WheelOption)this.item).getCode());
          return result;
       case 2:
@@ -43,25 +45,25 @@ public final class SelectionCallback implements ComposeAction {
          this.callback.invoke((DistanceFilter)this.item);
          break;
       case 4:
-         QueryFunction optionCallback = this.callback;
+         Function1 optionCallback = this.callback;
          optionCallback.invoke(((SelectionOption)this.item).value);
          break;
       case 5:
-         QueryFunction statsCallback = this.callback;
+         Function1 statsCallback = this.callback;
          statsCallback.invoke(((TripStats)this.item).id);
          break;
       case 6:
          this.callback.invoke((SelectionTarget)this.item);
          break;
       case 7:
-         QueryFunction batteryCallback = this.callback;
-         batteryCallback.invoke(((BatteryRow)this.item).id);
+         Function1 batteryCallback = this.callback;
+         batteryCallback.invoke(((BatteryRow)this.item).getDriveId());
          break;
       case 8:
          this.callback.invoke((Trip)this.item);
          break;
       default:
-         QueryFunction keyCallback = this.callback;
+         Function1 keyCallback = this.callback;
          keyCallback.invoke(((KeyedItem)this.item).key);
       }
 

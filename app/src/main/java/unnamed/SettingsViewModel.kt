@@ -160,22 +160,30 @@ class SettingsViewModel(
 
     fun updateCurrency(code: String) = store(SettingsDataStore.CURRENCY_CODE, code)
     fun updateShowShortDrivesCharges(show: Boolean) = store(settingsDataStore.SHOW_SHORT, show)
-    fun updateShortDriveMinDuration(minutes: Int) = store(settingsDataStore.SHORT_DRIVE_MIN_DURATION, minutes)
+    fun updateShortDriveMinDuration(minutes: Int) = storeOption(settingsDataStore.SHORT_DRIVE_MIN_DURATION, minutes)
     fun updateShortDriveMinDistance(km: Double) = store(settingsDataStore.SHORT_DRIVE_MIN_DISTANCE, km)
     fun updateShortChargeMinEnergy(kwh: Double) = store(settingsDataStore.SHORT_CHARGE_MIN_ENERGY, kwh)
-    fun updateHighSocWarningThreshold(percent: Int) = store(settingsDataStore.HIGH_SOC, percent)
-    fun updateLowSocWarningThreshold(percent: Int) = store(settingsDataStore.LOW_SOC, percent)
+    fun updateHighSocWarningThreshold(percent: Int) = storeOption(settingsDataStore.HIGH_SOC, percent)
+    fun updateLowSocWarningThreshold(percent: Int) = storeOption(settingsDataStore.LOW_SOC, percent)
 
     /** The notification thresholds: on/off, lower and upper battery level; each written alone, the others stay. */
     fun updateThresholds(enabled: Boolean? = null, lower: Int? = null, upper: Int? = null) {
         enabled?.let { store(settingsDataStore.NOTIFY_THRESHOLDS, it) }
-        lower?.let { store(settingsDataStore.NOTIFY_LOWER, it) }
-        upper?.let { store(settingsDataStore.NOTIFY_UPPER, it) }
+        lower?.let { storeOption(settingsDataStore.NOTIFY_LOWER, it) }
+        upper?.let { storeOption(settingsDataStore.NOTIFY_UPPER, it) }
     }
 
     fun selectCarImage(carId: Int, variant: String, wheel: String?) {
         viewModelScope.launch {
             settingsDataStore.setCarImageOverride(carId, variant, wheel)
+            refresh()
+        }
+    }
+
+    /** A whole-number option (durations, battery levels) is written by CarWidgetUpdater kind 2. */
+    private fun storeOption(key: Preferences.Key<Int>, value: Int) {
+        viewModelScope.launch {
+            CarWidgetUpdater(this@SettingsViewModel, value, DisplayOption(key), 2).invoke(null)
             refresh()
         }
     }

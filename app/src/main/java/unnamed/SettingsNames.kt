@@ -203,14 +203,14 @@ fun CarWidgetReceiver.updateManager(scope: CoroutineScope, context: Context) = U
 
 val CarWidgetReceiver.widget: GlanceAppWidget get() = glanceWidget
 
-/** One widget session at a time per widget instance. */
+/** One widget session at a time per widget class. */
 class WidgetSessionLock {
     private val mutex = Mutex()
     suspend fun <T> runWithLock(block: suspend () -> T): T = mutex.withLock { block() }
 }
 
-private val widgetSessionLocks = HashMap<GlanceAppWidget, WidgetSessionLock>()
-val GlanceAppWidget.sessionManager: WidgetSessionLock get() = synchronized(widgetSessionLocks) { widgetSessionLocks.getOrPut(this) { WidgetSessionLock() } }
+private val widgetSessionLocks = HashMap<Class<*>, WidgetSessionLock>()
+val GlanceAppWidget.sessionManager: WidgetSessionLock get() = synchronized(widgetSessionLocks) { widgetSessionLocks.getOrPut(javaClass) { WidgetSessionLock() } }
 
 /** A widget's session: a new size (options) or an action redraws it. */
 class WidgetSession(private val widget: GlanceAppWidget, private val context: Context, private val id: GlanceId) {

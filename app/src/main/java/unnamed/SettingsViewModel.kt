@@ -136,29 +136,7 @@ class SettingsViewModel(
         viewModelScope.launch { testConnection() }
     }
 
-    suspend fun testConnection() {
-        val s = uiStateFlow.value
-        uiStateFlow.value = s.copy(isTesting = true, testResult = null, error = null)
-        val url = s.serverUrl.trimEnd('/')
-        val secondary = s.secondaryUrl.trimEnd('/')
-        val urlError = when {
-            url.isBlank() -> TestResults(UiMessage(context.getString(R.string.settings_error_server_url_required)), null)
-            !url.startsWith("http://") && !url.startsWith("https://") -> TestResults(UiMessage(context.getString(R.string.settings_error_url_scheme)), null)
-            secondary.isNotBlank() && !secondary.startsWith("http://") && !secondary.startsWith("https://") -> TestResults(
-                UiMessage(context.getString(R.string.settings_error_primary_not_tested)),
-                UiMessage(context.getString(R.string.settings_error_secondary_url_scheme)))
-            else -> null
-        }
-        if (urlError != null) {
-            uiStateFlow.value = uiStateFlow.value.copy(isTesting = false, testResult = urlError)
-            return
-        }
-        val timeout = s.timeoutSeconds.takeIf { it != 0 } ?: if (secondary.isNotBlank()) 1 else 5
-        val primary = repository.testConnection(url, s.allowSelfSigned, timeout, s)
-        val secondaryResult = if (secondary.isBlank()) null else repository.testConnection(secondary, s.allowSelfSigned, timeout, s)
-        if (primary is TestSuccess) saveSettings()
-        uiStateFlow.value = uiStateFlow.value.copy(isTesting = false, testResult = TestResults(primary, secondaryResult))
-    }
+    suspend fun testConnection() = DataLoadCoroutine().loadSettings(SettingsConnectionTest(this))
 
     /** Stores the server settings as typed (trailing slashes dropped), then reschedules the background work. */
     suspend fun saveSettings() {
@@ -182,22 +160,30 @@ class SettingsViewModel(
 
     fun updateCurrency(code: String) = store(SettingsDataStore.CURRENCY_CODE, code)
     fun updateShowShortDrivesCharges(show: Boolean) = store(settingsDataStore.SHOW_SHORT, show)
-    fun updateShortDriveMinDuration(minutes: Int) = store(settingsDataStore.SHORT_DRIVE_MIN_DURATION, minutes)
+    fun updateShortDriveMinDuration(minutes: Int) = storeOption(settingsDataStore.SHORT_DRIVE_MIN_DURATION, minutes)
     fun updateShortDriveMinDistance(km: Double) = store(settingsDataStore.SHORT_DRIVE_MIN_DISTANCE, km)
     fun updateShortChargeMinEnergy(kwh: Double) = store(settingsDataStore.SHORT_CHARGE_MIN_ENERGY, kwh)
-    fun updateHighSocWarningThreshold(percent: Int) = store(settingsDataStore.HIGH_SOC, percent)
-    fun updateLowSocWarningThreshold(percent: Int) = store(settingsDataStore.LOW_SOC, percent)
+    fun updateHighSocWarningThreshold(percent: Int) = storeOption(settingsDataStore.HIGH_SOC, percent)
+    fun updateLowSocWarningThreshold(percent: Int) = storeOption(settingsDataStore.LOW_SOC, percent)
 
     /** The notification thresholds: on/off, lower and upper battery level; each written alone, the others stay. */
     fun updateThresholds(enabled: Boolean? = null, lower: Int? = null, upper: Int? = null) {
         enabled?.let { store(settingsDataStore.NOTIFY_THRESHOLDS, it) }
-        lower?.let { store(settingsDataStore.NOTIFY_LOWER, it) }
-        upper?.let { store(settingsDataStore.NOTIFY_UPPER, it) }
+        lower?.let { storeOption(settingsDataStore.NOTIFY_LOWER, it) }
+        upper?.let { storeOption(settingsDataStore.NOTIFY_UPPER, it) }
     }
 
     fun selectCarImage(carId: Int, variant: String, wheel: String?) {
         viewModelScope.launch {
             settingsDataStore.setCarImageOverride(carId, variant, wheel)
+            refresh()
+        }
+    }
+
+    /** A whole-number option (durations, battery levels) is written by CarWidgetUpdater kind 2. */
+    private fun storeOption(key: Preferences.Key<Int>, value: Int) {
+        viewModelScope.launch {
+            CarWidgetUpdater(this@SettingsViewModel, value, DisplayOption(key), 2).invoke(null)
             refresh()
         }
     }

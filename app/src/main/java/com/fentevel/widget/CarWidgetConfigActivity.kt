@@ -1,7 +1,6 @@
 package com.fentevel.widget
 
 import android.appwidget.AppWidgetManager
-import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -15,24 +14,17 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.glance.appwidget.GlanceAppWidgetManager
-import androidx.glance.appwidget.state.updateAppWidgetState
 import androidx.lifecycle.lifecycleScope
 import com.fentevel.FenteVelApp
 import com.fentevel.R
 import com.fentevel.data.api.models.CarData
 import kotlinx.coroutines.launch
 import unnamed.ChargeRepository
-import unnamed.Failure
-import unnamed.GlanceCarWidget
-import unnamed.ResultWrapper
+import unnamed.WidgetConfigContent
+import unnamed.setupCarWidget
 
 /**
  * Opened by the launcher when a car widget is placed: lists the server's cars (a single car is taken at once),
@@ -53,65 +45,37 @@ class CarWidgetConfigActivity : ComponentActivity() {
             finish()
             return
         }
-        setContent {
-            MaterialTheme {
-                Surface(modifier = Modifier.fillMaxSize()) { ConfigContent(appWidgetId) }
+        // The first commit's content: theme, then loading, the car list or the error (WidgetConfigContent kind 0).
+        setContent { WidgetConfigContent(this, appWidgetId, 0).invoke(currentComposer, 0) }
+    }
+
+    @Composable
+    fun showLoading() {
+        Text(getString(R.string.widget_loading), modifier = Modifier.padding(16.dp))
+    }
+
+    @Composable
+    fun showSelection(cars: List<*>, onSelect: (CarData) -> Unit) {
+        Surface(modifier = Modifier.fillMaxSize()) {
+            LazyColumn {
+                item { Text(getString(R.string.widget_select_car), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp)) }
+                items(cars.filterIsInstance<CarData>()) { car ->
+                    Text(
+                        car.name ?: car.carId.toString(),
+                        modifier = Modifier.fillMaxWidth().clickable { onSelect(car) }.padding(16.dp),
+                    )
+                }
             }
         }
     }
 
     @Composable
-    private fun ConfigContent(appWidgetId: Int) {
-        var state by remember { mutableStateOf<ConfigState>(ConfigState.Loading) }
-        LaunchedEffect(appWidgetId) {
-            state = when (val result = teslamateRepository.getCars()) {
-                is ResultWrapper -> when (result.value.size) {
-                    0 -> ConfigState.Error(getString(R.string.no_vehicles_found))
-                    1 -> ConfigState.Loading.also { selectCar(appWidgetId, result.value.first()) }
-                    else -> ConfigState.Loaded(result.value)
-                }
-                is Failure -> ConfigState.Error(result.message)
-            }
-        }
-        when (val shown = state) {
-            ConfigState.Loading -> Text(getString(R.string.widget_loading), modifier = Modifier.padding(16.dp))
-            is ConfigState.Loaded -> LazyColumn {
-                item { Text(getString(R.string.widget_select_car), style = MaterialTheme.typography.titleMedium, modifier = Modifier.padding(16.dp)) }
-                items(shown.cars) { car ->
-                    Text(
-                        car.name ?: car.carId.toString(),
-                        modifier = Modifier.fillMaxWidth().clickable { selectCar(appWidgetId, car) }.padding(16.dp),
-                    )
-                }
-            }
-            is ConfigState.Error -> Text(shown.message, modifier = Modifier.padding(16.dp))
-        }
+    fun showError(message: String) {
+        Text(message, modifier = Modifier.padding(16.dp))
     }
 
     /** Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK. */
     fun selectCar(appWidgetId: Int, car: CarData) {
-        lifecycleScope.launch {
-            // Throws for an id the host does not know: nothing is stored, drawn or scheduled for it.
-            val glanceId = GlanceAppWidgetManager(this@CarWidgetConfigActivity).getGlanceIdBy(appWidgetId)
-            updateAppWidgetState(this@CarWidgetConfigActivity, glanceId) { prefs ->
-                prefs[GlanceCarWidget.carId] = car.carId
-                prefs[GlanceCarWidget.hasData] = false
-                car.name?.let { prefs[GlanceCarWidget.carName] = it }
-                car.carExterior?.exteriorColor?.let { prefs[GlanceCarWidget.exteriorColor] = it }
-                car.carDetails?.model?.let { prefs[GlanceCarWidget.model] = it }
-                car.carDetails?.trimBadging?.let { prefs[GlanceCarWidget.trimBadging] = it }
-                car.carExterior?.wheelType?.let { prefs[GlanceCarWidget.wheelType] = it }
-            }
-            GlanceCarWidget().update(this@CarWidgetConfigActivity, glanceId)
-            WidgetScheduling.start(this@CarWidgetConfigActivity)
-            setResult(RESULT_OK, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId))
-            finish()
-        }
-    }
-
-    private sealed interface ConfigState {
-        data object Loading : ConfigState
-        data class Loaded(val cars: List<CarData>) : ConfigState
-        data class Error(val message: String) : ConfigState
+        lifecycleScope.launch { setupCarWidget(this@CarWidgetConfigActivity, appWidgetId, car) }
     }
 }

@@ -53,12 +53,6 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 
-interface ResultState
-
-object TextUtil {
-    @JvmStatic
-    fun join(first: String, second: String, third: String): String = first + second + third
-}
 
 interface gl1 : KSerializer<Any?>
 

@@ -98,6 +98,8 @@ interface IntBounds
 
 interface SuspendFunctionOwner {
     fun execute(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    fun resume(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
 }
 
 class DefaultsFactory(val id: Int)

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LambdaContentHolder extends NodeLink implements DriveEventSink {
+public final class LambdaContentHolder extends NodeLink implements GestureSink {
     public QueryFunction content;
 
     /**

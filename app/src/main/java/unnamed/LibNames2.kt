@@ -1,0 +1,234 @@
+// Names the library-internals files (areas lib-compose/lib-other, second slice) use: the real library class where one
+// fits the use (function types, MutableState, okio's logger, osmdroid's configuration and tile maths, protobuf's
+// registry lookup), else written from the callers with only what they use. Java files name these under the used name.
+//
+//   qa0, ContinuationHandle, ContinuationFrame   kotlin.coroutines.Continuation (ra0, ContinuationBase: ContinuationImpl)
+//   m61, ComposeAction                           Function0;  x61, ComposeFunction1, QueryFunction: Function1
+//   ComposableFunction                           Function3;  m71, FunctionReferenceBase: FunctionReferenceImpl
+//   hi2, StateCell (uu1.F, ComposeUtils.createState)   androidx.compose.runtime.MutableState (mutableStateOf)
+//   ir, u6.a                                     compose ui Canvas and its nativeCanvas
+//   wh, lc4                                      okio.AsyncTimeout; okio's logger and its getsockname check
+//   c80.v()                                      osmdroid Configuration.getInstance() (m: expiration override, j: date format)
+//   MapRect, TileSystemMath, Badges, CoroutineUtilsKt.tileIndex   osmdroid RectL, TileSystem, floor, MapTileIndex
+//   RegistryClassHolder, GlobalsHolder           protobuf-lite's ExtensionRegistry class lookup
+package unnamed
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.nativeCanvas
+import kotlin.coroutines.Continuation
+import org.osmdroid.config.Configuration
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.util.RectL
+import org.osmdroid.util.TileSystem
+import java.text.SimpleDateFormat
+import java.util.logging.Logger
+
+interface qa0 : Continuation<Any?>
+
+interface ContinuationHandle : Continuation<Any?>
+
+interface ContinuationFrame : Continuation<Any?>
+
+interface m61 : Function0<Any?>
+
+interface ComposeAction : Function0<Any?>
+
+interface ComposeFunction1 : Function1<Any?, Any?>
+
+interface QueryFunction : Function1<Any?, Any?>
+
+/** A MutableState of the runtime, under the names the internals give it. */
+interface hi2 : MutableState<Any?>
+
+interface StateCell : MutableState<Any?>
+
+class StateCellImpl(state: MutableState<Any?>) : hi2, StateCell, MutableState<Any?> by state
+
+object uu1 {
+    @JvmStatic
+    fun F(value: Any?): hi2 = StateCellImpl(mutableStateOf(value))
+}
+
+object ComposeUtils {
+    @JvmStatic
+    fun createState(value: Any?): StateCell = StateCellImpl(mutableStateOf(value))
+}
+
+/** A packed int offset/size (x in the high, y in the low 32 bits), boxed. */
+class IntOffsetValue(@JvmField val packed: Long) {
+    override fun equals(other: Any?): Boolean = other is IntOffsetValue && other.packed == packed
+
+    override fun hashCode(): Int = packed.hashCode()
+
+    companion object {
+        @JvmStatic
+        fun areEqual(first: Long, second: Long): Boolean = first == second
+    }
+}
+
+interface StateOwner
+
+interface p74
+
+interface ir : androidx.compose.ui.graphics.Canvas
+
+object u6 {
+    @JvmStatic
+    fun a(canvas: ir): android.graphics.Canvas = canvas.nativeCanvas
+}
+
+object lc4 {
+    @JvmField
+    val a: Logger = Logger.getLogger("okio.Okio")
+
+    /** An AssertionError Android throws from getsockname, which okio treats as an IOException. */
+    @JvmStatic
+    fun a(error: AssertionError): Boolean = error.cause != null && error.message?.contains("getsockname failed") == true
+}
+
+/** osmdroid's configuration, read as the tile cache reads it: m the expiration override, j the HTTP date format. */
+class c80(@JvmField val m: Long?, @JvmField val j: SimpleDateFormat) {
+    companion object {
+        @JvmStatic
+        fun v(): c80 = Configuration.getInstance().let { c80(it.expirationOverrideDuration, it.httpHeaderDateTimeFormat) }
+    }
+}
+
+open class MapRect : RectL()
+
+object TileSystemMath {
+    @JvmField
+    val tileSize: Int = TileSystem.getTileSize()
+
+    @JvmStatic
+    fun toTileBounds(rect: MapRect, tileSize: Double, out: android.graphics.Rect): android.graphics.Rect =
+        TileSystem.getTileFromMercator(rect, tileSize, out)
+}
+
+object Badges {
+    @JvmStatic
+    fun floorToInt(value: Double): Int = kotlin.math.floor(value).toInt()
+}
+
+object CoroutineUtilsKt {
+    @JvmStatic
+    fun tileIndex(zoom: Int, x: Int, y: Int): Long = MapTileIndex.getTileIndex(zoom, x, y)
+}
+
+object GlobalsHolder
+
+object RegistryClassHolder {
+    @JvmField
+    val registryClass: Class<*>? = try {
+        Class.forName("com.google.protobuf.ExtensionRegistry")
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+}
+
+interface Database
+
+object ProfileKt {
+    @JvmStatic
+    fun intArraySet(): Set<IntArray> = emptySet()
+}
+
+class ObjectPool(@JvmField val capacity: Int)
+
+interface BaseEventSink
+
+interface DriveEvent
+
+interface AnimationSpecBase
+
+interface RequestResult
+
+interface TransitionPair
+
+interface c71 : Function1<Any?, Any?>
+
+interface dx0
+
+class SpecHolder(@JvmField val factory: IndexedFactory, @JvmField val cache: ListCache)
+
+class IndexedFactory(@JvmField val size: Int)
+
+class ListCache(@JvmField val size: Int)
+
+interface nb0
+
+interface tq3
+
+/** A growable primitive-array builder: a() builds the array, b(n) ensures capacity n, d() is the size. */
+abstract class xo2 {
+    abstract fun a(): Any?
+
+    abstract fun b(newIndex: Int)
+
+    abstract fun d(): Int
+}
+
+class xh(@JvmField val id: Int)
+
+class wa4(@JvmField val name: String)
+
+/** Holds the WorkManager database the id generator reads and writes its preference in. */
+class WorkStore(@JvmField val database: androidx.work.impl.WorkDatabase)
+
+open class ColorItem(@JvmField val kind: Int)
+
+class ka4(@JvmField val first: u94, @JvmField val second: u94, @JvmField val options: jo2, @JvmField val flags: Int)
+
+interface u94
+
+interface jo2
+
+interface SuspendedValue
+
+interface SuspendOwner {
+    fun handle(arg: Any?, continuation: Continuation<*>): Any?
+}
+
+class sg1(@JvmField val view: android.view.View)
+
+interface ScrollMetrics {
+    fun a(): Int
+    fun b(): Any?
+    fun e(): Int
+    fun f(): Any?
+}
+
+abstract class zq1(@JvmField val t: ScrollMetrics)
+
+abstract class NodeLink
+
+interface GestureEvent
+
+interface GestureSink {
+    fun onEvent(event: GestureEvent)
+}
+
+class ProvidedState(@JvmField val first: Int, @JvmField val second: Int, @JvmField val enabled: Boolean)
+
+interface ContentProvider {
+    fun getContent(): ComposeFunction1?
+    fun getKey(): ComposeFunction1?
+}
+
+interface FlowSink {
+    fun emit(value: Any?, continuation: ContinuationHandle): Any?
+}
+
+class hx2 {
+    @JvmField var g: hx2? = null
+    @JvmField var h: hx2? = null
+}
+
+class kx2 {
+    @JvmField var e: hx2? = null
+}
+
+abstract class jx2 {
+    abstract fun a(node: hx2)
+}

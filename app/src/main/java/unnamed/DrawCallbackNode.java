@@ -1,14 +1,10 @@
 package unnamed;
 
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
-import androidx.compose.ui.node.DrawModifierNode;
-
-public final class DrawCallbackNode extends Modifier.Node implements DrawModifierNode {
+public final class DrawCallbackNode extends androidx.compose.ui.Modifier.Node implements androidx.compose.ui.node.DrawModifierNode {
     public ComposeFunction1 drawBlock;
 
     @Override
-    public final void draw(ContentDrawScope scope) {
+    public final void draw(androidx.compose.ui.graphics.drawscope.ContentDrawScope scope) {
         // drawBlock runs before drawContent, so its output lies beneath the content.
         drawBlock.invoke(scope);
         scope.drawContent();

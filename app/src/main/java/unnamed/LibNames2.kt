@@ -232,3 +232,159 @@ class kx2 {
 abstract class jx2 {
     abstract fun a(node: hx2)
 }
+
+abstract class PositionHolder {
+    @JvmField var position: Long = 0L
+}
+
+interface PositionProvider {
+    fun calculatePosition(anchor: IntBounds, anchorSize: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection, popupSize: Long): Long
+}
+
+interface PopupContext {
+    fun getPositionProvider(): PositionProvider
+    fun getParentLayoutDirection(): androidx.compose.ui.unit.LayoutDirection
+}
+
+/** The tile cache an LRU map evicts from: d the cached tiles by index, c the ones in use, h(index) removes one. */
+abstract class wy1 {
+    @JvmField val d: java.util.LinkedHashMap<Long, Any?> = java.util.LinkedHashMap()
+    @JvmField val c: MutableMap<Long, Any?> = HashMap()
+
+    abstract fun h(index: Long)
+}
+
+class az1(@JvmField val b: Any?, @JvmField val c: Any?)
+
+abstract class zy1 {
+    abstract fun g(state: Int)
+    abstract fun h(item: Any?)
+}
+
+/** osmdroid's MapView whose controller zooms keeping a pixel fixed. */
+open class ZoomableMapView(context: android.content.Context) : org.osmdroid.views.MapView(context) {
+    private val zoomController by lazy { DefaultMapController(this) }
+
+    override fun getController(): org.osmdroid.api.IMapController = zoomController
+}
+
+class DefaultMapController(@JvmField val mapView: org.osmdroid.views.MapView) : org.osmdroid.views.MapController(mapView) {
+    fun zoomTo(zoom: Double, x: Int, y: Int): Boolean = zoomToFixing(zoom, x, y)
+}
+
+/** A placeable: p0 sets its measured size (packed width/height), n0 places it, h0 reads an alignment line. */
+abstract class wk2 {
+    @JvmField var measuredSize: Long = 0L
+
+    fun p0(size: Long) {
+        measuredSize = size
+    }
+
+    abstract fun n0(position: Long, zIndex: Float, block: x61?)
+
+    abstract fun h0(line: k5): Int
+}
+
+interface k5
+
+class MatchState {
+    @JvmField var flags: Int = 0
+}
+
+interface SpanBuilder
+
+interface SpanMatcher {
+    fun unwrap(): Any?
+    fun matches(text: CharSequence, start: Int, end: Int, state: MatchState): Boolean
+    fun attach(builder: SpanBuilder)
+}
+
+interface TextSource {
+    fun getText(): String
+}
+
+interface ValueEncoder : kotlinx.serialization.encoding.Encoder
+
+interface ValueDecoder : kotlinx.serialization.encoding.Decoder
+
+interface ValueDescriptor : kotlinx.serialization.descriptors.SerialDescriptor
+
+object ValueKind {
+    @JvmField val BYTE: kotlinx.serialization.descriptors.PrimitiveKind = kotlinx.serialization.descriptors.PrimitiveKind.BYTE
+}
+
+class PrimitiveDescriptor(name: String, kind: kotlinx.serialization.descriptors.PrimitiveKind) :
+    ValueDescriptor, kotlinx.serialization.descriptors.SerialDescriptor by kotlinx.serialization.descriptors.PrimitiveSerialDescriptor(name, kind)
+
+interface ValueSerializer {
+    fun getDescriptor(): ValueDescriptor
+    fun serialize(encoder: ValueEncoder, value: Any?)
+    fun deserialize(decoder: ValueDecoder): Any?
+}
+
+/** A change-list operation of the composition: its int and object argument counts and its kind. */
+abstract class ChangeOperation(@JvmField val ints: Int, @JvmField val objects: Int, @JvmField val kind: Int) {
+    abstract fun execute(args: OperationArgs, applier: TreeApplier, editor: SlotEditor, tracker: RememberTracker, context: ErrorContext)
+}
+
+abstract class SlotOperation(@JvmField val ints: Int, @JvmField val objects: Int, @JvmField val kind: Int) {
+    abstract fun draw(args: OperationArgs, applier: NodeApplier, writer: SlotWriterSpec, tracker: RememberTracker, context: OperationContext)
+}
+
+interface OperationArgs {
+    fun intAt(index: Int): Int
+    fun get(index: Int): Any?
+}
+
+interface TreeApplier : androidx.compose.runtime.Applier<Any?>
+
+interface NodeApplier
+
+interface SlotEditor
+
+interface RememberTracker
+
+interface ErrorContext
+
+interface OperationContext
+
+interface SlotWriterSpec {
+    fun open()
+    fun write(anchor: SlotAnchor, index: Int)
+    fun close()
+}
+
+interface SlotAnchor {
+    fun resolve(group: SlotGroup): Int
+}
+
+interface SlotGroup
+
+abstract class ModifierNodeBase {
+    open fun shouldAutoInvalidate(): Boolean = true
+}
+
+interface RemeasureNode {
+    fun onRemeasured(size: Long)
+}
+
+abstract class IntTripleBase(@JvmField val first: Int, @JvmField val second: Int, @JvmField val third: Int) {
+    abstract fun apply(scope: LayoutScope, constraints: MeasureConstraints, builder: ShapeBuilder, element: Element, context: DrawContext)
+}
+
+interface LayoutScope
+
+interface MeasureConstraints
+
+interface Element
+
+interface DrawContext
+
+class ElementAction(@JvmField val kind: Int, @JvmField val element: Element)
+
+abstract class ShapeBuilder {
+    @JvmField var container: Any? = null
+
+    abstract fun addElement(container: Any?, action: ElementAction)
+    abstract fun finish()
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /** Recomputes the popup position from the anchor and stores it in the position holder. */
 public final class PopupPositionUpdater extends LambdaBase implements ComposeAction {
   public final PositionHolder positionState;

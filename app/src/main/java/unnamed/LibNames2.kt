@@ -388,3 +388,16 @@ abstract class ShapeBuilder {
     abstract fun addElement(container: Any?, action: ElementAction)
     abstract fun finish()
 }
+
+/** The collector a SharingStarted command flow emits into. */
+typealias SharingCommandCollector = kotlinx.coroutines.flow.FlowCollector<kotlinx.coroutines.flow.SharingCommand>
+
+/** WhileSubscribed's timings (kotlinx.coroutines keeps its StartedWhileSubscribed private): stop timeout, replay expiration. */
+class DelayTiming(val startDelay: Long, val stopDelay: Long)
+
+/** DataStore's Serializer as the file source reads through it: read an input stream, or the default value. */
+suspend fun androidx.datastore.core.Serializer<*>.read(input: java.io.InputStream): Any? = readFrom(input)
+
+fun androidx.datastore.core.Serializer<*>.empty(): Any? = defaultValue
+
+typealias DataSerializer = androidx.datastore.core.Serializer<Any?>

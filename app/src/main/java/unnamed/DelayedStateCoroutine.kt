@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.SharingCommandCollector as CoroutineScope2
+import kotlinx.coroutines.flow.SharingCommand as LifecycleEvent
+
 import kotlinx.coroutines.delay
 
 /**

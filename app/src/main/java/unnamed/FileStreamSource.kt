@@ -1,5 +1,8 @@
 package unnamed
 
+import unnamed.DataSerializer as ContentHolder
+import java.io.Closeable as SourceScope
+
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException

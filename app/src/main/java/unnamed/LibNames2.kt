@@ -56,15 +56,25 @@ object ComposeUtils {
 }
 
 /** A packed int offset/size (x in the high, y in the low 32 bits), boxed. */
-class IntOffsetValue(@JvmField val packed: Long) {
-    override fun equals(other: Any?): Boolean = other is IntOffsetValue && other.packed == packed
+class IntOffsetValue(@JvmField val packedValue: Long) {
+    override fun equals(other: Any?): Boolean = other is IntOffsetValue && other.packedValue == packedValue
 
-    override fun hashCode(): Int = packed.hashCode()
+    override fun hashCode(): Int = packedValue.hashCode()
 
     companion object {
         @JvmStatic
         fun areEqual(first: Long, second: Long): Boolean = first == second
+
+        @JvmStatic
+        fun equalsPacked(first: Long, second: Long): Boolean = first == second
     }
+}
+
+/** A packed float offset (two floats' bits), boxed. */
+class FloatOffsetValue(@JvmField val packedValue: Long) {
+    override fun equals(other: Any?): Boolean = other is FloatOffsetValue && other.packedValue == packedValue
+
+    override fun hashCode(): Int = packedValue.hashCode()
 }
 
 interface StateOwner
@@ -237,13 +247,18 @@ abstract class PositionHolder {
     @JvmField var position: Long = 0L
 }
 
+/** A popup position provider: the popup's packed offset for the anchor bounds, window size, direction and popup size. */
 interface PositionProvider {
-    fun calculatePosition(anchor: IntBounds, anchorSize: Long, layoutDirection: androidx.compose.ui.unit.LayoutDirection, popupSize: Long): Long
+    fun calculatePosition(anchor: IntBounds, anchorSize: Long, layoutDirection: WritingDirection, popupSize: Long): Long
 }
+
+interface CanvasTransform : PositionProvider
+
+enum class WritingDirection { Ltr, Rtl }
 
 interface PopupContext {
     fun getPositionProvider(): PositionProvider
-    fun getParentLayoutDirection(): androidx.compose.ui.unit.LayoutDirection
+    fun getParentLayoutDirection(): WritingDirection
 }
 
 /** The tile cache an LRU map evicts from: d the cached tiles by index, c the ones in use, h(index) removes one. */
@@ -401,3 +416,28 @@ suspend fun androidx.datastore.core.Serializer<*>.read(input: java.io.InputStrea
 fun androidx.datastore.core.Serializer<*>.empty(): Any? = defaultValue
 
 typealias DataSerializer = androidx.datastore.core.Serializer<Any?>
+
+/** A FocusDirection (its int value), boxed. */
+class h31(@JvmField val value: Int)
+
+interface p7 {
+    fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean
+}
+
+/** Lifecycle's observer bookkeeping: os1 an event, ys1 an owner, q00 an observer method (a: call type, b: method). */
+class os1
+
+interface ys1
+
+class q00(@JvmField val a: Int, @JvmField val b: java.lang.reflect.Method)
+
+abstract class State
+
+class NodeState : State() {
+    @JvmField var callback: ComposeFunction1? = null
+}
+
+abstract class Node {
+    abstract fun newState(): State
+    abstract fun applyState(state: State)
+}

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
+import kotlin.Unit;
+
 /**
  * Places the placeable shifted back by offset. Mode 0 passes (0, -offset) and every other mode
  * passes (-offset, 0).
@@ -25,10 +29,10 @@ public final class OffsetAction implements ComposeFunction1 {
       PlacementScope bitmapData = (PlacementScope) obj;
       switch (mode) {
          case 0:
-            PlacementScope.j(bitmapData, scrollState, 0, -offset);
+            bitmapData.placeRelative(scrollState, 0, -offset, 0f);
             return unit;
          default:
-            PlacementScope.j(bitmapData, scrollState, -offset, 0);
+            bitmapData.placeRelative(scrollState, -offset, 0, 0f);
             return unit;
       }
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 /**
  * All three read variants behave the same: rethrow a failed result, otherwise finish with Unit.
  */

@@ -10,7 +10,7 @@ public abstract class FocusUtils {
      * Returns the view's focused rect relative to the ancestor, taken from both window positions.
      * For example, view x 120, ancestor x 20 and rect left 5 give left 105.
      */
-    public static final Rect2 rectBetween(View view, View ancestor) {
+    public static final androidx.compose.ui.geometry.Rect rectBetween(View view, View ancestor) {
         // Shares the static buffers, so overlapping calls would overwrite each other's values.
         int[] location = tmpLocation;
         view.getLocationInWindow(location);
@@ -28,7 +28,7 @@ public abstract class FocusUtils {
         float right = left + rect.width();
         float bottom = offset + rect.top + rect.height();
 
-        return new Rect2(left, top, right, bottom);
+        return new androidx.compose.ui.geometry.Rect(left, top, right, bottom);
     }
 
     public static final boolean requestFocusInDirection(View view, Integer direction, Rect rect) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import kotlin.Unit;
+
 /**
  * minLeftRowWidth picks the behaviour. Every kind except 2 sets both scale axes to scale.
  */
@@ -20,14 +23,14 @@ public final class ScaleFunction implements ComposeFunction1 {
         switch (kind) {
             case 0:
                 {
-                    ScaleTarget scaleTarget = (ScaleTarget) obj;
+                    GraphicsLayerScope scaleTarget = (GraphicsLayerScope) obj;
                     scaleTarget.setScaleX(scale);
                     scaleTarget.setScaleY(scale);
                     return unit;
                 }
             case 1:
                 {
-                    ScaleTarget scaleTarget = (ScaleTarget) obj;
+                    GraphicsLayerScope scaleTarget = (GraphicsLayerScope) obj;
                     scaleTarget.setScaleX(scale);
                     scaleTarget.setScaleY(scale);
                     return unit;
@@ -40,7 +43,7 @@ public final class ScaleFunction implements ComposeFunction1 {
                 }
             default:
                 {
-                    ScaleTarget scaleTarget = (ScaleTarget) obj;
+                    GraphicsLayerScope scaleTarget = (GraphicsLayerScope) obj;
                     scaleTarget.setScaleX(scale);
                     scaleTarget.setScaleY(scale);
                     return unit;

@@ -22,7 +22,6 @@ import org.osmdroid.util.MapTileIndex
 import org.osmdroid.util.RectL
 import org.osmdroid.util.TileSystem
 import java.text.SimpleDateFormat
-import java.util.logging.Logger
 
 interface qa0 : Continuation<Any?>
 
@@ -90,7 +89,7 @@ object u6 {
 
 object lc4 {
     @JvmField
-    val a: Logger = Logger.getLogger("okio.Okio")
+    val a: java.util.logging.Logger = java.util.logging.Logger.getLogger("okio.Okio")
 
     /** An AssertionError Android throws from getsockname, which okio treats as an IOException. */
     @JvmStatic
@@ -291,8 +290,14 @@ class DefaultMapController(@JvmField val mapView: org.osmdroid.views.MapView) : 
 abstract class wk2 {
     @JvmField var measuredSize: Long = 0L
 
+    /** Width and height of the measured size. */
+    @JvmField var e: Int = 0
+    @JvmField var f_2: Int = 0
+
     fun p0(size: Long) {
         measuredSize = size
+        e = (size shr 32).toInt()
+        f_2 = size.toInt()
     }
 
     abstract fun n0(position: Long, zIndex: Float, block: x61?)
@@ -371,6 +376,7 @@ interface SlotWriterSpec {
 
 interface SlotAnchor {
     fun resolve(group: SlotGroup): Int
+    fun isValid(): Boolean
 }
 
 interface SlotGroup
@@ -441,3 +447,63 @@ abstract class Node {
     abstract fun newState(): State
     abstract fun applyState(state: State)
 }
+
+/** A placement scope: i places a placeable at (x, y) with a z-index; j places it with z-index 0. */
+abstract class vk2 {
+    abstract fun i(placeable: wk2, x: Int, y: Int, zIndex: Float)
+
+    companion object {
+        @JvmStatic
+        fun j(scope: vk2, placeable: wk2, x: Int, y: Int) = scope.i(placeable, x, y, 0f)
+    }
+}
+
+/** R8 name of kotlin.Unit's holder: a is Unit.INSTANCE. */
+object p24 {
+    @JvmField val a: Unit = Unit
+}
+
+/** WorkManager's logger level as the foreground-service helpers read it (Log.INFO unless set). */
+class Logger(@JvmField val loggingLevel: Int) {
+    companion object {
+        private val instance = Logger(android.util.Log.INFO)
+
+        @JvmStatic
+        fun getInstance(): Logger = instance
+    }
+}
+
+interface ActivityCallbacks : android.app.Application.ActivityLifecycleCallbacks
+
+enum class InvalidationOutcome { IGNORED, SCHEDULED, DEFERRED, IMMINENT }
+
+interface ResetTracker {
+    fun reset()
+}
+
+abstract class ScopeOwner(@JvmField val tracker: ResetTracker) {
+    @JvmField var released: Boolean = false
+
+    abstract fun invalidate(handle: RequestHandle, value: Any?): InvalidationOutcome?
+}
+
+interface SinkMap
+
+interface SubscriptionMap
+
+interface SavedStateOwner : StateOwnerSource
+
+interface AttachCallback {
+    fun invoke()
+}
+
+class CacheTable(@JvmField val capacity: Int)
+
+object LifecycleState {
+    @JvmField val INITIALIZED: androidx.lifecycle.Lifecycle.State = androidx.lifecycle.Lifecycle.State.INITIALIZED
+}
+
+/** The observer a restarter adds to its owner's lifecycle (kind, restarter). */
+class OwnerEventObserver(@JvmField val kind: Int, @JvmField val owner: Any?) : androidx.lifecycle.LifecycleObserver
+
+interface fe3 : okio.Source

@@ -25,7 +25,7 @@ public final class SavedStateRestarter {
      */
     public final void attach() {
         StateOwnerSource stateOwnerSource = this.owner;
-        if (stateOwnerSource.getStateOwner().state != LifecycleState.INITIALIZED) {
+        if (stateOwnerSource.getStateOwner().getCurrentState() != LifecycleState.INITIALIZED) {
             Checks.fail("Restarter must be created only during owner's initialization stage");
         } else if (this.attached) {
             Checks.fail("SavedStateRegistry was already attached.");

@@ -19,7 +19,7 @@ public final class FixedLengthSource extends r51 {
      * asks for 10. At exactly 100 it returns -1.
      */
     @Override
-    public final long read(mo buffer, long byteCount) {
+    public final long read(okio.Buffer buffer, long byteCount) {
         try {
             buffer.getClass();
             long received = this.bytesRead;
@@ -43,11 +43,11 @@ public final class FixedLengthSource extends r51 {
                 if (read > 0 && total > length) {
                     // keep only the bytes up to the expected length
                     long excess = total - length;
-                    long newSize = buffer.f_2 - excess;
-                    mo truncated = new mo();
-                    truncated.E(buffer);
+                    long newSize = buffer.size() - excess;
+                    okio.Buffer truncated = new okio.Buffer();
+                    truncated.writeAll(buffer);
                     buffer.write(truncated, newSize);
-                    truncated.b();
+                    truncated.clear();
                 }
                 throw new IOException("expected " + this.expectedLength + " bytes but got " + this.bytesRead);
             }

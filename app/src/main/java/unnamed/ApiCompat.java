@@ -94,13 +94,13 @@ public abstract class ApiCompat {
             service.startForeground(i, notification, i2);
         } catch (ForegroundServiceStartNotAllowedException e) {
             Logger logger = Logger.getInstance();
-            String tag = SystemForegroundService.TAG;
+            String tag = androidx.work.Logger.tagWithPrefix("SystemFgService");
             if (logger.loggingLevel <= 5) {
                 Log.w(tag, "Unable to start foreground service", e);
             }
         } catch (SecurityException e2) {
             Logger logger = Logger.getInstance();
-            String tag = SystemForegroundService.TAG;
+            String tag = androidx.work.Logger.tagWithPrefix("SystemFgService");
             if (logger.loggingLevel <= 5) {
                 Log.w(tag, "Unable to start foreground service", e2);
             }

@@ -22,6 +22,7 @@ import org.osmdroid.util.MapTileIndex
 import org.osmdroid.util.RectL
 import org.osmdroid.util.TileSystem
 import java.text.SimpleDateFormat
+import kotlin.math.roundToInt
 
 interface qa0 : Continuation<Any?>
 
@@ -465,6 +466,10 @@ object p24 {
 
 /** WorkManager's logger level as the foreground-service helpers read it (Log.INFO unless set). */
 class Logger(@JvmField val loggingLevel: Int) {
+    fun log(tag: String, message: String) {
+        if (loggingLevel <= android.util.Log.DEBUG) android.util.Log.d(tag, message)
+    }
+
     companion object {
         private val instance = Logger(android.util.Log.INFO)
 
@@ -507,3 +512,57 @@ object LifecycleState {
 class OwnerEventObserver(@JvmField val kind: Int, @JvmField val owner: Any?) : androidx.lifecycle.LifecycleObserver
 
 interface fe3 : okio.Source
+
+/** Compose's Constraints read from their packed long: j/i min width/height, h/g max width/height, d bounded width. */
+object m90 {
+    @JvmStatic fun j(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).minWidth
+    @JvmStatic fun i(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).minHeight
+    @JvmStatic fun h(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxWidth
+    @JvmStatic fun g(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxHeight
+    @JvmStatic fun d(constraints: Long): Boolean = androidx.compose.ui.unit.Constraints(constraints).hasBoundedWidth
+}
+
+/** R8 facade of kotlin.math: P = roundToInt. */
+object uz1 {
+    @JvmStatic fun P(value: Double): Int = value.roundToInt()
+}
+
+/** WorkManager's broadcast constraint trackers as the receiver drives them: state picks the tracker kind. */
+abstract class BatteryMonitor(@JvmField val state: Int) {
+    abstract fun publish(value: Any?)
+}
+
+object BatteryLogTag {
+    @JvmField val TAG: String = androidx.work.Logger.tagWithPrefix("BatteryChrgTracker")
+}
+
+object ChargingLogTag {
+    @JvmField val TAG: String = androidx.work.Logger.tagWithPrefix("BatteryNotLowTracker")
+}
+
+object StorageLogTag {
+    @JvmField val TAG: String = androidx.work.Logger.tagWithPrefix("StorageNotLowTracker")
+}
+
+interface CredentialEntry {
+    fun onMediaMounted()
+    fun onMediaUnmounted()
+}
+
+interface LongValue {
+    fun g(): Long
+}
+
+interface ValueSource {
+    fun c(): Any?
+}
+
+/** A text field's selection state as a check reads it: d the current value, a its source, g a pending time, h a flag. */
+abstract class uu3(
+    @JvmField val a: ValueSource,
+    @JvmField val d: androidx.compose.runtime.State<Any?>,
+    @JvmField val g: LongValue,
+    @JvmField val h: androidx.compose.runtime.State<Any?>,
+) {
+    abstract fun b(): Any?
+}

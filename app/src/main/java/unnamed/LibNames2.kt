@@ -566,3 +566,28 @@ abstract class uu3(
 ) {
     abstract fun b(): Any?
 }
+
+/** A node of a linked map's entry chain (left: previous, right: next), and the iterator base told of removals. */
+class TreeNode {
+    @JvmField var left: TreeNode? = null
+    @JvmField var right: TreeNode? = null
+}
+
+abstract class TreeIteratorBase {
+    abstract fun remove(node: TreeNode)
+}
+
+/** kotlinx.collections.immutable's persistent list builder: a mutable list; c() builds the persistent list. */
+interface rk2 : MutableList<Any?> {
+    fun c(): q0
+}
+
+/** A predicate over the list's elements. */
+interface p0 : Function1<Any?, Any?>
+
+/** A view of list[from until to] (kotlin.collections.AbstractList's private SubList). */
+class xe1(private val list: List<Any?>, private val from: Int, private val to: Int) : AbstractList<Any?>() {
+    override val size: Int get() = to - from
+
+    override fun get(index: Int): Any? = list[from + index]
+}

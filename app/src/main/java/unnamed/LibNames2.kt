@@ -23,6 +23,7 @@ import org.osmdroid.util.RectL
 import org.osmdroid.util.TileSystem
 import java.text.SimpleDateFormat
 import kotlin.math.roundToInt
+import androidx.compose.animation.core.VectorConverter
 
 interface qa0 : Continuation<Any?>
 
@@ -591,3 +592,56 @@ class xe1(private val list: List<Any?>, private val from: Int, private val to: I
 
     override fun get(index: Int): Any? = list[from + index]
 }
+
+/** Dp's vector converter under the facade name the elevation animatable reads it by. */
+object CommonUtils {
+    @JvmField
+    val valueConverter: androidx.compose.animation.core.TwoWayConverter<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D> =
+        androidx.compose.ui.unit.Dp.VectorConverter
+}
+
+/** An Animatable's target value, read as a state. */
+val <T, V : androidx.compose.animation.core.AnimationVector> androidx.compose.animation.core.Animatable<T, V>.targetState: androidx.compose.runtime.State<T>
+    get() = object : androidx.compose.runtime.State<T> {
+        override val value: T get() = targetValue
+    }
+
+/** Elevation animation between interactions (material3's animateElevation): animates the Dp animatable to [target] dp. */
+object ValueAnimations {
+    suspend fun animate(
+        animatable: androidx.compose.animation.core.Animatable<androidx.compose.ui.unit.Dp, *>,
+        target: Float,
+        from: androidx.compose.foundation.interaction.Interaction?,
+        to: androidx.compose.foundation.interaction.Interaction?,
+    ) {
+        animatable.animateTo(androidx.compose.ui.unit.Dp(target))
+    }
+}
+
+/** protobuf's field access by offset (its UnsafeUtil): elements reads an object field, putObject writes one. */
+object ObjectFieldAccess {
+    private val unsafe: sun.misc.Unsafe =
+        sun.misc.Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+
+    @JvmField
+    val elements: FieldReader = FieldReader(unsafe)
+
+    @JvmStatic
+    fun putObject(target: Any, offset: Long, value: Any?) = unsafe.putObject(target, offset, value)
+}
+
+class FieldReader(private val unsafe: sun.misc.Unsafe) {
+    fun getObject(offset: Long, target: Any): Any? = unsafe.getObject(target, offset)
+}
+
+/** protobuf's list of a message field, and its growable array base (mutable flag, size, grow to a capacity). */
+interface ArrayBuffer
+
+abstract class ExpandableArray : ArrayBuffer {
+    @JvmField var mutable: Boolean = true
+    @JvmField var size: Int = 0
+
+    abstract fun grow(capacity: Int): ArrayBuffer
+}
+
+typealias DpAnimatable = androidx.compose.animation.core.Animatable<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D>

@@ -1,5 +1,12 @@
 package unnamed
 
+import unnamed.DpAnimatable as BlinkController
+import androidx.compose.foundation.interaction.FocusInteraction.Focus as ThirdTarget
+import androidx.compose.foundation.interaction.HoverInteraction.Enter as SecondTarget
+import androidx.compose.foundation.interaction.Interaction as FlowTarget
+import androidx.compose.foundation.interaction.PressInteraction.Press as FirstTarget
+import androidx.compose.ui.unit.Dp as ChargeRepository
+
 class FlowStateTracker(
     a: Float,
     b: Float,

@@ -645,3 +645,32 @@ abstract class ExpandableArray : ArrayBuffer {
 }
 
 typealias DpAnimatable = androidx.compose.animation.core.Animatable<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D>
+
+/** What a progress job drives: an animated fraction (theme), visibility, elapsed time against the total, fades. */
+abstract class ProgressHost {
+    abstract val animationState: ProgressAnimation
+    abstract val visible: Boolean
+    abstract val timeline: ProgressTimeline
+
+    abstract fun totalDuration(): Long
+
+    abstract suspend fun fadeOut()
+
+    abstract suspend fun fadeIn()
+
+    companion object {
+        suspend fun fadeIn(owner: ProgressHost) = owner.fadeIn()
+    }
+}
+
+interface ProgressTimeline {
+    fun elapsed(): Long
+}
+
+class ProgressAnimation(@JvmField val theme: androidx.compose.animation.core.Animatable<Float, androidx.compose.animation.core.AnimationVector1D>)
+
+/** Whether an Animatable is running, read as a state. */
+val androidx.compose.animation.core.Animatable<*, *>.animating: androidx.compose.runtime.State<Boolean>
+    get() = object : androidx.compose.runtime.State<Boolean> {
+        override val value: Boolean get() = isRunning
+    }

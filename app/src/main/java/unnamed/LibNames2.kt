@@ -674,3 +674,28 @@ val androidx.compose.animation.core.Animatable<*, *>.animating: androidx.compose
     get() = object : androidx.compose.runtime.State<Boolean> {
         override val value: Boolean get() = isRunning
     }
+
+/** A density as the insets read it (pixels of their own). */
+interface DensityProvider
+
+/** Window insets on each side, in pixels, for a density (and a layout direction for left/right). */
+interface InsetsProvider {
+    fun getBottom(density: DensityProvider): Int
+    fun getTop(density: DensityProvider): Int
+    fun getLeft(density: DensityProvider, direction: androidx.compose.ui.unit.LayoutDirection): Int
+    fun getRight(density: DensityProvider, direction: androidx.compose.ui.unit.LayoutDirection): Int
+}
+
+/** WindowInsetsSides' bit values and the '+'-joined side names of its toString. */
+object InsetSides {
+    @JvmField val START: Int = 8 or 1
+    @JvmField val END: Int = 4 or 2
+    @JvmField val LEFT: Int = 8 or 2
+    @JvmField val RIGHT: Int = 4 or 1
+
+    @JvmStatic
+    fun appendSide(names: StringBuilder, side: String) {
+        if (names.isNotEmpty()) names.append('+')
+        names.append(side)
+    }
+}

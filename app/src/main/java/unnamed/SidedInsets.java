@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Passes through one side of the wrapped insets only when that side's bit is set in sides. Sides
  * without a bit return 0.

@@ -76,6 +76,16 @@ class FloatOffsetValue(@JvmField val packedValue: Long) {
     override fun equals(other: Any?): Boolean = other is FloatOffsetValue && other.packedValue == packedValue
 
     override fun hashCode(): Int = packedValue.hashCode()
+
+    companion object {
+        /** The sum of two packed int offsets (x in the high, y in the low 32 bits). */
+        @JvmStatic
+        fun plus(first: Long, second: Long): Long {
+            val x = (first shr 32).toInt() + (second shr 32).toInt()
+            val y = first.toInt() + second.toInt()
+            return (x.toLong() shl 32) or (y.toLong() and 0xffffffffL)
+        }
+    }
 }
 
 interface StateOwner
@@ -747,4 +757,38 @@ object ue {
 object kg1 {
     @JvmStatic
     fun b(message: String): Nothing = throw IllegalArgumentException(message)
+}
+
+/** Placing a placeable from Java: at (x, y), or at a packed IntOffset; the Relative forms mirror in RTL. */
+object Placer {
+    @JvmStatic
+    fun placeAt(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) =
+        with(scope) { placeable.place(x, y) }
+
+    @JvmStatic
+    fun placeRelativeAt(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, x: Int, y: Int) =
+        with(scope) { placeable.placeRelative(x, y) }
+
+    @JvmStatic
+    fun placeAtOffset(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, offset: Long) =
+        with(scope) { placeable.place((offset shr 32).toInt(), offset.toInt()) }
+
+    @JvmStatic
+    fun placeRelativeAtOffset(scope: androidx.compose.ui.layout.Placeable.PlacementScope, placeable: androidx.compose.ui.layout.Placeable, offset: Long) =
+        with(scope) { placeable.placeRelative((offset shr 32).toInt(), offset.toInt()) }
+}
+
+/** A measured lazy-list item: its placeables, their packed (x, y) offsets, its position (set before placing) and offset. */
+class MeasuredItem(
+    @JvmField val placeables: List<Any?>,
+    @JvmField val isVertical: Boolean,
+    @JvmField val offsets: IntArray,
+) {
+    @JvmField var position: Int = Int.MIN_VALUE
+    @JvmField var offset: Long = 0L
+}
+
+object StateChecks {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.Placeable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -20,19 +22,19 @@ public final class ListIterationLambda implements ComposeFunction1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        p24 unit = p24.a;
+        Object unit = p24.a;
         ArrayList items = this.items;
         switch (kind) {
             case 0: {
-                Placer placer = (Placer) obj;
+                Placeable.PlacementScope placer = (Placeable.PlacementScope) obj;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    Placer.placeAt(placer, (PlaceableItem) items.get(i), 0, 0);
+                    Placer.placeAt(placer, (Placeable) items.get(i), 0, 0);
                 }
                 return unit;
             }
             case 1: {
-                Placer placer = (Placer) obj;
+                Placeable.PlacementScope placer = (Placeable.PlacementScope) obj;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
                     MeasuredItem item = (MeasuredItem) items.get(i);
@@ -45,7 +47,7 @@ public final class ListIterationLambda implements ComposeFunction1 {
                     }
                     int placeableCount = placeableInfos.size();
                     for (int j = 0; j < placeableCount; j++) {
-                        PlaceableItem placeable = (PlaceableItem) placeableInfos.get(j);
+                        Placeable placeable = (Placeable) placeableInfos.get(j);
                         int[] offsets = item.offsets;
                         // offsets holds one x,y pair per placeable, so placeable j reads
                         // offsets[2j] and offsets[2j+1].
@@ -68,10 +70,10 @@ public final class ListIterationLambda implements ComposeFunction1 {
                 return unit;
             }
             default: {
-                Placer placer = (Placer) obj;
+                Placeable.PlacementScope placer = (Placeable.PlacementScope) obj;
                 int size = items.size();
                 for (int i = 0; i < size; i++) {
-                    Placer.placeRelativeAt(placer, (PlaceableItem) items.get(i), 0, 0);
+                    Placer.placeRelativeAt(placer, (Placeable) items.get(i), 0, 0);
                 }
                 return unit;
             }

@@ -116,6 +116,9 @@ object ti1 {
 object u71 {
     @JvmStatic
     fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
+
+    @JvmStatic
+    fun n(prefix: String, value: Int): String = prefix + value
 }
 
 /** kotlin.collections copyInto for the heap's arrays. */

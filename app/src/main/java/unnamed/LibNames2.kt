@@ -792,3 +792,50 @@ object StateChecks {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 }
+
+/** androidx.collection's container helpers: empty arrays (s, t) and r = binary search of the first size keys. */
+object qh0 {
+    @JvmField val s: LongArray = LongArray(0)
+    @JvmField val t: Array<Any?> = arrayOfNulls(0)
+
+    /** The key's index, or the complement of its insertion point. */
+    @JvmStatic
+    fun r(array: LongArray, size: Int, value: Long): Int {
+        var lo = 0
+        var hi = size - 1
+        while (lo <= hi) {
+            val mid = (lo + hi) ushr 1
+            val midVal = array[mid]
+            when {
+                midVal < value -> lo = mid + 1
+                midVal > value -> hi = mid - 1
+                else -> return mid
+            }
+        }
+        return lo.inv()
+    }
+}
+
+/** The marker a sparse array leaves in a removed slot. */
+object vw1 {
+    @JvmField val v: Any = Any()
+}
+
+/** kotlin.collections copyInto for long and object arrays (source, destination, destinationOffset, startIndex, endIndex). */
+object nh {
+    @JvmStatic
+    fun d0(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+    }
+
+    @JvmStatic
+    fun e0(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
+        source.copyInto(destination, destinationOffset, startIndex, endIndex)
+    }
+}
+
+/** A failed argument check (kotlin's require). */
+object f {
+    @JvmStatic
+    fun o(message: String): Nothing = throw IllegalArgumentException(message)
+}

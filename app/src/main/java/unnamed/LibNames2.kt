@@ -839,3 +839,47 @@ object f {
     @JvmStatic
     fun o(message: String): Nothing = throw IllegalArgumentException(message)
 }
+
+/** Kotlin's MapBuilder as its iterators read it: l its modification count, j its length, e its keys, f_2 its values. */
+open class lx1(
+    @JvmField val e: Array<Any?>,
+    @JvmField val f_2: Array<Any?>?,
+    @JvmField val presence: IntArray,
+) {
+    @JvmField var l: Int = 0
+    @JvmField var j: Int = e.size
+}
+
+/** A map builder's entry at an index. */
+class jx1(@JvmField val map: lx1, @JvmField val index: Int)
+
+/** A mutable iterator (Kotlin's KMutableIterator marker). */
+interface xk1
+
+/** MapBuilder's iterator base: e the next index, f_2 the last returned, g the expected modification count, h the map. */
+abstract class kx1(unused: Int) {
+    @JvmField var e: Int = 0
+    @JvmField var f_2: Int = -1
+    @JvmField var g: Int = 0
+    @JvmField var h: Any? = null
+
+    fun hasNext(): Boolean = e < (h as lx1).j
+
+    /** Throws when the map changed since the iterator was made. */
+    fun b() {
+        if ((h as lx1).l != g) throw ConcurrentModificationException()
+    }
+
+    /** Skips to the next present slot. */
+    fun c() {
+        val map = h as lx1
+        while (e < map.j && map.presence[e] < 0) e++
+    }
+}
+
+open class cp3 {
+    companion object {
+        @JvmStatic
+        fun j(): Nothing = throw NoSuchElementException()
+    }
+}

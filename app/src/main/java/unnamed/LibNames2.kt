@@ -883,3 +883,40 @@ open class cp3 {
         fun j(): Nothing = throw NoSuchElementException()
     }
 }
+
+/** A cold flow as the distinct-until-changed wrapper sees it: collect into a collector with a continuation. */
+interface EventRepository {
+    fun collect(collector: ValueCollector, continuation: Resumable): Any?
+}
+
+interface ValueCollector {
+    fun emit(value: Any?, continuation: Resumable): Any?
+}
+
+interface Resumable : kotlin.coroutines.Continuation<Any?>
+
+/** The marker a holder keeps until the first value arrives. */
+object UnsetValue {
+    @JvmField val INSTANCE: Any = Any()
+}
+
+object SuspendMarkers {
+    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+}
+
+object UnitValue {
+    @JvmField val INSTANCE: Unit = Unit
+}
+
+/** Passes a value on only when it differs from the previous one (held in [previous]). */
+class WrappedCollector(
+    @JvmField val owner: FlowWrapper,
+    @JvmField val previous: ValueHolder,
+    @JvmField val downstream: ValueCollector,
+) : ValueCollector {
+    override fun emit(value: Any?, continuation: Resumable): Any? {
+        if (previous.value !== UnsetValue.INSTANCE && previous.value == value) return Unit
+        previous.value = value
+        return downstream.emit(value, continuation)
+    }
+}

@@ -920,3 +920,18 @@ class WrappedCollector(
         return downstream.emit(value, continuation)
     }
 }
+
+/** A chained block of a suspending pipeline: doResume runs it with the value, copyWith rebinds it to another frame. */
+abstract class BlockContinuation(
+    @JvmField val frame: ContinuationFrame?,
+    @JvmField val index: Int,
+    @JvmField val scope: ContinuationScope?,
+) {
+    abstract fun doResume(value: ResumeValue?, nextContinuation: kotlin.coroutines.Continuation<*>?): Any?
+
+    abstract fun copyWith(frame: ContinuationFrame?, index: Int, scope: ContinuationScope?): BlockContinuation
+}
+
+interface ContinuationScope
+
+interface ResumeValue

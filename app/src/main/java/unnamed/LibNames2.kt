@@ -935,3 +935,36 @@ abstract class BlockContinuation(
 interface ContinuationScope
 
 interface ResumeValue
+
+/** Kotlin's property reference base (owner, name, JVM signature, flags): its reflected form is resolved once, on demand. */
+abstract class PropertyBase(
+    @JvmField val receiver: Any?,
+    @JvmField val owner: Class<*>,
+    @JvmField val name: String,
+    @JvmField val signature: String,
+    @JvmField val flags: Int,
+) : ReflectedCallable {
+    private var reflected: ReflectedCallable? = null
+
+    abstract fun resolveReflected(): ReflectedCallable
+
+    fun getReflected(): ReflectedCallable = reflected ?: resolveReflected().also { reflected = it }
+
+    abstract fun get(receiver: Any?): Any?
+}
+
+interface ReflectedCallable
+
+interface Invokable {
+    fun evaluate()
+
+    fun invoke(receiver: Any?): Any?
+}
+
+object ReflectionLib {
+    @JvmField val noReceiver: Any = kotlin.jvm.internal.CallableReference.NO_RECEIVER
+}
+
+object ReflectionAccess {
+    @JvmField val factory: kotlin.jvm.internal.ReflectionFactory = kotlin.jvm.internal.ReflectionFactory()
+}

@@ -86,6 +86,12 @@ interface ActivityEntry
 
 interface ActiveWorkEntry {
     fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    /** A Glance session's unique work name, its jobs and its running flag, as the session manager reads them. */
+    val workName: String
+    val job: kotlinx.coroutines.Job
+    val sessionJob: kotlinx.coroutines.Job
+    val isRunning: java.util.concurrent.atomic.AtomicBoolean
 }
 
 interface Provider

@@ -968,3 +968,6 @@ object ReflectionLib {
 object ReflectionAccess {
     @JvmField val factory: kotlin.jvm.internal.ReflectionFactory = kotlin.jvm.internal.ReflectionFactory()
 }
+
+/** What the Glance session manager is built with (it keeps it, unused by its calls). */
+interface WorkDependencies

@@ -971,3 +971,11 @@ object ReflectionAccess {
 
 /** What the Glance session manager is built with (it keeps it, unused by its calls). */
 interface WorkDependencies
+
+/** A snapshot id set as its iterator reads it: the ids below the base (words), and the bits of the two words above it. */
+class BitSetSource(
+    @JvmField val words: LongArray?,
+    @JvmField val highWord: Long,
+    @JvmField val lowWord: Long,
+    @JvmField val baseIndex: Long,
+)

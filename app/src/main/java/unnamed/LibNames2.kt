@@ -49,6 +49,16 @@ class StateCellImpl(state: MutableState<Any?>) : hi2, StateCell, MutableState<An
 object uu1 {
     @JvmStatic
     fun F(value: Any?): hi2 = StateCellImpl(mutableStateOf(value))
+
+    /** The pooling container listeners kept for a view (a: the listeners). */
+    @JvmStatic
+    fun y(view: android.view.View): ViewListenerHolder = viewListeners.getOrPut(view) { ViewListenerHolder() }
+
+    private val viewListeners = java.util.WeakHashMap<android.view.View, ViewListenerHolder>()
+}
+
+class ViewListenerHolder {
+    @JvmField val a: java.util.ArrayList<Any?> = java.util.ArrayList()
 }
 
 object ComposeUtils {
@@ -979,3 +989,42 @@ class BitSetSource(
     @JvmField val lowWord: Long,
     @JvmField val baseIndex: Long,
 )
+
+/** Kotlin's Ref.BooleanRef as R8 names it: e the element. */
+class ss2 {
+    @JvmField var e: Boolean = false
+}
+
+/** WorkManager's logger (vv1.f() = Logger.get()); c logs at debug level. */
+object vv1 {
+    @JvmStatic
+    fun f(): WorkLogger = WorkLogger
+}
+
+object WorkLogger {
+    fun c(tag: String, message: String) = androidx.work.Logger.get().debug(tag, message)
+}
+
+object w94 {
+    @JvmField val a: String = androidx.work.Logger.tagWithPrefix("NetworkRequestConstraintController")
+}
+
+/** A network callback of the constraint controller. */
+open class xf1 : android.net.ConnectivityManager.NetworkCallback()
+
+/** The shared network callback: b its lock, c its listeners, d the current request, e whether it is registered. */
+open class x93 : android.net.ConnectivityManager.NetworkCallback() {
+    companion object {
+        @JvmField val a: Any = Any()
+        @JvmField val b: Any = Any()
+        @JvmField val c: MutableMap<Any?, Any?> = LinkedHashMap()
+        @JvmField var d: Any? = null
+        @JvmField var e: Boolean = false
+    }
+}
+
+interface h8
+
+abstract class c0(context: android.content.Context) : android.view.View(context)
+
+interface q9 : android.view.View.OnAttachStateChangeListener

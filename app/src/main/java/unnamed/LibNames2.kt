@@ -1028,3 +1028,15 @@ interface h8
 abstract class c0(context: android.content.Context) : android.view.View(context)
 
 interface q9 : android.view.View.OnAttachStateChangeListener
+
+/** What an animator applies to its view before it starts (the view's start values for the given configuration). */
+interface AnimationParams {
+    fun applyTo(view: android.view.View, config: AnimationConfig)
+}
+
+interface AnimationConfig
+
+object AnimatorHelpers {
+    @JvmStatic
+    fun applyAnimation(view: android.view.View, params: AnimationParams, config: AnimationConfig) = params.applyTo(view, config)
+}

@@ -1040,3 +1040,21 @@ object AnimatorHelpers {
     @JvmStatic
     fun applyAnimation(view: android.view.View, params: AnimationParams, config: AnimationConfig) = params.applyTo(view, config)
 }
+
+/** A worker's coordination: the delegate runs the work the context describes, with its parameters, future and continuation. */
+abstract class WorkCoordinatorBase
+
+interface WorkContext {
+    fun run(params: WorkParams, future: WorkFuture, continuation: WorkContinuation)
+}
+
+interface WorkParams
+
+interface WorkFuture
+
+interface WorkContinuation
+
+class WorkDelegate {
+    fun execute(context: WorkContext, params: WorkParams, future: WorkFuture, continuation: WorkContinuation) =
+        context.run(params, future, continuation)
+}

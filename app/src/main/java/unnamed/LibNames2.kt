@@ -1,16 +1,24 @@
 // Names the library-internals files (areas lib-compose/lib-other, second slice) use: the real library class where one
-// fits the use (function types, MutableState, okio's logger, osmdroid's configuration and tile maths, protobuf's
-// registry lookup), else written from the callers with only what they use. Java files name these under the used name.
+// fits the use, else written from the callers with only what they use. Java files name these under the used name
+// (small Java files hold the ones that must extend a Kotlin-internal class: ra0, ContinuationBase, SuspendLambda,
+// FunctionReferenceBase, m71, LambdaBase, cm1, x61, ComposableFunction, j0, r51, wh).
 //
-//   qa0, ContinuationHandle, ContinuationFrame   kotlin.coroutines.Continuation (ra0, ContinuationBase: ContinuationImpl)
-//   m61, ComposeAction                           Function0;  x61, ComposeFunction1, QueryFunction: Function1
-//   ComposableFunction                           Function3;  m71, FunctionReferenceBase: FunctionReferenceImpl
+//   qa0, ContinuationHandle, ContinuationFrame, Resumable   kotlin.coroutines.Continuation (ra0, ContinuationBase: ContinuationImpl)
+//   m61, ComposeAction / x61, ComposeFunction1, QueryFunction / ComposableFunction   Function0 / Function1 / Function3
+//   m71, FunctionReferenceBase; LambdaBase, cm1; SuspendLambda   FunctionReferenceImpl; Lambda; SuspendLambda (BaseSuspendLambda)
 //   hi2, StateCell (uu1.F, ComposeUtils.createState)   androidx.compose.runtime.MutableState (mutableStateOf)
 //   ir, u6.a                                     compose ui Canvas and its nativeCanvas
-//   wh, lc4                                      okio.AsyncTimeout; okio's logger and its getsockname check
+//   m90, uz1.P, Placer, DpAnimatable, CommonUtils   Constraints (min/max width/height), roundToInt, PlacementScope.place*,
+//                                                Animatable<Dp>, Dp.VectorConverter
+//   wh, r51, fe3, lc4                            okio AsyncTimeout, ForwardingSource, Source; okio's logger and getsockname check
 //   c80.v()                                      osmdroid Configuration.getInstance() (m: expiration override, j: date format)
-//   MapRect, TileSystemMath, Badges, CoroutineUtilsKt.tileIndex   osmdroid RectL, TileSystem, floor, MapTileIndex
-//   RegistryClassHolder, GlobalsHolder           protobuf-lite's ExtensionRegistry class lookup
+//   MapRect, TileSystemMath, Badges, CoroutineUtilsKt.tileIndex, ZoomableMapView, DefaultMapController
+//                                                osmdroid RectL, TileSystem, floor, MapTileIndex, MapView, MapController
+//   RegistryClassHolder, GlobalsHolder, ObjectFieldAccess   protobuf-lite's ExtensionRegistry lookup and field access
+//   DataSerializer (ContentHolder), SharingCommandCollector (CoroutineScope2)   DataStore Serializer; SharingCommand collector
+//   qh0, nh, vw1, f.o                            androidx.collection container helpers, copyInto, the removal marker, require
+//   vv1, w94, Logger, *LogTag                    WorkManager's Logger and tags
+//   lx1, kx1, jx1, cp3                           Kotlin's MapBuilder and its iterator base
 package unnamed
 
 import androidx.compose.runtime.MutableState

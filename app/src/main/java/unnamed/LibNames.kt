@@ -86,6 +86,12 @@ interface ActivityEntry
 
 interface ActiveWorkEntry {
     fun process(first: Any?, second: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    /** A Glance session's unique work name, its jobs and its running flag, as the session manager reads them. */
+    val workName: String
+    val job: kotlinx.coroutines.Job
+    val sessionJob: kotlinx.coroutines.Job
+    val isRunning: java.util.concurrent.atomic.AtomicBoolean
 }
 
 interface Provider
@@ -98,6 +104,8 @@ interface IntBounds
 
 interface SuspendFunctionOwner {
     fun execute(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
+
+    fun resume(arg: Any?, continuation: kotlin.coroutines.Continuation<*>): Any?
 }
 
 class DefaultsFactory(val id: Int)
@@ -121,6 +129,9 @@ object u71 {
 
     @JvmStatic
     fun d(hash: Int, multiplier: Int, value: String?): Int = (hash + (value?.hashCode() ?: 0)) * multiplier
+
+    @JvmStatic
+    fun n(prefix: String, value: Int): String = prefix + value
 }
 
 /** kotlin.collections copyInto for the heap's arrays. */

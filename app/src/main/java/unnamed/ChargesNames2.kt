@@ -89,8 +89,6 @@ class UnitValue private constructor() {
 
 fun interface m61 : () -> Any?
 
-interface x61 : Function1<Any?, Any?>
-
 interface ComposeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?>
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)

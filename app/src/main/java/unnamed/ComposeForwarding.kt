@@ -153,6 +153,3 @@ interface b71 : Function2<Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?): Any? = c(p1, p2)
 }
-
-/** A composable body with a receiver scope: (scope, composer, changed). */
-interface ComposableFunction : Function3<Any?, Any?, Any?, Any?>

@@ -151,10 +151,6 @@ object tw2 {
 }
 
 /** materializeModifier. */
-object uz1 {
-    @JvmStatic
-    fun N(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
-}
 
 /** A node setter: applied to the layout node with a value. */
 typealias NodeSetter = Any?.(Any?) -> Unit
@@ -322,6 +318,9 @@ object TransitionConstants {
 
 object CoroutineUtilsKt {
     @JvmStatic
+    fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
+
+    @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
 
     /** A distance for the card: rounded to a whole number. */
@@ -358,6 +357,9 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
+    @JvmStatic
+    fun intArraySet(): Set<IntArray> = emptySet()
+
     @JvmStatic
     fun ExitButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                    contentPadding: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =

@@ -39,12 +39,6 @@ interface ContinuationHandle : Continuation<Any?>
 
 interface ContinuationFrame : Continuation<Any?>
 
-interface m61 : Function0<Any?>
-
-interface ComposeAction : Function0<Any?>
-
-interface ComposeFunction1 : Function1<Any?, Any?>
-
 interface QueryFunction : Function1<Any?, Any?>
 
 /** A MutableState of the runtime, under the names the internals give it. */
@@ -150,10 +144,6 @@ object Badges {
     fun floorToInt(value: Double): Int = kotlin.math.floor(value).toInt()
 }
 
-object CoroutineUtilsKt {
-    @JvmStatic
-    fun tileIndex(zoom: Int, x: Int, y: Int): Long = MapTileIndex.getTileIndex(zoom, x, y)
-}
 
 object GlobalsHolder
 
@@ -168,10 +158,6 @@ object RegistryClassHolder {
 
 interface Database
 
-object ProfileKt {
-    @JvmStatic
-    fun intArraySet(): Set<IntArray> = emptySet()
-}
 
 class ObjectPool(@JvmField val capacity: Int)
 
@@ -215,7 +201,6 @@ class wa4(@JvmField val name: String)
 /** Holds the WorkManager database the id generator reads and writes its preference in. */
 class WorkStore(@JvmField val database: androidx.work.impl.WorkDatabase)
 
-open class ColorItem(@JvmField val kind: Int)
 
 class ka4(@JvmField val first: u94, @JvmField val second: u94, @JvmField val options: jo2, @JvmField val flags: Int)
 
@@ -489,9 +474,6 @@ abstract class vk2 {
 }
 
 /** R8 name of kotlin.Unit's holder: a is Unit.INSTANCE. */
-object p24 {
-    @JvmField val a: Unit = Unit
-}
 
 /** WorkManager's logger level as the foreground-service helpers read it (Log.INFO unless set). */
 class Logger(@JvmField val loggingLevel: Int) {
@@ -554,6 +536,9 @@ object m90 {
 /** R8 facade of kotlin.math: P = roundToInt. */
 object uz1 {
     @JvmStatic fun P(value: Double): Int = value.roundToInt()
+
+    @JvmStatic
+    fun N(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = DashCompose.materializeModifier(composer, modifier)
 }
 
 /** WorkManager's broadcast constraint trackers as the receiver drives them: state picks the tracker kind. */
@@ -922,9 +907,6 @@ object SuspendMarkers {
     @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
-object UnitValue {
-    @JvmField val INSTANCE: Unit = Unit
-}
 
 /** Passes a value on only when it differs from the previous one (held in [previous]). */
 class WrappedCollector(

@@ -252,23 +252,26 @@ object PathFactory {
     fun create(): Path = Path()
 }
 
-object ColorItem {
-    /** The icons' fill colour (black). */
-    @JvmField
-    val fill: Long = Color.Black.value.toLong()
+/** A colour item of the internals (kind); its companion holds the icons' colours and colour helpers. */
+open class ColorItem(@JvmField val kind: Int) {
+    companion object {
+        /** The icons' fill colour (black). */
+        @JvmField
+        val fill: Long = Color.Black.value.toLong()
 
-    @JvmField
-    val TRANSPARENT: Long = Color.Transparent.value.toLong()
+        @JvmField
+        val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
-    @JvmField
-    val WHITE: Long = Color.White.value.toLong()
+        @JvmField
+        val WHITE: Long = Color.White.value.toLong()
 
-    @JvmStatic
-    fun toText(value: Long): String = Color(value.toULong()).toString()
+        @JvmStatic
+        fun toText(value: Long): String = Color(value.toULong()).toString()
 
-    @JvmStatic
-    fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long =
-        CanvasScope.colorCopy(color, alpha, red, green, blue, mask)
+        @JvmStatic
+        fun copy(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long =
+            CanvasScope.colorCopy(color, alpha, red, green, blue, mask)
+    }
 }
 
 class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float)

@@ -114,6 +114,10 @@ object ti1 {
 object u71 {
     @JvmStatic
     fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
+
+    /** The text followed by the int. */
+    @JvmStatic
+    fun n(text: String, value: Int): String = text + value
 }
 
 /** kotlin.collections copyInto for the heap's arrays. */

@@ -115,9 +115,18 @@ interface SizedProvider
 
 interface SizedConsumer
 
-object ColorItem {
-    @JvmStatic
-    fun toText(value: Long): String = androidx.compose.ui.graphics.Color(value.toULong()).toString()
+/** A Compose Color boxed as an object; value is its raw bits (LinearGradientShader's colour list, issue #14). */
+class ColorItem(@JvmField val value: Long) {
+    override fun equals(other: Any?): Boolean = other is ColorItem && other.value == value
+
+    override fun hashCode(): Int = value.hashCode()
+
+    override fun toString(): String = toText(value)
+
+    companion object {
+        @JvmStatic
+        fun toText(value: Long): String = androidx.compose.ui.graphics.Color(value.toULong()).toString()
+    }
 }
 
 object Diagnostics {

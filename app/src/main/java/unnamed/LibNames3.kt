@@ -2,6 +2,8 @@
 // and no library on the classpath holds under that name: R8 facades with only the members these files call.
 package unnamed
 
+import androidx.compose.ui.graphics.toArgb
+
 /** R8 facade (androidx.collection ContainerHelpers): s EMPTY_LONGS, t EMPTY_OBJECTS, r binarySearch(long[]). */
 object qh0 {
     @JvmField
@@ -49,4 +51,85 @@ object nh {
     fun e0(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
         source.copyInto(destination, destinationOffset, startIndex, endIndex)
     }
+}
+
+/** kotlin.text replace(oldValue, newValue), case-sensitive. */
+object StringOps {
+    @JvmStatic
+    fun replace(text: String, oldValue: String, newValue: String): String = text.replace(oldValue, newValue)
+}
+
+/** kotlin.jvm.internal iterator over an object array. */
+object ArrayIterators {
+    @JvmStatic
+    fun iterate(array: Array<*>): ObjectArrayIterator = ObjectArrayIterator(array)
+}
+
+class ObjectArrayIterator(private val array: Array<*>) : Iterator<Any?> {
+    private var index = 0
+
+    override fun hasNext(): Boolean = index < array.size
+
+    override fun next(): Any? = if (index < array.size) array[index++] else throw NoSuchElementException(index.toString())
+}
+
+/** Marks an observer method that handles a lifecycle event (ObserverInfoRegistry looks for it). */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class LifecycleHandler
+
+/** Per-class cache of whether a class has LifecycleHandler methods; register records a class that has. */
+class ObserverMethodCache {
+    @JvmField
+    val hasAnnotatedMethods: java.util.HashMap<Class<*>, Boolean> = java.util.HashMap()
+
+    fun register(observerClass: Class<*>, methods: Array<java.lang.reflect.Method>) {
+        hasAnnotatedMethods[observerClass] = true
+    }
+
+    companion object {
+        @JvmField
+        val shared = ObserverMethodCache()
+    }
+}
+
+/**
+ * androidx.compose.ui.graphics ShaderBrush for the Java subclasses: they implement createShader(size) with the size
+ * as the raw bits of a Size (Java cannot override the mangled createShader of the library).
+ */
+abstract class ShaderSpec : androidx.compose.ui.graphics.ShaderBrush() {
+    abstract fun createShader(size: Long): android.graphics.Shader
+
+    override fun createShader(size: androidx.compose.ui.geometry.Size): android.graphics.Shader = createShader(size.packedValue)
+}
+
+/** Compose's gradient argument check (validateColorStops). */
+object GradientChecks {
+    @JvmStatic
+    fun checkColorStops(colors: List<*>, stops: List<Float>?) {
+        if (stops == null) {
+            if (colors.size < 2) throw IllegalArgumentException("colors must have length of at least 2 if colorStops is omitted.")
+        } else if (colors.size != stops.size) {
+            throw IllegalArgumentException("colors and colorStops arguments must have equal length.")
+        }
+    }
+}
+
+/** kotlin.jvm.internal.Intrinsics.areEqual. */
+object EqualityUtils {
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+}
+
+/** Offset (androidx.compose.ui.geometry) helpers on its raw bits: equality and toString. */
+object ColorMath {
+    @JvmStatic
+    fun sameValue(first: Long, second: Long): Boolean = first == second
+
+    @JvmStatic
+    fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(offset).toString()
+
+    /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
+    @JvmStatic
+    fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
 }

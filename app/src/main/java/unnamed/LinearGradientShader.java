@@ -56,10 +56,10 @@ public final class LinearGradientShader extends ShaderSpec {
         int count = colors.size();
         int[] argbColors = new int[count];
         for (int i = 0; i < count; i++) {
-            argbColors[i] = ColorHelper.toArgb(colors.get(i).value);
+            argbColors[i] = ColorMath.toArgb(colors.get(i).value);
         }
         // With null stops, LinearGradient spreads the colors evenly.
-        float[] stopArray = stops != null ? CollectionHelpers.toFloatArray(stops) : null;
+        float[] stopArray = stops != null ? kotlin.collections.CollectionsKt.toFloatArray(stops) : null;
         // The tile mode is always CLAMP, which is why toString prints a fixed "tileMode=Clamp".
         return new LinearGradient(startX, startY, endX, endY, argbColors, stopArray, Shader.TileMode.CLAMP);
     }

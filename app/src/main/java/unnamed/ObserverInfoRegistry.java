@@ -145,7 +145,7 @@ public abstract class ObserverInfoRegistry {
                     }
                 }
             } else {
-                adapterConstructors.put(observerClass, CollectionHelpers.listOf(declaredConstructor));
+                adapterConstructors.put(observerClass, java.util.Collections.singletonList(declaredConstructor));
                 type = 2;
             }
         }

@@ -2,7 +2,11 @@
 // and no library on the classpath holds under that name: R8 facades with only the members these files call.
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.changedToUp
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** R8 facade (androidx.collection ContainerHelpers): s EMPTY_LONGS, t EMPTY_OBJECTS, r binarySearch(long[]). */
 object qh0 {
@@ -132,4 +136,55 @@ object ColorMath {
     /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
     @JvmStatic
     fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+}
+
+// ---- pointer input of the hand-compiled gesture lambdas (DelayedCallbackLambda) ----
+// PhaseScope AwaitPointerEventScope, Phase PointerEvent, EventPass PointerEventPass, Measurement PointerInputChange.
+
+/** A suspend lambda taking a receiver (arity 2) whose constructor takes only its completion. */
+abstract class LibSuspendLambda(completion: CoroutineContinuation?) : SuspendingLambda(2, completion)
+
+/** Runs a suspend call of a pointer scope for a state machine: its value, or COROUTINE_SUSPENDED. */
+private fun <T> androidx.compose.ui.input.pointer.AwaitPointerEventScope.callFor(
+    cont: CoroutineContinuation,
+    block: suspend androidx.compose.ui.input.pointer.AwaitPointerEventScope.() -> T,
+): Any? = block.startCoroutineUninterceptedOrReturn(this, cont)
+
+/** awaitPointerEvent(pass) for a state machine. */
+fun androidx.compose.ui.input.pointer.AwaitPointerEventScope.awaitEvent(
+    pass: androidx.compose.ui.input.pointer.PointerEventPass,
+    cont: CoroutineContinuation,
+): Any? = callFor(cont) { awaitPointerEvent(pass) }
+
+/** foundation's awaitFirstDown() for a state machine. */
+object GestureAwaits {
+    @JvmStatic
+    fun awaitStart(scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope, cont: CoroutineContinuation): Any? =
+        scope.callFor(cont) { awaitFirstDown() }
+}
+
+/** foundation's waitForUpOrCancellation(pass) for a state machine. */
+object ReleaseAwaits {
+    @JvmStatic
+    fun awaitEnd(
+        scope: androidx.compose.ui.input.pointer.AwaitPointerEventScope,
+        pass: androidx.compose.ui.input.pointer.PointerEventPass,
+        cont: CoroutineContinuation,
+    ): Any? = scope.callFor(cont) { waitForUpOrCancellation(pass) }
+}
+
+/** PointerInputChange.consume(). */
+fun androidx.compose.ui.input.pointer.PointerInputChange.markHandled() = consume()
+
+/** The raw bits of a change's position (an Offset). */
+val androidx.compose.ui.input.pointer.PointerInputChange.packedValue: Long get() = position.packedValue
+
+/** Kotlin Result checks, and whether every change of a pointer event went up. */
+object LibResults {
+    @JvmStatic
+    fun throwOnFailure(value: Any?) = ResultChecks.throwOnFailure(value)
+
+    @JvmStatic
+    fun test(event: androidx.compose.ui.input.pointer.PointerEvent): Boolean =
+        event.changes.all { it.changedToUp() }
 }

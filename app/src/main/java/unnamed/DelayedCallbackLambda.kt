@@ -1,5 +1,18 @@
 package unnamed
 
+import androidx.compose.ui.geometry.Offset as ColorMath
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PhaseScope
+import androidx.compose.ui.input.pointer.PointerEvent as Phase
+import androidx.compose.ui.input.pointer.PointerEventPass as EventPass
+import androidx.compose.ui.input.pointer.PointerInputChange as Measurement
+import unnamed.ChargesRuntime as Errors
+import unnamed.ChargesRuntime as SuspendMarkers
+import unnamed.ChargesRuntime as UnitValue
+import unnamed.ChargesSuspendFunction2 as SuspendFunction2
+import unnamed.LibResults as ResultUtils
+import unnamed.LibSuspendLambda as SuspendLambdaBase
+import unnamed.UnaryFunction as ValueCallback
+
 /**
  * Two behaviours are chosen by caseIndex. Variant 0 waits for one start and then its end. Any
  * other value reacts to every event on the initial pass until cancelled.

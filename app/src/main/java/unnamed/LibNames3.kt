@@ -188,3 +188,119 @@ object LibResults {
     fun test(event: androidx.compose.ui.input.pointer.PointerEvent): Boolean =
         event.changes.all { it.changedToUp() }
 }
+
+// ---- SlotNode.java (a throttled-callback entry of a layout rect manager): its owner table, keys and nodes ----
+
+/** The table of callback entries: entries bound by node id in slots, the rest in the list from first. */
+class SlotTable(@JvmField val slots: IntSlotMap) {
+    @JvmField var frameTime: Long = 0L
+    @JvmField var first: SlotNode? = null
+}
+
+/** Open-addressed map from int keys to values; probe gives the slot of a key (its own, or a free one). */
+class IntSlotMap(capacity: Int) {
+    @JvmField var keys: IntArray = IntArray(capacity)
+    @JvmField var values: Array<Any?> = arrayOfNulls(capacity)
+    private val used = BooleanArray(capacity)
+
+    operator fun get(key: Int): Any? {
+        val slot = find(key)
+        return if (slot >= 0 && used[slot]) values[slot] else null
+    }
+
+    fun probe(key: Int): Int {
+        val slot = find(key)
+        if (slot < 0) throw IllegalStateException("IntSlotMap is full")
+        used[slot] = true
+        return slot
+    }
+
+    private fun find(key: Int): Int {
+        val size = keys.size
+        var slot = Math.floorMod(key, size)
+        for (i in 0 until size) {
+            if (!used[slot] || keys[slot] == key) return slot
+            slot = (slot + 1) % size
+        }
+        return -1
+    }
+}
+
+/** A modifier node as the table keys it: node is the node itself (a delegate's node), with its layout and coordinator. */
+class NodeKey(@JvmField val layoutNode: LayoutNode, @JvmField val coordinator: NodeCoordinator) {
+    @JvmField var node: NodeKey = this
+}
+
+/** A layout node: size and position in the root as the raw bits of IntSize/IntOffset and Offset. */
+class LayoutNode(@JvmField var size: Long, @JvmField var positionInRoot: Long) {
+    /** The position (an Offset's raw bits) in source's space mapped into this node's space. */
+    fun localPositionOf(source: LayoutNode, position: Long): Long {
+        val offset = androidx.compose.ui.geometry.Offset(position) +
+            androidx.compose.ui.geometry.Offset(source.positionInRoot) - androidx.compose.ui.geometry.Offset(positionInRoot)
+        return offset.packedValue
+    }
+}
+
+/** Where a coordinator's layout state places it: node is the layout node of the tree it is measured in. */
+class TreeState(@JvmField val node: LayoutNode)
+
+class NodeCoordinator(@JvmField val layoutState: TreeState, @JvmField val owner: Any?) {
+    @JvmField var attached: Boolean = true
+    @JvmField var hasFocusRequester: Boolean = false
+    @JvmField var nodeId: Int = 0
+
+    fun isAttached(): Boolean = attached
+}
+
+fun interface SubmitCallback {
+    fun invoke(request: DrawRequest)
+}
+
+/** What an entry hands its callback: bounds, window and screen positions, frame time, matrix and the node. */
+class DrawRequest(
+    @JvmField val topLeft: Long,
+    @JvmField val bottomRight: Long,
+    @JvmField val windowPosition: Long,
+    @JvmField val screenPosition: Long,
+    @JvmField val frameTime: Long,
+    @JvmField val matrix: FloatArray?,
+    @JvmField val key: NodeKey,
+)
+
+object NodeChainUtils {
+    @JvmStatic
+    fun getNodeAt(key: NodeKey, kind: Int): LayoutNode = key.layoutNode
+
+    @JvmStatic
+    fun getNodeCoordinator(key: NodeKey): NodeCoordinator = key.coordinator
+}
+
+/** Offset.round(): the raw bits of the IntOffset. */
+object OffsetUtils {
+    @JvmStatic
+    fun round(offset: Long): Long = androidx.compose.ui.unit.IntOffset(
+        Math.round(androidx.compose.ui.geometry.Offset(offset).x),
+        Math.round(androidx.compose.ui.geometry.Offset(offset).y),
+    ).packedValue
+}
+
+object OwnerUtils {
+    @JvmStatic
+    fun requireOwner(coordinator: NodeCoordinator): Any = coordinator.owner ?: throw IllegalStateException("LayoutNode should be attached to an owner")
+}
+
+/** The view hosting the layout: its rect manager keeps the rect list of the nodes. */
+class HostView(private val rectManager: RectManager) {
+    fun getRectManager(): RectManager = rectManager
+}
+
+class RectManager(@JvmField val rectList: RectList)
+
+/** Per node id: whether the node's rect is watched for focus. */
+class RectList {
+    @JvmField val focusWatched: java.util.HashMap<Int, Boolean> = java.util.HashMap()
+
+    fun update(nodeId: Int, watched: Boolean) {
+        focusWatched[nodeId] = watched
+    }
+}

@@ -231,8 +231,33 @@ class NodeKey(@JvmField val layoutNode: LayoutNode, @JvmField val coordinator: N
     @JvmField var node: NodeKey = this
 }
 
-/** A layout node: size and position in the root as the raw bits of IntSize/IntOffset and Offset. */
+/**
+ * A layout node: size and position in the root as the raw bits of IntSize/IntOffset and Offset; its parent and
+ * children, its pending remeasure/relayout, its inner layout info and its alignment-line calculator.
+ */
 class LayoutNode(@JvmField var size: Long, @JvmField var positionInRoot: Long) {
+    var parent: LayoutNode? = null
+
+    @JvmField val children: MutableList<LayoutNode> = ArrayList()
+    @JvmField var measurePending: Boolean = false
+    @JvmField var layoutPending: Boolean = false
+
+    val layoutInfo: LayoutInfo = LayoutInfo()
+    val alignmentCalculator: AlignmentCalculator = AlignmentCalculator(this, 0)
+
+    fun remeasure() {
+        measurePending = true
+    }
+
+    fun requestLayout() {
+        layoutPending = true
+    }
+
+    /** Hands each child to the visitor (AlignmentVisitor merges the child's alignment lines). */
+    fun visitAlignments(visitor: AlignmentVisitor) {
+        children.forEach { visitor.invoke(it) }
+    }
+
     /** The position (an Offset's raw bits) in source's space mapped into this node's space. */
     fun localPositionOf(source: LayoutNode, position: Long): Long {
         val offset = androidx.compose.ui.geometry.Offset(position) +
@@ -303,4 +328,112 @@ class RectList {
     fun update(nodeId: Int, watched: Boolean) {
         focusWatched[nodeId] = watched
     }
+}
+
+// ---- AlignmentCalculator.java (a layout node's alignment lines) ----
+
+/** Merges a child's calculated alignment lines into the calculator, at the child's inner layout info. */
+class AlignmentVisitor(private val kind: Int, private val calculator: AlignmentCalculator) {
+    fun invoke(child: LayoutNode) {
+        for ((line, position) in child.alignmentCalculator.alignmentValues) {
+            AlignmentCalculator.putAlignment(calculator, line as PropertyKey, (position as Number).toInt(), child.layoutInfo)
+        }
+    }
+}
+
+fun interface AlignmentMerge {
+    fun combine(first: Int, second: Int): Int
+}
+
+/** An alignment line; merge combines two positions of the same line (AlignmentLine). */
+abstract class PropertyKey(@JvmField val merge: AlignmentMerge)
+
+/** A horizontal alignment line: its position is a y (HorizontalAlignmentLine). */
+open class FloatKey(merge: AlignmentMerge) : PropertyKey(merge)
+
+object DefaultKeys {
+    /** The first baseline: positions merge to the smaller one. */
+    @JvmField
+    val defaultMerge: FloatKey = FloatKey { first, second -> minOf(first, second) }
+}
+
+/** The alignment lines a layout provided, with their positions. */
+class AlignmentTable {
+    @JvmField val positions: MutableMap<PropertyKey, Int> = LinkedHashMap()
+
+    fun toMap(): Map<PropertyKey, Int> = LinkedHashMap(positions)
+}
+
+/** A measured layout that tells the position of an alignment line. */
+interface Measurement {
+    fun getPosition(line: PropertyKey): Int
+}
+
+/** A layout's lookahead state: its position (raw IntOffset bits) and the alignment lines it provided. */
+class ColorState : Measurement {
+    @JvmField var value: Long = 0L
+    private val alignmentTable = AlignmentTable()
+
+    fun getAlignmentTable(): AlignmentTable = alignmentTable
+
+    override fun getPosition(line: PropertyKey): Int = alignmentTable.positions[line] ?: Int.MIN_VALUE
+}
+
+/** A layer of a layout. */
+interface Owner
+
+/** A layer with a transform: the matrix values and whether it is the identity. */
+class AffineTransform(private val matrix: FloatArray) : Owner {
+    @JvmField var identity: Boolean = false
+
+    fun values(): FloatArray = matrix
+}
+
+/**
+ * A layout's coordinator: its layer (owner), position in its parent (layerColor, raw IntOffset bits), the coordinator
+ * that wraps it (parent), its lookahead state and the alignment lines it provided.
+ */
+class LayoutInfo : Measurement {
+    @JvmField var owner: Owner? = null
+    @JvmField var layerColor: Long = 0L
+    @JvmField var parent: LayoutInfo? = null
+    @JvmField var lookahead: ColorState = ColorState()
+    private val alignmentTable = AlignmentTable()
+
+    fun resolveState(): ColorState = lookahead
+
+    fun getAlignmentTable(): AlignmentTable = alignmentTable
+
+    override fun getPosition(line: PropertyKey): Int = alignmentTable.positions[line] ?: Int.MIN_VALUE
+}
+
+/** Matrix.map(offset) on raw Offset bits. */
+object ColorUtils {
+    @JvmStatic
+    fun transform(offset: Long, matrix: FloatArray): Long =
+        androidx.compose.ui.graphics.Matrix(matrix).map(androidx.compose.ui.geometry.Offset(offset)).packedValue
+}
+
+/** Offset + IntOffset (raw bits of each). */
+object AsyncKt {
+    @JvmStatic
+    fun mix(offset: Long, intOffset: Long): Long {
+        val position = androidx.compose.ui.unit.IntOffset(intOffset)
+        return (androidx.compose.ui.geometry.Offset(offset) +
+            androidx.compose.ui.geometry.Offset(position.x.toFloat(), position.y.toFloat())).packedValue
+    }
+}
+
+/** Offset + Offset (raw bits of each). */
+object Offsets {
+    @JvmStatic
+    fun plus(first: Long, second: Long): Long =
+        (androidx.compose.ui.geometry.Offset(first) + androidx.compose.ui.geometry.Offset(second)).packedValue
+}
+
+/** kotlin.collections getValue(map, key): the value, or NoSuchElementException for a missing key. */
+object MapUtils {
+    @JvmStatic
+    fun getValue(key: Any?, map: Map<*, *>): Any? =
+        if (map.containsKey(key)) map[key] else throw NoSuchElementException("Key $key is missing in the map.")
 }

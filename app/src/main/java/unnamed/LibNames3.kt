@@ -6,6 +6,9 @@ import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** R8 facade (androidx.collection ContainerHelpers): s EMPTY_LONGS, t EMPTY_OBJECTS, r binarySearch(long[]). */
@@ -436,4 +439,63 @@ object MapUtils {
     @JvmStatic
     fun getValue(key: Any?, map: Map<*, *>): Any? =
         if (map.containsKey(key)) map[key] else throw NoSuchElementException("Key $key is missing in the map.")
+}
+
+// ---- SliderElement.java (a text-string modifier element): its node, the node's layout cache, invalidations ----
+
+/** A modifier node (androidx.compose.ui.Modifier.Node), the superclass the first commit's nodes extend. */
+abstract class NodeLink : androidx.compose.ui.Modifier.Node()
+
+/** Colour of the text drawn by the node (androidx.compose.ui.graphics.ColorProducer). */
+fun interface BrushSource : androidx.compose.ui.graphics.ColorProducer
+
+/** The node of a SliderElement: the element's seven values, its layout cache and its last layout. */
+class SliderNode : NodeLink() {
+    @JvmField var text: String? = null
+    @JvmField var style: androidx.compose.ui.text.TextStyle? = null
+    @JvmField var brush: BrushSource? = null
+    @JvmField var minWidth: Int = 0
+    @JvmField var expand: Boolean = false
+    @JvmField var maxHeight: Int = 0
+    @JvmField var maxLines: Int = 0
+    @JvmField var cachedLayout: Any? = null
+    @JvmField var layoutResult: Any? = null
+    private var layoutCache: LayoutCache? = null
+
+    fun getLayoutCache(): LayoutCache = layoutCache ?: LayoutCache().also { layoutCache = it }
+}
+
+/** The values the node's next layout is made from; history records the updates, markDirty drops the layout. */
+class LayoutCache {
+    @JvmField var text: String? = null
+    @JvmField var style: androidx.compose.ui.text.TextStyle? = null
+    @JvmField var brush: BrushSource? = null
+    @JvmField var minWidth: Int = 0
+    @JvmField var expand: Boolean = false
+    @JvmField var maxHeight: Int = 0
+    @JvmField var maxLines: Int = 0
+    @JvmField var history: Long = 0L
+    @JvmField var dirty: Boolean = true
+
+    fun markDirty() {
+        dirty = true
+    }
+}
+
+/** A node's invalidations (androidx.compose.ui.node): semantics, measurement and draw, for the kinds of node it is. */
+object NodeInvalidator {
+    @JvmStatic
+    fun invalidateNode(node: androidx.compose.ui.Modifier.Node) {
+        if (node is androidx.compose.ui.node.SemanticsModifierNode) node.invalidateSemantics()
+    }
+
+    @JvmStatic
+    fun forceUpdateNode(node: androidx.compose.ui.Modifier.Node) {
+        if (node is androidx.compose.ui.node.LayoutModifierNode) node.invalidateMeasurement()
+    }
+
+    @JvmStatic
+    fun requestRemeasureIfAttached(node: androidx.compose.ui.Modifier.Node) {
+        if (node.isAttached && node is androidx.compose.ui.node.DrawModifierNode) node.invalidateDraw()
+    }
 }

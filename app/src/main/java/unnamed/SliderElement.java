@@ -4,10 +4,10 @@ package unnamed;
  * Holds the seven parameters of a slider node. create() builds a SliderNode from them, and
  * update() copies them onto an existing node and works out which invalidations to run.
  */
-public final class SliderElement extends NodeElement {
+public final class SliderElement extends androidx.compose.ui.node.ModifierNodeElement<NodeLink> {
     public final String title;
 
-    public final AlignmentValue style;
+    public final androidx.compose.ui.text.TextStyle style;
 
     public final BrushSource brush;
 
@@ -19,7 +19,7 @@ public final class SliderElement extends NodeElement {
 
     public final int maxLines;
 
-    public SliderElement(String title, AlignmentValue style, BrushSource brush, int minWidth, boolean expand, int maxHeight, int maxLines) {
+    public SliderElement(String title, androidx.compose.ui.text.TextStyle style, BrushSource brush, int minWidth, boolean expand, int maxHeight, int maxLines) {
         this.title = title;
         this.style = style;
         this.brush = brush;
@@ -68,13 +68,13 @@ public final class SliderElement extends NodeElement {
         SliderNode metadata = (SliderNode) oldNodeLinkType;
 
         // Detect a style change that affects layout
-        AlignmentValue previousStyle = metadata.style;
-        AlignmentValue style = this.style;
+        androidx.compose.ui.text.TextStyle previousStyle = metadata.style;
+        androidx.compose.ui.text.TextStyle style = this.style;
         boolean layoutChanged = false;
         // The reference check skips the spec comparison when the same style instance is passed
         // again.
         if (style != previousStyle) {
-            if (!style.spec.matches(previousStyle.spec)) {
+            if (!style.hasSameLayoutAffectingAttributes(previousStyle)) {
                 layoutChanged = true;
             }
         }
@@ -88,7 +88,7 @@ public final class SliderElement extends NodeElement {
             metadata.cachedLayout = null;
             nodeChanged = true;
         }
-        boolean semanticsChanged = !metadata.style.isEquivalent(style);
+        boolean semanticsChanged = !metadata.style.hasSameDrawAffectingAttributes(style);
         metadata.style = style;
         if (metadata.maxLines != this.maxLines) {
             metadata.maxLines = this.maxLines;
@@ -128,16 +128,16 @@ public final class SliderElement extends NodeElement {
 
         // Detached nodes only get the field updates. A layout-only change invalidates the node
         // only if it already has a layout result.
-        if (metadata.isAttached) {
+        if (metadata.isAttached()) {
             if (nodeChanged || (layoutChanged && metadata.layoutResult != null)) {
                 NodeInvalidator.invalidateNode(metadata);
             }
             if (nodeChanged || semanticsChanged) {
-                ChargeComposablesKt.forceUpdateNode(metadata);
-                ChargeComposablesKt.requestRemeasureIfAttached(metadata);
+                NodeInvalidator.forceUpdateNode(metadata);
+                NodeInvalidator.requestRemeasureIfAttached(metadata);
             }
             if (layoutChanged) {
-                ChargeComposablesKt.requestRemeasureIfAttached(metadata);
+                NodeInvalidator.requestRemeasureIfAttached(metadata);
             }
         }
     }

@@ -136,6 +136,18 @@ object ColorMath {
     @JvmStatic
     fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(offset).toString()
 
+    /** androidx.core's CamUtils.linearized: an sRGB component (0..255) made linear, 0..100. */
+    @JvmStatic
+    fun linearized(component: Int): Float = androidx.core.content.res.CamBridge.linearized(component)
+
+    /** androidx.core's CamUtils.SRGB_TO_XYZ matrix. */
+    @JvmField
+    val SRGB_TO_XYZ: Array<FloatArray> = androidx.core.content.res.CamBridge.srgbToXyz()
+
+    /** androidx.core's CamUtils.intFromLStar: the grey of that L*. */
+    @JvmStatic
+    fun intFromLStar(lStar: Float): Int = androidx.core.content.res.CamBridge.intFromLStar(lStar)
+
     /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
     @JvmStatic
     fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
@@ -498,4 +510,42 @@ object NodeInvalidator {
     fun requestRemeasureIfAttached(node: androidx.compose.ui.Modifier.Node) {
         if (node.isAttached && node is androidx.compose.ui.node.DrawModifierNode) node.invalidateDraw()
     }
+}
+
+// ---- ColorStateListInflater.java: androidx.core's CAM16 model (through androidx.core.content.res.CamBridge) ----
+
+/** A CAM16 colour (androidx.core CamColor): hue, chroma, J and the J*, a*, b* of its CAM16-UCS coordinates. */
+class Cam16Color private constructor(private val handle: Any) {
+    private val parts = androidx.core.content.res.CamBridge.parts(handle)
+    @JvmField val hue: Float = parts[0]
+    @JvmField val chroma: Float = parts[1]
+    @JvmField val j: Float = parts[2]
+    @JvmField val jstar: Float = parts[3]
+    @JvmField val astar: Float = parts[4]
+    @JvmField val bstar: Float = parts[5]
+
+    /** The ARGB colour seen in the given viewing conditions. */
+    fun toColor(conditions: CamViewingConditions): Int = androidx.core.content.res.CamBridge.viewed(handle, conditions.handle)
+
+    companion object {
+        @JvmStatic
+        fun fromColor(color: Int): Cam16Color = Cam16Color(androidx.core.content.res.CamBridge.fromColor(color))
+
+        @JvmStatic
+        fun fromJch(j: Float, chroma: Float, hue: Float): Cam16Color = Cam16Color(androidx.core.content.res.CamBridge.fromJch(j, chroma, hue))
+    }
+}
+
+/** androidx.core's ViewingConditions; DEFAULT is the sRGB default. */
+class CamViewingConditions private constructor(@JvmField val handle: Any) {
+    companion object {
+        @JvmField
+        val DEFAULT: CamViewingConditions = CamViewingConditions(androidx.core.content.res.CamBridge.defaultConditions())
+    }
+}
+
+/** androidx.core's styleable of a colour-state-list item (R.styleable.ColorStateListItem). */
+object Styleables {
+    @JvmField
+    val COLOR_STATE_LIST_ITEM: IntArray = androidx.core.R.styleable.ColorStateListItem
 }

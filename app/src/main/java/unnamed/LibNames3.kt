@@ -549,3 +549,31 @@ object Styleables {
     @JvmField
     val COLOR_STATE_LIST_ITEM: IntArray = androidx.core.R.styleable.ColorStateListItem
 }
+
+// ---- SpannedTextBuilder.java (AnnotatedString.Builder): its open ranges and precondition failure ----
+
+/**
+ * AnnotatedString.Builder's MutableRange (private in compose ui-text): item, start, end c (open while
+ * Int.MIN_VALUE) and tag; a(defaultEnd) closes it into an AnnotatedString.Range.
+ */
+class qe(@JvmField val item: Any?, @JvmField val start: Int, @JvmField var c: Int, @JvmField val tag: String) {
+    constructor(tag: String, start: Int, end: Int, item: Any?) : this(item, start, end, tag)
+
+    /** The Kotlin default-arguments form: mask bit 4 leaves end open, bit 8 the tag empty. */
+    constructor(item: Any?, start: Int, end: Int, defaultsMask: Int) :
+        this(item, start, if (defaultsMask and 4 != 0) Int.MIN_VALUE else end, "")
+
+    fun a(defaultEnd: Int): androidx.compose.ui.text.AnnotatedString.Range<Any?> {
+        val end = if (c == Int.MIN_VALUE) defaultEnd else c
+        if (end == Int.MIN_VALUE) throw IllegalStateException("Item.end should be set first")
+        return androidx.compose.ui.text.AnnotatedString.Range(item, start, end, tag)
+    }
+}
+
+/** R8 facade of compose's precondition failures: b throws IllegalStateException with the message. */
+object kg1 {
+    @JvmStatic
+    fun b(message: String) {
+        throw IllegalStateException(message)
+    }
+}

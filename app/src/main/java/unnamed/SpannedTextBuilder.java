@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,19 +28,19 @@ public final class SpannedTextBuilder implements Appendable {
      * Offsets are shifted by the length before the append. Example: at length 5, a 0..3 range
      * becomes 5..8.
      */
-    public final void appendAnnotated(te annotated) {
+    public final void appendAnnotated(AnnotatedString annotated) {
         StringBuilder text = this.text;
         int offset = text.length();
-        text.append(annotated.f);
-        List list = annotated.e;
+        text.append(annotated.getText());
+        List list = annotated.getAnnotations$ui_text_release();
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                se item = (se) list.get(i);
-                Object obj = item.a;
-                int start = item.b + offset;
-                int end = item.c + offset;
-                String tag = item.d;
+                AnnotatedString.Range item = (AnnotatedString.Range) list.get(i);
+                Object obj = item.getItem();
+                int start = item.getStart() + offset;
+                int end = item.getEnd() + offset;
+                String tag = item.getTag();
                 qe range = new qe(tag, start, end, obj);
                 this.ranges.add(range);
             }
@@ -65,7 +68,7 @@ public final class SpannedTextBuilder implements Appendable {
      * Returns the index to pass to pop. The end stays 0 until popped, and the item is also added
      * to ranges, so build sees it even if it is never popped.
      */
-    public final int push(ie3 style) {
+    public final int push(SpanStyle style) {
         qe item = new qe(style, this.text.length(), 0, 12);
         ArrayList arrayList = this.styleStack;
         arrayList.add(item);
@@ -73,7 +76,7 @@ public final class SpannedTextBuilder implements Appendable {
         return arrayList.size() - 1;
     }
 
-    public final te build() {
+    public final AnnotatedString build() {
         StringBuilder text = this.text;
         String string = text.toString();
         ArrayList arrayList = this.ranges;
@@ -83,18 +86,18 @@ public final class SpannedTextBuilder implements Appendable {
             // Every range, popped or not, is finished against the final text length.
             arrayList2.add(((qe) arrayList.get(i)).a(text.length()));
         }
-        return new te(string, arrayList2);
+        return new AnnotatedString(string, arrayList2);
     }
 
-    public SpannedTextBuilder(te annotated) {
+    public SpannedTextBuilder(AnnotatedString annotated) {
         this();
         appendAnnotated(annotated);
     }
 
     @Override
     public final Appendable append(CharSequence csq) {
-        if (csq instanceof te) {
-            appendAnnotated((te) csq);
+        if (csq instanceof AnnotatedString) {
+            appendAnnotated((AnnotatedString) csq);
             return this;
         }
         this.text.append(csq);
@@ -106,19 +109,19 @@ public final class SpannedTextBuilder implements Appendable {
         // Only the slice from startIndex to endIndex is appended. Ranges from ue.a are shifted by
         // the length taken before the append.
         StringBuilder sb = this.text;
-        if (charSequence instanceof te) {
-            te annotated = (te) charSequence;
+        if (charSequence instanceof AnnotatedString) {
+            AnnotatedString annotated = (AnnotatedString) charSequence;
             int length = sb.length();
-            sb.append(annotated.f, startIndex, endIndex);
+            sb.append(annotated.getText(), startIndex, endIndex);
             List list = ue.a(annotated, startIndex, endIndex, null);
             if (list != null) {
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
-                    se item = (se) list.get(i);
-                    Object obj = item.a;
-                    int start = item.b + length;
-                    int end = item.c + length;
-                    String tag = item.d;
+                    AnnotatedString.Range item = (AnnotatedString.Range) list.get(i);
+                    Object obj = item.getItem();
+                    int start = item.getStart() + length;
+                    int end = item.getEnd() + length;
+                    String tag = item.getTag();
                     qe range = new qe(tag, start, end, obj);
                     this.ranges.add(range);
                 }

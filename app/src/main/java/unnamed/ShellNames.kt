@@ -252,8 +252,25 @@ object PathFactory {
     fun create(): Path = Path()
 }
 
-/** A colour item of the internals (kind); its companion holds the icons' colours and colour helpers. */
-open class ColorItem(@JvmField val kind: Int) {
+/**
+ * One renamer name for two library classes: a vector path node (RelativeMoveTo extends it with its default-argument
+ * mask as kind) and a boxed Compose Color (value: the raw bits; LinearGradientShader's colour list). Its companion holds
+ * the icons' colours and the colour helpers.
+ */
+open class ColorItem {
+    @JvmField val kind: Int
+    @JvmField val value: Long
+
+    constructor(kind: Int) { this.kind = kind; value = 0L }
+
+    constructor(value: Long) { kind = 0; this.value = value }
+
+    override fun equals(other: Any?): Boolean = other is ColorItem && other.javaClass == javaClass && other.kind == kind && other.value == value
+
+    override fun hashCode(): Int = value.hashCode() * 31 + kind
+
+    override fun toString(): String = toText(value)
+
     companion object {
         /** The icons' fill colour (black). */
         @JvmField

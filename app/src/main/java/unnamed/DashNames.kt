@@ -2,6 +2,14 @@
 
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -288,6 +296,12 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 object AsyncKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic
+    fun mix(offset: Long, intOffset: Long): Long {
+        val position = androidx.compose.ui.unit.IntOffset(intOffset)
+        return (androidx.compose.ui.geometry.Offset(offset) +
+            androidx.compose.ui.geometry.Offset(position.x.toFloat(), position.y.toFloat())).packedValue
+    }
 }
 
 /** A modifier option chained by DashModifiers.chainFocusModifier: 9 keeps the content above the navigation bar. */
@@ -444,6 +458,9 @@ object ColorUtils {
         return base.copy(alpha, if (mask and 2 != 0) base.red else red, if (mask and 4 != 0) base.green else green,
             if (mask and 8 != 0) base.blue else blue).value.toLong()
     }
+    @JvmStatic
+    fun transform(offset: Long, matrix: FloatArray): Long =
+        androidx.compose.ui.graphics.Matrix(matrix).map(androidx.compose.ui.geometry.Offset(offset)).packedValue
 }
 
 object TextUnits {

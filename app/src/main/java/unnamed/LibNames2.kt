@@ -21,6 +21,14 @@
 //   lx1, kx1, jx1, cp3                           Kotlin's MapBuilder and its iterator base
 package unnamed
 
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.nativeCanvas
@@ -224,8 +232,6 @@ interface ScrollMetrics {
 }
 
 abstract class zq1(@JvmField val t: ScrollMetrics)
-
-abstract class NodeLink
 
 interface GestureEvent
 
@@ -713,49 +719,8 @@ object InsetSides {
     }
 }
 
-/** An annotated string (f its text, e its ranges), as its builder reads it. */
-class te(@JvmField val f: String, @JvmField val e: List<Any?>?) : CharSequence {
-    constructor(text: String) : this(text, null)
-
-    override val length: Int get() = f.length
-
-    override fun get(index: Int): Char = f[index]
-
-    override fun subSequence(startIndex: Int, endIndex: Int): CharSequence = f.subSequence(startIndex, endIndex)
-
-    override fun toString(): String = f
-}
-
-/** A range of an annotated string: a its item, b..c its span, d its tag. */
-class se(@JvmField val a: Any?, @JvmField val b: Int, @JvmField val c: Int, @JvmField val d: String)
-
-/** A range still being built (its end c is Int.MIN_VALUE until set); a(defaultEnd) makes the finished range. */
-class qe(@JvmField val item: Any?, @JvmField val start: Int, @JvmField var c: Int, @JvmField val tag: String) {
-    constructor(tag: String, start: Int, end: Int, item: Any?) : this(item, start, end, tag)
-
-    /** The last argument is Kotlin's default-arguments mask: bit 4 leaves the end open, bit 8 the tag empty. */
-    constructor(item: Any?, start: Int, end: Int, defaults: Int) :
-        this(item, start, if (defaults and 4 != 0) Int.MIN_VALUE else end, "")
-
-    fun a(defaultEnd: Int): se {
-        val end = if (c == Int.MIN_VALUE) defaultEnd else c
-        check(end != Int.MIN_VALUE) { "Item.end should be set first" }
-        return se(item, start, end, tag)
-    }
-}
-
 interface ie3
 
-/** The ranges of [text] that meet [start, end), clipped to it and shifted to start at 0 (null when it has none). */
-object ue {
-    @JvmStatic
-    fun a(text: te, start: Int, end: Int, filter: Function1<Any?, Boolean>?): List<se>? {
-        val ranges = text.e ?: return null
-        return ranges.map { it as se }
-            .filter { (filter == null || filter(it.a)) && it.b < end && start < it.c || (it.b == it.c && it.b in start..end) }
-            .map { se(it.a, it.b.coerceIn(start, end) - start, it.c.coerceIn(start, end) - start, it.d) }
-    }
-}
 
 object kg1 {
     @JvmStatic

@@ -12,53 +12,12 @@ import androidx.compose.ui.node.invalidateSemantics
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /** R8 facade (androidx.collection ContainerHelpers): s EMPTY_LONGS, t EMPTY_OBJECTS, r binarySearch(long[]). */
-object qh0 {
-    @JvmField
-    val s: LongArray = LongArray(0)
-
-    @JvmField
-    val t: Array<Any?> = arrayOfNulls(0)
-
-    /** Index of value among the first size sorted keys, or the complement of its insertion point. */
-    @JvmStatic
-    fun r(array: LongArray, size: Int, value: Long): Int {
-        var lo = 0
-        var hi = size - 1
-        while (lo <= hi) {
-            val mid = (lo + hi) ushr 1
-            val midVal = array[mid]
-            if (midVal < value) lo = mid + 1 else if (midVal > value) hi = mid - 1 else return mid
-        }
-        return lo.inv()
-    }
-}
 
 /** R8 facade; v is the removal marker of the sparse collections. */
-object vw1 {
-    @JvmField
-    val v: Any = Any()
-}
 
 /** R8 facade (androidx.collection RuntimeHelpers); o throws IllegalArgumentException. */
-object f {
-    @JvmStatic
-    fun o(message: String) {
-        throw IllegalArgumentException(message)
-    }
-}
 
 /** R8 facade (kotlin.collections ArraysKt): d0/e0 copyInto(destination, destinationOffset, startIndex, endIndex). */
-object nh {
-    @JvmStatic
-    fun d0(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-        source.copyInto(destination, destinationOffset, startIndex, endIndex)
-    }
-
-    @JvmStatic
-    fun e0(source: Array<Any?>, destination: Array<Any?>, destinationOffset: Int, startIndex: Int, endIndex: Int) {
-        source.copyInto(destination, destinationOffset, startIndex, endIndex)
-    }
-}
 
 /** kotlin.text replace(oldValue, newValue), case-sensitive. */
 object StringOps {
@@ -423,21 +382,8 @@ class LayoutInfo : Measurement {
 }
 
 /** Matrix.map(offset) on raw Offset bits. */
-object ColorUtils {
-    @JvmStatic
-    fun transform(offset: Long, matrix: FloatArray): Long =
-        androidx.compose.ui.graphics.Matrix(matrix).map(androidx.compose.ui.geometry.Offset(offset)).packedValue
-}
 
 /** Offset + IntOffset (raw bits of each). */
-object AsyncKt {
-    @JvmStatic
-    fun mix(offset: Long, intOffset: Long): Long {
-        val position = androidx.compose.ui.unit.IntOffset(intOffset)
-        return (androidx.compose.ui.geometry.Offset(offset) +
-            androidx.compose.ui.geometry.Offset(position.x.toFloat(), position.y.toFloat())).packedValue
-    }
-}
 
 /** Offset + Offset (raw bits of each). */
 object Offsets {
@@ -571,9 +517,3 @@ class qe(@JvmField val item: Any?, @JvmField val start: Int, @JvmField var c: In
 }
 
 /** R8 facade of compose's precondition failures: b throws IllegalStateException with the message. */
-object kg1 {
-    @JvmStatic
-    fun b(message: String) {
-        throw IllegalStateException(message)
-    }
-}

@@ -1,6 +1,19 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import android.content.Context
+import androidx.compose.foundation.MutatePriority as n62
+import androidx.compose.foundation.gestures.Orientation as af2
+import androidx.compose.foundation.interaction.Interaction as fi1
+import androidx.compose.foundation.interaction.Interaction as to2
+import androidx.compose.foundation.interaction.MutableInteractionSource as i52
+import androidx.compose.foundation.lazy.LazyListState as or1
+import androidx.compose.foundation.pager.PagerState as ch2
+import androidx.compose.material3.TooltipState as mt3
+import androidx.compose.ui.geometry.Rect as os2
+import kotlinx.coroutines.CoroutineScope as wb0
+import kotlin.coroutines.CoroutineContext as nb0
 
 import com.fentevel.data.api.models.CarData
 import com.fentevel.domain.model.WheelOption

@@ -7,4 +7,16 @@ public final class ChargeComposablesKt {
     public static boolean nullSafeEquals(Object first, Object second) {
         return Objects.equals(first, second);
     }
+
+    // ScreenContentLambda's car image and charge timeline (composables in KotCards.kt, called with its composer)
+
+    public static void CarImage(String model, String color, String wheels, String trim, androidx.compose.ui.Modifier modifier,
+            androidx.compose.runtime.Composer composer, int changed) {
+        KotCardsKt.CarImageCard(model, color, wheels, trim, modifier, composer, changed);
+    }
+
+    public static void ChargeTimelineCard(java.util.List<?> first, java.util.List<?> second, DrawingSpec spec, String title,
+            androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
+        KotCardsKt.ChargeTimelineCardContent(first, second, spec, title, modifier, composer, changed);
+    }
 }

@@ -508,7 +508,7 @@ class CalendarUiState(fields: List<Any?>) : PositionalUiState(fields) {
     }
 }
 
-class CalendarDay(val date: LocalDate)
+
 
 /**
  * The calendar's date selection, as SuspendBlock drives it: loadYear and loadMonth fill the state for the chosen

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package unnamed
 
 import com.fentevel.R
@@ -6,6 +8,14 @@ import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.CountryRecord
 import com.fentevel.domain.model.UnitFormatter
 import java.time.YearMonth
+import androidx.compose.material3.TooltipState as mt3
+import androidx.compose.material3.Typography as c14
+import androidx.compose.runtime.Composer as d70
+import androidx.compose.ui.Modifier as a32
+import kotlinx.coroutines.CoroutineScope as wb0
+import androidx.compose.material3.ColorScheme as m20
+import androidx.compose.runtime.internal.ComposableLambda as e50
+import unnamed.ScopeLaunchAction as bk
 
 /**
  * Composable content shared by several screens; [tag] selects which body is rendered

@@ -446,9 +446,13 @@ class EditUiState(fields: List<Any?>) : PositionalUiState(fields) {
     }
 }
 
+/** Saves the edited selection and text (null when blank) of a car. */
 fun interface EditRepository {
-    fun save(carId: Int, selectedItems: List<*>?, text: String?, continuation: qa0): Any?
+    suspend fun save(carId: Int, selectedItems: List<*>?, text: String?)
 }
+
+fun EditRepository.save(carId: Int, selectedItems: List<*>?, text: String?, continuation: qa0): Any? =
+    runSuspending(continuation) { save(carId, selectedItems, text) }
 
 class EditViewModel(val repository: EditRepository, val carId: Int) : androidx.lifecycle.ViewModel() {
     val uiState = MutableStateFlow<Any?>(EditUiState(listOf<Any?>(null, "", null, null, null, null, null, null, null, false, null, false, null)))
@@ -484,9 +488,13 @@ class CalculationUiState(fields: List<Any?>) : PositionalUiState(fields) {
     }
 }
 
+/** Computes the results for the items and amount. */
 fun interface CalculationRepository {
-    fun calculate(items: List<*>?, amount: Double, continuation: qa0): Any?
+    suspend fun calculate(items: List<*>?, amount: Double): List<*>?
 }
+
+fun CalculationRepository.calculate(items: List<*>?, amount: Double, continuation: qa0): Any? =
+    runSuspending(continuation) { calculate(items, amount) }
 
 class CalculationViewModel(val repository: CalculationRepository) : androidx.lifecycle.ViewModel() {
     val uiState = MutableStateFlow<Any?>(CalculationUiState(listOf<Any?>(false, null, null, null, null, null, false, null, null)))

@@ -14,6 +14,10 @@
 
 package unnamed
 
+import unnamed.KotQa0 as qa0
+import unnamed.KotC71 as c71
+import unnamed.KotUu3 as uu3
+import unnamed.KotX61 as x61
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -49,7 +53,7 @@ import com.fentevel.domain.model.CountryRecord
 import java.time.LocalDate
 import java.time.YearMonth
 
-typealias x61 = (Any?) -> Any?
+typealias KotX61 = (Any?) -> Any?
 
 /** The app's own types the cards take (the first commit calls none of their members). */
 class SectionData
@@ -59,8 +63,9 @@ class MonthStats
 class ListEntry
 
 /** One day's trip statistics (MileageUiState.selectedDayData; SuspendBlock's calendar day). */
-class TripStats(val date: LocalDate)
-typealias CalendarDay = TripStats
+/** A calendar day (the Kotlin files' TripStats and CalendarDay). */
+class KotTripStats(val date: LocalDate)
+typealias CalendarDay = KotTripStats
 
 val DrawingSpec.contentColor: Long get() = primaryTextColor
 
@@ -127,7 +132,7 @@ object ChargeCardsKt {
     @JvmStatic
     fun CarCardSection(cars: List<*>, selected: Set<*>, spec: DrawingSpec, onSelect: x61, action: m61, composer: Composer, changed: Int) =
         composeWith(composer, changed) {
-            Card(onClick = action) {
+            Card(onClick = { action() }) {
                 cars.forEach { car ->
                     Text(car.toString(), Modifier.clickable { onSelect(car) }, Color(spec.primaryTextColor.toULong()),
                         fontWeight = if (car in selected) FontWeight.Bold else null)
@@ -149,7 +154,7 @@ object ChargeCardsKt {
     @JvmStatic
     fun CountryRecordCard(record: CountryRecord, label: String, spec: DrawingSpec, units: Units, onClick: m61, composer: Composer, changed: Int) =
         composeWith(composer, changed) {
-            Card(onClick = onClick) {
+            Card(onClick = { onClick() }) {
                 CardText("${record.flagEmoji} ${record.countryName ?: record.countryCode}", spec, bold = true)
                 CardText(label, spec)
                 CardText("${record.driveCount} drives, %.0f km · ${record.chargeCount} charges, %.1f kWh"
@@ -193,7 +198,7 @@ object ChargeCardsKt {
 object DayDataKt {
     /** A day's header: its title and subtitle (the day of the statistics). */
     @JvmStatic
-    fun DayHeader(stats: TripStats, title: String, subtitle: String, units: Units, spec: DrawingSpec, composer: Composer, changed: Int) =
+    fun DayHeader(stats: KotTripStats, title: String, subtitle: String, units: Units, spec: DrawingSpec, composer: Composer, changed: Int) =
         composeWith(composer, changed) {
             Card {
                 CardText(title, spec, bold = true)
@@ -220,7 +225,7 @@ object SummaryCards {
         composeWith(composer, changed) {
             Card {
                 items.forEachIndexed { index, item -> Text(item.toString(), Modifier.clickable { onItem.c(index, item) }, Color(spec.primaryTextColor.toULong())) }
-                Text("…", Modifier.clickable(onClick = onMore), Color(spec.secondaryTextColor.toULong()))
+                Text("…", Modifier.clickable { onMore() }, Color(spec.secondaryTextColor.toULong()))
             }
         }
 }
@@ -240,7 +245,7 @@ object MonthCards {
 /** The car's status card: the last charge (date, end level, energy), the count, and a click to open it. */
 fun ar1.CarStatusScreen(summary: ChargeSummary, count: Int?, units: Units, spec: DrawingSpec, onClick: m61, composer: Composer, changed: Int) =
     composeWith(composer, changed) {
-        Card(onClick = onClick) {
+        Card(onClick = { onClick() }) {
             CardText(summary.lastChargeDate, spec, bold = true)
             summary.lastChargeEndBatteryLevel?.let { CardText("$it %", spec) }
             CardText("%.1f kWh".format(summary.totalEnergyUsed), spec)

@@ -25,6 +25,26 @@
 
 package unnamed
 
+import unnamed.KotQa0 as qa0
+import unnamed.KotC71 as c71
+import unnamed.KotUu3 as uu3
+import unnamed.KotX61 as x61
+import androidx.compose.foundation.gestures.awaitFirstDown
+import androidx.compose.foundation.gestures.waitForUpOrCancellation
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.nativeCanvas
+import org.osmdroid.config.Configuration
+import org.osmdroid.util.MapTileIndex
+import org.osmdroid.util.RectL
+import org.osmdroid.util.TileSystem
+import java.text.SimpleDateFormat
+import kotlin.math.roundToInt
+import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.Animatable
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -71,7 +91,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-typealias qa0 = Continuation<Any?>
+typealias KotQa0 = Continuation<Any?>
 typealias p11 = Flow<Any?>
 typealias q11 = FlowCollector<Any?>
 typealias pp2 = ProducerScope<Any?>
@@ -95,6 +115,8 @@ object xb0 {
 object f {
     @JvmStatic
     fun r(message: String): Nothing = throw IllegalStateException(message)
+    @JvmStatic
+    fun o(message: String): Nothing = throw IllegalArgumentException(message)
 }
 
 fun eu1.B(result: Any?) = ResultChecks.throwOnFailure(result)
@@ -141,6 +163,14 @@ object zv2 {
 object uu1 {
     @JvmStatic
     fun S(block: (() -> Any?)?): Flow<Any?> = snapshotFlow { block!!() }
+    @JvmStatic
+    fun F(value: Any?): hi2 = StateCellImpl(mutableStateOf(value))
+
+    /** The pooling container listeners kept for a view (a: the listeners). */
+    @JvmStatic
+    fun y(view: android.view.View): ViewListenerHolder = viewListeners.getOrPut(view) { ViewListenerHolder() }
+
+    private val viewListeners = java.util.WeakHashMap<android.view.View, ViewListenerHolder>()
 }
 
 object u93 {
@@ -166,6 +196,7 @@ object vw1 {
                 if (consume) channel.cancel()
             }
         }
+    @JvmField val v: Any = Any()
 }
 
 fun uz1.K(continuation: qa0): qa0 = continuation.intercepted()
@@ -219,7 +250,7 @@ class ta2
 class f7
 class yv2
 class v3
-class uu3
+class KotUu3
 class h23
 class k6
 class j11
@@ -242,8 +273,7 @@ class y1(vararg captured: Any?) : LibraryGetter(*captured)
 class un(vararg captured: Any?) : LibraryGetter(*captured)
 
 /** Function3 / Function4 of suspend lambdas under their R8 names (invoke is b / i). */
-interface c71 { fun b(p1: Any?, p2: Any?, p3: Any?): Any? }
-interface d71 { fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? }
+interface KotC71 { fun b(p1: Any?, p2: Any?, p3: Any?): Any? }
 fun interface jp0 { fun a() }
 interface bt { fun d(context: android.content.Context?, options: xf?, continuation: qa0): Any? }
 interface bu { fun g(scope: CoroutineScope?): ReceiveChannel<Any?> }

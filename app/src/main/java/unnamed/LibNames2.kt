@@ -56,16 +56,6 @@ interface StateCell : MutableState<Any?>
 
 class StateCellImpl(state: MutableState<Any?>) : hi2, StateCell, MutableState<Any?> by state
 
-object uu1 {
-    @JvmStatic
-    fun F(value: Any?): hi2 = StateCellImpl(mutableStateOf(value))
-
-    /** The pooling container listeners kept for a view (a: the listeners). */
-    @JvmStatic
-    fun y(view: android.view.View): ViewListenerHolder = viewListeners.getOrPut(view) { ViewListenerHolder() }
-
-    private val viewListeners = java.util.WeakHashMap<android.view.View, ViewListenerHolder>()
-}
 
 class ViewListenerHolder {
     @JvmField val a: java.util.ArrayList<Any?> = java.util.ArrayList()
@@ -785,9 +775,6 @@ object qh0 {
 }
 
 /** The marker a sparse array leaves in a removed slot. */
-object vw1 {
-    @JvmField val v: Any = Any()
-}
 
 /** kotlin.collections copyInto for long and object arrays (source, destination, destinationOffset, startIndex, endIndex). */
 object nh {
@@ -803,10 +790,6 @@ object nh {
 }
 
 /** A failed argument check (kotlin's require). */
-object f {
-    @JvmStatic
-    fun o(message: String): Nothing = throw IllegalArgumentException(message)
-}
 
 /** Kotlin's MapBuilder as its iterators read it: l its modification count, j its length, e its keys, f_2 its values. */
 open class lx1(

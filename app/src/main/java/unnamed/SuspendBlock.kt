@@ -2,6 +2,11 @@
 
 package unnamed
 
+import unnamed.KotQa0 as qa0
+import unnamed.KotC71 as c71
+import unnamed.KotUu3 as uu3
+import unnamed.KotX61 as x61
+import unnamed.KotTripStats as TripStats
 import android.content.Context
 import androidx.compose.foundation.MutatePriority as n62
 import androidx.compose.foundation.gestures.Orientation as af2

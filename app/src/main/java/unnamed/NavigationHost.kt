@@ -79,6 +79,12 @@ object NavigationHost {
             composable<Drives> { DrivesScreen(it.toRoute()) { drive -> controller.navigate(drive) } }
             composable<RangeData> { DriveDetailScreen(it.toRoute()) }
             // end drives
+            // stats, mileage, countries (issue 9)
+            composable<StatsRoute> { StatsScreen(it.toRoute()) }
+            composable<MileageRoute> { MileageScreen(it.toRoute()) }
+            composable<CountriesVisitedRoute> { CountriesVisitedScreen(it.toRoute()) { country -> controller.navigate(country) } }
+            composable<CountryDetailRoute> { CountryDetailScreen(it.toRoute()) }
+            // end stats, mileage, countries
         }
     }
 }
@@ -93,6 +99,7 @@ private fun deepLink(intent: Intent?): Any? {
         "battery" -> BatteryScreen(carId, 0.0F, color)
         "updates" -> UpdatesScreen(carId, color)
         // end battery, updates
-        else -> null
+        // stats, mileage, countries: `stats`, `mileage`, `countries_visited`
+        else -> statsDeepLink(intent?.getStringExtra("EXTRA_NAVIGATE_TO"), carId, color)
     }
 }

@@ -1,6 +1,9 @@
 package unnamed
 
 import java.time.YearMonth
+import androidx.lifecycle.ViewModel as BaseViewModel
+import unnamed.MileageLoader as TempTileSync
+import unnamed.MonthDaysTask as BackgroundTask
 
 /**
  * View model holding the calendar UI state and the cached lists it is computed from.

@@ -1,0 +1,233 @@
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.fentevel.FenteVelApp
+import com.fentevel.domain.model.ChargeLocation
+import com.fentevel.domain.model.CountryRecord
+import com.fentevel.domain.model.DriveLocation
+import com.fentevel.domain.model.RegionRecord
+import com.fentevel.domain.model.SyncPhase
+import com.fentevel.domain.model.YearFilter
+import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.Serializable
+
+/*
+ * The statistics, mileage and countries screens (issue 9): stand-ins over the first commit's view models
+ * (StatsViewModel, CalendarViewModel, ChargesViewModel), while the first commit's Compose files for them stay out of
+ * the build. Routes of the deep links `stats`, `mileage` and `countries_visited` (year -1 = all time).
+ */
+
+@Serializable
+data class StatsRoute(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
+
+@Serializable
+data class MileageRoute(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
+
+@Serializable
+data class CountriesVisitedRoute(val year: Int, val carId: Int, val exteriorColor: String? = null) : NavigationRoute
+
+@Serializable
+data class CountryDetailRoute(val carId: Int, val countryCode: String) : NavigationRoute
+
+/** The deep links of this area, for a car id > 0. */
+fun statsDeepLink(destination: String?, carId: Int, color: String?): Any? = when (destination) {
+    "stats" -> StatsRoute(carId, color)
+    "mileage" -> MileageRoute(carId, color)
+    "countries_visited" -> CountriesVisitedRoute(-1, carId, color)
+    else -> null
+}
+
+private fun f1(value: Double) = String.format(Locale.US, "%.1f", value)
+
+@Composable
+private fun Page(title: String, content: @Composable () -> Unit) {
+    Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text(title, style = MaterialTheme.typography.headlineMedium)
+        content()
+    }
+}
+
+/** Statistics for the year filter: totals, records, deep stats, the sync progress; refresh schedules a sync (and every 60 s). */
+@Composable
+fun StatsScreen(route: StatsRoute) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel {
+        StatsViewModel(app, app.statsRepository, AppPreferences(), app.syncManager, TripSyncRepository(), app.database.aggregateStatsDao())
+    }
+    LaunchedEffect(route.carId) { viewModel.carId = route.carId; viewModel.reload() }
+    LaunchedEffect(Unit) { while (true) { delay(60_000L); viewModel.scheduleDataSync() } }
+    val state = viewModel.uiState.collectAsState().value as UiStateData
+    val scope = rememberCoroutineScope()
+    fun select(filter: YearFilter) = scope.launch {
+        viewModel.mutableState.value = (viewModel.mutableState.value as UiStateData).copy(yearFilter = filter)
+        viewModel.reload()
+    }
+    Page("Statistics") {
+        Row {
+            FilterChip(state.yearFilter == YearFilter.AllTime, { select(YearFilter.AllTime) }, { Text("All time") })
+            for (year in state.availableYears.orEmpty()) {
+                FilterChip(state.yearFilter == YearFilter.Year(year as Int), { select(YearFilter.Year(year)) }, { Text("$year") })
+            }
+        }
+        TextButton({
+            scope.launch {
+                viewModel.scheduleDataSync()
+                viewModel.reload()
+            }
+        }) { Text("Refresh") }
+        val stats = state.stats
+        stats?.syncProgress?.takeIf { it.phase != SyncPhase.COMPLETE }?.let { Text("Syncing: ${it.current} / ${it.total}") }
+        val quick = stats?.quickStats
+        when {
+            state.error != null -> Text(state.error)
+            quick == null -> if (state.isLoading) CircularProgressIndicator() else Text("No data")
+            else -> {
+                Text("Drives: ${quick.totalDrives}")
+                Text("Distance: ${f1(quick.totalDistanceKm)} km")
+                Text("Charges: ${quick.totalCharges}")
+                Text("Energy: ${f1(quick.totalEnergyConsumedKwh)} kWh")
+                Text("Efficiency: ${f1(quick.avgEfficiencyWhKm)} Wh/km")
+                quick.totalCost?.let { Text("Cost: ${String.format(Locale.US, "%.2f", it)} ${state.currencySymbol}") }
+                Text("Streak: ${quick.streak.streakDays} days")
+                quick.driveGap?.let { Text("Longest gap between drives: ${f1(it.gapDays)} days") }
+                quick.chargeGap?.let { Text("Longest gap between charges: ${f1(it.gapDays)} days") }
+                stats.deepStats?.let { deep ->
+                    deep.maxElevation?.let { Text("Highest elevation: $it m") }
+                    deep.lowestOutsideTemp?.let { Text("Lowest outside temperature: ${f1(it)} °C") }
+                    Text("Energy charged: ${f1(deep.totalKwhCharged)} kWh")
+                }
+            }
+        }
+    }
+}
+
+/** Mileage by year, then a year's months, a month's days and a day's drives (CalendarViewModel). */
+@Composable
+fun MileageScreen(route: MileageRoute) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { CalendarViewModel(app.repository, HomeRepository(MutableStateFlow(route.carId))) }
+    val state = viewModel.uiState.collectAsState().value as MileageUiState
+    val scope = rememberCoroutineScope()
+    fun change(block: (MileageUiState) -> MileageUiState) {
+        while (true) {
+            val current = viewModel._uiState.value
+            if (viewModel._uiState.compareAndSet(current, block(current as MileageUiState))) return
+        }
+    }
+    Page("Mileage") {
+        state.error?.let { Text(it) }
+        if (state.isLoading) CircularProgressIndicator()
+        Text("Lifetime: ${f1(state.totalLifetimeDistance)} km · ${state.totalLifetimeDriveCount} drives")
+        val day = state.selectedDayData
+        val month = state.selectedMonth
+        val year = state.selectedYear
+        when {
+            day != null -> {
+                TextButton({ change { it.copy(selectedDay = null, selectedDayData = null) } }) { Text("Back") }
+                Text("${day.date}: ${f1(day.totalDistance)} km · ${day.driveCount} drives · ${f1(day.totalEnergy)} kWh")
+                for (drive in day.drives) Text("${drive.startDate}: ${f1(drive.distance ?: 0.0)} km")
+            }
+            month != null -> {
+                TextButton({ viewModel.clearSelection() }) { Text("Back") }
+                for (entry in state.dailyData) {
+                    entry as TripStats
+                    Text("${entry.date}: ${f1(entry.totalDistance)} km · ${entry.driveCount} drives",
+                        Modifier.clickable { change { it.copy(selectedDay = entry.date, selectedDayData = entry) } })
+                }
+            }
+            year != null -> {
+                TextButton({ viewModel.resetState() }) { Text("Back") }
+                Text("$year: ${f1(state.yearTotalDistance)} km · ${state.yearDriveCount} drives · ${f1(state.avgMonthlyDistance)} km a month")
+                for (entry in state.monthlyData) {
+                    entry as MonthlyTotals
+                    Text("${entry.month}: ${f1(entry.totalDistanceKm)} km · ${entry.driveCount} drives",
+                        Modifier.clickable {
+                            change { it.copy(selectedMonth = entry.month) }
+                            scope.launch { CalendarViewModel.loadMonth(viewModel, entry.month) }
+                        })
+                }
+            }
+            else -> for (entry in state.yearlyData) {
+                entry as YearlyMileage
+                Text("${entry.year}: ${f1(entry.totalDistance)} km · ${entry.driveCount} drives",
+                    Modifier.clickable {
+                        change { it.copy(selectedYear = entry.year) }
+                        scope.launch { CalendarViewModel.loadRange(viewModel, entry.year) }
+                    })
+            }
+        }
+    }
+}
+
+/** The countries visited in the year (all time for year <= 0), each opening its detail. */
+@Composable
+fun CountriesVisitedScreen(route: CountriesVisitedRoute, open: (CountryDetailRoute) -> Unit) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val filter = if (route.year <= 0) YearFilter.AllTime else YearFilter.Year(route.year)
+    val countries = produceState<List<CountryRecord>?>(null, route) { value = app.statsRepository.getCountryRecords(route.carId, filter) }.value
+    Page("Countries visited") {
+        if (countries == null) CircularProgressIndicator()
+        for (country in countries.orEmpty()) {
+            Text("${country.flagEmoji} ${country.countryName ?: country.countryCode}: ${country.driveCount} drives · " +
+                "${f1(country.totalDistanceKm)} km · ${country.chargeCount} charges",
+                Modifier.clickable { open(CountryDetailRoute(route.carId, country.countryCode)) })
+        }
+    }
+}
+
+/** A country's regions and its charge/drive locations, with the tab, charge type and year filters (ChargesViewModel). */
+@Composable
+fun CountryDetailScreen(route: CountryDetailRoute) {
+    val app = LocalContext.current.applicationContext as FenteVelApp
+    val viewModel = viewModel { ChargesViewModel(app, app.statsRepository, app.repository) }
+    LaunchedEffect(route) { loadCountryDetail(viewModel, route.carId, route.countryCode) }
+    val state = viewModel.stateHolder.collectAsState().value as CountryDetailState
+    Page(state.country?.let { "${it.flagEmoji} ${it.countryName ?: it.countryCode}" } ?: route.countryCode) {
+        if (state.isLoading) CircularProgressIndicator()
+        for (region in state.regions) {
+            region as RegionRecord
+            Text("${region.regionName}: ${region.driveCount} drives · ${region.chargeCount} charges")
+        }
+        Row {
+            for (tab in LocationTab.entries) FilterChip(state.selectedTab == tab, { StateUpdater(viewModel, 0).invoke(tab) }, { Text(tab.name) })
+            FilterChip(state.chargeTypeFilter == ChargeTypeFilter.DC_ONLY, { StateUpdater(viewModel, 1).invoke(ChargeTypeFilter.DC_ONLY) }, { Text("DC") })
+            for (year in state.availableYears) {
+                FilterChip(state.selectedYear == year, { StateUpdater(viewModel, 2).invoke(if (state.selectedYear == year) null else year) }, { Text("$year") })
+            }
+        }
+        if (state.selectedTab == LocationTab.CHARGES) {
+            for (charge in state.filteredCharges) {
+                charge as ChargeLocation
+                Text("${charge.date.take(10)} ${if (charge.isDcCharge) "DC" else "AC"} ${f1(charge.energyAddedKwh)} kWh · ${charge.address}")
+            }
+        } else {
+            for (drive in state.filteredDrives) {
+                drive as DriveLocation
+                Text("${drive.date.take(10)} ${f1(drive.distanceKm)} km · ${drive.address}")
+            }
+        }
+    }
+}

@@ -1,6 +1,11 @@
 package unnamed
 
-import androidx.lifecycle.viewModelScope
+import com.fentevel.FenteVelApp
+import com.fentevel.domain.model.OverallSyncStatus
+import com.fentevel.domain.model.YearFilter
+import java.util.Currency
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
 import com.fentevel.data.api.models.ChargeData
 import com.fentevel.data.api.models.DriveData
 import com.fentevel.data.api.models.Units
@@ -194,4 +199,50 @@ fun MileageUiState.copy(
 object StatsText {
     @JvmStatic
     fun appendLabeled(sb: StringBuilder, label: String, value: Double, next: String): StringBuilder = sb.append(label).append(value).append(next)
+}
+
+/*
+ * StatsViewModel under the names RefreshJobsCoroutine uses: its state as the typed flow, the selected year as the
+ * year filter (0 or less = all time), the sync collection as the collect job, the year's deep load as the load job.
+ */
+@Suppress("UNCHECKED_CAST")
+val StatsViewModel.state: MutableStateFlow<UiStateData> get() = mutableState as MutableStateFlow<UiStateData>
+
+var StatsViewModel.selectedYear: Int
+    get() = (state.value.yearFilter as? YearFilter.Year)?.year ?: 0
+    set(year) = state.update { it.copy(yearFilter = if (year > 0) YearFilter.Year(year) else YearFilter.AllTime) }
+
+var StatsViewModel.yearJob: Job?
+    get() = collectJob
+    set(job) { collectJob = job }
+
+var StatsViewModel.deepJob: Job?
+    get() = loadJob
+    set(job) { loadJob = job }
+
+val StatsViewModel.settingsDataStore: SettingsDataStore get() = (context.applicationContext as FenteVelApp).settingsDataStore
+
+suspend fun StatsViewModel.loadStats() = reload()
+
+val VehicleSyncManager.syncState: StateFlow<OverallSyncStatus> get() = status
+
+fun currencyFor(code: String): Currency = Currency.getInstance(code)
+
+/** RefreshJobsCoroutine's sync collector (kind 2): the syncing flag, and a pending update once a sync has ended. */
+class StatsFlowCollector(private val viewModel: StatsViewModel, private val kind: Int) : FlowCollector<OverallSyncStatus> {
+    override suspend fun emit(value: OverallSyncStatus) {
+        val syncing = value.isAnySyncing()
+        viewModel.state.update { it.copy(isSyncing = syncing, hasPendingUpdate = it.hasPendingUpdate || (it.isSyncing && !syncing)) }
+    }
+}
+
+/**
+ * The year loads RefreshJobsCoroutine starts when a year is chosen: kind 0 loads the year's statistics; kinds 1 (sync)
+ * and 2 (deep statistics), which the first commit does not show, have nothing left to do, the statistics load
+ * (CarStatsLoader) bringing the deep statistics and the sync progress along.
+ */
+class YearLoadCoroutine(private val viewModel: StatsViewModel, private val year: Int, private val kind: Int) {
+    suspend operator fun invoke() {
+        if (kind == 0) viewModel.loadStats()
+    }
 }

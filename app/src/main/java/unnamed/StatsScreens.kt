@@ -29,7 +29,6 @@ import com.fentevel.domain.model.RegionRecord
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.YearFilter
 import java.util.Locale
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
@@ -70,34 +69,31 @@ private fun Page(title: String, content: @Composable () -> Unit) {
     }
 }
 
-/** Statistics for the year filter: totals, records, deep stats, the sync progress; refresh schedules a sync (and every 60 s). */
+/** Statistics for the year filter: totals, records, deep stats, the sync progress; RefreshJobsCoroutine loads, refreshes and syncs. */
 @Composable
 fun StatsScreen(route: StatsRoute) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel {
         StatsViewModel(app, app.statsRepository, AppPreferences(), app.syncManager, TripSyncRepository(), app.database.aggregateStatsDao())
     }
-    LaunchedEffect(route.carId) { viewModel.carId = route.carId; viewModel.reload() }
-    LaunchedEffect(Unit) { while (true) { delay(60_000L); viewModel.scheduleDataSync() } }
+    LaunchedEffect(route.carId) {
+        viewModel.carId = route.carId
+        RefreshJobsCoroutine(viewModel, 0, 2).invoke()
+        RefreshJobsCoroutine(viewModel, 0, 3).invoke()
+    }
+    LaunchedEffect(Unit) { RefreshJobsCoroutine(viewModel, 0, 1).invoke() }
     val state = viewModel.uiState.collectAsState().value as UiStateData
     val scope = rememberCoroutineScope()
-    fun select(filter: YearFilter) = scope.launch {
-        viewModel.mutableState.value = (viewModel.mutableState.value as UiStateData).copy(yearFilter = filter)
-        viewModel.reload()
-    }
+    fun run(year: Int, kind: Int) = scope.launch { RefreshJobsCoroutine(viewModel, year, kind).invoke() }
     Page("Statistics") {
         Row {
-            FilterChip(state.yearFilter == YearFilter.AllTime, { select(YearFilter.AllTime) }, { Text("All time") })
+            FilterChip(state.yearFilter == YearFilter.AllTime, { run(0, 0) }, { Text("All time") })
             for (year in state.availableYears.orEmpty()) {
-                FilterChip(state.yearFilter == YearFilter.Year(year as Int), { select(YearFilter.Year(year)) }, { Text("$year") })
+                FilterChip(state.yearFilter == YearFilter.Year(year as Int), { run(year, 0) }, { Text("$year") })
             }
         }
-        TextButton({
-            scope.launch {
-                viewModel.scheduleDataSync()
-                viewModel.reload()
-            }
-        }) { Text("Refresh") }
+        TextButton({ run(0, 4) }) { Text(if (state.isRefreshing) "Refreshing" else "Refresh") }
+        if (state.hasPendingUpdate) TextButton({ run(0, 5) }) { Text("New data: update") }
         val stats = state.stats
         stats?.syncProgress?.takeIf { it.phase != SyncPhase.COMPLETE }?.let { Text("Syncing: ${it.current} / ${it.total}") }
         val quick = stats?.quickStats

@@ -1,5 +1,39 @@
 package unnamed
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.List
+import androidx.compose.material.icons.filled.Place
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import com.fentevel.FenteVelApp
 import com.fentevel.domain.model.OverallSyncStatus
 import com.fentevel.domain.model.YearFilter
@@ -244,5 +278,165 @@ class StatsFlowCollector(private val viewModel: StatsViewModel, private val kind
 class YearLoadCoroutine(private val viewModel: StatsViewModel, private val year: Int, private val kind: Int) {
     suspend operator fun invoke() {
         if (kind == 0) viewModel.loadStats()
+    }
+}
+
+/*
+ * MileageSummaryCard's names: the layout nodes it emits by hand (as Row's inline code does), its icons and cards.
+ *
+ *   MileageCardContent (ComposableFunction there)   a card's content: (ColumnScope, Composer, changed) -> Unit
+ *   MileageDialogFlag (ChargeTempPoint there)       the flag that opens the yearly-average explanation
+ *   Modifier3.INSTANCE, StatsLayout.fillMaxWidth (ChargeComposablesKt there), padding, paddingEdges   Modifier and its
+ *                                                   size and padding, in dp
+ *   ObjectEquals.start, Alignments.top              Arrangement.Start, Alignment.Top
+ *   ComposeHelpers.materialize                      Composer.materialize(modifier)
+ *   NodeUpdaters, StatsNodes (TripMerger there), ComposeShortcuts (Java: ComposeUiNode is internal to Kotlin code)
+ *                                                   ComposeUiNode's constructor and setters, Updater.set, a key hash
+ *                                                   set if changed; keyHashHook does nothing (this runtime has no
+ *                                                   node assertion to apply)
+ *   VectorBuilder, SolidBrush, ColorPalette, ComposeShortcuts.pathFrom   ImageVector.Builder, SolidColor, Color, PathBuilder
+ *   OutlinedIcons, BatteryIcons, DriveIcons, StatIcons, ComposeHelpers.efficiencyIcon   the card icons (material's
+ *                                                   filled set for those the first commit does not draw)
+ *   Markers.EMPTY                                   Composer.Empty
+ *   CallbackLambda(flag, 7) / ClickHandler          a click that sets the flag / () -> Unit
+ *   stringResource(id, composer)                    a string resource read through the composer's context
+ *   StatisticCard, StatisticActionCard              the statistic cards (missing; written from this caller)
+ */
+typealias MileageCardContent = (ColumnScope, Composer, Int) -> Unit
+
+typealias MileageDialogFlag = MutableState<Boolean>
+
+typealias ClickHandler = () -> Unit
+
+object Modifier3 {
+    @JvmField
+    val INSTANCE: Modifier = Modifier
+}
+
+object StatsLayout {
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
+
+fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+fun paddingEdges(modifier: Modifier, start: Float = 0f, top: Float = 0f, end: Float = 0f, bottom: Float = 0f): Modifier =
+    modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+object ObjectEquals {
+    val start: Arrangement.Horizontal = Arrangement.Start
+}
+
+object Alignments {
+    val top: Alignment.Vertical = Alignment.Top
+}
+
+object ComposeHelpers {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    fun efficiencyIcon(): ImageVector = Icons.Filled.Star
+}
+
+fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+fun Composer.endNode(@Suppress("UNUSED_PARAMETER") node: Boolean) = endNode()
+
+@OptIn(InternalComposeApi::class)
+fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
+
+/** PathBuilder's relative commands under the renamer's names. */
+fun PathBuilder.relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+
+fun PathBuilder.relativeReflectiveCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+
+fun PathBuilder.relativeLineTo(dx: Float, dy: Float) = lineToRelative(dx, dy)
+
+fun PathBuilder.relativeHorizontalLineTo(dx: Float) = horizontalLineToRelative(dx)
+
+fun PathBuilder.relativeVerticalLineTo(dy: Float) = verticalLineToRelative(dy)
+
+object VectorDefaults {
+    const val fillType = 0
+}
+
+object ColorPalette {
+    val black: Color = Color.Black
+}
+
+@Suppress("FunctionName")
+fun SolidBrush(color: Color): Brush = SolidColor(color)
+
+/** ImageVector.Builder(name, width, height, viewport width, viewport height, tint, blend mode, auto-mirror) with its defaults mask. */
+class VectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int,
+    autoMirror: Boolean, @Suppress("UNUSED_PARAMETER") defaults: Int) {
+    private val builder = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
+
+    fun build(): ImageVector = builder.build()
+
+    companion object {
+        /** A filled path (fill type, brush, alpha; the stroke's parameters left at their defaults). */
+        fun addPath(builder: VectorBuilder, nodes: List<PathNode>, fillType: Int, fill: Brush, fillAlpha: Float, strokeLineJoin: Int, strokeMiter: Float) {
+            builder.builder.addPath(nodes, if (fillType == 1) PathFillType.EvenOdd else PathFillType.NonZero, fill = fill, fillAlpha = fillAlpha)
+        }
+    }
+}
+
+object OutlinedIcons {
+    var allInclusive: ImageVector? = null
+}
+
+object BatteryIcons {
+    var batteryChargingFull: ImageVector? = null
+}
+
+object DriveIcons {
+    fun distanceIcon(): ImageVector = Icons.Filled.Place
+}
+
+object StatIcons {
+    fun driveCountIcon(): ImageVector = Icons.Filled.List
+
+    fun costIcon(): ImageVector = Icons.Filled.ShoppingCart
+}
+
+object Markers {
+    val EMPTY: Any = Composer.Empty
+}
+
+/** Kind 7: a click that opens the dialog behind [flag]. */
+class CallbackLambda(private val flag: MutableState<Boolean>, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        flag.value = true
+    }
+}
+
+@OptIn(InternalComposeApi::class)
+fun stringResource(id: Int, composer: Composer): String = composer.consume(LocalContext).getString(id)
+
+/** A statistic: icon, value and label on a card of the given colours (raw Color bits). */
+@Suppress("FunctionName")
+fun StatisticCard(icon: ImageVector, value: String, label: String, background: Long, content: Long, accent: Long, composer: Composer, changed: Int) =
+    StatisticActionCard(icon, value, label, background, content, accent, false, {}, composer, changed)
+
+/** A statistic card that runs [onClick] when [clickable]. */
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun StatisticActionCard(
+    icon: ImageVector, value: String, label: String, background: Long, content: Long, accent: Long, clickable: Boolean, onClick: ClickHandler,
+    composer: Composer, changed: Int,
+) {
+    val body: @Composable () -> Unit = { StatisticCardBody(icon, value, label, background, content, accent, clickable, onClick) }
+    (body as (Composer, Int) -> Unit).invoke(composer, 1)
+}
+
+@Composable
+private fun StatisticCardBody(icon: ImageVector, value: String, label: String, background: Long, content: Long, accent: Long, clickable: Boolean, onClick: () -> Unit) {
+    Card(
+        Modifier.padding(4.dp).let { if (clickable) it.clickable(onClick = onClick) else it },
+        colors = CardDefaults.cardColors(containerColor = Color(background.toULong()), contentColor = Color(content.toULong())),
+    ) {
+        Column(Modifier.padding(8.dp)) {
+            Icon(icon, null, tint = Color(accent.toULong()))
+            Text(value)
+            Text(label)
+        }
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
@@ -15,19 +16,25 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
+import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.ChargeLocation
 import com.fentevel.domain.model.CountryRecord
 import com.fentevel.domain.model.DriveLocation
 import com.fentevel.domain.model.RegionRecord
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.YearFilter
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -120,7 +127,7 @@ fun StatsScreen(route: StatsRoute) {
     }
 }
 
-/** Mileage by year, then a year's months, a month's days and a day's drives (CalendarViewModel). */
+/** Mileage: the lifetime card (MileageSummaryCard), then by year, a year's months, a month's days and a day's drives (CalendarViewModel). */
 @Composable
 fun MileageScreen(route: MileageRoute) {
     val app = LocalContext.current.applicationContext as FenteVelApp
@@ -136,7 +143,18 @@ fun MileageScreen(route: MileageRoute) {
     Page("Mileage") {
         state.error?.let { Text(it) }
         if (state.isLoading) CircularProgressIndicator()
-        Text("Lifetime: ${f1(state.totalLifetimeDistance)} km · ${state.totalLifetimeDriveCount} drives")
+        val colors = MaterialTheme.colorScheme
+        val explain = remember { mutableStateOf(false) }
+        val card = MileageSummaryCard(state.totalLifetimeDistance, state.units ?: Units(), colors.surfaceVariant.value.toLong(),
+            colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong(), state.avgYearlyDistance, "Avg. per year",
+            state.firstDriveDate, state.totalLifetimeDriveCount, explain, state.avgLifetimeEnergyDistance, state.totalLifetimeEnergyCost,
+            state.currencySymbol, state.totalLifetimeEnergy)
+        Card { card.invoke(this, currentComposer, 0) }
+        val since = state.firstDriveDate
+        if (explain.value && since != null) {
+            Text("Distance since $since (${ChronoUnit.DAYS.between(since, LocalDate.now())} days), scaled to a year")
+            TextButton({ explain.value = false }) { Text("OK") }
+        }
         val day = state.selectedDayData
         val month = state.selectedMonth
         val year = state.selectedYear

@@ -93,7 +93,12 @@ class StatsScreensTest {
         val drives = drives
         open("mileage", 2)
         val year = "2026: ${km(drives.sumOf { it.distance!! })} km · ${drives.size} drives"
-        await { year in it }
+        val lifetime = await { year in it }
+        val total = com.fentevel.domain.model.UnitFormatter.formatDistance(drives.sumOf { it.distance!! }, null, 0)
+        assertTrue(lifetime.toString(), lifetime.containsAll(listOf(total, "Total", "${drives.size}", "Drives")))
+        click("Avg. per year")
+        await { t -> t.any { it.startsWith("Distance since ") } }
+        click("OK")
         click(year)
 
         val month = drives.groupBy { it.startDate!!.take(7) }.entries.first()

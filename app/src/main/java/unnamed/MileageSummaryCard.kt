@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.fentevel.R
@@ -5,6 +7,13 @@ import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.UnitFormatter
 
 import java.time.LocalDate
+import androidx.compose.foundation.layout.ColumnScope as ComposeScope
+import androidx.compose.runtime.Composer as UiComposer
+import androidx.compose.ui.graphics.vector.PathBuilder as PathCommands
+import unnamed.MileageCardContent as ComposableFunction
+import unnamed.MileageDialogFlag as ChargeTempPoint
+import unnamed.StatsLayout as ChargeComposablesKt
+import unnamed.StatsNodes as TripMerger
 
 /**
  * Draws two rows of three statistic cards, and all of them share the three colours passed in.

@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/** The renamer's shortcuts: a path started at a point; a node's key hash set if changed, then the hook applied. */
+@SuppressWarnings("rawtypes")
+public final class ComposeShortcuts {
+    private ComposeShortcuts() {
+    }
+
+    public static PathBuilder pathFrom(float x, float y) {
+        return new PathBuilder().moveTo(x, y);
+    }
+
+    public static void applyKeyHash(int hash, Composer composer, Function2 setter, Composer same, Function1 hook) {
+        StatsNodes.updateIfChanged(composer, hash, setter);
+        StatsNodes.applyHook(same, hook);
+    }
+}

@@ -80,7 +80,7 @@ object NavigationHost {
             composable<RangeData> { DriveDetailScreen(it.toRoute()) }
             // end drives
             // stats, mileage, countries (issue 9)
-            composable<StatsRoute> { StatsScreen(it.toRoute()) }
+            composable<StatsRoute> { StatsScreen(it.toRoute()) { record -> controller.navigate(record) } }
             composable<MileageRoute> { MileageScreen(it.toRoute()) }
             composable<CountriesVisitedRoute> { CountriesVisitedScreen(it.toRoute()) { country -> controller.navigate(country) } }
             composable<CountryDetailRoute> { CountryDetailScreen(it.toRoute()) }

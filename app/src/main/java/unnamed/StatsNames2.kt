@@ -229,8 +229,12 @@ fun MileageUiState.copy(
     monthlyData, yearTotalDistance, avgMonthlyDistance, yearDriveCount, yearTotalEnergy, avgYearEnergyDistance, yearTotalEnergyCost,
     selectedMonth, dailyData, selectedDay, selectedDayData)
 
-/** The renamer's toString step of MileageUiState: label and value, then the next field's label. */
+/** The renamer's toString steps (MileageUiState, CategoryData): label and value then the next label; five strings in a builder. */
 object StatsText {
+    @JvmStatic
+    fun newBuilderStrings(s1: String, s2: String, s3: String, s4: String, s5: String): StringBuilder =
+        StringBuilder(s1).append(s2).append(s3).append(s4).append(s5)
+
     @JvmStatic
     fun appendLabeled(sb: StringBuilder, label: String, value: Double, next: String): StringBuilder = sb.append(label).append(value).append(next)
 }
@@ -439,4 +443,9 @@ private fun StatisticCardBody(icon: ImageVector, value: String, label: String, b
             Text(label)
         }
     }
+}
+
+/** What GapRecordAction calls with a gap record: its days, its ends and the label the caller gave. */
+fun interface GapCallback {
+    fun invoke(gapDays: Double, fromDate: String, toDate: String, label: String)
 }

@@ -27,9 +27,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
 import com.fentevel.data.api.models.Units
+import com.fentevel.domain.model.BatteryChangeRecord
 import com.fentevel.domain.model.ChargeLocation
 import com.fentevel.domain.model.CountryRecord
 import com.fentevel.domain.model.DriveLocation
+import com.fentevel.domain.model.GapRecord
 import com.fentevel.domain.model.RegionRecord
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.YearFilter
@@ -78,7 +80,7 @@ private fun Page(title: String, content: @Composable () -> Unit) {
 
 /** Statistics for the year filter: totals, records, deep stats, the sync progress; RefreshJobsCoroutine loads, refreshes and syncs. */
 @Composable
-fun StatsScreen(route: StatsRoute) {
+fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel {
         StatsViewModel(app, app.statsRepository, AppPreferences(), app.syncManager, TripSyncRepository(), app.database.aggregateStatsDao())
@@ -92,6 +94,8 @@ fun StatsScreen(route: StatsRoute) {
     val state = viewModel.uiState.collectAsState().value as UiStateData
     val scope = rememberCoroutineScope()
     fun run(year: Int, kind: Int) = scope.launch { RefreshJobsCoroutine(viewModel, year, kind).invoke() }
+    val shownGap = remember { mutableStateOf<String?>(null) }
+    val onGap = GapCallback { days, from, to, label -> shownGap.value = "$label: ${f1(days)} days, ${from.take(10)} to ${to.take(10)}" }
     Page("Statistics") {
         Row {
             FilterChip(state.yearFilter == YearFilter.AllTime, { run(0, 0) }, { Text("All time") })
@@ -115,8 +119,27 @@ fun StatsScreen(route: StatsRoute) {
                 Text("Efficiency: ${f1(quick.avgEfficiencyWhKm)} Wh/km")
                 quick.totalCost?.let { Text("Cost: ${String.format(Locale.US, "%.2f", it)} ${state.currencySymbol}") }
                 Text("Streak: ${quick.streak.streakDays} days")
-                quick.driveGap?.let { Text("Longest gap between drives: ${f1(it.gapDays)} days") }
-                quick.chargeGap?.let { Text("Longest gap between charges: ${f1(it.gapDays)} days") }
+                // the records by category (CategoryData); a gap shows its dates (GapRecordAction), a battery record opens its
+                // drive, or the charges (RecordIdCallback)
+                val gaps = listOfNotNull(quick.driveGap?.let { "Between drives" to it }, quick.chargeGap?.let { "Between charges" to it })
+                val battery = listOfNotNull(quick.largestBatteryGain, quick.largestBatteryDrop)
+                for (category in listOf(CategoryData("Longest gaps", "\u23f8", ArrayList(gaps)), CategoryData("Battery", "\ud83d\udd0b", ArrayList(battery)))) {
+                    if (category.records.isEmpty()) continue
+                    Text("${category.emoji} ${category.title}", style = MaterialTheme.typography.titleMedium)
+                    for (record in category.records) {
+                        if (record is Pair<*, *>) {
+                            val gap = record.second as GapRecord
+                            val label = record.first as String
+                            Text("$label: ${f1(gap.gapDays)} days", Modifier.clickable { GapRecordAction(onGap, gap, label, 0).invoke() })
+                        } else {
+                            record as BatteryChangeRecord
+                            val select = { id: Any? -> open(if (record.isCharge) ChargesRoute(route.carId) else RangeData(route.carId, id as Int)) }
+                            Text("Battery ${if (record.percentChange >= 0) "+" else ""}${record.percentChange} %: ${record.startLevel} % to ${record.endLevel} %",
+                                Modifier.clickable { RecordIdCallback(select, record, 0).invoke() })
+                        }
+                    }
+                }
+                shownGap.value?.let { Text(it) }
                 stats.deepStats?.let { deep ->
                     deep.maxElevation?.let { Text("Highest elevation: $it m") }
                     deep.lowestOutsideTemp?.let { Text("Lowest outside temperature: ${f1(it)} °C") }

@@ -81,11 +81,21 @@ class StatsScreensTest {
         click("2026")
         await { "Drives: ${drives.size}" in it }
 
+        // the records: a gap shows its dates, the largest battery drop opens its drive
+        val quick = runBlocking { app.statsRepository.getQuickStats(2, com.fentevel.domain.model.YearFilter.Year(2026)) }
+        val gap = quick.driveGap!!
+        click("Between drives: ${km(gap.gapDays)} days")
+        await { "Between drives: ${km(gap.gapDays)} days, ${gap.fromDate.take(10)} to ${gap.toDate.take(10)}" in it }
+
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("data_sync_work").get().map { it.id } }
         val before = work()
         click("Refresh")
         await { true }
         assertTrue(work().any { it !in before })
+
+        val drop = quick.largestBatteryDrop!!
+        click("Battery ${if (drop.percentChange >= 0) "+" else ""}${drop.percentChange} %: ${drop.startLevel} % to ${drop.endLevel} %")
+        await { "Route" in it }
     }
 
     @Test

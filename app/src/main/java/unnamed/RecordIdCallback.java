@@ -1,16 +1,20 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import com.fentevel.domain.model.BatteryChangeRecord;
 
 /**
  * Both classId branches behave the same. They pass the record id of the charge to onSelect.
  */
-public final class RecordIdCallback implements ComposeAction {
+public final class RecordIdCallback implements Function0 {
     public final int classId;
-    public final ComposeFunction1 onSelect;
+    public final Function1 onSelect;
     public final BatteryChangeRecord charge;
 
-    public RecordIdCallback(ComposeFunction1 onSelect, BatteryChangeRecord record, int classId) {
+    public RecordIdCallback(Function1 onSelect, BatteryChangeRecord record, int classId) {
         this.classId = classId;
         this.onSelect = onSelect;
         this.charge = record;

@@ -34,12 +34,12 @@ public final class CategoryData {
     public final int hashCode() {
         // Built from the same three fields that equals compares, so equal objects get equal
         // hashes.
-        return this.records.hashCode() + CommonHelpers.hashString(this.title.hashCode() * 31, 31, this.emoji);
+        return this.records.hashCode() + HashHelpers.hashString(this.title.hashCode() * 31, 31, this.emoji);
     }
 
     @Override
     public final String toString() {
-        StringBuilder sb = CommonHelpers.newBuilderStrings("CategoryData(title=", this.title, ", emoji=", this.emoji, ", records=");
+        StringBuilder sb = StatsText.newBuilderStrings("CategoryData(title=", this.title, ", emoji=", this.emoji, ", records=");
         sb.append(this.records);
         sb.append(")");
         return sb.toString();

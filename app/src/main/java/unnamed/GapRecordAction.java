@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import com.fentevel.domain.model.GapRecord;
 
 /**
  * Click action that passes the gap's day count, date range and the captured date to the callback.
  */
-public final class GapRecordAction implements ComposeAction {
+public final class GapRecordAction implements Function0 {
     public final int index;
     public final GapCallback callback;
     public final GapRecord record;

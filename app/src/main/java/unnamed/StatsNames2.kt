@@ -229,8 +229,11 @@ fun MileageUiState.copy(
     monthlyData, yearTotalDistance, avgMonthlyDistance, yearDriveCount, yearTotalEnergy, avgYearEnergyDistance, yearTotalEnergyCost,
     selectedMonth, dailyData, selectedDay, selectedDayData)
 
-/** The renamer's toString steps (MileageUiState, CategoryData): label and value then the next label; five strings in a builder. */
+/** The renamer's toString steps (MileageUiState, CategoryData, RecordPage): label, value, next label; value and end; five strings. */
 object StatsText {
+    @JvmStatic
+    fun appendWithSuffix(sb: StringBuilder, value: Int, suffix: String): String = sb.append(value).append(suffix).toString()
+
     @JvmStatic
     fun newBuilderStrings(s1: String, s2: String, s3: String, s4: String, s5: String): StringBuilder =
         StringBuilder(s1).append(s2).append(s3).append(s4).append(s5)

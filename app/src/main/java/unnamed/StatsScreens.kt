@@ -68,6 +68,8 @@ fun statsDeepLink(destination: String?, carId: Int, color: String?): Any? = when
     else -> null
 }
 
+private const val RECORDS_PER_PAGE = 3
+
 private fun f1(value: Double) = String.format(Locale.US, "%.1f", value)
 
 @Composable
@@ -119,14 +121,18 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
                 Text("Efficiency: ${f1(quick.avgEfficiencyWhKm)} Wh/km")
                 quick.totalCost?.let { Text("Cost: ${String.format(Locale.US, "%.2f", it)} ${state.currencySymbol}") }
                 Text("Streak: ${quick.streak.streakDays} days")
-                // the records by category (CategoryData); a gap shows its dates (GapRecordAction), a battery record opens its
+                // the records by category (CategoryData) in pages (RecordPage); a gap shows its dates (GapRecordAction), a battery record opens its
                 // drive, or the charges (RecordIdCallback)
                 val gaps = listOfNotNull(quick.driveGap?.let { "Between drives" to it }, quick.chargeGap?.let { "Between charges" to it })
                 val battery = listOfNotNull(quick.largestBatteryGain, quick.largestBatteryDrop)
-                for (category in listOf(CategoryData("Longest gaps", "\u23f8", ArrayList(gaps)), CategoryData("Battery", "\ud83d\udd0b", ArrayList(battery)))) {
-                    if (category.records.isEmpty()) continue
-                    Text("${category.emoji} ${category.title}", style = MaterialTheme.typography.titleMedium)
-                    for (record in category.records) {
+                val categories = listOf(CategoryData("Longest gaps", "\u23f8", ArrayList(gaps)), CategoryData("Battery", "\ud83d\udd0b", ArrayList(battery)))
+                val pages = categories.flatMap { category ->
+                    val chunks = category.records.chunked(RECORDS_PER_PAGE)
+                    chunks.mapIndexed { index, records -> RecordPage(category.title, category.emoji, records, index, chunks.size) }
+                }
+                for (page in pages) {
+                    Text("${page.categoryEmoji} ${page.categoryTitle} (${page.pageIndex + 1}/${page.totalPagesInCategory})", style = MaterialTheme.typography.titleMedium)
+                    for (record in page.records) {
                         if (record is Pair<*, *>) {
                             val gap = record.second as GapRecord
                             val label = record.first as String

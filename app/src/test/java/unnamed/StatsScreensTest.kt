@@ -84,6 +84,7 @@ class StatsScreensTest {
         // the records: a gap shows its dates, the largest battery drop opens its drive
         val quick = runBlocking { app.statsRepository.getQuickStats(2, com.fentevel.domain.model.YearFilter.Year(2026)) }
         val gap = quick.driveGap!!
+        assertTrue(screenTexts(root).containsAll(listOf("\u23f8 Longest gaps (1/1)", "\ud83d\udd0b Battery (1/1)")))
         click("Between drives: ${km(gap.gapDays)} days")
         await { "Between drives: ${km(gap.gapDays)} days, ${gap.fromDate.take(10)} to ${gap.toDate.take(10)}" in it }
 

@@ -55,19 +55,19 @@ public final class RecordPage {
     public final int hashCode() {
         // Folds the same five fields that equals compares, with multiplier 31. This keeps equal
         // pages at equal hashes.
-        int combined = ErrorFactory.combine(CommonHelpers.hashString(this.categoryTitle.hashCode() * 31, 31, this.categoryEmoji), 31, this.records);
-        int withPage = CommonHelpers.hashInt(this.pageIndex, combined, 31);
+        int combined = HashHelpers.hashList(HashHelpers.hashString(this.categoryTitle.hashCode() * 31, 31, this.categoryEmoji), 31, this.records);
+        int withPage = HashHelpers.hashInt(this.pageIndex, combined, 31);
         // totalPagesInCategory is added last, without a further multiplication.
         return Integer.hashCode(this.totalPagesInCategory) + withPage;
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = CommonHelpers.newBuilderStrings("RecordPage(categoryTitle=", this.categoryTitle, ", categoryEmoji=", this.categoryEmoji, ", records=");
+        StringBuilder builder = StatsText.newBuilderStrings("RecordPage(categoryTitle=", this.categoryTitle, ", categoryEmoji=", this.categoryEmoji, ", records=");
         builder.append(this.records);
         builder.append(", pageIndex=");
         builder.append(this.pageIndex);
         builder.append(", totalPagesInCategory=");
-        return StringBuilderUtils.appendWithSuffix(builder, this.totalPagesInCategory, ")");
+        return StatsText.appendWithSuffix(builder, this.totalPagesInCategory, ")");
     }
 }

@@ -5,7 +5,17 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.List
 import androidx.compose.material.icons.filled.Place
@@ -452,3 +462,125 @@ private fun StatisticCardBody(icon: ImageVector, value: String, label: String, b
 fun interface GapCallback {
     fun invoke(gapDays: Double, fromDate: String, toDate: String, label: String)
 }
+
+/*
+ * MonthSummaryContent's names (besides StatsLayoutNodes.java): Modifier, paddings and sizes (StatsSizes is
+ * SizeModifiers there), arrangements and alignments, materialize, the text styles it reads from ThemeKeys.textStyles
+ * (MonthTextStyles is TextStyles there), Text, Icon and Spacer under the renamer's names (StatCells.cell: an icon or
+ * emoji, a prefix and a value), its icons, and the labels' colours and cost statistics it is given.
+ */
+object EmptyModifier {
+    @JvmField
+    val instance: Modifier = Modifier
+}
+
+object CommonFunctions {
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+}
+
+object StatsSizes {
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+}
+
+object Arrangements {
+    val columnDefault: Arrangement.Vertical = Arrangement.Top
+    val headerRow: Arrangement.Horizontal = Arrangement.SpaceBetween
+    val rowDefault: Arrangement.Horizontal = Arrangement.Start
+}
+
+object SharedConstants {
+    val columnAlign: Alignment.Horizontal = Alignment.Start
+    val rowAlign: Alignment.Vertical = Alignment.CenterVertically
+    val cellAlign: Alignment.Vertical = Alignment.CenterVertically
+}
+
+/** The alignment of a spaced arrangement (AlignmentValue(1) there: the start). */
+fun startAlignment(@Suppress("UNUSED_PARAMETER") kind: Int): Alignment.Horizontal = Alignment.Start
+
+@Suppress("FunctionName")
+fun SpacedBy(space: Float, @Suppress("UNUSED_PARAMETER") rtlMirror: Boolean, alignment: Alignment.Horizontal): Arrangement.Horizontal =
+    Arrangement.spacedBy(space.dp, alignment)
+
+object UiSupport {
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    fun efficiencyIcon(): ImageVector = Icons.Filled.Star
+}
+
+class MonthTextStyles(val titleStyle: TextStyle, val captionStyle: TextStyle, val valueStyle: TextStyle)
+
+object ThemeKeys {
+    val textStyles = staticCompositionLocalOf {
+        Typography().let { MonthTextStyles(it.titleMedium, it.bodySmall, it.bodyLarge) }
+    }
+}
+
+object FontWeights {
+    val strong: FontWeight = FontWeight.SemiBold
+}
+
+/** Runs composable [content] in [composer], for a caller that passes the composer itself. */
+@Suppress("UNCHECKED_CAST")
+private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(composer, 1)
+
+object TextComposables {
+    /** material3 Text with a colour (raw bits), a weight and a style; the other parameters are left at their defaults. */
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Long, weight: FontWeight?, letterSpacing: Long, decoration: Any?,
+        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle, composer: Composer, changed: Int,
+        changed1: Int, defaults: Int,
+    ) = compose(composer) { Text(text, modifier ?: Modifier, Color(color.toULong()), fontWeight = weight, style = style) }
+}
+
+object IconComposables {
+    fun icon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
+        compose(composer) { Icon(icon, description, modifier, Color(tint.toULong())) }
+}
+
+object CommonUi {
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = compose(composer) { Spacer(modifier) }
+}
+
+object StatCells {
+    /** A statistic cell: an icon or an emoji, then the prefix and the value. */
+    fun cell(modifier: Modifier, prefix: String?, icon: ImageVector?, emoji: String?, value: String, composer: Composer, changed: Int, defaults: Int) =
+        compose(composer) {
+            Row(modifier, verticalAlignment = Alignment.CenterVertically) {
+                if (icon != null) Icon(icon, null, Modifier.size(16.dp))
+                if (emoji != null) Text(emoji)
+                Spacer(Modifier.width(4.dp))
+                Text(if (prefix != null) "$prefix $value" else value)
+            }
+        }
+}
+
+object UiExtensions {
+    fun headerIcon(): ImageVector = Icons.Filled.DateRange
+
+    fun costIcon(): ImageVector = Icons.Filled.ShoppingCart
+}
+
+object RouteIcons {
+    fun icon(): ImageVector = Icons.Filled.Place
+}
+
+object EnergyIcons {
+    fun icon(): ImageVector = Icons.Filled.Star
+}
+
+/** The text colours of the month summary (raw Color bits). */
+class StatsLabels(@JvmField val textColor: Long, @JvmField val mutedColor: Long)
+
+/** The charging costs of the month summary: their total. */
+class ChargingCostStats(@JvmField val totalCost: Double)

@@ -36,6 +36,7 @@ import com.fentevel.domain.model.RegionRecord
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.YearFilter
 import java.time.LocalDate
+import java.time.YearMonth
 import java.time.temporal.ChronoUnit
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -195,6 +196,17 @@ fun MileageScreen(route: MileageRoute) {
             }
             month != null -> {
                 TextButton({ viewModel.clearSelection() }) { Text("Back") }
+                // the month's summary (MonthSummaryContent): its charges, distance, per-day average, battery used per
+                // drive, efficiency, energy and charging cost
+                val totals = state.monthlyData.map { it as MonthlyTotals }.firstOrNull { it.month == month }
+                if (totals != null) {
+                    val charges = viewModel.cachedCharges.count { YearMonth.from((it as TimedCharge).dateTime) == month }
+                    val summary = MonthSummaryContent(month, StatsLabels(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong()),
+                        charges, totals.totalDistanceKm, state.units ?: Units(), totals.totalDistanceKm / maxOf(1, state.dailyData.size),
+                        totals.totalBatteryUsedPercent / maxOf(1, totals.driveCount), if (totals.totalDistanceKm > 0) totals.totalEnergyKwh * 1000 / totals.totalDistanceKm else 0.0,
+                        totals.totalEnergyKwh, totals.totalChargeCost?.let { ChargingCostStats(it) }, state.currencySymbol)
+                    Card { summary.invoke(this, currentComposer, 0) }
+                }
                 for (entry in state.dailyData) {
                     entry as TripStats
                     Text("${entry.date}: ${f1(entry.totalDistance)} km · ${entry.driveCount} drives",

@@ -116,6 +116,9 @@ class StatsScreensTest {
         val monthText = "${month.key}: ${km(month.value.sumOf { it.distance!! })} km · ${month.value.size} drives"
         await { monthText in it }
         click(monthText)
+        val monthName = java.time.YearMonth.parse(month.key).month.getDisplayName(java.time.format.TextStyle.FULL, Locale.getDefault())
+        val summary = await { monthName in it }
+        assertTrue(summary.toString(), com.fentevel.domain.model.UnitFormatter.formatDistance(month.value.sumOf { it.distance!! }, null) in summary)
 
         val day = month.value.groupBy { it.startDate!!.take(10) }.entries.minBy { it.key }
         val dayText = "${day.key}: ${km(day.value.sumOf { it.distance!! })} km · ${day.value.size} drives"

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.fentevel.data.api.models.Units
@@ -5,6 +7,11 @@ import com.fentevel.domain.model.UnitFormatter
 import java.time.YearMonth
 import java.time.format.TextStyle
 import java.util.Locale
+import androidx.compose.foundation.layout.ColumnScope as ContentScope
+import androidx.compose.runtime.Composer as UiComposer
+import unnamed.MonthTextStyles as TextStyles
+import unnamed.StatsSizes as SizeModifiers
+import unnamed.startAlignment as AlignmentValue
 
 /**
  * Card body of a monthly summary: a header with month name, year and number of charges,

@@ -429,7 +429,7 @@ class CallbackLambda(private val flag: MutableState<Boolean>, private val kind: 
 @OptIn(InternalComposeApi::class)
 fun stringResource(id: Int, composer: Composer): String = composer.consume(LocalContext).getString(id)
 
-/** A statistic: icon, value and label on a card of the given colours (raw Color bits). */
+/** A statistic: icon, value and label on a card of the given colours (raw Color bits), sharing its row with the others. */
 @Suppress("FunctionName")
 fun StatisticCard(icon: ImageVector, value: String, label: String, background: Long, content: Long, accent: Long, composer: Composer, changed: Int) =
     StatisticActionCard(icon, value, label, background, content, accent, false, {}, composer, changed)
@@ -447,7 +447,7 @@ fun StatisticActionCard(
 @Composable
 private fun StatisticCardBody(icon: ImageVector, value: String, label: String, background: Long, content: Long, accent: Long, clickable: Boolean, onClick: () -> Unit) {
     Card(
-        Modifier.padding(4.dp).let { if (clickable) it.clickable(onClick = onClick) else it },
+        RowWeights.weight(1f).padding(4.dp).let { if (clickable) it.clickable(onClick = onClick) else it }, // a third of its row
         colors = CardDefaults.cardColors(containerColor = Color(background.toULong()), contentColor = Color(content.toULong())),
     ) {
         Column(Modifier.padding(8.dp)) {

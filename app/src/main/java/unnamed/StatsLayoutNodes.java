@@ -12,15 +12,10 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/**
+/*
  * MonthSummaryContent's layout names, in Java because Kotlin code can't name Compose's internal ones: the Column and
  * Row measure policies, a Row child's weight, ComposeUiNode's setters (LayoutNodeOps) and Updater.set (Updaters).
  */
-@SuppressWarnings("rawtypes")
-final class StatsLayoutNodes {
-    private StatsLayoutNodes() {
-    }
-}
 
 final class ColumnMeasure {
     private ColumnMeasure() {

@@ -63,9 +63,8 @@ class MonthStats
 class ListEntry
 
 /** One day's trip statistics (MileageUiState.selectedDayData; SuspendBlock's calendar day). */
-/** A calendar day (the Kotlin files' TripStats and CalendarDay). */
-class KotTripStats(val date: LocalDate)
-typealias CalendarDay = KotTripStats
+/** A calendar day, as SuspendBlock names the mileage's TripStats. */
+typealias CalendarDay = TripStats
 
 val DrawingSpec.contentColor: Long get() = primaryTextColor
 
@@ -198,7 +197,7 @@ object ChargeCardsKt {
 object DayDataKt {
     /** A day's header: its title and subtitle (the day of the statistics). */
     @JvmStatic
-    fun DayHeader(stats: KotTripStats, title: String, subtitle: String, units: Units, spec: DrawingSpec, composer: Composer, changed: Int) =
+    fun DayHeader(stats: TripStats, title: String, subtitle: String, units: Units, spec: DrawingSpec, composer: Composer, changed: Int) =
         composeWith(composer, changed) {
             Card {
                 CardText(title, spec, bold = true)

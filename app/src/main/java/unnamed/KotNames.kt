@@ -25,6 +25,7 @@
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
@@ -534,44 +535,17 @@ class CalculationViewModel(val repository: CalculationRepository) : androidx.lif
  * The calendar state SuspendBlock's selectDate body updates: 26 fields (the layout of MileageUiState); it reads
  * selectedYear (14), selectedMonth (22), days (23), selectedDate (24) and selectedDay (25).
  */
-class CalendarUiState(fields: List<Any?>) : PositionalUiState(fields) {
-    val selectedYear: Int? get() = fields[14] as Int?
-    val selectedMonth: YearMonth? get() = fields[22] as YearMonth?
-    val days: List<*> get() = fields[23] as List<*>? ?: emptyList<Any?>()
-    val selectedDate: LocalDate? get() = fields[24] as LocalDate?
-    val selectedDay: CalendarDay? get() = fields[25] as CalendarDay?
-
-    companion object {
-        fun copy(current: CalendarUiState, vararg values: Any?) = CalendarUiState(copied(current, values))
-    }
-}
 
 
 
-/**
- * The calendar's date selection, as SuspendBlock drives it: loadYear and loadMonth fill the state for the chosen
- * year and month (the days of the month). It stands for the selection part of the first commit's
- * CalendarViewModel (src/main/java/unnamed/CalendarViewModel.kt, still outside the build: its loaders need
- * BackgroundTask and MileageUiState, which are out too); when that file comes in, this class goes.
- */
-class CalendarViewModel : androidx.lifecycle.ViewModel() {
-    val uiState = MutableStateFlow<Any?>(CalendarUiState(listOf<Any?>("\u20ac", null, true, false, null, emptyList<Any?>(), emptyList<Any?>(),
-        0.0, 0.0, null, 0, 0.0, 0.0, null, null, emptyList<Any?>(), 0.0, 0.0, 0, 0.0, 0.0, null, null, emptyList<Any?>(), null, null)))
+/** The calendar state's days (MileageUiState's dailyData), as SuspendBlock reads them. */
+val MileageUiState.days: List<*> get() = dailyData
 
-    companion object {
-        @JvmStatic
-        fun loadYear(viewModel: CalendarViewModel, year: Int, continuation: qa0): Any? {
-            viewModel.uiState.update { (it as CalendarUiState).let { state -> CalendarUiState(state.fields.toMutableList().also { f -> f[14] = year }) } }
-            return Unit
-        }
+/** CalendarViewModel's suspend loaders in the continuation-passing form SuspendBlock calls them in (year: loadRange). */
+fun CalendarViewModel.Companion.loadYear(viewModel: CalendarViewModel, year: Int, continuation: qa0): Any? =
+    suspend { CalendarViewModel.loadRange(viewModel, year) }.startCoroutineUninterceptedOrReturn(continuation)
 
-        @JvmStatic
-        fun loadMonth(viewModel: CalendarViewModel, month: YearMonth, continuation: qa0): Any? {
-            val days = (1..month.lengthOfMonth()).map { CalendarDay(month.atDay(it)) }
-            viewModel.uiState.update { (it as CalendarUiState).let { state -> CalendarUiState(state.fields.toMutableList().also { f -> f[23] = days }) } }
-            return Unit
-        }
-    }
-}
+fun CalendarViewModel.Companion.loadMonth(viewModel: CalendarViewModel, month: YearMonth, continuation: qa0): Any? =
+    suspend { CalendarViewModel.loadMonth(viewModel, month) }.startCoroutineUninterceptedOrReturn(continuation)
 
 fun ph3.Z(text: CharSequence?): CharSequence = text!!.trim()

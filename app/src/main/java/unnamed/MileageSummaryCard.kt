@@ -2,6 +2,16 @@
 
 package unnamed
 
+import unnamed.StatsAlignments as Alignments
+import unnamed.StatsArrangements as Arrangements
+import unnamed.StatsComposeHelpers as ComposeHelpers
+import unnamed.StatsEmptyModifier as EmptyModifier
+import unnamed.StatsFontWeights as FontWeights
+import unnamed.StatsIconComposables as IconComposables
+import unnamed.StatsMarkers as Markers
+import unnamed.StatsTextComposables as TextComposables
+import unnamed.StatsVectorBuilder as VectorBuilder
+import unnamed.StatsRowPolicies as RowPolicies
 import com.fentevel.R
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.UnitFormatter

@@ -6,7 +6,6 @@ import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
 import unnamed.KotX61 as x61
-import unnamed.KotTripStats as TripStats
 import com.fentevel.R
 import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.Units

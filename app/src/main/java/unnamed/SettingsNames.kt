@@ -388,6 +388,5 @@ class WidgetCarSelect(private val activity: CarWidgetConfigActivity, private val
 // ---- SelectionCallback: the items its kinds pass on (only the fields it reads) ----
 
 class SelectionOption(@JvmField val value: Any?)
-class TripStats(@JvmField val id: Any?)
 class SelectionTarget
 class KeyedItem(@JvmField val key: Any?)

@@ -35,15 +35,6 @@ final class RowMeasure {
     }
 }
 
-final class RowWeights {
-    private RowWeights() {
-    }
-
-    public static Modifier weight(float weight) {
-        return RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, true);
-    }
-}
-
 @SuppressWarnings("rawtypes")
 final class LayoutNodeOps {
     private LayoutNodeOps() {

@@ -1,5 +1,15 @@
 package unnamed
 
+import unnamed.StatsAlignments as Alignments
+import unnamed.StatsArrangements as Arrangements
+import unnamed.StatsComposeHelpers as ComposeHelpers
+import unnamed.StatsEmptyModifier as EmptyModifier
+import unnamed.StatsFontWeights as FontWeights
+import unnamed.StatsIconComposables as IconComposables
+import unnamed.StatsMarkers as Markers
+import unnamed.StatsTextComposables as TextComposables
+import unnamed.StatsVectorBuilder as VectorBuilder
+import unnamed.StatsRowPolicies as RowPolicies
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -111,7 +121,10 @@ class HomeRepository(@JvmField val selectedCarId: StateFlow<Int?>)
 data class TripStats(
     val date: LocalDate, val totalDistance: Double, val driveCount: Int, val totalEnergy: Double,
     val batteryUsed: Double, val chargeCost: Double?, val drives: List<DriveData>,
-)
+) {
+    /** What a day's selection passes on (SelectionCallback): its date. */
+    @JvmField val id: Any? = date
+}
 
 class TimedCharge(@JvmField val charge: ChargeData, @JvmField val dateTime: LocalDateTime)
 
@@ -343,11 +356,11 @@ object ObjectEquals {
     val start: Arrangement.Horizontal = Arrangement.Start
 }
 
-object Alignments {
+object StatsAlignments {
     val top: Alignment.Vertical = Alignment.Top
 }
 
-object ComposeHelpers {
+object StatsComposeHelpers {
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
     fun efficiencyIcon(): ImageVector = Icons.Filled.Star
@@ -357,8 +370,6 @@ fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
 fun Composer.endNode(@Suppress("UNUSED_PARAMETER") node: Boolean) = endNode()
 
-@OptIn(InternalComposeApi::class)
-fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean) = shouldExecute(parametersChanged, flags)
 
 /** PathBuilder's relative commands under the renamer's names. */
 fun PathBuilder.relativeCurveTo(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) = curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
@@ -383,7 +394,7 @@ object ColorPalette {
 fun SolidBrush(color: Color): Brush = SolidColor(color)
 
 /** ImageVector.Builder(name, width, height, viewport width, viewport height, tint, blend mode, auto-mirror) with its defaults mask. */
-class VectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int,
+class StatsVectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, blendMode: Int,
     autoMirror: Boolean, @Suppress("UNUSED_PARAMETER") defaults: Int) {
     private val builder = ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight, autoMirror = autoMirror)
 
@@ -415,7 +426,7 @@ object StatIcons {
     fun costIcon(): ImageVector = Icons.Filled.ShoppingCart
 }
 
-object Markers {
+object StatsMarkers {
     val EMPTY: Any = Composer.Empty
 }
 
@@ -469,7 +480,7 @@ fun interface GapCallback {
  * (MonthTextStyles is TextStyles there), Text, Icon and Spacer under the renamer's names (StatCells.cell: an icon or
  * emoji, a prefix and a value), its icons, and the labels' colours and cost statistics it is given.
  */
-object EmptyModifier {
+object StatsEmptyModifier {
     @JvmField
     val instance: Modifier = Modifier
 }
@@ -492,7 +503,7 @@ object StatsSizes {
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 }
 
-object Arrangements {
+object StatsArrangements {
     val columnDefault: Arrangement.Vertical = Arrangement.Top
     val headerRow: Arrangement.Horizontal = Arrangement.SpaceBetween
     val rowDefault: Arrangement.Horizontal = Arrangement.Start
@@ -525,7 +536,7 @@ object ThemeKeys {
     }
 }
 
-object FontWeights {
+object StatsFontWeights {
     val strong: FontWeight = FontWeight.SemiBold
 }
 
@@ -533,7 +544,7 @@ object FontWeights {
 @Suppress("UNCHECKED_CAST")
 private fun compose(composer: Composer, content: @Composable () -> Unit) = (content as (Composer, Int) -> Unit).invoke(composer, 1)
 
-object TextComposables {
+object StatsTextComposables {
     /** material3 Text with a colour (raw bits), a weight and a style; the other parameters are left at their defaults. */
     fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontStyle: Long, weight: FontWeight?, letterSpacing: Long, decoration: Any?,
@@ -542,7 +553,7 @@ object TextComposables {
     ) = compose(composer) { Text(text, modifier ?: Modifier, Color(color.toULong()), fontWeight = weight, style = style) }
 }
 
-object IconComposables {
+object StatsIconComposables {
     fun icon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
         compose(composer) { Icon(icon, description, modifier, Color(tint.toULong())) }
 }

@@ -2,11 +2,11 @@
 
 package unnamed
 
+import unnamed.MileageUiState as CalendarUiState
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
 import unnamed.KotX61 as x61
-import unnamed.KotTripStats as TripStats
 import android.content.Context
 import androidx.compose.foundation.MutatePriority as n62
 import androidx.compose.foundation.gestures.Orientation as af2
@@ -68,7 +68,7 @@ class SuspendBlock : ij3, b71 {
     private fun selectDate(result: Any?): Any? {
         val date = this.arg1 as LocalDate
         val viewModel = this.arg0 as CalendarViewModel
-        val uiState = viewModel.uiState
+        val uiState = viewModel._uiState
         val state = this.label
         var found: Any? = null
         val suspended = xb0.COROUTINE_SUSPENDED
@@ -93,7 +93,7 @@ class SuspendBlock : ij3, b71 {
                     val current = uiState.value
                     val year = date.year
                     if (uiState.i(current,
-                            CalendarUiState.copy(current as CalendarUiState, null, null, false, false, null, null, null, 0.0, 0.0, null, 0, 0.0, 0.0, null,
+                            CalendarUiState.`copy$default`(current as CalendarUiState, null, null, false, false, null, null, null, 0.0, 0.0, null, 0, 0.0, 0.0, null,
                             year, null, 0.0, 0.0, 0, 0.0, 0.0, null, null, null, null, null, 67092479))) {
                         break
                     }
@@ -111,7 +111,7 @@ class SuspendBlock : ij3, b71 {
             while (true) {
                 val current = uiState.value
                 if (uiState.i(current,
-                        CalendarUiState.copy(current as CalendarUiState, null, null, false, false, null, null, null, 0.0, 0.0, null, 0, 0.0, 0.0, null,
+                        CalendarUiState.`copy$default`(current as CalendarUiState, null, null, false, false, null, null, null, 0.0, 0.0, null, 0, 0.0, 0.0, null,
                         null, null, 0.0, 0.0, 0, 0.0, 0.0, null, month, null, null, null, 62914559))) {
                     break
                 }
@@ -135,7 +135,7 @@ class SuspendBlock : ij3, b71 {
         while (true) {
             val current = uiState.value
             if (uiState.i(current,
-                    CalendarUiState.copy(current as CalendarUiState, null, null, false, false, null, null, null, 0.0, 0.0, null, 0, 0.0, 0.0, null, null, null,
+                    CalendarUiState.`copy$default`(current as CalendarUiState, null, null, false, false, null, null, null, 0.0, 0.0, null, 0, 0.0, 0.0, null, null, null,
                     0.0, 0.0, 0, 0.0, 0.0, null, null, null, date, selectedDay, 16777215))) {
                 break
             }

@@ -7,8 +7,8 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /** The renamer's facade for Row's measure policy (rowMeasurePolicy is published to inline code only, so Java calls it). */
-public final class RowPolicies {
-    private RowPolicies() {
+public final class StatsRowPolicies {
+    private StatsRowPolicies() {
     }
 
     public static MeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {

@@ -325,6 +325,9 @@ object CoroutineUtilsKt {
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
 
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic
     fun formatNumber(value: Float): String = String.format(java.util.Locale.getDefault(), "%.0f", value)

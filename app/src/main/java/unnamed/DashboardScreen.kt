@@ -5,6 +5,12 @@ package unnamed
 import android.content.Intent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.rememberTransition
+import androidx.compose.runtime.remember
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -120,6 +126,7 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
  * EXTRA_CAR_ID picks the car.
  */
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun DashboardScreen(intent: Intent?) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { CarStatusViewModel(app.repository, app.settingsDataStore) }
@@ -132,7 +139,13 @@ fun DashboardScreen(intent: Intent?) {
             state.error != null -> Text(stringResource(R.string.dashboard_error, state.error))
             car == null -> Text(stringResource(R.string.dashboard_no_vehicles))
             else -> {
-                Text(car.name ?: "", style = MaterialTheme.typography.headlineMedium)
+                // The first commit's car header (CarDetailsContent kind 0: the name, then "Model ..."), scaling and
+                // fading in along a transition (its default kind)
+                val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+                val appear = TransitionState(rememberTransition(shown))
+                Column(Modifier.composed { (CarDetailsContent(5, appear) as @Composable Modifier.() -> Modifier)(this) }) {
+                    (CarDetailsContent(0, car) as @Composable ColumnScope.() -> Unit)(this)
+                }
                 if (state.isDemoMode) {
                     Text(stringResource(R.string.dashboard_demo_mode))
                     // The first commit's exit-demo button (ExitDemoContent, kind 0): it turns demo mode off
@@ -144,6 +157,8 @@ fun DashboardScreen(intent: Intent?) {
                 state.carStatus?.let { status ->
                     Text(stringResource(R.string.dashboard_state, status.state ?: "--"))
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
+                    // The battery level as a bar (CarDetailsContent kind 1)
+                    (CarDetailsContent(1, ProgressInfo((status.batteryLevel ?: 0) / 100f)) as @Composable (Color) -> Unit)(MaterialTheme.colorScheme.primary)
                     Text(stringResource(R.string.dashboard_range, formatRange(status.ratedBatteryRangeKm, state.units)))
                     Text(stringResource(R.string.dashboard_location, state.resolvedAddress ?: formatPosition(status)))
                     // The first commit's inside-temperature row (InsideTempLambda, a composable body taking composer and flags)

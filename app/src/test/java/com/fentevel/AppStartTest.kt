@@ -46,6 +46,7 @@ class AppStartTest {
         val server = CarDataServer.start(0).also { server = it }
         configure(server.url(), demoMode = false)
         val texts = start("dashboard") { "Aurora" in it && it.any { t -> t.startsWith("Since last charge:") } }
+        assertTrue(texts.toString(), texts.any { Regex("Model .+").matches(it) }) // CarDetailsContent's header
         assertTrue(texts.toString(), "Status: online" in texts)
         assertTrue(texts.toString(), texts.any { Regex("""Battery: \d+%""").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("""Range: \d+ km""").matches(it) })

@@ -18,7 +18,10 @@ data class CarData(
     val carExterior: CarExterior? = null,
     val carSettings: CarSettings? = null,
     val teslamateStats: TeslamateStats? = null,
-)
+) {
+    /** The name the dashboard shows for the car (CarDetailsContent's header). */
+    val displayName: String get() = name ?: ""
+}
 
 @JsonClass(generateAdapter = true)
 data class CarDetails(

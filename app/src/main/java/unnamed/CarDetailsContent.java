@@ -3,6 +3,21 @@ package unnamed;
 import android.app.RemoteAction;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.fentevel.data.api.models.CarData;
 import com.fentevel.data.api.models.CarDetails;
 
@@ -28,34 +43,34 @@ public final class CarDetailsContent implements ComposableFunction {
 
         switch (index) {
             case 0: {
-                ComposeScope composeScope = (ComposeScope) scope;
+                ColumnScope composeScope = (ColumnScope) scope;
                 Composer composer = (Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
                 composeScope.getClass();
 
                 // Runs the body only when the changed flags call for it. The else branch must skip
                 // to the group end so the group structure stays consistent.
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
-                    final Modifier3 modifier = Modifier3.INSTANCE;
-                    LayoutSpec carModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f);
-                    LayoutSpec padded = CommonExtensions.padding(carModifier, 16.0f);
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
+                    final Modifier modifier = Modifier.Companion;
+                    Modifier carModifier = Modifiers.fillMaxWidth(modifier, 1.0f);
+                    Modifier padded = CommonExtensions.padding(carModifier, 16.0f);
 
-                    KeyAlignment alignment = TransitionConstants.rowAlignment;
+                    Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
                     CarData carData = (CarData) data;
-                    RowLayoutPolicy rowPolicy = RowLayouts.rowMeasurePolicy(ArrayUtils.rowArrangement, alignment, composer, 48);
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment, composer, 48);
                     // Key hash, local scope and materialized modifier are read before the node
                     // starts. They are applied to it through the setters below.
-                    int hashCode = Long.hashCode(composer.compoundKeyHash);
-                    Density density = composer.currentCompositionLocalScope();
+                    int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap density = composer.getCurrentCompositionLocalMap();
 
-                    LayoutSpec rowModifier = CoroutineUtilsKt.materializeModifier(composer, padded);
+                    Modifier rowModifier = CoroutineUtilsKt.materializeModifier(composer, padded);
 
                     NodeFactory factory = ComposeNode.factory;
                     NodeDefaults.instance.getClass();
                     // Reuses the existing node on recomposition. A new one is created only while
                     // inserting.
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -79,15 +94,15 @@ public final class CarDetailsContent implements ComposableFunction {
                     TripMerger.set(composer, setModifier, rowModifier);
 
                     // columns
-                    LayoutPolicy columnMeasurePolicy = BoxLayouts.columnMeasurePolicy(ArrayUtils.columnArrangement, TransitionConstants.columnAlignment, composer, 0);
-                    int columnHash = Long.hashCode(composer.compoundKeyHash);
-                    Density columnDensity = composer.currentCompositionLocalScope();
+                    MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);
+                    int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap columnDensity = composer.getCurrentCompositionLocalMap();
                     // The column takes the bare modifier. The 16dp padding and full width belong
                     // to the enclosing row only.
-                    LayoutSpec columnModifier = CoroutineUtilsKt.materializeModifier(composer, modifier);
+                    Modifier columnModifier = CoroutineUtilsKt.materializeModifier(composer, modifier);
 
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -99,10 +114,10 @@ public final class CarDetailsContent implements ComposableFunction {
                     TripMerger.set(composer, setModifier, columnModifier);
 
                     String carName = carData.getDisplayName();
-                    ProxyOk localTypeScale = LocalTypeScale.current;
+                    ProvidableCompositionLocal localTypeScale = LocalTypeScale.current;
 
                     ContentBlock.text(carName, null, 0L, null, 0L, null, 0L, null, 0L,
-                            0, false, 0, 0, ((TypeScale) composer.consume(localTypeScale)).titleStyle, composer, 0, 0, 131070);
+                            0, false, 0, 0, ((Typography) composer.consume(localTypeScale)).getTitleLarge(), composer, 0, 0, 131070);
 
                     // car details
                     CarDetails carDetails = carData.getCarDetails();
@@ -113,22 +128,22 @@ public final class CarDetailsContent implements ComposableFunction {
                     // the two branches replaces the content instead of reusing mismatched slots.
                     if (model == null) {
                         composer.startReplaceableGroup(-745928516);
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     } else {
                         composer.startReplaceableGroup(-745928515);
                         String modelText = "Model " + model;
-                        TextStyle bodyStyle = ((TypeScale) composer.consume(localTypeScale)).bodyStyle;
+                        TextStyle bodyStyle = ((Typography) composer.consume(localTypeScale)).getBodyMedium();
 
-                        ContentBlock.text(modelText, null, ((ThemeScope) composer.consume(ColorRoles.current)).secondaryColor, null, 0L, null, 0L,
+                        ContentBlock.text(modelText, null, DashColors.secondary(composer.consume(ColorRoles.localColors)), null, 0L, null, 0L,
                                 null, 0L, 0, false, 0, 0, bodyStyle, composer, 0, 0, 131066);
 
-                        composer.endGroup(false);
+                        composer.endReplaceableGroup();
                     }
 
                     // Closes the column node first and then the row node, matching the two
                     // startReusableNode calls.
-                    composer.endGroup(true);
-                    composer.endGroup(true);
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -136,7 +151,7 @@ public final class CarDetailsContent implements ComposableFunction {
             }
 
             case 1: {
-                long color = ((ColorItem) scope).value;
+                long color = DashColors.bits(scope);
                 Composer composer = (Composer) composerObj;
                 int flags = ((Number) changedObj).intValue();
 
@@ -147,7 +162,7 @@ public final class CarDetailsContent implements ComposableFunction {
                     flags |= colorFlags;
                 }
 
-                if (composer.shouldExecute(flags & 1, (flags & 19) != 18)) {
+                if (composer.shouldExecute((flags & 19) != 18, flags & 1)) {
                     // Shifting by 3 moves the colour's change bits into the next parameter slot.
                     // For example, 4 becomes 32, which the mask 112 keeps.
                     ProgressIndicatorKt.progressIndicator(((ProgressInfo) data).progress, color, composer, (flags << 3) & 112);
@@ -162,7 +177,7 @@ public final class CarDetailsContent implements ComposableFunction {
                 Composer composer = (Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
 
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     ((Function2) data).invoke(composer, 0);
                 } else {
                     composer.skipToGroupEnd();
@@ -171,11 +186,11 @@ public final class CarDetailsContent implements ComposableFunction {
             }
 
             case 3: {
-                long color = ((ColorItem) scope).value;
+                long color = DashColors.bits(scope);
                 Composer composer = (Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
 
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // data must be a Drawable, otherwise the cast throws.
                     IconDefaults.Default.drawIcon((Drawable) data, composer, 48);
                 } else {
@@ -185,11 +200,11 @@ public final class CarDetailsContent implements ComposableFunction {
             }
 
             case 4: {
-                long color = ((ColorItem) scope).value;
+                long color = DashColors.bits(scope);
                 Composer composer = (Composer) composerObj;
                 int changed = ((Number) changedObj).intValue();
 
-                if (composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
+                if (composer.shouldExecute((changed & 17) != 16, changed & 1)) {
                     // data must be a RemoteAction. Its icon is drawn.
                     IconDefaults.Default.drawAndroidIcon(((RemoteAction) data).getIcon(), composer, 48);
                 } else {
@@ -201,14 +216,14 @@ public final class CarDetailsContent implements ComposableFunction {
             // Scales between 0.8 and 1 and fades between 0 and 1, driven by the transition's
             // current and target visibility.
             default: {
-                LayoutSpec modifier = (LayoutSpec) scope;
+                Modifier modifier = (Modifier) scope;
                 Composer composer = (Composer) composerObj;
                 ((Number) changedObj).intValue();
 
                 composer.startReplaceableGroup(-1498516085);
 
-                AnimationSpec sizeAnim = WeatherUiUtils.themeShapeFor(MotionTokens.FastSpatial, composer);
-                AnimationSpec alphaAnim = WeatherUiUtils.themeShapeFor(MotionTokens.FastEffects, composer);
+                AnimationSpec sizeAnim = DashMotion.themeShapeFor(MotionTokens.FastSpatial, composer);
+                AnimationSpec alphaAnim = DashMotion.themeShapeFor(MotionTokens.FastEffects, composer);
 
                 TransitionState state = (TransitionState) data;
                 TransitionPair shape = SwFunctions.floatConverter;
@@ -221,18 +236,18 @@ public final class CarDetailsContent implements ComposableFunction {
                 // Start values come from the current visibility and end values from the transition
                 // target. Visible to hidden gives scale 1.0 to 0.8 and alpha 1.0 to 0.0.
                 float sizeStart = isVisible ? 1.0f : 0.8f;
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
 
                 Float sizeFrom = sizeStart;
                 isVisible = (Boolean) transition.getValue();
                 composer.startReplaceableGroup(-1553362193);
                 float sizeEnd = isVisible ? 1.0f : 0.8f;
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
 
                 Float sizeTo = sizeEnd;
                 state.updateIfNeeded();
                 composer.startReplaceableGroup(386845748);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
 
                 TransitionAnimation sizeComposite = TransitionAnimations.animate(
                         state, sizeFrom, sizeTo, sizeAnim, shape, composer, 196608);
@@ -240,24 +255,24 @@ public final class CarDetailsContent implements ComposableFunction {
                 isVisible = (Boolean) state.visible.read();
                 composer.startReplaceableGroup(2073045083);
                 float alphaStart = isVisible ? 1.0f : 0.0f;
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
 
                 Float alphaFrom = alphaStart;
                 isVisible = (Boolean) transition.getValue();
                 composer.startReplaceableGroup(2073045083);
                 float alphaEnd = isVisible ? 1.0f : 0.0f;
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
 
                 Float alphaTo = alphaEnd;
                 state.updateIfNeeded();
                 composer.startReplaceableGroup(-281714272);
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
 
                 TransitionAnimation alphaComposite = TransitionAnimations.animate(
                         state, alphaFrom, alphaTo, alphaAnim, shape, composer, 196608);
 
                 // The second and third arguments receive the same animated scale value.
-                LayoutSpec sized = ModifierDefaults.sized(modifier,
+                Modifier sized = ModifierDefaults.sized(modifier,
                         ((Number) sizeComposite.animatedValue.getValue()).floatValue(),
                         ((Number) sizeComposite.animatedValue.getValue()).floatValue(),
                         ((Number) alphaComposite.animatedValue.getValue()).floatValue(),
@@ -265,7 +280,7 @@ public final class CarDetailsContent implements ComposableFunction {
 
                 // Closes the group opened at the start of this branch. Unlike the other branches,
                 // this one returns the modifier rather than Unit.
-                composer.endGroup(false);
+                composer.endReplaceableGroup();
                 return sized;
             }
         }

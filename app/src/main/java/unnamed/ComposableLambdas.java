@@ -16,4 +16,9 @@ public final class ComposableLambdas {
     public static <T> T create(int key, Object block, Composer composer) {
         return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
+
+    /** The same remembered composable lambda under the name the dashboard's cards call (issue 4). */
+    public static <T> T rememberLambda(int key, Object block, Composer composer) {
+        return create(key, block, composer);
+    }
 }

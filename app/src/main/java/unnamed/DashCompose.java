@@ -78,6 +78,11 @@ final class DashCompose {
         androidx.glance.layout.SpacerKt.Spacer(modifier, composer, 0, 0);
     }
 
+    /** Box's content scope (StatusCardComposables' BoxContentScope). */
+    static androidx.compose.foundation.layout.BoxScope boxScope() {
+        return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+    }
+
     static ProvidableCompositionLocal localTypography() {
         return TypographyKt.getLocalTypography();
     }
@@ -103,4 +108,16 @@ final class DashCompose {
     static void tempChip(String title, String label, long color, boolean highlighted, kotlin.jvm.functions.Function0 onClick, Modifier modifier, Composer composer, int changed) {
         DashNamesKt.TempChip(title, label, color, highlighted, onClick, modifier, composer, 0);
     }
+}
+
+/** ComposeUiNode's constructor and setters under StatusCardComposables' names (ComposeNode.java's). */
+final class NodeOps {
+    private NodeOps() {
+    }
+
+    static final NodeFactory CONSTRUCTOR = ComposeNode.factory;
+    static final NodeSetter SET_MEASURE_POLICY = ComposeNode.setMeasurePolicy;
+    static final NodeSetter SET_LOCAL_MAP = ComposeNode.setDensity;
+    static final KeyHashUpdater SET_KEY_HASH = new KeyHashUpdater(ComposeNode.setCompositeKeyHash);
+    static final NodeSetter SET_MODIFIER = ComposeNode.setModifier;
 }

@@ -14,6 +14,7 @@ import androidx.glance.unit.ColorProvider
 import androidx.glance.text.FontWeight as GlanceFontWeight
 import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
@@ -304,6 +305,9 @@ object DashModifiers {
     fun fraction(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic
+    fun minHeight(modifier: Modifier, height: Float): Modifier = modifier.heightIn(min = height.dp)
+
+    @JvmStatic
     fun chainFocusModifier(modifier: Modifier, option: ModifierOption): Modifier =
         if (option.kind == 9) modifier.navigationBarsPadding() else modifier
 }
@@ -319,6 +323,9 @@ object TransitionConstants {
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart
+
+    @JvmField
+    val CENTER: Alignment = Alignment.Center
 }
 
 object CoroutineUtilsKt {
@@ -327,6 +334,9 @@ object CoroutineUtilsKt {
 
     @JvmStatic
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
 
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic

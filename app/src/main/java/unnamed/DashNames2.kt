@@ -11,6 +11,21 @@ import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.animateValue
 import androidx.compose.animation.core.spring
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Typography
@@ -53,6 +68,12 @@ object DashColors {
 
     @JvmStatic
     fun secondary(colors: ColorScheme): Long = colors.secondary.value.toLong()
+
+    @JvmStatic
+    fun surfaceVariant(colors: Any?): Long = (colors as ColorScheme).surfaceVariant.value.toLong()
+
+    @JvmStatic
+    fun onSurfaceVariant(colors: Any?): Long = (colors as ColorScheme).onSurfaceVariant.value.toLong()
 }
 
 class ProgressInfo(@JvmField val progress: Float)
@@ -145,3 +166,88 @@ object ModifierDefaults {
             this.alpha = alpha
         }
 }
+
+/*
+ * StatusCardComposables (the dashboard's status tile):
+ *   CardStatus                      what a tile shows: a title and its value
+ *   StatusCardBody                  the tile's content: the value over the title, in the content colour, bold when selected
+ *   StatusCardRestart, StatusCardContentRestart  the two composables restarted with their arguments
+ *   SharedLambda(23)                the tile's graphics layer: clips its content to its bounds
+ *   CardBackgroundLambda            the tile's layout: a square of the tile's size (at least the incoming minimum)
+ *   LayerModifiers, LayoutModifiers, Backgrounds  graphicsLayer(block), layout(measure), background(color, shape)
+ *   NodeOps (DashCompose.java), KeyHashUpdater  ComposeUiNode's constructor and setters (ComposeNode.java's)
+ *   BoxContentScope                 Box's content scope
+ */
+class CardStatus(@JvmField val title: String, @JvmField val value: String)
+
+class StatusCardBody(private val selected: Boolean, private val contentColor: Long, private val status: CardStatus) : ComposableFunction {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = {
+            val color = Color(contentColor.toULong())
+            val weight = if (selected) FontWeight.Bold else FontWeight.Normal
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(status.value, color = color, fontWeight = weight, style = MaterialTheme.typography.titleSmall)
+                Text(status.title, color = color, style = MaterialTheme.typography.labelSmall)
+            }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
+        return Unit
+    }
+}
+
+class StatusCardRestart(
+    private val owner: StatusCardComposables, private val status: CardStatus, private val selected: Boolean, private val modifier: Modifier,
+    private val containerColor: Long, private val contentColor: Long, private val size: Float, private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) =
+        owner.StatusCard(status, selected, modifier, containerColor, contentColor, size, composer, cq1.t(changed or 1))
+}
+
+class StatusCardContentRestart(
+    private val owner: StatusCardComposables, private val status: CardStatus, private val selected: Boolean, private val modifier: Modifier,
+    private val size: Float, private val shape: Shape?, private val color: Long, private val stroke: Float,
+    private val content: Function3<*, *, *, *>, private val changed: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) =
+        owner.StatusCardContent(status, selected, modifier, size, shape, color, stroke, content, composer, cq1.t(changed or 1))
+}
+
+class SharedLambda(private val kind: Int) : ComposeFunction1 {
+    override fun invoke(scope: Any?): Any? {
+        (scope as GraphicsLayerScope).clip = true
+        return Unit
+    }
+}
+
+class CardBackgroundLambda(
+    private val status: CardStatus, private val selected: Boolean, private val size: Float, private val stroke: Float, private val shape: Shape,
+) : ComposableFunction {
+    override fun invoke(scope: Any?, measurable: Any?, constraints: Any?): Any? {
+        scope as MeasureScope
+        val incoming = constraints as Constraints
+        val side = maxOf(with(scope) { size.dp.roundToPx() }, incoming.minWidth, incoming.minHeight)
+        val placeable = (measurable as Measurable).measure(Constraints.fixed(side, side))
+        return scope.layout(side, side) { placeable.place(0, 0) }
+    }
+}
+
+object LayerModifiers {
+    @JvmStatic
+    fun withLayer(modifier: Modifier, block: ComposeFunction1): Modifier = modifier.graphicsLayer { block.invoke(this) }
+}
+
+object LayoutModifiers {
+    @JvmStatic
+    fun layout(modifier: Modifier, measure: ComposableFunction): Modifier =
+        modifier.layout { measurable, constraints -> measure.invoke(this, measurable, constraints) as MeasureResult }
+}
+
+object Backgrounds {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+}
+
+class KeyHashUpdater(@JvmField val setter: Function2<Any?, Any?, Unit>)
+
+object BoxContentScope : BoxScope by DashCompose.boxScope()

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.rememberTransition
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.composed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.foundation.layout.fillMaxSize
@@ -155,7 +156,9 @@ fun DashboardScreen(intent: Intent?) {
                     (exitDemo as @Composable () -> Unit)()
                 }
                 state.carStatus?.let { status ->
-                    Text(stringResource(R.string.dashboard_state, status.state ?: "--"))
+                    // The first commit's status tile (StatusCardComposables): the car's state, selected while it is online
+                    StatusCardComposables.INSTANCE.StatusCard(CardStatus(stringResource(R.string.dashboard_state), status.state ?: "--"),
+                        status.state == "online", Modifier, 0L, 0L, 0f, currentComposer, 0)
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
                     // The battery level as a bar (CarDetailsContent kind 1)
                     (CarDetailsContent(1, ProgressInfo((status.batteryLevel ?: 0) / 100f)) as @Composable (Color) -> Unit)(MaterialTheme.colorScheme.primary)

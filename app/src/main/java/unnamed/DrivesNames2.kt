@@ -93,6 +93,11 @@ suspend fun TripMerger.getMergedTrips(carId: Int, type: String, id: Int): List<T
 object ValueChecks {
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** The composer's compound key hash as an Int (StatusCardComposables, dashboard). */
+    @JvmStatic
+    @OptIn(InternalComposeApi::class)
+    fun compositeKeyHash(composer: androidx.compose.runtime.Composer): Int = composer.compoundKeyHash.hashCode()
 }
 
 object ComposerEnds {

@@ -408,6 +408,9 @@ class TripMerger(
 
         @JvmStatic fun reset(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
+        // the same Updater.set under the name StatusCardComposables calls (dashboard, issue 4)
+        @JvmStatic fun updateNode(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
+
         // ── Trip key ─────────────────────────────────────────────────────────────────
 
         /**

@@ -47,7 +47,7 @@ class AppStartTest {
         configure(server.url(), demoMode = false)
         val texts = start("dashboard") { "Aurora" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), texts.any { Regex("Model .+").matches(it) }) // CarDetailsContent's header
-        assertTrue(texts.toString(), "Status: online" in texts)
+        assertTrue(texts.toString(), "Status" in texts && "online" in texts) // StatusCardComposables' tile
         assertTrue(texts.toString(), texts.any { Regex("""Battery: \d+%""").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("""Range: \d+ km""").matches(it) })
         assertTrue(texts.toString(), texts.none { it == "Location: --" })
@@ -64,7 +64,7 @@ class AppStartTest {
         val server = CarDataServer.start(0).also { server = it }
         configure(server.url(), demoMode = false)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_CAR_ID", 2)
-        val texts = start("car-2", intent) { "Kestrel" in it && it.any { t -> t.startsWith("Status:") } }
+        val texts = start("car-2", intent) { "Kestrel" in it && "Status" in it }
         assertTrue(texts.toString(), "Aurora" !in texts)
     }
 
@@ -72,7 +72,7 @@ class AppStartTest {
     fun withoutServerTheAppAsksForOne() {
         configure("", demoMode = false)
         val texts = start("connection") { "Connect to your server" in it }
-        assertTrue(texts.toString(), texts.none { it.startsWith("Status:") })
+        assertTrue(texts.toString(), "Status" !in texts)
     }
 
     @Test

@@ -83,6 +83,11 @@ final class DashCompose {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }
 
+    /** A packed TextUnit of value sp (the widget card's text sizes). */
+    static long sp(int value) {
+        return androidx.compose.ui.unit.TextUnitKt.getSp(value);
+    }
+
     static ProvidableCompositionLocal localTypography() {
         return TypographyKt.getLocalTypography();
     }

@@ -338,6 +338,9 @@ object CoroutineUtilsKt {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
 
+    @JvmStatic
+    fun roundToInt(value: Float): Int = kotlin.math.round(value).toInt()
+
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic
     fun formatNumber(value: Float): String = String.format(java.util.Locale.getDefault(), "%.0f", value)
@@ -404,7 +407,7 @@ object DashDemo {
 
 /** A composable body with a receiver scope: (scope, composer, changed). */
 /** A text colour (raw Color bits), for a Glance text style. */
-class TextColor(@JvmField val color: Long)
+open class TextColor(@JvmField val color: Long)
 
 /** A font size (a packed TextUnit, as TextUnits.sp gives it). */
 class FontSize(@JvmField val size: Long)

@@ -1,6 +1,14 @@
 package unnamed
 
+import android.content.Context
 import android.graphics.drawable.Drawable
+import androidx.glance.GlanceModifier
+import androidx.glance.layout.RowScope
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.Row as GlanceRow
+import androidx.glance.layout.Alignment as GlanceAlignment
+import kotlin.math.roundToInt
 import android.graphics.drawable.Icon
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.FiniteAnimationSpec
@@ -251,3 +259,118 @@ object Backgrounds {
 class KeyHashUpdater(@JvmField val setter: Function2<Any?, Any?, Unit>)
 
 object BoxContentScope : BoxScope by DashCompose.boxScope()
+
+/*
+ * ChargingDetailsCard (the widget's charging card body, Glance):
+ *   DashGlance.modifierWithInset    GlanceModifier.fillMaxWidth() (its name in the first commit: WeatherUiUtils, a
+ *                                   first-commit class not in the build)
+ *   ComposeHelpers.LayoutWrapper    a Glance Row (alignment 1: vertically centred) of the given content
+ *   FillMarker, LayoutElement       the spacer's modifier (TripMerger.spacer: a 4 dp Glance Spacer)
+ *   FixedColor                      a fixed text colour; TableInfoReader.text = Glance Text (TextComposables.text)
+ *   ArgbColors.color                a Color from its ARGB value; SharedLists.DEFAULT the empty list; StringTools trim/isBlank
+ *   ChargerStatus                   whether the car charges and whether it reports volts/amps
+ *   ChargingHeaderContent, ChargingProgressContent, ChargingNotesContent  the card's rows (missing from the first
+ *                                   commit): written from what the card hands them
+ */
+object DashGlance {
+    @JvmStatic
+    fun modifierWithInset(root: ModifierDefaults): GlanceModifier = GlanceModifier.fillMaxWidth()
+
+    fun spacer(composer: Composer) = DashCompose.glanceSpacer(GlanceModifier.height(4.dp), composer)
+}
+
+/** Runs a composable body with the caller's composer (the Java cards' content classes). */
+@Suppress("UNCHECKED_CAST")
+private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
+
+object ComposeHelpers {
+    @JvmStatic
+    fun LayoutWrapper(modifier: GlanceModifier, alignment: Int, content: Any?, composer: Composer, changed: Int) = composeWith(composer) {
+        @Suppress("UNCHECKED_CAST")
+        GlanceRow(modifier, verticalAlignment = if (alignment == 1) GlanceAlignment.CenterVertically else GlanceAlignment.Top) {
+            (content as @Composable RowScope.() -> Unit)(this)
+        }
+    }
+}
+
+object FillMarker
+
+class LayoutElement(@JvmField val fill: FillMarker)
+
+class FixedColor(color: Long) : TextColor(color)
+
+object TableInfoReader {
+    @JvmStatic
+    fun text(text: String, modifier: Any?, style: TextStyleSpec, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
+        TextComposables.text(text, modifier, style, maxLines, composer, changed, defaults)
+}
+
+object ArgbColors {
+    @JvmStatic
+    fun color(argb: Long): Long = Color(argb.toInt()).value.toLong()
+}
+
+object SharedLists {
+    @JvmField
+    val DEFAULT: List<Any?> = emptyList()
+}
+
+object StringTools {
+    @JvmStatic
+    fun trim(text: String): CharSequence = text.trim()
+
+    @JvmStatic
+    fun isBlank(text: String): Boolean = text.isBlank()
+}
+
+class ChargerStatus(@JvmField val isActive: Boolean, @JvmField val hasElectricalData: Boolean)
+
+/** A Glance text style of the card: [size] in sp. */
+private fun widgetText(color: Long, size: Int, bold: Boolean = false) =
+    TextStyleSpec(FixedColor(color), FontSize(DashCompose.sp(size)), FontWeightSpec(if (bold) 700 else 400), 0)
+
+/** The card's header row: its subtitle (bold when selected), the badge count and the two figures it carries. */
+class ChargingHeaderContent(
+    val showPrice: Boolean, val badge: Int?, val duration: Long, val highlighted: Boolean, val showIcon: Boolean, val compact: Boolean,
+    val iconSize: Float, val spacing: Float, val showBorder: Boolean, val animationDelay: Long, val enabled: Boolean, val context: Context,
+    val iconRes: Int?, val selected: Boolean, val timestamp: Long, val expanded: Boolean, val subtitle: String?, val colorIndex: Int,
+    val energy: Float?, val cost: Float?,
+) : ComposableFunction {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val size = if (highlighted) 12 else 14
+        val parts = listOfNotNull(subtitle, badge?.toString(), energy?.let { "%.1f".format(it) }, cost?.let { "%.1f".format(it) })
+        composer as Composer
+        TextComposables.text(parts.joinToString("  "), null, widgetText(ColorItem.DEFAULT, size, selected), 1, composer, 0, 0)
+        return Unit
+    }
+}
+
+/** The card's level row: the level in its colour and size, the range when shown, the charging power while charging. */
+class ChargingProgressContent(
+    val progress: Int, val progressColor: Long, val valueSize: Long, val showSessionInfo: Boolean, val singlePhase: Boolean,
+    val highlighted: Boolean, val showNotes: Boolean, val notes: String?, val status: ChargerStatus, val rate: Float?,
+    val showRange: Boolean, val power: Int?,
+) : ComposableFunction {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composer as Composer
+        TextComposables.text("$progress%", null, TextStyleSpec(FixedColor(progressColor), FontSize(valueSize), FontWeightSpec(700), 0), 1, composer, 0, 0)
+        val small = if (highlighted) 11 else 13
+        if (showRange && rate != null) {
+            TextComposables.text("  ${rate.roundToInt()} km", null, widgetText(ColorItem.DEFAULT, small), 1, composer, 0, 0)
+        }
+        if (status.isActive && power != null) {
+            TextComposables.text("  $power kW", null, widgetText(ColorItem.DEFAULT, small), 1, composer, 0, 0)
+        }
+        return Unit
+    }
+}
+
+/** The card's notes row: the session details, then the notes when there are any. */
+class ChargingNotesContent(val details: String, val highlighted: Boolean, val notes: String?, val kind: Int) : ComposableFunction {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        composer as Composer
+        val text = listOf(details, notes.orEmpty()).filter { it.isNotBlank() }.joinToString("  ")
+        TextComposables.text(text, null, widgetText(ColorItem.DEFAULT, if (highlighted) 9 else 11), 2, composer, 0, 0)
+        return Unit
+    }
+}

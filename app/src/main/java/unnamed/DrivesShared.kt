@@ -50,4 +50,9 @@ object CollectionUtils {
 
     @JvmStatic
     fun toSet(items: Iterable<Any?>): Set<Any?> = items.toSet()
+
+    /** joinToString(separator, prefix, postfix); the limit and truncation keep their defaults (ChargingDetailsCard, dashboard). */
+    @JvmStatic
+    fun joinToString(items: Iterable<*>, separator: String, prefix: String?, postfix: String?, truncated: String?, defaults: Int): String =
+        items.joinToString(separator, prefix ?: "", postfix ?: "")
 }

@@ -77,6 +77,10 @@ object gs1 {
 object ArrayUtils {
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
+
+    /** Array.toList() (ChargingDetailsCard, dashboard). */
+    @JvmStatic
+    fun toList(items: Array<out Any?>): List<Any?> = items.toList()
 }
 
 object eu1 {

@@ -269,6 +269,10 @@ object ColorItem {
     @JvmField
     val WHITE: Long = Color.White.value.toLong()
 
+    /** The widget's text colour (white; ChargingDetailsCard, dashboard). */
+    @JvmField
+    val DEFAULT: Long = Color.White.value.toLong()
+
     @JvmStatic
     fun toText(value: Long): String = Color(value.toULong()).toString()
 

@@ -409,6 +409,9 @@ class TripMerger(
         @JvmStatic fun reset(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
         // the same Updater.set under the name StatusCardComposables calls (dashboard, issue 4)
+        // a Glance spacer below a row of the widget's charging card (ChargingDetailsCard, dashboard)
+        @JvmStatic fun spacer(element: LayoutElement, composer: androidx.compose.runtime.Composer, changed: Int) = DashGlance.spacer(composer)
+
         @JvmStatic fun updateNode(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
 
         // ── Trip key ─────────────────────────────────────────────────────────────────

@@ -2,6 +2,10 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,9 +98,9 @@ public final class ChargingDetailsCard implements ComposableFunction {
 
     @Override
     public final Object invoke(Object scope, Object composerArg, Object changed) {
-        UiComposer composer = (UiComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         ModifierDefaults root = ModifierDefaults.INSTANCE;
-        FillModifier headerModifier = WeatherUiUtils.modifierWithInset(root);
+        GlanceModifier headerModifier = DashGlance.modifierWithInset(root);
         boolean showPrice = this.showPrice;
         Integer badge = this.badge;
         long duration = this.duration;
@@ -134,10 +138,10 @@ public final class ChargingDetailsCard implements ComposableFunction {
             long labelSize = highlighted ? TextUnits.sp(9) : TextUnits.sp(10);
             FontSize fontSize = new FontSize(labelSize);
             TableInfoReader.text(label, null, new TextStyleSpec(labelTint, fontSize, null, 124), 0, composer, 0, 10);
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2007598017);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         List defaultList = SharedLists.DEFAULT;
         int progress = this.progress;
@@ -150,7 +154,7 @@ public final class ChargingDetailsCard implements ComposableFunction {
         ChargerStatus status = this.status;
         // Highlighted and inactive is 16sp, highlighted and active is 20sp, otherwise 24sp.
         long valueSize = highlighted && !status.isActive ? TextUnits.sp(16) : highlighted ? TextUnits.sp(20) : TextUnits.sp(24);
-        FillModifier progressModifier = WeatherUiUtils.modifierWithInset(root);
+        GlanceModifier progressModifier = DashGlance.modifierWithInset(root);
         boolean showSessionInfo = this.showSessionInfo;
         boolean singlePhase = this.singlePhase;
         boolean showNotes = this.showNotes;
@@ -219,14 +223,14 @@ public final class ChargingDetailsCard implements ComposableFunction {
                 // not blank.
                 if (details.length() > 0 || notes != null && !StringTools.isBlank(notes)) {
                     composer.startReplaceGroup(2013756539);
-                    ComposeHelpers.LayoutWrapper(WeatherUiUtils.modifierWithInset(root), 1,
+                    ComposeHelpers.LayoutWrapper(DashGlance.modifierWithInset(root), 1,
                             ComposableLambdas.rememberLambda(1828758733, new ChargingNotesContent(details, highlighted, notes, 0), composer), composer, 3072);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(2015545921);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (details.length() > 0) {
                 composer.startReplaceGroup(2015635635);
                 long detailsColor = ColorItem.copy(ColorItem.DEFAULT, 0.9F, 0.0F, 0.0F, 0.0F, 14);
@@ -234,15 +238,15 @@ public final class ChargingDetailsCard implements ComposableFunction {
                 long detailsSize = highlighted ? TextUnits.sp(9) : TextUnits.sp(11);
                 FontSize fontSize = new FontSize(detailsSize);
                 TableInfoReader.text(details, null, new TextStyleSpec(detailsTint, fontSize, null, 124), 0, composer, 0, 10);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(2016110369);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
-            composer.end(false);
+            composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(2016144097);
-            composer.end(false);
+            composer.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

@@ -14,6 +14,7 @@ import androidx.glance.action.clickable
 import androidx.glance.appwidget.action.actionStartActivity
 import androidx.glance.background
 import androidx.glance.layout.Column
+import androidx.glance.layout.ColumnScope
 import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.padding
@@ -52,6 +53,7 @@ fun CarWidgetContent(
         } else {
             Text(prefs[GlanceCarWidget.carName] ?: "", style = white.copy(fontSize = 16.sp, fontWeight = FontWeight.Bold))
             if (hasData) CarFigures(context, prefs, white) else Text(context.getString(R.string.widget_loading), style = white)
+            if (hasData && prefs[GlanceCarWidget.isCharging] == true) ChargingDetails(context, prefs, isLockscreen)
         }
     }
 }
@@ -70,6 +72,25 @@ private fun CarFigures(context: Context, prefs: Preferences, style: TextStyle) {
         }
     }
     prefs[GlanceCarWidget.state]?.let { Text(it.replaceFirstChar(Char::titlecase), style = style) }
+}
+
+/**
+ * While the car charges: the first commit's charging card (ChargingDetailsCard) with the stored charge: AC or DC, the
+ * level in the low-SoC warning colours, the power, the energy added and time to full, volts, amps and phases (dashboard,
+ * issue 4).
+ */
+@Composable
+@Suppress("UNCHECKED_CAST")
+private fun ChargingDetails(context: Context, prefs: Preferences, isLockscreen: Boolean) {
+    val dc = prefs[GlanceCarWidget.isDcCharging] == true
+    val volts = prefs[GlanceCarWidget.chargerVoltage]
+    val phases = prefs[GlanceCarWidget.acPhases]
+    val card = ChargingDetailsCard("", isLockscreen, prefs[GlanceCarWidget.batteryLevel] ?: 0, prefs[GlanceCarWidget.lowSocWarningThreshold] ?: 0,
+        ChargerStatus(true, !dc && volts != null), true, false, null, false, null, 0L, false, false, 0f, 0f, false, 0L, true, context,
+        null, false, 0L, false, context.getString(if (dc) R.string.widget_charging_dc else R.string.widget_charging_ac), 0, null, null,
+        phases == 1, null, false, prefs[GlanceCarWidget.chargerPower], prefs[GlanceCarWidget.chargeEnergyAdded],
+        prefs[GlanceCarWidget.timeToFull], volts, prefs[GlanceCarWidget.chargerCurrent], phases)
+    Column { (card as @Composable ColumnScope.() -> Unit)(this) }
 }
 
 /** MainActivity (named, not linked) opened on the car. */

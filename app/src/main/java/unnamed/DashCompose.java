@@ -83,6 +83,11 @@ final class DashCompose {
         return androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
     }
 
+    /** Runs a composable content lambda with a receiver (a ComposableLambda's arity is 2 for Kotlin's function-type casts). */
+    static void invokeContent(Object content, Object scope, Composer composer) {
+        ((kotlin.jvm.functions.Function3) content).invoke(scope, composer, 0);
+    }
+
     /** A packed TextUnit of value sp (the widget card's text sizes). */
     static long sp(int value) {
         return androidx.compose.ui.unit.TextUnitKt.getSp(value);

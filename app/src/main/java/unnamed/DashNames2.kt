@@ -39,6 +39,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -286,9 +287,8 @@ private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as
 object ComposeHelpers {
     @JvmStatic
     fun LayoutWrapper(modifier: GlanceModifier, alignment: Int, content: Any?, composer: Composer, changed: Int) = composeWith(composer) {
-        @Suppress("UNCHECKED_CAST")
         GlanceRow(modifier, verticalAlignment = if (alignment == 1) GlanceAlignment.CenterVertically else GlanceAlignment.Top) {
-            (content as @Composable RowScope.() -> Unit)(this)
+            DashCompose.invokeContent(content, this, currentComposer)
         }
     }
 }

@@ -63,6 +63,16 @@ class CarWidgetTest {
     }
 
     @Test
+    fun whileChargingItShowsTheChargingCard() {
+        server.setCurrentCharge(1, true)
+        place(appWidgetId = 44, carId = 1)
+        val shown = waitFor { texts(widgets.getViewFor(44)).takeIf { texts -> texts.any { it.endsWith("charging") } } }
+        // ChargingDetailsCard: the kind of charge, the level, the power, then the energy added and time to full
+        assertTrue("$shown", shown.any { Regex("""\d+%""").matches(it) } && shown.any { Regex("""\s*\d+ kW""").matches(it) })
+        assertTrue("$shown", shown.any { Regex("""\+\d+[.,]\d kWh""").containsMatchIn(it) })
+    }
+
+    @Test
     fun theUpdateWorkShowsTheServersNewBatteryLevel() {
         place(appWidgetId = 42, carId = 1)
         val before = waitFor { texts(widgets.getViewFor(42)).firstOrNull { it.endsWith("%") } }

@@ -22,6 +22,7 @@ import androidx.glance.unit.ColorProvider
 import androidx.glance.text.FontWeight as GlanceFontWeight
 import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
@@ -311,6 +312,9 @@ object DashModifiers {
     fun fraction(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic
+    fun minHeight(modifier: Modifier, height: Float): Modifier = modifier.heightIn(min = height.dp)
+
+    @JvmStatic
     fun chainFocusModifier(modifier: Modifier, option: ModifierOption): Modifier =
         if (option.kind == 9) modifier.navigationBarsPadding() else modifier
 }
@@ -326,6 +330,9 @@ object TransitionConstants {
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart
+
+    @JvmField
+    val CENTER: Alignment = Alignment.Center
 }
 
 object CoroutineUtilsKt {
@@ -334,6 +341,15 @@ object CoroutineUtilsKt {
 
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    @JvmStatic
+    fun roundToInt(value: Float): Int = kotlin.math.round(value).toInt()
 
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic
@@ -404,7 +420,7 @@ object DashDemo {
 
 /** A composable body with a receiver scope: (scope, composer, changed). */
 /** A text colour (raw Color bits), for a Glance text style. */
-class TextColor(@JvmField val color: Long)
+open class TextColor(@JvmField val color: Long)
 
 /** A font size (a packed TextUnit, as TextUnits.sp gives it). */
 class FontSize(@JvmField val size: Long)

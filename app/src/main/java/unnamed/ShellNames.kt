@@ -282,6 +282,10 @@ open class ColorItem {
         @JvmField
         val WHITE: Long = Color.White.value.toLong()
 
+        /** The widget's text colour (white; ChargingDetailsCard, dashboard). */
+        @JvmField
+        val DEFAULT: Long = Color.White.value.toLong()
+
         @JvmStatic
         fun toText(value: Long): String = Color(value.toULong()).toString()
 

@@ -281,7 +281,7 @@ object NodeUpdater {
     fun initialize(composer: Composer, init: Any) = Unit
 }
 
-object ComposeHelpers {
+object ChargeComposeHelpers {
     fun applyKeyHash(hash: Int, composer: Composer, setter: Any, same: Composer, init: Any) =
         NodeUpdater.updateKeyHash(composer, hash, setter)
 

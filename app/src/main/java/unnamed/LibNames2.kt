@@ -167,7 +167,6 @@ interface AnimationSpecBase
 
 interface RequestResult
 
-interface TransitionPair
 
 interface c71 : Function1<Any?, Any?>
 

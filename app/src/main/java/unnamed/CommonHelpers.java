@@ -174,4 +174,11 @@ public abstract class CommonHelpers {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** Closes the open layout nodes, one per flag (SoftwareInfoContent). */
+    public static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
+    }
 }

@@ -16,4 +16,12 @@ public final class ComposableLambdas {
     public static <T> T create(int key, Object block, Composer composer) {
         return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
+
+    /** A remembered composable lambda (SoftwareInfoContent's refresh icon): the same as create. */
+    public static <T> T rememberLambda(int key, Object block, Composer composer) {
+        return create(key, block, composer);
+    }
+
+    /** The install badge's content (SoftwareInfoContent). */
+    public static final InstallInfoContent INSTALL_INFO_CONTENT = new InstallInfoContent();
 }

@@ -44,6 +44,9 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -85,11 +88,24 @@ object SurfaceContainer {
 object ThemeScope {
     @JvmStatic
     fun backgroundColor(colors: ColorScheme): Long = colors.background.value.toLong()
+
+    @JvmStatic
+    fun primary(colors: ColorScheme): Long = colors.primary.value.toLong()
 }
 
 object SizeModifiers {
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()
+
+    // fillMaxWidth(fraction), size and width in dp (SoftwareInfoContent; LayoutSpec is BatteryNames.kt's)
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): LayoutSpec = LayoutSpec.of(modifier.fillMaxWidth(fraction))
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): LayoutSpec = LayoutSpec.of(modifier.size(size.dp))
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): LayoutSpec = LayoutSpec.of(modifier.width(width.dp))
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

@@ -23,6 +23,8 @@ public final class ComposeNode {
 }
 
 final class NodeFactory implements Function0<Object> {
+    static final ComposeUiNode.Companion COMPANION = ComposeUiNode.Companion;
+
     private final Function0 constructor;
 
     NodeFactory(Function0 constructor) {

@@ -293,6 +293,9 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 object AsyncKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): LayoutSpec = LayoutSpec.of(modifier.padding(all.dp))
 }
 
 /** A modifier option chained by DashModifiers.chainFocusModifier: 9 keeps the content above the navigation bar. */
@@ -319,11 +322,21 @@ object TransitionConstants {
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart
+
+    // SoftwareInfoContent's alignments (BatteryNames.kt's types)
+    @JvmField val START = HorizontalAlignmentSpec(Alignment.Start)
+    @JvmField val CENTER_HORIZONTALLY = HorizontalAlignmentSpec(Alignment.CenterHorizontally)
+    @JvmField val END = HorizontalAlignmentSpec(Alignment.End)
+    @JvmField val CENTER_VERTICALLY = VerticalAlignmentSpec(Alignment.CenterVertically)
+    @JvmField val TOP = VerticalAlignmentSpec(Alignment.Top)
 }
 
 object CoroutineUtilsKt {
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(DashCompose.materializeModifier(composer, modifier))
 
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic
@@ -397,7 +410,12 @@ class TextColor(@JvmField val color: Long)
 class FontSize(@JvmField val size: Long)
 
 /** A font weight (400 normal, 500 medium, 700 bold). */
-class FontWeightSpec(@JvmField val weight: Int)
+class FontWeightSpec(@JvmField val weight: Int) {
+    companion object {
+        @JvmField val BOLD = FontWeightSpec(700)
+        @JvmField val MEDIUM = FontWeightSpec(500)
+    }
+}
 
 /** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
 class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
@@ -433,6 +451,11 @@ object StringUtils {
 
 /** Color helpers on raw Color bits; BASE is the widget text colour (white). */
 object ColorUtils {
+    /** Card colours with [color] as the container colour (SoftwareInfoContent's install badge). */
+    @JvmStatic
+    fun rememberColor(color: Long, composer: Composer, changed: Int): androidx.compose.material3.CardColors =
+        BatteryCompose.cardColors(color, composer)
+
     @JvmField
     val BASE: Long = Color.White.value.toLong()
 

@@ -6,7 +6,13 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.fillMaxWidth
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -79,7 +85,7 @@ fun UpdateStatsViewModel.load(carId: Int) {
 /**
  * The updates destination (route Screen.Updates): the installed version and whether an update waits (car status),
  * the statistics over the history and the history itself. The first commit's list and card composables
- * (ScreenLambda, ContentLambda3, SoftwareInfoContent) are not in the build.
+ * (ScreenLambda, ContentLambda3) are not in the build; the version card is SoftwareInfoContent's.
  */
 @Composable
 fun SoftwareUpdatesScreen(route: UpdatesScreen) {
@@ -94,7 +100,6 @@ fun SoftwareUpdatesScreen(route: UpdatesScreen) {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(stringResource(R.string.software_updates_title), style = MaterialTheme.typography.headlineMedium)
         versions?.let { v ->
-            Text(stringResource(R.string.software_version, v.version ?: "--"))
             Text(if (v.updateAvailable == true) stringResource(R.string.software_update_available, v.updateVersion ?: "--")
                  else stringResource(R.string.software_up_to_date))
         }
@@ -103,6 +108,9 @@ fun SoftwareUpdatesScreen(route: UpdatesScreen) {
             updates.error != null -> Text(stringResource(R.string.software_error, updates.error))
             else -> {
                 val stats = updates.stats
+                updates.updates.firstOrNull()?.let { newest ->
+                    SoftwareCard(newest, newest.isCurrent || newest.version == versions?.version) { viewModel.load(route.carId) }
+                }
                 Text(stringResource(R.string.software_total_updates_value, stats.totalUpdates))
                 Text(stringResource(R.string.software_avg_interval_value, String.format(Locale.ROOT, "%.1f", stats.meanDaysBetweenUpdates)))
                 Text(stringResource(R.string.software_newest_oldest, stats.newestVersion ?: "--", stats.oldestVersion ?: "--"))
@@ -112,5 +120,19 @@ fun SoftwareUpdatesScreen(route: UpdatesScreen) {
                 }
             }
         }
+    }
+}
+
+/** The first commit's software version card (SoftwareInfoContent) for the newest update, in a card of its own. */
+@Composable
+private fun SoftwareCard(entry: UpdateEntry, isCurrent: Boolean, onRefresh: () -> Unit) {
+    val colors = MaterialTheme.colorScheme
+    val palette = DrawingSpec(colors.onPrimaryContainer.value.toLong(), colors.onPrimaryContainer.copy(alpha = 0.7f).value.toLong(),
+        colors.primary.value.toLong())
+    val days = entry.startTime?.let { ChronoUnit.DAYS.between(it.toLocalDate(), LocalDate.now()) }
+    val info = SoftwareVersionState(entry.version, isCurrent, entry.startTime, days, entry.durationMinutes)
+    val content = SoftwareInfoContent(isCurrent, info, palette, { onRefresh() }, entry.version, Locale.getDefault(), "--")
+    Card(Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = colors.primaryContainer)) {
+        content.invoke(this, currentComposer, 0)
     }
 }

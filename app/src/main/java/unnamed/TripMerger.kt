@@ -408,6 +408,10 @@ class TripMerger(
 
         @JvmStatic fun reset(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
+        @JvmStatic fun setKeyHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+
+        @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
+
         // ── Trip key ─────────────────────────────────────────────────────────────────
 
         /**

@@ -42,7 +42,11 @@ class BatteryUpdatesScreensTest {
     @Test
     fun updatesDeepLinkShowsHistoryVersionAndStatistics() {
         val texts = open("updates", 2) { it.any { t -> t.startsWith("Total updates:") } && it.any { t -> t.startsWith("Update available") } }
-        for (line in listOf("Version: 2026.46.1", "Update available: 2026.50.1", "Total updates: 10",
+        // The version card (SoftwareInfoContent): the installed version, its install date and how long the update took.
+        for (line in listOf("2026.46.1", "Current version", "Installed", "12/3/26", "Days", "Duration", "24 min")) {
+            assertTrue("$line in $texts", line in texts)
+        }
+        for (line in listOf("Update available: 2026.50.1", "Total updates: 10",
                 "Newest: 2026.46.1 · Oldest: 2025.45.8", "2026.46.1 · 2026-12-03 · 24 min", "2025.45.8 · 2025-12-12 · 34 min")) {
             assertTrue("$line in $texts", line in texts)
         }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 import com.fentevel.R;
 
 import java.time.LocalDate;
@@ -34,30 +40,30 @@ public final class SoftwareInfoContent implements ComposableFunction {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         SoftwareVersionState info = this.info;
         boolean isCurrent = info.isCurrent;
-        ComposeScope scope = (ComposeScope) obj;
-        d70 composer = (d70) obj2;
+        ColumnScope scope = (ColumnScope) obj;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         scope.getClass();
         // The body runs only when P returns true. Otherwise composer.S() is called and the card is
         // not emitted.
-        if (composer.P(intValue & 1, (intValue & 17) != 16)) {
-            Modifier3 modifier = Modifier3.INSTANCE;
+        if (composer.shouldExecute((intValue & 17) != 16, intValue & 1)) {
+            Modifier modifier = Modifier.Companion;
             // The root column spans the full width with 16 of padding on every side. Every node
             // below is nested inside it.
             LayoutSpec paddedModifier = AsyncKt.paddingAll(SizeModifiers.fillMaxWidth(modifier, 1.0F), 16.0F);
             ColumnArrangement topArrangement = Arrangements.TOP;
             HorizontalAlignmentSpec startAlignment = TransitionConstants.START;
             ColumnPolicy rootPolicy = ColumnLayouts.columnPolicy(topArrangement, startAlignment, composer, 0);
-            int rootKeyHash = Long.hashCode(composer.T);
-            LocalValueMap rootLocals = composer.m();
+            int rootKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec rootModifier = CoroutineUtilsKt.materialize(composer, paddedModifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             // The node setters are kept in locals so that every nested node below can reuse them
             // for the same set, locals, key hash and modifier steps.
@@ -78,14 +84,14 @@ public final class SoftwareInfoContent implements ComposableFunction {
             SpacedHorizontal spaceBetween = Arrangements.SPACE_BETWEEN;
             VerticalAlignmentSpec centerVertically = TransitionConstants.CENTER_VERTICALLY;
             RowPolicy headerPolicy = RowLayouts.rowPolicy(spaceBetween, centerVertically, composer, 54);
-            int headerKeyHash = Long.hashCode(composer.T);
-            LocalValueMap headerLocals = composer.m();
+            int headerKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec headerMaterialized = CoroutineUtilsKt.materialize(composer, headerModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, headerPolicy);
             TripMerger.set(composer, setLocals, headerLocals);
@@ -98,14 +104,14 @@ public final class SoftwareInfoContent implements ComposableFunction {
             WeightModifier weight = new WeightModifier(1.0F, true);
             StartArrangement startArrangement = Arrangements.START;
             RowPolicy titlePolicy = RowLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
-            int titleKeyHash = Long.hashCode(composer.T);
-            LocalValueMap titleLocals = composer.m();
+            int titleKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec titleMaterialized = CoroutineUtilsKt.materialize(composer, weight);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, titlePolicy);
             TripMerger.set(composer, setLocals, titleLocals);
@@ -118,39 +124,39 @@ public final class SoftwareInfoContent implements ComposableFunction {
             // Each color choice gets its own group key per branch. The theme read happens inside
             // the group, while the palette read is not a composable read and can follow the close.
             if (isCurrent) {
-                composer.Z(-1295712606);
-                composer.q(false);
+                composer.startReplaceGroup(-1295712606);
+                composer.endReplaceGroup();
                 headerIconTint = palette.accentColor;
             } else {
-                composer.Z(-1295711389);
-                headerIconTint = ((ThemeScope) composer.k(ColorRoles.LOCAL)).primary;
-                composer.q(false);
+                composer.startReplaceGroup(-1295711389);
+                headerIconTint = ThemeScope.primary((ColorScheme) composer.consume(ColorRoles.localColors));
+                composer.endReplaceGroup();
             }
             IconKt.icon(432, 0, headerIconTint, composer, headerIcon, headerIconModifier, null);
             SpacerKt.spacer(composer, SizeModifiers.width(modifier, 12.0F));
             ColumnPolicy versionColumnPolicy = ColumnLayouts.columnPolicy(topArrangement, startAlignment, composer, 0);
-            int versionColumnKeyHash = Long.hashCode(composer.T);
-            LocalValueMap versionColumnLocals = composer.m();
+            int versionColumnKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap versionColumnLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec versionColumnMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, versionColumnPolicy);
             TripMerger.set(composer, setLocals, versionColumnLocals);
             LayoutHelpers.updateKeyHash(versionColumnKeyHash, composer, setKeyHash, composer, applyKeyHash);
             TripMerger.set(composer, setModifier, versionColumnMaterialized);
             RowPolicy versionRowPolicy = RowLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
-            int versionRowKeyHash = Long.hashCode(composer.T);
-            LocalValueMap versionRowLocals = composer.m();
+            int versionRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap versionRowLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec versionRowMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, versionRowPolicy);
             TripMerger.set(composer, setLocals, versionRowLocals);
@@ -159,59 +165,59 @@ public final class SoftwareInfoContent implements ComposableFunction {
             // The version text is bold, and the refresh button sits in the same row 4 to its
             // right.
             String currentVersion = info.version;
-            TextStyleSpec titleStyle = HitTestUtils.typography(composer).titleText;
+            TextStyle titleStyle = HitTestUtils.typography(composer).titleText;
             FontWeightSpec boldWeight = FontWeightSpec.BOLD;
             long versionColor;
             if (isCurrent) {
-                composer.Z(1253064267);
-                composer.q(false);
+                composer.startReplaceGroup(1253064267);
+                composer.endReplaceGroup();
                 versionColor = palette.primaryTextColor;
             } else {
-                composer.Z(1253065579);
+                composer.startReplaceGroup(1253065579);
                 versionColor = HitTestUtils.colors(composer).onSurface;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(currentVersion, null, versionColor, null, 0L, boldWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
             SpacerKt.spacer(composer, SizeModifiers.width(modifier, 4.0F));
             ActionHandler onRefresh = this.onRefresh;
             // The refresh click action is rebuilt only when onRefresh or label changes, or when
             // the slot is empty.
-            boolean handlerChanged = composer.i(onRefresh);
+            boolean handlerChanged = composer.changed(onRefresh);
             String labelValue = this.label;
-            boolean changed = handlerChanged | composer.g(labelValue);
-            Object rememberedValue = composer.M();
+            boolean changed = handlerChanged | composer.changed(labelValue);
+            Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Markers.EMPTY) {
                 rememberedValue = new LinkClickLambda(10, onRefresh, labelValue);
-                composer.k0(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             IconButtonKt.iconButton((ComposeAction) rememberedValue, SizeModifiers.size(modifier, 24.0F), false, null, null, ComposableLambdas.rememberLambda(853514052, new SelectLambda(28, info, palette), composer), composer, 1572912, 60);
             // This closes the version row. The current-version label then goes below it, in the
             // version column.
-            composer.q(true);
+            composer.endNode();
             // The current-version label is shown only for the current version. The else branch
             // emits an empty group so that both paths have the same group structure.
             if (isCurrent) {
-                composer.Z(-1321047941);
+                composer.startReplaceGroup(-1321047941);
                 String text = ContentModifier.stringResource(R.string.software_current_version, composer);
-                TextStyleSpec currentLabelStyle = HitTestUtils.typography(composer).labelText;
+                TextStyle currentLabelStyle = HitTestUtils.typography(composer).labelText;
                 TextField2.text(text, null, palette.accentColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, currentLabelStyle, composer, 0, 0, 131066);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-1320775172);
-                composer.q(false);
+                composer.startReplaceGroup(-1320775172);
+                composer.endReplaceGroup();
             }
             // This closes the version column and then the title row. The optional badge is placed
             // after them, inside the header row.
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
             // The install-info badge appears only when showInstallInfo is set.
             if (this.showInstallInfo) {
-                composer.Z(1306270623);
+                composer.startReplaceGroup(1306270623);
                 BadgeKt.badge(null, null, ColorUtils.rememberColor(HitTestUtils.colors(composer).outlineVariant, composer, 0), null, ComposableLambdas.INSTALL_INFO_CONTENT, composer, 196608, 27);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(1307565090);
-                composer.q(false);
+                composer.startReplaceGroup(1307565090);
+                composer.endReplaceGroup();
             }
             LayoutHelpers.endNodeWithSpacer(composer, true, modifier, 12.0F, composer);
 
@@ -220,44 +226,44 @@ public final class SoftwareInfoContent implements ComposableFunction {
             // The stats row places three columns with space between them, top-aligned. Installed
             // is start-aligned, days is centered and duration is end-aligned.
             RowPolicy statsPolicy = RowLayouts.rowPolicy(spaceBetween, TransitionConstants.TOP, composer, 6);
-            int statsKeyHash = Long.hashCode(composer.T);
-            LocalValueMap statsLocals = composer.m();
+            int statsKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap statsLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec statsMaterialized = CoroutineUtilsKt.materialize(composer, statsModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, statsPolicy);
             TripMerger.set(composer, setLocals, statsLocals);
             LayoutHelpers.updateKeyHash(statsKeyHash, composer, setKeyHash, composer, applyKeyHash);
             TripMerger.set(composer, setModifier, statsMaterialized);
             ColumnPolicy installedPolicy = ColumnLayouts.columnPolicy(topArrangement, startAlignment, composer, 0);
-            int installedKeyHash = Long.hashCode(composer.T);
-            LocalValueMap installedLocals = composer.m();
+            int installedKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap installedLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec installedMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, installedPolicy);
             TripMerger.set(composer, setLocals, installedLocals);
             LayoutHelpers.updateKeyHash(installedKeyHash, composer, setKeyHash, composer, applyKeyHash);
             TripMerger.set(composer, setModifier, installedMaterialized);
             String installedLabel = ContentModifier.stringResource(R.string.software_installed, composer);
-            TextStyleSpec installedLabelStyle = HitTestUtils.typography(composer).labelText;
+            TextStyle installedLabelStyle = HitTestUtils.typography(composer).labelText;
             long installedLabelColor;
             if (isCurrent) {
-                composer.Z(-560340541);
-                composer.q(false);
+                composer.startReplaceGroup(-560340541);
+                composer.endReplaceGroup();
                 installedLabelColor = palette.secondaryTextColor;
             } else {
-                composer.Z(-560339005);
+                composer.startReplaceGroup(-560339005);
                 installedLabelColor = HitTestUtils.colors(composer).onSurfaceVariant;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(installedLabel, null, installedLabelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, installedLabelStyle, composer, 0, 0, 131066);
             LocalDateTime installedAt = info.installedAt;
@@ -270,123 +276,123 @@ public final class SoftwareInfoContent implements ComposableFunction {
                 // The locale null check runs only when there is a date to format. With no date, a
                 // null locale is never touched.
                 locale.getClass();
-                installedText = ItemProviderBase.formatDate(date, locale);
+                installedText = SoftwareFormats.formatDate(date, locale);
             } else {
                 installedText = this.fallbackDate;
             }
-            TextStyleSpec installedStyle = HitTestUtils.typography(composer).bodyText;
+            TextStyle installedStyle = HitTestUtils.typography(composer).bodyText;
             FontWeightSpec mediumWeight = FontWeightSpec.MEDIUM;
             long installedColor;
             if (isCurrent) {
-                composer.Z(-560327620);
-                composer.q(false);
+                composer.startReplaceGroup(-560327620);
+                composer.endReplaceGroup();
                 installedColor = palette.primaryTextColor;
             } else {
-                composer.Z(-560326308);
+                composer.startReplaceGroup(-560326308);
                 installedColor = HitTestUtils.colors(composer).onSurface;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(installedText, null, installedColor, null, 0L, mediumWeight, 0L, null, 0L, 0, false, 0, 0, installedStyle, composer, 1572864, 0, 131002);
             // This closes the installed column before the days column opens beside it.
-            composer.q(true);
+            composer.endNode();
             ColumnPolicy daysPolicy = ColumnLayouts.columnPolicy(topArrangement, TransitionConstants.CENTER_HORIZONTALLY, composer, 48);
-            int daysKeyHash = Long.hashCode(composer.T);
-            LocalValueMap daysLocals = composer.m();
+            int daysKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap daysLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec daysMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, daysPolicy);
             TripMerger.set(composer, setLocals, daysLocals);
             LayoutHelpers.updateKeyHash(daysKeyHash, composer, setKeyHash, composer, applyKeyHash);
             TripMerger.set(composer, setModifier, daysMaterialized);
             RowPolicy daysRowPolicy = RowLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
-            int daysRowKeyHash = Long.hashCode(composer.T);
-            LocalValueMap daysRowLocals = composer.m();
+            int daysRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap daysRowLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec daysRowMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, daysRowPolicy);
             TripMerger.set(composer, setLocals, daysRowLocals);
             LayoutHelpers.updateKeyHash(daysRowKeyHash, composer, setKeyHash, composer, applyKeyHash);
             TripMerger.set(composer, setModifier, daysRowMaterialized);
-            StateRef daysIcon = UiComposablesKt.daysIcon();
+            StateRef daysIcon = UpdateIcons.days();
             LayoutSpec daysIconModifier = SizeModifiers.size(modifier, 14.0F);
             long daysIconTint;
             if (isCurrent) {
-                composer.Z(133935208);
-                composer.q(false);
+                composer.startReplaceGroup(133935208);
+                composer.endReplaceGroup();
                 daysIconTint = palette.secondaryTextColor;
             } else {
-                composer.Z(133936744);
+                composer.startReplaceGroup(133936744);
                 daysIconTint = HitTestUtils.colors(composer).onSurfaceVariant;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             IconKt.icon(432, 0, daysIconTint, composer, daysIcon, daysIconModifier, null);
             String daysLabel = LayoutHelpers.spacedString(modifier, 4.0F, composer, R.string.software_days, composer);
-            TextStyleSpec daysLabelStyle = HitTestUtils.typography(composer).labelText;
+            TextStyle daysLabelStyle = HitTestUtils.typography(composer).labelText;
             long daysLabelColor;
             if (isCurrent) {
-                composer.Z(133947976);
-                composer.q(false);
+                composer.startReplaceGroup(133947976);
+                composer.endReplaceGroup();
                 daysLabelColor = palette.secondaryTextColor;
             } else {
-                composer.Z(133949512);
+                composer.startReplaceGroup(133949512);
                 daysLabelColor = HitTestUtils.colors(composer).onSurfaceVariant;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(daysLabel, null, daysLabelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, daysLabelStyle, composer, 0, 0, 131066);
             // This closes the days icon row. The value text is placed below it, in the days
             // column.
-            composer.q(true);
+            composer.endNode();
             Long days = info.days;
             // A null or negative day count shows "--". For example, 0 shows "0", 12 shows "12" and
             // -1 shows "--".
             String daysText = days != null && days.longValue() >= 0L ? String.valueOf(days.longValue()) : "--";
-            TextStyleSpec daysStyle = HitTestUtils.typography(composer).bodyText;
+            TextStyle daysStyle = HitTestUtils.typography(composer).bodyText;
             long daysColor;
             if (isCurrent) {
-                composer.Z(382769509);
-                composer.q(false);
+                composer.startReplaceGroup(382769509);
+                composer.endReplaceGroup();
                 daysColor = palette.primaryTextColor;
             } else {
-                composer.Z(382770821);
+                composer.startReplaceGroup(382770821);
                 daysColor = HitTestUtils.colors(composer).onSurface;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(daysText, null, daysColor, null, 0L, mediumWeight, 0L, null, 0L, 0, false, 0, 0, daysStyle, composer, 1572864, 0, 131002);
             // This closes the days column before the duration column opens.
-            composer.q(true);
+            composer.endNode();
             ColumnPolicy durationPolicy = ColumnLayouts.columnPolicy(topArrangement, TransitionConstants.END, composer, 48);
-            int durationKeyHash = Long.hashCode(composer.T);
-            LocalValueMap durationLocals = composer.m();
+            int durationKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap durationLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec durationMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, durationPolicy);
             TripMerger.set(composer, setLocals, durationLocals);
             LayoutHelpers.updateKeyHash(durationKeyHash, composer, setKeyHash, composer, applyKeyHash);
             TripMerger.set(composer, setModifier, durationMaterialized);
             RowPolicy durationRowPolicy = RowLayouts.rowPolicy(startArrangement, centerVertically, composer, 48);
-            int durationRowKeyHash = Long.hashCode(composer.T);
-            LocalValueMap durationRowLocals = composer.m();
+            int durationRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap durationRowLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec durationRowMaterialized = CoroutineUtilsKt.materialize(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             TripMerger.set(composer, setMeasurePolicy, durationRowPolicy);
             TripMerger.set(composer, setLocals, durationRowLocals);
@@ -396,52 +402,52 @@ public final class SoftwareInfoContent implements ComposableFunction {
             LayoutSpec durationIconModifier = SizeModifiers.size(modifier, 14.0F);
             long durationIconTint;
             if (isCurrent) {
-                composer.Z(1140616199);
-                composer.q(false);
+                composer.startReplaceGroup(1140616199);
+                composer.endReplaceGroup();
                 durationIconTint = palette.secondaryTextColor;
             } else {
-                composer.Z(1140617735);
+                composer.startReplaceGroup(1140617735);
                 durationIconTint = HitTestUtils.colors(composer).onSurfaceVariant;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             IconKt.icon(432, 0, durationIconTint, composer, durationIcon, durationIconModifier, null);
             String durationLabel = LayoutHelpers.spacedString(modifier, 4.0F, composer, R.string.software_duration, composer);
-            TextStyleSpec durationLabelStyle = HitTestUtils.typography(composer).labelText;
+            TextStyle durationLabelStyle = HitTestUtils.typography(composer).labelText;
             long durationLabelColor;
             if (isCurrent) {
-                composer.Z(1140629095);
-                composer.q(false);
+                composer.startReplaceGroup(1140629095);
+                composer.endReplaceGroup();
                 durationLabelColor = palette.secondaryTextColor;
             } else {
-                composer.Z(1140630631);
+                composer.startReplaceGroup(1140630631);
                 durationLabelColor = HitTestUtils.colors(composer).onSurfaceVariant;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(durationLabel, null, durationLabelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, durationLabelStyle, composer, 0, 0, 131066);
             // This closes the duration icon row. The value text is placed below it, in the
             // duration column.
-            composer.q(true);
+            composer.endNode();
             Long duration = info.duration;
             // A null duration is formatted as 0. The narrowing cast keeps only the low 32 bits, so
             // 4294967301L becomes 5.
-            String durationText = ItemProviderBase.formatDuration(duration != null ? (int) duration.longValue() : 0);
-            TextStyleSpec durationStyle = HitTestUtils.typography(composer).bodyText;
+            String durationText = SoftwareFormats.formatDuration(duration != null ? (int) duration.longValue() : 0);
+            TextStyle durationStyle = HitTestUtils.typography(composer).bodyText;
             long durationColor;
             if (isCurrent) {
-                composer.Z(1389451396);
-                composer.q(false);
+                composer.startReplaceGroup(1389451396);
+                composer.endReplaceGroup();
                 durationColor = palette.primaryTextColor;
             } else {
-                composer.Z(1389452708);
+                composer.startReplaceGroup(1389452708);
                 durationColor = HitTestUtils.colors(composer).onSurface;
-                composer.q(false);
+                composer.endReplaceGroup();
             }
             TextField2.text(durationText, null, durationColor, null, 0L, mediumWeight, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 1572864, 0, 131002);
             // This closes the three nodes still open: the duration column, the stats row and the
             // root column.
             CommonHelpers.endNodes(composer, true, true, true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return p24.a;
     }

@@ -1,32 +1,16 @@
 package unnamed
 
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Card
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import android.app.Application
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
-import androidx.lifecycle.ViewModel
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
-import com.fentevel.R
 import com.fentevel.data.api.models.BatteryHealth
 import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.Units
-import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
@@ -45,9 +29,11 @@ data class BatteryDetails(
     val healthPercent: Double?,
     val maxRange: Double?,
     val currentRange: Double?,
-    val batteryLevel: Int?,
-    val usablePercent: Int?,
-    val estimatedRange: Double?,
+    @JvmField val batteryLevel: Int?,
+    @JvmField val usablePercent: Int?,
+    @JvmField val estimatedRange: Double?,
+    val ratedRange: Double? = null,
+    val idealRange: Double? = null,
 ) {
     val lostCapacity: Double? get() = if (maxCapacity != null && currentCapacity != null) maxCapacity - currentCapacity else null
     val degradationPercent: Double? get() = healthPercent?.let { 100.0 - it }
@@ -57,6 +43,7 @@ data class BatteryDetails(
         fun of(health: BatteryHealth, status: CarStatus?, efficiency: Double?) = BatteryDetails(
             health.maxCapacity, health.currentCapacity, health.ratedEfficiency ?: efficiency, health.batteryHealthPercentage,
             health.maxRange, health.currentRange, status?.batteryLevel, status?.usableBatteryLevel, status?.estBatteryRangeKm,
+            status?.ratedBatteryRangeKm, status?.idealBatteryRangeKm,
         )
     }
 }
@@ -66,12 +53,18 @@ data class BatteryUiState(
     val isLoading: Boolean = true,
     val batteryDetails: BatteryDetails? = null,
     val units: Units? = null,
-    val errorMessage: String? = null,
+    @JvmField val errorMessage: String? = null,
+    @JvmField val showDetails: Boolean = false,
 )
 
-/** The battery health screen's view model (missing from the first commit; written from BatteryInfoKt's calls). */
-class BatteryViewModel(private val repository: ChargeRepository) : ViewModel() {
-    val uiState = MutableStateFlow(BatteryUiState())
+/**
+ * The battery health screen's view model (missing from the first commit; written from BatteryInfoKt's calls). An
+ * AndroidViewModel: BatteryInfoKt gets it from the owner's default factory.
+ */
+class BatteryViewModel(app: Application) : AndroidViewModel(app) {
+    private val repository: ChargeRepository = (app as FenteVelApp).repository
+
+    @JvmField val uiState = MutableStateFlow(BatteryUiState())
 
     /** Battery health and the car's status (battery level, usable level, estimated range, units). */
     fun load(carId: Int, efficiency: Double?) {
@@ -85,53 +78,17 @@ class BatteryViewModel(private val repository: ChargeRepository) : ViewModel() {
             }
         }
     }
+
+    /** The details page (current charge, total capacity, range information) over the battery page. */
+    fun showDetails() = uiState.update { it.copy(showDetails = true) }
+
+    fun hideDetails() = uiState.update { it.copy(showDetails = false) }
+
+    fun clearError() = uiState.update { it.copy(errorMessage = null) }
 }
 
-/** The battery destination: capacity, degradation and range cards (BatteryInfoKt's cards are not in the build). */
+/** The battery destination: the first commit's battery screen (BatteryInfoKt) for the route's car, efficiency and colour. */
 @Composable
-fun BatteryHealthScreen(route: BatteryScreen) {
-    val app = LocalContext.current.applicationContext as FenteVelApp
-    val viewModel = viewModel { BatteryViewModel(app.repository) }
-    LaunchedEffect(route.id) { viewModel.load(route.id, route.value.toDouble().takeIf { it > 0.0 }) }
-    val state by viewModel.uiState.collectAsState()
-    val details = state.batteryDetails
-    Column(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(stringResource(R.string.battery_health_title), style = MaterialTheme.typography.headlineMedium)
-        when {
-            state.isLoading -> CircularProgressIndicator()
-            details == null -> Text(stringResource(R.string.battery_error, state.errorMessage ?: ""))
-            else -> {
-                val units = state.units
-                BatteryCard(stringResource(R.string.capacity),
-                    stringResource(R.string.usable_new) + ": " + number(details.maxCapacity, 1, "kWh"),
-                    stringResource(R.string.usable_now) + ": " + number(details.currentCapacity, 1, "kWh"),
-                    stringResource(R.string.rated) + ": " + number(details.ratedEfficiency, 1, "kWh/100 km"))
-                BatteryCard(stringResource(R.string.estimated_degradation),
-                    stringResource(R.string.battery_health_percent) + ": " + number(details.healthPercent, 1, "%"),
-                    stringResource(R.string.loss_kwh) + ": " + number(details.lostCapacity, 1, "kWh"),
-                    stringResource(R.string.loss_percent) + ": " + number(details.degradationPercent, 1, "%"))
-                BatteryCard(stringResource(R.string.range),
-                    stringResource(R.string.max_range_new) + ": " + distance(details.maxRange, units),
-                    stringResource(R.string.max_range_now) + ": " + distance(details.currentRange, units),
-                    stringResource(R.string.range_loss) + ": " + distance(details.rangeLoss, units))
-                details.batteryLevel?.let { Text(stringResource(R.string.usable_percent, details.usablePercent ?: it)) }
-            }
-        }
-    }
+fun BatteryHealthScreen(route: BatteryScreen, onBack: () -> Unit) {
+    BatteryInfoKt.BatteryViewModelScreen(route.id, route.value.toDouble().takeIf { it > 0.0 }, route.label, onBack, null, currentComposer, 0)
 }
-
-@Composable
-private fun BatteryCard(title: String, vararg lines: String) {
-    Card(Modifier.fillMaxWidth()) {
-        Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-            Text(title, style = MaterialTheme.typography.titleMedium)
-            lines.forEach { Text(it) }
-        }
-    }
-}
-
-private fun number(value: Double?, decimals: Int, unit: String): String =
-    if (value == null) "--" else String.format(Locale.ROOT, "%.${decimals}f %s", value, unit)
-
-private fun distance(km: Double?, units: Units?): String =
-    if (units?.unitOfLength == "mi") number(km?.let { it / 1.609344 }, 0, "mi") else number(km, 0, "km")

@@ -3,6 +3,35 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.background
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import kotlinx.coroutines.launch
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Build
 import androidx.compose.material.icons.filled.DateRange
@@ -16,6 +45,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import com.fentevel.R
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -222,3 +252,489 @@ object SoftwareFormats {
 @JvmName("batteryCardColors")
 fun batteryCardColors(color: Long): androidx.compose.material3.CardColors =
     androidx.compose.material3.CardDefaults.cardColors(containerColor = androidx.compose.ui.graphics.Color(color.toULong()))
+
+// --- BatteryInfoKt's names: R8 names of the Compose and lifecycle libraries, with only what it calls ---
+
+/** A Modifier (Modifier.fillMaxSize() as gb3.c): it behaves as the modifier it wraps. */
+class g01(modifier: Modifier) : Modifier by modifier
+
+/** Row weight (RowScope.weight(weight, fill)). */
+class ko1(weight: Float, fill: Boolean) : Modifier by BatteryCompose.weight(weight, fill)
+
+/** Column and box measure policies. */
+class y20(policy: MeasurePolicy) : MeasurePolicy by policy
+class c02(policy: MeasurePolicy) : MeasurePolicy by policy
+
+/** An alignment of spaced items (its kind is not used here). */
+class wg(@JvmField val kind: Int)
+
+/** Arrangement.spacedBy(space dp). */
+class ah(space: Float, rtlMirror: Boolean, alignment: wg?) : Arrangement.Vertical by Arrangement.spacedBy(space.dp)
+
+/** A state read by the screen (State). */
+interface df3 : androidx.compose.runtime.State<Any?>
+
+/** A mutable state (mutableStateOf, or a collected flow). */
+class i62 private constructor(private val state: androidx.compose.runtime.State<Any?>) : df3, androidx.compose.runtime.MutableState<Any?> {
+    override var value: Any?
+        get() = state.value
+        set(value) {
+            (state as androidx.compose.runtime.MutableState<Any?>).value = value
+        }
+
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
+
+    companion object {
+        fun of(state: androidx.compose.runtime.State<Any?>) = i62(state)
+    }
+}
+
+/** mutableStateOf. */
+object uu1 {
+    @JvmStatic
+    fun F(value: Any?): i62 = i62.of(androidx.compose.runtime.mutableStateOf(value))
+}
+
+/** A one-argument function (the slide offsets). */
+interface x61 : (Any?) -> Any?
+
+/** ComposableLambdas.create. */
+object vw1 {
+    @JvmStatic
+    fun <T> E(key: Int, block: Any?, composer: Composer): T = ComposableLambdas.create(key, block, composer)
+}
+
+/** Scaffold(topBar, snackbarHost, content), the parameters the battery screens pass. */
+object zp1 {
+    @JvmStatic
+    fun a(modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long,
+          contentColor: Long, insets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        BatteryCompose.scaffold(topBar, snackbarHost, content, composer)
+}
+
+/** material3 LocalColorScheme and the ColorScheme colours BatteryInfoKt reads: p surface, r surfaceVariant, s onSurfaceVariant. */
+object o20 {
+    @JvmField
+    val a = ColorRoles.localColors
+
+    @JvmStatic fun p(colors: ColorScheme): Long = colors.surface.value.toLong()
+    @JvmStatic fun r(colors: ColorScheme): Long = colors.surfaceVariant.value.toLong()
+    @JvmStatic fun s(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
+}
+
+/** rememberScrollState and verticalScroll. */
+object zv2 {
+    @JvmStatic
+    fun G(composer: Composer): androidx.compose.foundation.ScrollState = BatteryCompose.rememberScrollState(composer)
+
+    @JvmStatic
+    fun H(modifier: Modifier, state: androidx.compose.foundation.ScrollState, enabled: Boolean): Modifier =
+        modifier.verticalScroll(state, enabled)
+}
+
+/** Column's measure policy. */
+object w20 {
+    @JvmStatic
+    fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        y20(BatteryCompose.columnPolicy(arrangement, alignment, composer, changed))
+}
+
+/** d Box's measure policy; a an empty Box. */
+object fn {
+    @JvmStatic
+    fun d(alignment: Alignment, propagateMinConstraints: Boolean) = c02(DashCompose.boxPolicy(alignment, propagateMinConstraints))
+
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = BatteryCompose.box(modifier, composer)
+}
+
+/** h a SnackbarHostState kept in the composition; s a node's compound key hash set, then [apply] run on it. */
+object re2 {
+    @JvmStatic
+    fun h(composer: Composer): androidx.compose.material3.SnackbarHostState =
+        androidx.compose.material3.SnackbarHostState().also { composer.updateRememberedValue(it) }
+
+    @JvmStatic
+    fun s(hash: Int, composer: Composer, setter: Function2<Any?, Any?, Unit>, composer2: Composer, apply: Function1<Any?, Unit>) {
+        TripMerger.setKeyHash(composer, hash, setter)
+        TripMerger.apply(composer2, apply)
+    }
+}
+
+/** AlertDialog(onDismiss, confirmButton, title, text). */
+object c8 {
+    @JvmStatic
+    fun a(onDismiss: () -> Unit, confirm: Any?, modifier: Any?, dismiss: Any?, icon: Any?, title: Any?, text: Any?, shape: Any?, container: Long,
+          iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, composer: Composer, changed: Int, defaults: Int) =
+        BatteryCompose.alertDialog(onDismiss, confirm, title, text, composer)
+}
+
+/** Card(modifier, colors, content). */
+object qh0 {
+    @JvmStatic
+    fun f(modifier: Modifier, shape: Any?, colors: androidx.compose.material3.CardColors, elevation: Any?, content: Any?, composer: Composer,
+          changed: Int, defaults: Int) = BatteryCompose.card(modifier, colors, content, composer)
+}
+
+/** An IntOffset as packed bits. */
+class uh1(@JvmField val packed: Long)
+
+/** An animation spec of IntOffsets. */
+class oe3(spec: androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset>) :
+    androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset> by spec
+
+/** n CardDefaults.cardColors(containerColor); J spring(dampingRatio, stiffness, visibilityThreshold). */
+object c80 {
+    @JvmStatic
+    fun n(color: Long, composer: Composer, changed: Int): androidx.compose.material3.CardColors = BatteryCompose.cardColors(color, composer)
+
+    @JvmStatic
+    fun J(dampingRatio: Float, stiffness: Float, threshold: uh1, defaults: Int) = oe3(androidx.compose.animation.core.spring(
+        if (defaults and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio, stiffness,
+        androidx.compose.ui.unit.IntOffset(threshold.packed.ushr(32).toInt(), threshold.packed.toInt())))
+}
+
+/** A slide: the offset of a size ([kind] 1 in, 3 out). */
+class xx0(private val offset: x61, @JvmField val kind: Int) : (androidx.compose.ui.unit.IntSize) -> androidx.compose.ui.unit.IntOffset {
+    override fun invoke(size: androidx.compose.ui.unit.IntSize) = androidx.compose.ui.unit.IntOffset(offset(size.width) as Int, 0)
+}
+
+class nb3(@JvmField val slide: xx0, @JvmField val spec: oe3)
+
+/** The parts of a transition; here the slide. */
+class vu3(fade: Any?, @JvmField val slide: nb3?, changeSize: Any?, scale: Any?, effects: Any?, defaults: Int)
+
+/** Enter and exit transitions made of a slide. */
+class ey0(data: vu3) {
+    @JvmField val transition: androidx.compose.animation.EnterTransition =
+        androidx.compose.animation.slideIn(data.slide!!.spec, data.slide.slide)
+}
+
+class yy0(data: vu3) {
+    @JvmField val transition: androidx.compose.animation.ExitTransition =
+        androidx.compose.animation.slideOut(data.slide!!.spec, data.slide.slide)
+}
+
+/** Unused transition defaults read by the battery screen. */
+class n04
+object yx0 {
+    @JvmField val a = n04()
+}
+object a64 {
+    @JvmField val a: Map<Any?, Any?> = emptyMap()
+}
+
+/** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
+object kc4 {
+    @JvmStatic
+    fun g(composer: Composer, block: b71, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
+
+    @JvmStatic
+    fun a(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, defaults: Int) = BatteryCompose.backHandler(enabled, onBack, composer)
+
+    @JvmStatic
+    fun k(modifier: Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+}
+
+/** Color.copy(alpha, red, green, blue); mask bits 1-3 keep red, green and blue. */
+object e20 {
+    @JvmStatic
+    fun b(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = ColorUtils.copy(color, alpha, red, green, blue, mask)
+}
+
+/** RoundedCornerShape(radius dp). */
+object jw2 {
+    @JvmStatic
+    fun a(radius: Float): androidx.compose.ui.graphics.Shape = Shapes.rounded(radius)
+}
+
+/** Color(argb) as raw Color bits. */
+object hc4 {
+    @JvmStatic
+    fun j(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+}
+
+/** The view model store owner of the composition. */
+object jv1 {
+    @JvmStatic
+    fun a(composer: Composer): androidx.lifecycle.ViewModelStoreOwner? = BatteryCompose.viewModelStoreOwner(composer)
+}
+
+/** A view model factory (the owner's default factory). */
+class hc1(factory: androidx.lifecycle.ViewModelProvider.Factory) : androidx.lifecycle.ViewModelProvider.Factory by factory
+
+object ak0 {
+    @JvmStatic
+    fun A(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer) = hc1(
+        (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: androidx.lifecycle.ViewModelProvider.NewInstanceFactory())
+}
+
+/** viewModel(modelClass, owner, factory, extras). */
+object bq1 {
+    @JvmStatic
+    fun A(modelClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, owner: androidx.lifecycle.ViewModelStoreOwner,
+          factory: androidx.lifecycle.ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer): androidx.lifecycle.ViewModel =
+        BatteryCompose.viewModel(modelClass, owner, factory, extras, composer)
+}
+
+/** The Kotlin class of a Java class. */
+object zs2 {
+    @JvmStatic
+    fun a(type: Class<out androidx.lifecycle.ViewModel>): kotlin.reflect.KClass<out androidx.lifecycle.ViewModel> = type.kotlin
+}
+
+/** Reports a state that should not happen. */
+object f {
+    @JvmStatic
+    fun r(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** isSystemInDarkTheme. */
+object nl1 {
+    @JvmStatic
+    fun j0(composer: Composer): Boolean = BatteryCompose.darkTheme(composer)
+}
+
+/** The battery screen's colours for a car's exterior colour: text colours and the cards' colour (a light or dark tint). */
+object DrawingSpecs {
+    @JvmStatic
+    fun forColor(name: String?, dark: Boolean): DrawingSpec {
+        val accent = when (name?.lowercase()) {
+            "red", "redmulticoat" -> 0xFFE53935
+            "blue", "deepblue" -> 0xFF1E88E5
+            "white", "pearlwhite" -> 0xFF78909C
+            "black", "solidblack" -> 0xFF424242
+            else -> 0xFF607D8B
+        }
+        val accentColor = androidx.compose.ui.graphics.Color(accent)
+        val text = if (dark) androidx.compose.ui.graphics.Color.White else androidx.compose.ui.graphics.Color.Black
+        val card = if (dark) accentColor.copy(alpha = 0.25f) else accentColor.copy(alpha = 0.12f)
+        return DrawingSpec(text.value.toLong(), text.copy(alpha = 0.7f).value.toLong(), accentColor.value.toLong(), card.value.toLong())
+    }
+}
+
+// --- The battery screens' own lambdas and composables missing from the first commit, written from BatteryInfoKt's calls ---
+
+/** Loads the battery details of the car (LaunchedEffect keyed on the car id). */
+class LoadDataEffect(private val viewModel: BatteryViewModel, private val carId: Int, private val efficiency: Double?,
+                     completion: Any?, arity: Int) : b71 {
+    override fun c(p1: Any?, p2: Any?): Any? {
+        viewModel.load(carId, efficiency)
+        return Unit
+    }
+}
+
+/** Shows the state's error in the snackbar, then clears it. */
+class ErrorMessageEffect(private val state: i62, private val host: androidx.compose.material3.SnackbarHostState,
+                         private val viewModel: BatteryViewModel, completion: Any?, arity: Int) : b71 {
+    override fun c(p1: Any?, p2: Any?): Any? {
+        val message = (state.value as BatteryUiState).errorMessage ?: return Unit
+        (p1 as kotlinx.coroutines.CoroutineScope).launch {
+            host.showSnackbar(message)
+            viewModel.clearError()
+        }
+        return Unit
+    }
+}
+
+/** Back from the details page (kind 0). */
+class ViewModelCallback(private val viewModel: BatteryViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() = viewModel.hideDetails()
+}
+
+/** Closes an info dialog. */
+class DialogDismissLambda(private val showDialog: i62, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        showDialog.value = false
+    }
+}
+
+/** The details page's slide: its full width. */
+class SlideOffsetLambda(private val kind: Int) : x61 {
+    override fun invoke(width: Any?): Any? = width as Int
+}
+
+private fun kwh(value: Double?) = if (value == null) "--" else String.format(Locale.ROOT, "%.1f kWh", value)
+
+private fun percent(value: Double?) = if (value == null) "--" else String.format(Locale.ROOT, "%.1f %%", value)
+
+private fun distance(km: Double?, units: com.fentevel.data.api.models.Units?): String =
+    if (km == null) "--" else if (units?.unitOfLength == "mi") String.format(Locale.ROOT, "%.0f mi", km / 1.609344)
+    else String.format(Locale.ROOT, "%.0f km", km)
+
+@Composable
+@JvmName("batteryScaffold")
+fun batteryScaffold(topBar: (@Composable () -> Unit)?, snackbarHost: (@Composable () -> Unit)?, content: @Composable (PaddingValues) -> Unit) {
+    Scaffold(topBar = topBar ?: {}, snackbarHost = snackbarHost ?: {}, content = content)
+}
+
+@Composable
+@JvmName("batteryAlertDialog")
+fun batteryAlertDialog(onDismiss: () -> Unit, confirm: @Composable () -> Unit, title: @Composable () -> Unit, text: @Composable () -> Unit) {
+    AlertDialog(onDismiss, confirm, title = title, text = text)
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+@JvmName("batteryTopBar")
+fun batteryTopBar(onBack: () -> Unit) {
+    TopAppBar(title = { Text(stringResource(R.string.battery_health_title)) }, navigationIcon = {
+        IconButton(onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) }
+    })
+}
+
+@Composable
+@JvmName("batteryDialogButton")
+fun batteryDialogButton(text: String, onClick: () -> Unit) {
+    TextButton(onClick) { Text(text) }
+}
+
+@Composable
+@JvmName("batteryDialogText")
+fun batteryDialogText(text: String, kind: Int) {
+    Text(text, style = if (kind == 0) MaterialTheme.typography.titleLarge else MaterialTheme.typography.bodyMedium)
+}
+
+/** The battery page: loading, the error, or the capacity, degradation and range cards (a click opens the details). */
+@Composable
+@JvmName("batteryContent")
+fun batteryContent(padding: PaddingValues, viewModel: BatteryViewModel, state: i62, colors: DrawingSpec) {
+    val ui = state.value as BatteryUiState
+    val details = ui.batteryDetails
+    Box(Modifier.fillMaxSize().padding(padding)) {
+        when {
+            ui.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+            details == null -> Text(stringResource(R.string.battery_error, ui.errorMessage ?: ""), Modifier.padding(16.dp))
+            else -> BatteryInfoKt.BatteryInfoContent(details, ui.units, colors, { viewModel.showDetails() }, currentComposer, 0)
+        }
+    }
+}
+
+/** The details page (sliding in over the battery page): the battery screen of the loaded details. */
+@Composable
+@JvmName("batteryDetailsScreen")
+fun batteryDetailsScreen(viewModel: BatteryViewModel, state: i62) {
+    val ui = state.value as BatteryUiState
+    val details = ui.batteryDetails ?: return
+    Surface(Modifier.fillMaxSize()) {
+        BatteryInfoKt.BatteryScreen(details, ui.units, { viewModel.hideDetails() }, currentComposer, 0)
+    }
+}
+
+/** The details page's cards: current charge, estimated total capacity, range information. */
+@Composable
+@JvmName("batteryDetailsContent")
+fun batteryDetailsContent(padding: PaddingValues, details: BatteryDetails, units: com.fentevel.data.api.models.Units?) {
+    Column(Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        BatteryInfoKt.CurrentChargeCard(details, currentComposer, 0)
+        BatteryInfoKt.TotalCapacityCard(details, units, currentComposer, 0)
+        BatteryInfoKt.RangeInfoCard(details, units, currentComposer, 0)
+    }
+}
+
+/** A card's title, with an info button opening its dialog when [showDialog] is given. */
+@Composable
+private fun CardTitle(title: String, info: String?, showDialog: i62?, color: Color = Color.Unspecified) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(title, Modifier.weight(1f), color = color, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+        if (showDialog != null) IconButton({ showDialog.value = true }) { Icon(Icons.Filled.Info, info) }
+    }
+}
+
+@Composable
+private fun LabelRow(content: @Composable RowScope.() -> Unit) =
+    Row(Modifier.fillMaxWidth().padding(top = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp), content = content)
+
+@Composable
+@JvmName("capacityCardContent")
+fun capacityCardContent(colors: DrawingSpec, title: String, info: String, showDialog: i62, details: BatteryDetails, usableNew: String,
+                        usableNow: String, rated: String) {
+    Column(Modifier.padding(16.dp)) {
+        CardTitle(title, info, showDialog, Color(colors.primaryTextColor.toULong()))
+        LabelRow {
+            BatteryInfoKt.ColoredLabel(usableNew, kwh(details.maxCapacity), BatteryInfoKt.ColorBlue, Modifier.weight(1f), currentComposer, 0)
+            BatteryInfoKt.ColoredLabelSecondary(usableNow, kwh(details.currentCapacity), BatteryInfoKt.ColorGreen, Modifier.weight(1f), currentComposer, 0)
+        }
+        LabelRow {
+            BatteryInfoKt.ColoredLabelTertiary(rated, details.ratedEfficiency?.let { String.format(Locale.ROOT, "%.1f kWh/100 km", it) } ?: "--",
+                BatteryInfoKt.ColorDark, Modifier.weight(1f), currentComposer, 0)
+        }
+    }
+}
+
+@Composable
+@JvmName("degradationCardContent")
+fun degradationCardContent(details: BatteryDetails, colors: DrawingSpec, title: String, info: String, showDialog: i62, capacity: String,
+                           lossKwh: String, lossPercent: String) {
+    val loss = details.degradationPercent
+    val lossColor = if (loss == null || loss < 10) BatteryInfoKt.ColorGreenAlt else if (loss < 20) BatteryInfoKt.ColorYellow else BatteryInfoKt.ColorRed
+    Column(Modifier.padding(16.dp)) {
+        CardTitle(title, info, showDialog, Color(colors.primaryTextColor.toULong()))
+        LabelRow {
+            BatteryInfoKt.ColoredLabel(capacity, percent(details.healthPercent), BatteryInfoKt.ColorGreen, Modifier.weight(1f), currentComposer, 0)
+            BatteryInfoKt.ColoredLabelSecondary(lossKwh, kwh(details.lostCapacity), BatteryInfoKt.ColorOrange, Modifier.weight(1f), currentComposer, 0)
+            BatteryInfoKt.ColoredLabelTertiary(lossPercent, percent(loss), lossColor, Modifier.weight(1f), currentComposer, 0)
+        }
+    }
+}
+
+@Composable
+@JvmName("rangeCardContent")
+fun rangeCardContent(colors: DrawingSpec, title: String, details: BatteryDetails, units: com.fentevel.data.api.models.Units?, maxRangeNew: String,
+                     maxRangeNow: String, rangeLoss: String) {
+    Column(Modifier.padding(16.dp)) {
+        CardTitle(title, null, null, Color(colors.primaryTextColor.toULong()))
+        LabelRow {
+            BatteryInfoKt.ColoredLabel(maxRangeNew, distance(details.maxRange, units), BatteryInfoKt.ColorBlue, Modifier.weight(1f), currentComposer, 0)
+            BatteryInfoKt.ColoredLabelSecondary(maxRangeNow, distance(details.currentRange, units), BatteryInfoKt.ColorGreen, Modifier.weight(1f), currentComposer, 0)
+            BatteryInfoKt.ColoredLabelTertiary(rangeLoss, distance(details.rangeLoss, units), BatteryInfoKt.ColorRedAlt, Modifier.weight(1f), currentComposer, 0)
+        }
+    }
+}
+
+/** Estimated total capacity: the range the car would have at 100 % from its range now at its battery level. */
+@Composable
+@JvmName("totalCapacityContent")
+fun totalCapacityContent(title: String, info: String, showDialog: i62, details: BatteryDetails, units: com.fentevel.data.api.models.Units?,
+                         rangeAt100: String, description: String) {
+    val level = details.batteryLevel
+    val full = if (level != null && level > 0 && details.estimatedRange != null) details.estimatedRange * 100.0 / level else null
+    Column(Modifier.padding(16.dp)) {
+        CardTitle(title, info, showDialog)
+        BatteryInfoKt.InfoRow(rangeAt100, description, distance(full, units), BatteryInfoKt.ColorBlue, currentComposer, 0)
+    }
+}
+
+@Composable
+@JvmName("rangeInfoCardContent")
+fun rangeInfoCardContent(title: String, info: String, showDialog: i62, details: BatteryDetails, units: com.fentevel.data.api.models.Units?,
+                         estimated: String, estimatedSub: String, rated: String, ratedSub: String, ideal: String, idealSub: String) {
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        CardTitle(title, info, showDialog)
+        BatteryInfoKt.InfoRow(estimated, estimatedSub, distance(details.estimatedRange, units), BatteryInfoKt.ColorGreen, currentComposer, 0)
+        BatteryInfoKt.InfoRow(rated, ratedSub, distance(details.ratedRange, units), BatteryInfoKt.ColorBlue, currentComposer, 0)
+        BatteryInfoKt.InfoRow(ideal, idealSub, distance(details.idealRange, units), BatteryInfoKt.ColorOrange, currentComposer, 0)
+    }
+}
+
+@Composable
+@JvmName("currentChargeCardContent")
+fun currentChargeCardContent(details: BatteryDetails, title: String, info: String, showDialog: i62, percentText: String) {
+    Column(Modifier.padding(16.dp)) {
+        CardTitle(title, info, showDialog)
+        Text(details.batteryLevel?.let { "$it %" } ?: "--", style = MaterialTheme.typography.headlineMedium, fontWeight = FontWeight.Bold)
+        Text(percentText, style = MaterialTheme.typography.bodyMedium)
+    }
+}
+
+@Composable
+@JvmName("coloredLabelContent")
+fun coloredLabelContent(color: Long, primary: String, secondary: String) {
+    Column(Modifier.padding(12.dp)) {
+        Text(primary, style = MaterialTheme.typography.labelMedium)
+        Text(secondary, color = Color(color.toULong()), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
+    }
+}

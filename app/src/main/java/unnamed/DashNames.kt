@@ -14,6 +14,7 @@ import androidx.glance.unit.ColorProvider
 import androidx.glance.text.FontWeight as GlanceFontWeight
 import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
@@ -132,6 +133,13 @@ object x22 {
 object e5 {
     @JvmField
     val p: Alignment.Vertical = Alignment.CenterVertically
+    // BatteryInfoKt: r Start, f TopStart, j Center
+    @JvmField
+    val r: Alignment.Horizontal = Alignment.Start
+    @JvmField
+    val f: Alignment = Alignment.TopStart
+    @JvmField
+    val j: Alignment = Alignment.Center
 }
 
 /** updateChangedFlags. */
@@ -155,6 +163,11 @@ object tw2 {
 object uz1 {
     @JvmStatic
     fun N(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content) (BatteryInfoKt). */
+    @JvmStatic
+    fun b(visible: Boolean, modifier: Modifier?, enter: ey0, exit: yy0, label: String?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        BatteryCompose.animatedVisibility(visible, enter.transition, exit.transition, content, composer)
 }
 
 /** A node setter: applied to the layout node with a value. */
@@ -194,6 +207,10 @@ object sq1 {
     @JvmStatic
     fun x(id: Int, composer: Composer): String = DashCompose.stringResource(id, composer)
 
+    /** stringResource(id, args) (BatteryInfoKt). */
+    @JvmStatic
+    fun y(id: Int, args: Array<Any?>, composer: Composer): String = BatteryCompose.stringResource(id, args, composer)
+
     @JvmStatic
     fun q(): ImageVector = Icons.Filled.Home
 }
@@ -213,6 +230,8 @@ object g51 {
     val j: FontWeight = FontWeight.Bold
     @JvmField
     val g: FontWeight = FontWeight.Normal
+    @JvmField
+    val h: FontWeight = FontWeight.Medium
 }
 
 /** Size modifiers: o width, k size (dp). */
@@ -222,6 +241,14 @@ object gb3 {
 
     @JvmStatic
     fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** fillMaxWidth(fraction) (BatteryInfoKt). */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** fillMaxSize() (BatteryInfoKt). */
+    @JvmField
+    val c: g01 = g01(Modifier.fillMaxSize())
 }
 
 /** Spacer(modifier). */
@@ -249,6 +276,10 @@ object op3 {
 object a20 {
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.Top (BatteryInfoKt). */
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
 
     @JvmStatic
     fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =

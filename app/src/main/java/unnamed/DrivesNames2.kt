@@ -133,7 +133,8 @@ object p24 {
     val a: Unit = Unit
 }
 
-class DrawingSpec(@JvmField val primaryTextColor: Long, @JvmField val secondaryTextColor: Long, @JvmField val accentColor: Long)
+class DrawingSpec @JvmOverloads constructor(@JvmField val primaryTextColor: Long, @JvmField val secondaryTextColor: Long, @JvmField val accentColor: Long,
+    @JvmField val cardColor: Long = accentColor)
 
 object DriveUnits {
     /** Distance, duration and speeds, then the elevation range, gain and loss. */

@@ -24,6 +24,8 @@
 package unnamed
 
 import androidx.lifecycle.ViewModel
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.serialization.decodeArguments
@@ -54,6 +56,16 @@ object hf3 {
 }
 
 object o71 {
+    /** Modifier.padding(all) (BatteryInfoKt). */
+    @JvmStatic
+    fun k0(modifier: androidx.compose.ui.Modifier, all: Float): androidx.compose.ui.Modifier =
+        modifier.padding(androidx.compose.ui.unit.Dp(all))
+
+    /** Modifier.clickable(enabled, label, onClick); defaults bit 0 leaves enabled at its default (true). */
+    @JvmStatic
+    fun L(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): androidx.compose.ui.Modifier =
+        modifier.clickable(if (defaults and 1 != 0) true else enabled, label, null, onClick)
+
     @JvmStatic
     fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
@@ -67,6 +79,10 @@ object b14 {
 object nj1 {
     @JvmStatic
     fun D(first: Any?, second: Any?): Boolean = first == second
+
+    /** StateFlow.collectAsState() (BatteryInfoKt), as an i62. */
+    @JvmStatic
+    fun H(flow: StateFlow<Any?>, composer: androidx.compose.runtime.Composer): i62 = i62.of(BatteryCompose.collect(flow, composer))
 }
 
 object gs1 {

@@ -72,7 +72,7 @@ object NavigationHost {
             composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
             // end trips
             // battery, updates
-            composable<BatteryScreen> { BatteryHealthScreen(it.toRoute()) }
+            composable<BatteryScreen> { BatteryHealthScreen(it.toRoute()) { controller.popBackStack() } }
             composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
             // end battery, updates
             // drives (issue 7)

@@ -30,11 +30,12 @@ class BatteryUpdatesScreensTest {
 
     @Test
     fun batteryDeepLinkShowsCapacityDegradationAndRange() {
-        val texts = open("battery", 1) { it.any { t -> t.startsWith("Range loss:") } }
-        // Aurora: 78.1 kWh new, 72.4 kWh now, 500 km new; the server gives the range now in proportion.
-        for (line in listOf("Usable (new): 78.1 kWh", "Usable (now): 72.4 kWh", "Rated efficiency: 15.3 kWh/100 km",
-                "Health: 92.7 %", "Loss: 5.7 kWh", "Loss (%): 7.3 %", "Max range (new): 500 km", "Max range (now): 464 km",
-                "Range loss: 36 km")) {
+        val texts = open("battery", 1) { it.contains("Range loss") && it.contains("36 km") }
+        // Aurora: 78.1 kWh new, 72.4 kWh now, 500 km new; the server gives the range now in proportion. BatteryInfoKt's
+        // capacity, degradation and range cards show each figure as a coloured label under its caption.
+        for (line in listOf("Battery health", "Capacity", "Usable (new)", "78.1 kWh", "Usable (now)", "72.4 kWh", "Rated efficiency",
+                "15.3 kWh/100 km", "Estimated degradation", "92.7 %", "Loss", "5.7 kWh", "Loss (%)", "7.3 %", "Range",
+                "Max range (new)", "500 km", "Max range (now)", "464 km", "Range loss", "36 km")) {
             assertTrue("$line in $texts", line in texts)
         }
     }

@@ -269,7 +269,8 @@ object op3 {
     @JvmStatic
     fun b(text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, weight: FontWeight?, letterSpacing: Long,
           decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
-          composer: Composer, changed: Int, changed1: Int, defaults: Int) = DashCompose.text(text, color, weight, style, composer)
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        DashCompose.text(text, if (defaults and 4 != 0) Color.Unspecified.value.toLong() else color, weight, style, composer)
 }
 
 /** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */

@@ -4,6 +4,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -41,6 +48,16 @@ class BatteryUpdatesScreensTest {
     }
 
     @Test
+    fun aClickOnACardOpensTheDetailsWithCurrentChargeTotalCapacityAndRanges() {
+        val texts = open("battery", 1, click = "Usable (new)") { it.contains("Range information") && it.contains("Ideal range") }
+        // Aurora reports 78 % and 370.5 km estimated (475 km at 100 %), 390 km rated, 405.6 km ideal.
+        for (line in listOf("Current charge", "78 %", "Usable battery: 78%", "Estimated total capacity", "Range at 100 %", "475 km",
+                "Range information", "Estimated range", "371 km", "Rated range", "390 km", "Ideal range", "406 km")) {
+            assertTrue("$line in $texts", line in texts)
+        }
+    }
+
+    @Test
     fun updatesDeepLinkShowsHistoryVersionAndStatistics() {
         val texts = open("updates", 2) { it.any { t -> t.startsWith("Total updates:") } && it.any { t -> t.startsWith("Update available") } }
         // The version card (SoftwareInfoContent): the installed version, its install date and how long the update took.
@@ -60,14 +77,19 @@ class BatteryUpdatesScreensTest {
         settings.setDemoMode(false)
     }
 
-    private fun open(destination: String, carId: Int, shown: (List<String>) -> Boolean): List<String> {
+    /** Opens the deep link's screen until [shown]; with [click], first clicks the clickable node showing that text. */
+    private fun open(destination: String, carId: Int, click: String? = null, shown: (List<String>) -> Boolean): List<String> {
         configure()
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
             .putExtra("EXTRA_NAVIGATE_TO", destination).putExtra("EXTRA_CAR_ID", carId)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller.get()
         var texts = emptyList<String>()
+        var clicked = click == null
         for (i in 0 until 200) {
+            if (!clicked) clicked = clickNode(activity.window.decorView, click!!)
+            // A draw lays out what the click changed (the details page sliding in), so that its semantics are read.
+            else if (click != null) activity.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = screenTexts(activity.window.decorView)
             if (shown(texts)) break
@@ -82,6 +104,16 @@ class BatteryUpdatesScreensTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue("$destination screen: $texts", shown(texts))
         return texts
+    }
+
+    /** Runs the click action of the first clickable node whose merged texts hold [text]; false when none is shown yet. */
+    private fun clickNode(view: View, text: String): Boolean = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text }
+        }?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); true } ?: false
+        is ViewGroup -> (0 until view.childCount).any { clickNode(view.getChildAt(it), text) }
+        else -> false
     }
 
 }

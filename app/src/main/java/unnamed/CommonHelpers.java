@@ -175,10 +175,14 @@ public abstract class CommonHelpers {
         return sb.toString();
     }
 
-    /** Closes the open layout nodes, one per flag (SoftwareInfoContent). */
+    /** Closes three open groups in turn: a layout node when its flag is set, else a replace group (SoftwareInfoContent). */
     public static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
-        composer.endNode();
-        composer.endNode();
-        composer.endNode();
+        for (boolean node : new boolean[]{first, second, third}) {
+            if (node) {
+                composer.endNode();
+            } else {
+                composer.endReplaceGroup();
+            }
+        }
     }
 }

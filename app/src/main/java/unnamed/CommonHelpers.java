@@ -174,4 +174,15 @@ public abstract class CommonHelpers {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** Closes three open groups in turn: a layout node when its flag is set, else a replace group (SoftwareInfoContent). */
+    public static void endNodes(Composer composer, boolean first, boolean second, boolean third) {
+        for (boolean node : new boolean[]{first, second, third}) {
+            if (node) {
+                composer.endNode();
+            } else {
+                composer.endReplaceGroup();
+            }
+        }
+    }
 }

@@ -17,8 +17,11 @@ public final class ComposableLambdas {
         return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
-    /** The same remembered composable lambda under the name the dashboard's cards call (issue 4). */
+    /** A remembered composable lambda (SoftwareInfoContent's refresh icon): the same as create. */
     public static <T> T rememberLambda(int key, Object block, Composer composer) {
         return create(key, block, composer);
     }
+
+    /** The install badge's content (SoftwareInfoContent). */
+    public static final InstallInfoContent INSTALL_INFO_CONTENT = new InstallInfoContent();
 }

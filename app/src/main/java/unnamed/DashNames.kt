@@ -23,6 +23,7 @@ import androidx.glance.text.FontWeight as GlanceFontWeight
 import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
@@ -140,6 +141,13 @@ object x22 {
 object e5 {
     @JvmField
     val p: Alignment.Vertical = Alignment.CenterVertically
+    // BatteryInfoKt: r Start, f TopStart, j Center
+    @JvmField
+    val r: Alignment.Horizontal = Alignment.Start
+    @JvmField
+    val f: Alignment = Alignment.TopStart
+    @JvmField
+    val j: Alignment = Alignment.Center
 }
 
 /** updateChangedFlags. */
@@ -198,6 +206,10 @@ object sq1 {
     @JvmStatic
     fun x(id: Int, composer: Composer): String = DashCompose.stringResource(id, composer)
 
+    /** stringResource(id, args) (BatteryInfoKt). */
+    @JvmStatic
+    fun y(id: Int, args: Array<Any?>, composer: Composer): String = BatteryCompose.stringResource(id, args, composer)
+
     @JvmStatic
     fun q(): ImageVector = Icons.Filled.Home
 }
@@ -217,6 +229,8 @@ object g51 {
     val j: FontWeight = FontWeight.Bold
     @JvmField
     val g: FontWeight = FontWeight.Normal
+    @JvmField
+    val h: FontWeight = FontWeight.Medium
 }
 
 /** Size modifiers: o width, k size (dp). */
@@ -226,6 +240,14 @@ object gb3 {
 
     @JvmStatic
     fun k(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    /** fillMaxWidth(fraction) (BatteryInfoKt). */
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /** fillMaxSize() (BatteryInfoKt). */
+    @JvmField
+    val c: g01 = g01(Modifier.fillMaxSize())
 }
 
 /** Spacer(modifier). */
@@ -246,13 +268,18 @@ object op3 {
     @JvmStatic
     fun b(text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, weight: FontWeight?, letterSpacing: Long,
           decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
-          composer: Composer, changed: Int, changed1: Int, defaults: Int) = DashCompose.text(text, color, weight, style, composer)
+          composer: Composer, changed: Int, changed1: Int, defaults: Int) =
+        DashCompose.text(text, if (defaults and 4 != 0) Color.Unspecified.value.toLong() else color, weight, style, composer)
 }
 
 /** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
 object a20 {
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
+
+    /** Arrangement.Top (BatteryInfoKt). */
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
 
     @JvmStatic
     fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
@@ -301,6 +328,9 @@ object AsyncKt {
         return (androidx.compose.ui.geometry.Offset(offset) +
             androidx.compose.ui.geometry.Offset(position.x.toFloat(), position.y.toFloat())).packedValue
     }
+
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): LayoutSpec = LayoutSpec.of(modifier.padding(all.dp))
 }
 
 /** A modifier option chained by DashModifiers.chainFocusModifier: 9 keeps the content above the navigation bar. */
@@ -333,6 +363,12 @@ object TransitionConstants {
 
     @JvmField
     val CENTER: Alignment = Alignment.Center
+    // SoftwareInfoContent's alignments (BatteryNames.kt's types)
+    @JvmField val START = HorizontalAlignmentSpec(Alignment.Start)
+    @JvmField val CENTER_HORIZONTALLY = HorizontalAlignmentSpec(Alignment.CenterHorizontally)
+    @JvmField val END = HorizontalAlignmentSpec(Alignment.End)
+    @JvmField val CENTER_VERTICALLY = VerticalAlignmentSpec(Alignment.CenterVertically)
+    @JvmField val TOP = VerticalAlignmentSpec(Alignment.Top)
 }
 
 object CoroutineUtilsKt {
@@ -346,7 +382,7 @@ object CoroutineUtilsKt {
     fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
 
     @JvmStatic
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+    fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(DashCompose.materializeModifier(composer, modifier))
 
     @JvmStatic
     fun roundToInt(value: Float): Int = kotlin.math.round(value).toInt()
@@ -426,7 +462,12 @@ open class TextColor(@JvmField val color: Long)
 class FontSize(@JvmField val size: Long)
 
 /** A font weight (400 normal, 500 medium, 700 bold). */
-class FontWeightSpec(@JvmField val weight: Int)
+class FontWeightSpec(@JvmField val weight: Int) {
+    companion object {
+        @JvmField val BOLD = FontWeightSpec(700)
+        @JvmField val MEDIUM = FontWeightSpec(500)
+    }
+}
 
 /** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
 class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
@@ -462,6 +503,11 @@ object StringUtils {
 
 /** Color helpers on raw Color bits; BASE is the widget text colour (white). */
 object ColorUtils {
+    /** Card colours with [color] as the container colour (SoftwareInfoContent's install badge). */
+    @JvmStatic
+    fun rememberColor(color: Long, composer: Composer, changed: Int): androidx.compose.material3.CardColors =
+        BatteryCompose.cardColors(color, composer)
+
     @JvmField
     val BASE: Long = Color.White.value.toLong()
 

@@ -136,10 +136,11 @@ object Diagnostics {
 /** A screen's colours as raw Color bits: the drives' text and accent colours, the charge chips' selected colours (0: theme default). */
 class DrawingSpec(
     @JvmField val primaryTextColor: Long, @JvmField val secondaryTextColor: Long, @JvmField val accentColor: Long,
-    @JvmField val selectedContainerColor: Long, @JvmField val selectedLabelColor: Long,
+    @JvmField val selectedContainerColor: Long, @JvmField val selectedLabelColor: Long, @JvmField val cardColor: Long,
 ) {
-    constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L)
-    constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor)
+    constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, accentColor)
+    constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long, cardColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, cardColor)
+    constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor, 0L)
 }
 
 object DriveUnits {

@@ -534,6 +534,11 @@ object uz1 {
 
     @JvmStatic
     fun N(composer: androidx.compose.runtime.Composer, modifier: androidx.compose.ui.Modifier): androidx.compose.ui.Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    /** AnimatedVisibility(visible, modifier, enter, exit, label, content) (BatteryInfoKt). */
+    @JvmStatic
+    fun b(visible: Boolean, modifier: androidx.compose.ui.Modifier?, enter: ey0, exit: yy0, label: String?, content: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        BatteryCompose.animatedVisibility(visible, enter.transition, exit.transition, content, composer)
 }
 
 /** WorkManager's broadcast constraint trackers as the receiver drives them: state picks the tracker kind. */

@@ -413,6 +413,9 @@ class TripMerger(
         @JvmStatic fun spacer(element: LayoutElement, composer: androidx.compose.runtime.Composer, changed: Int) = DashGlance.spacer(composer)
 
         @JvmStatic fun updateNode(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
+        @JvmStatic fun setKeyHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+
+        @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
         // ── Trip key ─────────────────────────────────────────────────────────────────
 

@@ -275,7 +275,7 @@ class ah(space: Float, rtlMirror: Boolean, alignment: wg?) : Arrangement.Vertica
 interface df3 : androidx.compose.runtime.State<Any?>
 
 /** A mutable state (mutableStateOf, or a collected flow). */
-class i62 private constructor(private val state: androidx.compose.runtime.State<Any?>) : df3, androidx.compose.runtime.MutableState<Any?> {
+class i62 private constructor(private val state: androidx.compose.runtime.State<Any?>) : df3, hi2, androidx.compose.runtime.MutableState<Any?> {
     override var value: Any?
         get() = state.value
         set(value) {
@@ -291,19 +291,9 @@ class i62 private constructor(private val state: androidx.compose.runtime.State<
 }
 
 /** mutableStateOf. */
-object uu1 {
-    @JvmStatic
-    fun F(value: Any?): i62 = i62.of(androidx.compose.runtime.mutableStateOf(value))
-}
 
-/** A one-argument function (the slide offsets). */
-interface x61 : (Any?) -> Any?
 
 /** ComposableLambdas.create. */
-object vw1 {
-    @JvmStatic
-    fun <T> E(key: Int, block: Any?, composer: Composer): T = ComposableLambdas.create(key, block, composer)
-}
 
 /** Scaffold(topBar, snackbarHost, content), the parameters the battery screens pass. */
 object zp1 {
@@ -371,11 +361,6 @@ object c8 {
 }
 
 /** Card(modifier, colors, content). */
-object qh0 {
-    @JvmStatic
-    fun f(modifier: Modifier, shape: Any?, colors: androidx.compose.material3.CardColors, elevation: Any?, content: Any?, composer: Composer,
-          changed: Int, defaults: Int) = BatteryCompose.card(modifier, colors, content, composer)
-}
 
 /** An IntOffset as packed bits. */
 class uh1(@JvmField val packed: Long)
@@ -385,15 +370,6 @@ class oe3(spec: androidx.compose.animation.core.FiniteAnimationSpec<androidx.com
     androidx.compose.animation.core.FiniteAnimationSpec<androidx.compose.ui.unit.IntOffset> by spec
 
 /** n CardDefaults.cardColors(containerColor); J spring(dampingRatio, stiffness, visibilityThreshold). */
-object c80 {
-    @JvmStatic
-    fun n(color: Long, composer: Composer, changed: Int): androidx.compose.material3.CardColors = BatteryCompose.cardColors(color, composer)
-
-    @JvmStatic
-    fun J(dampingRatio: Float, stiffness: Float, threshold: uh1, defaults: Int) = oe3(androidx.compose.animation.core.spring(
-        if (defaults and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio, stiffness,
-        androidx.compose.ui.unit.IntOffset(threshold.packed.ushr(32).toInt(), threshold.packed.toInt())))
-}
 
 /** A slide: the offset of a size ([kind] 1 in, 3 out). */
 class xx0(private val offset: x61, @JvmField val kind: Int) : (androidx.compose.ui.unit.IntSize) -> androidx.compose.ui.unit.IntOffset {
@@ -487,10 +463,6 @@ object zs2 {
 }
 
 /** Reports a state that should not happen. */
-object f {
-    @JvmStatic
-    fun r(message: String): Nothing = throw IllegalStateException(message)
-}
 
 /** isSystemInDarkTheme. */
 object nl1 {
@@ -737,4 +709,18 @@ fun coloredLabelContent(color: Long, primary: String, secondary: String) {
         Text(primary, style = MaterialTheme.typography.labelMedium)
         Text(secondary, color = Color(color.toULong()), style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
     }
+}
+
+/** mutableStateOf (an i62), snapshotFlow, and the pooling container listeners kept for a view. */
+object uu1 {
+    @JvmStatic
+    fun S(block: (() -> Any?)?): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow { block!!() }
+
+    @JvmStatic
+    fun F(value: Any?): i62 = i62.of(androidx.compose.runtime.mutableStateOf(value))
+
+    @JvmStatic
+    fun y(view: android.view.View): ViewListenerHolder = viewListeners.getOrPut(view) { ViewListenerHolder() }
+
+    private val viewListeners = java.util.WeakHashMap<android.view.View, ViewListenerHolder>()
 }

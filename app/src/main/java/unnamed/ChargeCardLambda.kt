@@ -2,6 +2,7 @@
 
 package unnamed
 
+import unnamed.ChargeArrangements as Arrangements
 import unnamed.ChargeComposeHelpers as ComposeHelpers
 import unnamed.ChargeSpacers as Spacers
 import unnamed.ChargeTextComposables as TextComposables

@@ -223,7 +223,7 @@ object ChargeSizes {
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }
 
-object Arrangements {
+object ChargeArrangements {
     val top: Arrangement.Vertical = Arrangement.Top
     val start: Arrangement.Horizontal = Arrangement.Start
     val spaceBetween: Arrangement.Horizontal = Arrangement.SpaceBetween
@@ -402,7 +402,6 @@ object RowWeights {
     fun weight(weight: Float): Modifier = with(rowScope) { Modifier.weight(weight, true) }
 }
 
-fun WeightModifier(weight: Float, fill: Boolean): Modifier = with(rowScope) { Modifier.weight(weight, fill) }
 
 object Transforms {
     fun rotate(modifier: Modifier, degrees: Float): Modifier = modifier.rotate(degrees)

@@ -14,6 +14,17 @@
 
 package unnamed
 
+import unnamed.KotC8 as c8
+import unnamed.KotFn as fn
+import unnamed.KotHc4 as hc4
+import unnamed.KotJw2 as jw2
+import unnamed.KotKc4 as kc4
+import unnamed.KotO20 as o20
+import unnamed.KotW20 as w20
+import unnamed.KotNl1 as nl1
+import unnamed.KotZp1 as zp1
+import unnamed.KotZv2 as zv2
+import unnamed.KotI62 as i62
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
@@ -89,14 +100,14 @@ fun ComposableLambda.c(composer: Composer, changed: Int): Any? = invoke(composer
 fun Composer.Z(key: Int) = startReplaceGroup(key)
 fun Composer.g(value: Any?): Boolean = changedInstance(value)
 
-object o20 { @JvmField val a: CompositionLocal<ColorScheme> = ColorRoles.localColors }
+object KotO20 { @JvmField val a: CompositionLocal<ColorScheme> = ColorRoles.localColors }
 val ColorScheme.u: Long get() = inverseSurface.value.toLong()
 val ColorScheme.v: Long get() = inverseOnSurface.value.toLong()
 val Typography.o: TextStyle get() = labelSmall
-object kc4 { @JvmStatic fun k(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape) }
-object jw2 { @JvmStatic fun a(radius: Float): Shape = RoundedCornerShape(radius.dp) }
+object KotKc4 { @JvmStatic fun k(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape) }
+object KotJw2 { @JvmStatic fun a(radius: Float): Shape = RoundedCornerShape(radius.dp) }
 fun o71.l0(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-object w20 {
+object KotW20 {
     @JvmStatic
     fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         KotCompose.columnMeasurePolicy(arrangement, alignment, composer, changed)
@@ -104,8 +115,8 @@ object w20 {
 val a20.c: Arrangement.Vertical get() = Arrangement.Top
 val e5.r: Alignment.Horizontal get() = Alignment.Start
 val e5.f: Alignment get() = Alignment.TopStart
-object fn { @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = LayoutPolicies.boxPolicy(alignment, propagateMinConstraints) }
-object c8 { @JvmStatic fun F(modifier: Modifier, onSize: x61): Modifier = modifier.onSizeChanged { onSize(it) } }
+object KotFn { @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = LayoutPolicies.boxPolicy(alignment, propagateMinConstraints) }
+object KotC8 { @JvmStatic fun F(modifier: Modifier, onSize: x61): Modifier = modifier.onSizeChanged { onSize(it) } }
 fun gb3.c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
 /** Runs a composable with the caller's composer (its compiled form). */
@@ -211,7 +222,7 @@ fun hc4.EntriesCard(entries: List<*>, data: SectionData, formatter: EntryFormatt
         Card { entries.forEach { CardText(it.toString(), spec) } }
     }
 
-object hc4 {
+object KotHc4 {
     /** Color(argb) as its raw bits. */
     @JvmStatic
     fun j(argb: Long): Long = Color(argb).value.toLong()

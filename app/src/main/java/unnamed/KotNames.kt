@@ -25,6 +25,17 @@
 
 package unnamed
 
+import unnamed.KotC8 as c8
+import unnamed.KotFn as fn
+import unnamed.KotHc4 as hc4
+import unnamed.KotJw2 as jw2
+import unnamed.KotKc4 as kc4
+import unnamed.KotO20 as o20
+import unnamed.KotW20 as w20
+import unnamed.KotNl1 as nl1
+import unnamed.KotZp1 as zp1
+import unnamed.KotZv2 as zv2
+import unnamed.KotI62 as i62
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
@@ -98,7 +109,7 @@ typealias q11 = FlowCollector<Any?>
 typealias pp2 = ProducerScope<Any?>
 typealias vo = Channel<Any?>
 typealias zt = ReceiveChannel<Any?>
-typealias i62 = MutableState<Any?>
+typealias KotI62 = MutableState<Any?>
 typealias hd = Animatable<*, *>
 typealias ws2 = kotlin.jvm.internal.Ref.ObjectRef<Any?>
 
@@ -153,7 +164,7 @@ object jx0 {
     val e: CoroutineContext = EmptyCoroutineContext
 }
 
-object zv2 {
+object KotZv2 {
     @JvmStatic
     fun k(scope: CoroutineScope?, cause: java.util.concurrent.CancellationException?) = scope!!.cancel(cause)
 
@@ -161,25 +172,13 @@ object zv2 {
     fun n(block: b71, continuation: qa0): Any? = runSuspending(continuation) { coroutineScope { block.callSuspending(this) } }
 }
 
-object uu1 {
-    @JvmStatic
-    fun S(block: (() -> Any?)?): Flow<Any?> = snapshotFlow { block!!() }
-    @JvmStatic
-    fun F(value: Any?): hi2 = StateCellImpl(mutableStateOf(value))
-
-    /** The pooling container listeners kept for a view (a: the listeners). */
-    @JvmStatic
-    fun y(view: android.view.View): ViewListenerHolder = viewListeners.getOrPut(view) { ViewListenerHolder() }
-
-    private val viewListeners = java.util.WeakHashMap<android.view.View, ViewListenerHolder>()
-}
 
 object u93 {
     @JvmStatic
     fun k(flow: Flow<Any?>, collector: FlowCollector<Any?>, continuation: qa0): Any? = flow.a(collector, continuation)
 }
 
-object nl1 {
+object KotNl1 {
     /** Collects the flow with a hand-written suspend lambda taking each value. */
     @JvmStatic
     fun P(flow: Flow<Any?>, action: b71, continuation: qa0): Any? =
@@ -198,6 +197,10 @@ object vw1 {
             }
         }
     @JvmField val v: Any = Any()
+
+    /** ComposableLambdas.create (BatteryInfoKt). */
+    @JvmStatic
+    fun <T> E(key: Int, block: Any?, composer: androidx.compose.runtime.Composer): T = ComposableLambdas.create(key, block, composer)
 }
 
 fun uz1.K(continuation: qa0): qa0 = continuation.intercepted()
@@ -371,7 +374,7 @@ object da0 {
 val androidx.compose.runtime.collection.MutableVector<Any?>.e: List<Any?> get() = asMutableList()
 val androidx.compose.runtime.collection.MutableVector<Any?>.g: Int get() = size
 fun androidx.compose.runtime.collection.MutableVector<Any?>.a(index: Int, element: Any?) = add(index, element)
-object zp1 {
+object KotZp1 {
     @JvmStatic fun z(from: Int, until: Int): IntRange = from until until
 }
 val IntRange.e: Int get() = first

@@ -122,6 +122,14 @@ object lc4 {
 class c80(@JvmField val m: Long?, @JvmField val j: SimpleDateFormat) {
     companion object {
         @JvmStatic
+        fun n(color: Long, composer: androidx.compose.runtime.Composer, changed: Int): androidx.compose.material3.CardColors = BatteryCompose.cardColors(color, composer)
+
+        @JvmStatic
+        fun J(dampingRatio: Float, stiffness: Float, threshold: uh1, defaults: Int) = oe3(androidx.compose.animation.core.spring(
+            if (defaults and 1 != 0) androidx.compose.animation.core.Spring.DampingRatioNoBouncy else dampingRatio, stiffness,
+            androidx.compose.ui.unit.IntOffset(threshold.packed.ushr(32).toInt(), threshold.packed.toInt())))
+
+        @JvmStatic
         fun v(): c80 = Configuration.getInstance().let { c80(it.expirationOverrideDuration, it.httpHeaderDateTimeFormat) }
     }
 }
@@ -776,6 +784,10 @@ object qh0 {
         }
         return lo.inv()
     }
+
+    @JvmStatic
+    fun f(modifier: androidx.compose.ui.Modifier, shape: Any?, colors: androidx.compose.material3.CardColors, elevation: Any?, content: Any?, composer: androidx.compose.runtime.Composer,
+          changed: Int, defaults: Int) = BatteryCompose.card(modifier, colors, content, composer)
 }
 
 /** The marker a sparse array leaves in a removed slot. */

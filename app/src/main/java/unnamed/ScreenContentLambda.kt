@@ -2,6 +2,17 @@
 
 package unnamed
 
+import unnamed.KotC8 as c8
+import unnamed.KotFn as fn
+import unnamed.KotHc4 as hc4
+import unnamed.KotJw2 as jw2
+import unnamed.KotKc4 as kc4
+import unnamed.KotO20 as o20
+import unnamed.KotW20 as w20
+import unnamed.KotNl1 as nl1
+import unnamed.KotZp1 as zp1
+import unnamed.KotZv2 as zv2
+import unnamed.KotI62 as i62
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3

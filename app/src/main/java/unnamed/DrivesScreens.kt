@@ -123,12 +123,10 @@ fun DrivesScreen(route: Drives, onDrive: (RangeData) -> Unit) {
                 state.drives.isEmpty() -> Text(stringResource(R.string.drives_empty))
             }
         }
-        items(state.drives.map { it as DriveData }) { drive ->
-            Column(Modifier.fillMaxWidth().clickable { onDrive(RangeData(route.carId, drive.driveId, route.exteriorColor)) }) {
-                Text("${drive.startAddress ?: "--"} → ${drive.endAddress ?: "--"}")
-                Text("${drive.startDate ?: ""} · ${km(drive.distance)} · ${drive.durationMin ?: 0} min")
-            }
-        }
+        // Each drive: the first commit's item content (DriveItemsFunction mode 0).
+        val onItem = object : x61 { override fun invoke(p1: Any?): Any? = onDrive(RangeData(route.carId, (p1 as DriveData).driveId, route.exteriorColor)) }
+        val itemContent = DriveItemsFunction(state.drives, null, DrawingSpec(0L, 0L, 0L), onItem)
+        items(state.drives.size) { index -> itemContent.invoke(this, index, currentComposer, 0) }
     }
 }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
 import com.fentevel.data.api.models.DriveData;
 import com.fentevel.data.api.models.Units;
 
@@ -38,19 +40,19 @@ public final class DriveItemsFunction implements d71 {
 
     @Override
     public final Object i(Object scope, Object index, Object composer, Object changed) {
-        invoke((lp1) scope, ((Number) index).intValue(), (d70) composer, ((Number) changed).intValue());
+        invoke((LazyItemScope) scope, ((Number) index).intValue(), (Composer) composer, ((Number) changed).intValue());
         return p24.a;
     }
 
-    public final void invoke(lp1 scope, int index, d70 composer, int changed) {
+    public final void invoke(LazyItemScope scope, int index, Composer composer, int changed) {
         int flags = changed;
         // Scope and index bits are computed only when the caller left them unset: 4 or 32 mark a
         // change, 2 or 16 mark no change.
         if ((changed & 6) == 0) {
-            flags = changed | (composer.g(scope) ? 4 : 2);
+            flags = changed | (composer.changed(scope) ? 4 : 2);
         }
         if ((changed & 0x30) == 0) {
-            flags |= composer.e(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
         Object empty = x60.a;
         x61 clickHandler = onClick;
@@ -58,37 +60,37 @@ public final class DriveItemsFunction implements d71 {
             case 0:
                 // 0x93 is 147 and 146 is 0x92. The item is skipped via composer.S() only when bits
                 // 1, 4 and 7 are set and bit 0 is clear.
-                if (composer.P(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     DriveData data = (DriveData) items.get(index);
-                    composer.Z(-1693122775);
-                    boolean inputsChanged = composer.g(clickHandler) | composer.g(data);
-                    Object remembered = composer.M();
+                    composer.startReplaceGroup(-1693122775);
+                    boolean inputsChanged = composer.changed(clickHandler) | composer.changed(data);
+                    Object remembered = composer.rememberedValue();
                     // The click wrapper is rebuilt only when the handler or item changed, or
                     // nothing was stored yet. Otherwise the remembered instance is reused.
                     if (inputsChanged || remembered == empty) {
                         remembered = new ClickCallback(clickHandler, data, 1);
-                        composer.k0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     DrivesTabKt.DriveItem(data, units, callback, (m61) remembered, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
-                if (composer.P(flags & 1, (flags & 0x93) != 146)) {
+                if (composer.shouldExecute((flags & 0x93) != 146, flags & 1)) {
                     BatteryRow batteryRow = (BatteryRow) items.get(index);
-                    composer.Z(-967947339);
-                    boolean inputsChanged = composer.g(clickHandler) | composer.g(batteryRow);
-                    Object remembered = composer.M();
+                    composer.startReplaceGroup(-967947339);
+                    boolean inputsChanged = composer.changed(clickHandler) | composer.changed(batteryRow);
+                    Object remembered = composer.rememberedValue();
                     if (inputsChanged || remembered == empty) {
                         remembered = new SelectionCallback(clickHandler, batteryRow, 7);
-                        composer.k0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
                     TableInfoReader.BatteryItem(batteryRow, callback, units, (m61) remembered, composer, 0);
-                    composer.q(false);
+                    composer.endReplaceGroup();
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }

@@ -346,6 +346,16 @@ data class ChargeUiState(
 ) {
     /** The server has no current-charge endpoint. */
     @JvmField val isUnsupported: Boolean = responseCode == 404
+
+    // ChargeScreenContent's display options (wt-r5): the view model sets none of them, so the screen takes the
+    // plain detail (no auto-refresh waiting card, no start message before the first data).
+    @JvmField val isStarting: Boolean = false
+    @JvmField val autoRefreshEnabled: Boolean = false
+    @JvmField val followActiveChartView: Boolean = false
+    @JvmField val actualEfficiencyEnabled: Boolean = false
+    @JvmField val powerView: Boolean = false
+    @JvmField val autoFollowX: Boolean = false
+    @JvmField val followMode: Boolean = false
 }
 
 /**

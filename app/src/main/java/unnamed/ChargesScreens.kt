@@ -18,6 +18,8 @@ import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.currentComposer
+import androidx.compose.material3.Scaffold
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -154,19 +156,10 @@ fun CurrentChargeScreen(carId: Int) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { chargeViewModel(app) }
     LaunchedEffect(carId) { viewModel.loadCurrentCharge(carId) }
-    val state by viewModel.uiState.collectAsState()
-    val current = state as ChargeUiState
-    val charge = current.chargeDetail
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text(stringResource(R.string.current_charge_title), style = MaterialTheme.typography.headlineMedium)
-        when {
-            current.isLoading -> Text(stringResource(R.string.current_charge_loading))
-            current.isNotCharging -> Text(stringResource(R.string.current_charge_not_charging))
-            charge != null -> {
-                Text(stringResource(R.string.current_charge_soc, charge.startBatteryLevel ?: 0, charge.currentOrEndBatteryLevel ?: 0))
-                Text(stringResource(R.string.current_charge_energy, String.format(Locale.US, "%.1f", charge.chargeEnergyAdded ?: 0.0)))
-            }
-            else -> Text(current.error ?: "")
-        }
+    val state = viewModel.uiState.collectAsState()
+    // The body is the first commit's (ChargeScreenContent kind 0), below the screen's title.
+    val body = remember(state) { ChargeScreenContent(state, 0) }
+    Scaffold(topBar = { Text(stringResource(R.string.current_charge_title), Modifier.padding(16.dp), style = MaterialTheme.typography.headlineMedium) }) { padding ->
+        body.invoke(padding, currentComposer, 0)
     }
 }

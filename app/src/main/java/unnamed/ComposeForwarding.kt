@@ -85,11 +85,17 @@ object SurfaceContainer {
 object ThemeScope {
     @JvmStatic
     fun backgroundColor(colors: ColorScheme): Long = colors.background.value.toLong()
+
+    @JvmStatic
+    fun onSurfaceVariant(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
 }
 
 object SizeModifiers {
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()
+
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = fillMaxSize
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

@@ -23,6 +23,9 @@ public final class ComposeNode {
 }
 
 final class NodeFactory implements Function0<Object> {
+    /** ComposeUiNode's companion, as ChargeScreenContent reads it before taking the constructor (wt-r5). */
+    static final Object COMPANION = ComposeUiNode.Companion;
+
     private final Function0 constructor;
 
     NodeFactory(Function0 constructor) {

@@ -296,6 +296,25 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 object AsyncKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    // ChargeScreenContent's (wt-r5; bodies in R5Names.kt)
+    @JvmStatic
+    fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun messageText(text: String, modifier: Modifier) = R5Charge.MessageText(text, modifier)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun autoRefreshContent(followActiveChartView: Boolean) = R5Charge.WaitingForData(followActiveChartView)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun chargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean, followActiveChartView: Boolean,
+                            powerView: Boolean, autoFollowX: Boolean, followMode: Boolean, modifier: Modifier) =
+        R5Charge.ChargeDetailContent(detail, actualEfficiency, autoRefresh, powerView, modifier)
     @JvmStatic
     fun mix(offset: Long, intOffset: Long): Long {
         val position = androidx.compose.ui.unit.IntOffset(intOffset)
@@ -328,6 +347,11 @@ object TransitionConstants {
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart
+
+    // ChargeScreenContent's alignments (wt-r5)
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val BOTTOM_CENTER: Alignment = Alignment.BottomCenter
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
 }
 
 object CoroutineUtilsKt {
@@ -336,6 +360,9 @@ object CoroutineUtilsKt {
 
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = resolveModifier(composer, modifier)
 
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic
@@ -373,6 +400,12 @@ object TestTagModifiers {
 object ProfileKt {
     @JvmStatic
     fun intArraySet(): Set<IntArray> = emptySet()
+
+    /** A top bar's icon action (wt-r5: ChargeScreenContent's fullscreen action). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun iconAction(scope: ContentBlock?, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, onClick: ComposeAction) =
+        androidx.compose.material3.IconButton({ onClick.invoke() }) { androidx.compose.material3.Icon(icon, label) }
 
     @JvmStatic
     fun ExitButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,

@@ -12,10 +12,12 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import com.fentevel.data.api.models.DriveData
 import com.fentevel.data.api.models.Units
 import java.util.Locale
@@ -51,4 +53,110 @@ object TableInfoReader {
 
 class ClickCallback(private val onClick: x61, private val item: Any?, private val kind: Int) : m61 {
     override fun invoke(): Any? = onClick.invoke(item)
+}
+
+/*
+ * ChargeScreenContent.java (the current charge's screen body, issue 6):
+ *   R5Compose.progressIndicator  material3 CircularProgressIndicator (colours 0: theme's; $default bit 2: no modifier)
+ *   NodeConstructor, NodeSetters the layout node's constructor and setters (ComposeNode.java's), as the Java emits a
+ *                                Box and a Column node by hand; APPLY_KEY_HASH a step with nothing to do here
+ *   BoxLayouts, ColumnLayouts    Box's and Column's measure policies; SpacedArrangement Arrangement.spacedBy(dp)
+ *                                (wg its alignment option)
+ *   TypographyLocal.bodyText     MaterialTheme.typography.bodyMedium
+ *   TextField2.text              material3 Text (TextAlignValue: TextAlign's value; colours/sizes raw bits, 0: unset)
+ *   StateActionLambda            an action bound to the screen's state holder (fullscreen: flips a Boolean state)
+ */
+object R5Compose {
+    @Composable
+    @JvmStatic
+    fun progressIndicator(color: Long, trackColor: Long, modifier: Modifier? = null) {
+        androidx.compose.material3.CircularProgressIndicator(modifier ?: Modifier,
+            color = if (color == 0L) androidx.compose.material3.ProgressIndicatorDefaults.circularColor else Color(color.toULong()))
+    }
+}
+
+interface NodeConstructor : Function0<Any?>
+
+object NodeSetters {
+    @JvmField val CONSTRUCTOR: NodeConstructor = object : NodeConstructor { override fun invoke(): Any? = ComposeNode.factory.invoke() }
+    @JvmField val SET_MEASURE_POLICY: Function2<Any?, Any?, Unit> = ComposeNode.setMeasurePolicy
+    @JvmField val SET_LOCALS: Function2<Any?, Any?, Unit> = ComposeNode.setDensity
+    @JvmField val SET_KEY_HASH: Function2<Any?, Any?, Unit> = ComposeNode.setCompositeKeyHash
+    @JvmField val SET_MODIFIER: Function2<Any?, Any?, Unit> = ComposeNode.setModifier
+    @JvmField val APPLY_KEY_HASH: Function1<Any?, Unit> = ComposeNode.skipPass
+}
+
+object BoxLayouts {
+    @JvmStatic
+    fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        LayoutPolicies.boxPolicy(alignment, propagateMinConstraints)
+}
+
+object ColumnLayouts {
+    @JvmStatic
+    fun columnPolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
+                     composer: androidx.compose.runtime.Composer, changed: Int) = KotCompose.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+class wg(@JvmField val kind: Int)
+
+class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg) :
+    androidx.compose.foundation.layout.Arrangement.Vertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+
+object TypographyLocal {
+    @Composable
+    @JvmStatic
+    fun bodyText(): androidx.compose.ui.text.TextStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+}
+
+class TextAlignValue(@JvmField val value: Int)
+
+object TextField2 {
+    /** Text with the first commit's arguments; $default bit 9 stays clear, so [overflow] is the only one given a default here. */
+    @Composable
+    @JvmStatic
+    fun text(text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+             align: TextAlignValue?, lineHeight: Long, overflow: Int = 0, softWrap: Boolean, maxLines: Int, minLines: Int,
+             style: androidx.compose.ui.text.TextStyle?) {
+        Text(text, modifier ?: Modifier, color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            textAlign = align?.let { androidx.compose.ui.text.style.TextAlign.values().getOrNull(it.value - 1) },
+            style = style ?: androidx.compose.ui.text.TextStyle.Default)
+    }
+}
+
+class StateActionLambda(private val state: Any?, private val kind: Int) : ComposeAction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        val holder = state as? androidx.compose.runtime.MutableState<Any?>
+        if (holder?.value is Boolean) holder.value = !(holder.value as Boolean)
+        return Unit
+    }
+}
+
+/** The current charge's composables that ChargeScreenContent calls through AsyncKt (DashNames.kt). */
+object R5Charge {
+    @Composable
+    fun MessageText(text: String, modifier: Modifier) {
+        Text(text, modifier.padding(16.dp))
+    }
+
+    /** Auto-refresh is on and no data came yet. */
+    @Composable
+    fun WaitingForData(followActiveChartView: Boolean) {
+        androidx.compose.material3.CircularProgressIndicator()
+        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_waiting))
+    }
+
+    /** The charge in progress: battery levels, energy added and its power curve (energy used when [actualEfficiency]). */
+    @Composable
+    fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean,
+                            powerView: Boolean, modifier: Modifier) {
+        Column(modifier.padding(16.dp)) {
+            Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_soc, detail.startBatteryLevel ?: 0, detail.currentOrEndBatteryLevel ?: 0))
+            val energy = if (actualEfficiency) detail.chargeEnergyUsed else detail.chargeEnergyAdded
+            Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_energy, String.format(Locale.US, "%.1f", energy ?: 0.0)))
+            val power = detail.chargePoints.orEmpty().map { (it.chargerPower ?: 0).toFloat() }
+            if (power.size > 1) LineChart("kW", power)
+        }
+    }
 }

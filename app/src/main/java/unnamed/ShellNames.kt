@@ -23,6 +23,8 @@
 
 package unnamed
 
+import androidx.compose.material.icons.filled.Info
+
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Brush
@@ -128,6 +130,10 @@ object ai1 {
 object mj1 {
     @JvmStatic
     fun I(serializer: gl1): gl1 = SerializerOf((serializer as KSerializer<Any>).nullable)
+
+    /** The fullscreen icon (ChargeScreenContent, wt-r5): the plain placeholder icon of material's core set. */
+    @JvmStatic
+    fun H(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Info
 }
 
 class PieEntry(@JvmField val value: Double)

@@ -408,6 +408,11 @@ class TripMerger(
 
         @JvmStatic fun reset(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
+        // ChargeScreenContent's names of the same updates (wt-r5)
+        @JvmStatic fun setKeyHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+
+        @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
+
         // ── Trip key ─────────────────────────────────────────────────────────────────
 
         /**

@@ -225,7 +225,10 @@ class ChargesTest {
     }
 
     @Test
-    fun currentChargeDeepLinkShowsNotCharging() {
+    fun currentChargeDeepLinkShowsTheChargeAndNotCharging() {
+        // The screen's body is ChargeScreenContent: the charge in progress, then "not charging" on the server's 204.
+        server.setCurrentCharge(1, true)
+        start("current_charge", 1) { texts -> texts.any { it.startsWith("Battery: ") } && texts.any { it.startsWith("Energy added: ") } }
         start("current_charge", 2) { "Not charging" in it }
     }
 

@@ -1,5 +1,16 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
 import com.fentevel.R;
 import com.fentevel.data.api.models.ChargeDetail;
 
@@ -10,9 +21,9 @@ import com.fentevel.data.api.models.ChargeDetail;
  */
 public final class ChargeScreenContent implements ComposableFunction {
     public final int kind;
-    public final i62 chargeState;
+    public final State chargeState;
 
-    public ChargeScreenContent(i62 chargeState, int kind) {
+    public ChargeScreenContent(State chargeState, int kind) {
         this.kind = kind;
         this.chargeState = chargeState;
     }
@@ -23,48 +34,48 @@ public final class ChargeScreenContent implements ComposableFunction {
         p24 unit = p24.a;
         int changedFlags = 2;
         boolean processing = false;
-        i62 state = this.chargeState;
+        State state = this.chargeState;
         switch (kind) {
             case 0: {
-                PainterSpec paddingValues = (PainterSpec) obj;
-                d70 composer = (d70) obj2;
+                PaddingValues paddingValues = (PaddingValues) obj;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 paddingValues.getClass();
                 // The caller left the changed bits for this parameter unset, so they are filled in
                 // here: 4 when the composer sees a change, 2 otherwise.
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.g(paddingValues) ? 4 : changedFlags;
+                    intValue |= composer.changed(paddingValues) ? 4 : changedFlags;
                 }
                 // The body runs only when P returns true. Otherwise composer.S() is called, and
                 // nothing below is emitted.
-                if (composer.P(intValue & 1, (intValue & 19) != 18)) {
+                if (composer.shouldExecute((intValue & 19) != 18, intValue & 1)) {
                     boolean loading = ((ChargeUiState) state.getValue()).isLoading;
-                    Modifier3 modifier = Modifier3.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     // Picks the content that matches the current charge state
                     if (loading) {
                         // Each branch opens a group with its own key and closes it with q(false)
                         // before leaving. This keeps starts and ends balanced on every path,
                         // including the empty one.
-                        composer.Z(-1031186431);
-                        UiComposablesKt.progressIndicator(0L, 0L, AsyncKt.padding(modifier, paddingValues), composer, 0, 3);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1031186431);
+                        R5Compose.progressIndicator(0L, 0L, AsyncKt.padding(modifier, paddingValues), composer, 0, 3);
+                        composer.endReplaceGroup();
                     } else if (((ChargeUiState) state.getValue()).isStarting && ((ChargeUiState) state.getValue()).chargeDetail == null) {
-                        composer.Z(-1030995347);
-                        LayoutSpec paddedModifier = AsyncKt.padding(modifier, paddingValues);
-                        BoxPolicy boxPolicy = BoxLayouts.boxPolicy(TransitionConstants.CENTER, false);
-                        int keyHash = Long.hashCode(composer.T);
-                        LocalValueMap locals = composer.m();
-                        LayoutSpec materialized = CoroutineUtilsKt.materialize(composer, paddedModifier);
+                        composer.startReplaceGroup(-1030995347);
+                        Modifier paddedModifier = AsyncKt.padding(modifier, paddingValues);
+                        MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(TransitionConstants.CENTER, false);
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = CoroutineUtilsKt.materialize(composer, paddedModifier);
                         NodeFactory.COMPANION.getClass();
                         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
                         // d0 starts a layout node. When S is set, the node is built with the
                         // constructor; otherwise n0 is called. The matching q(true) closes the
                         // node.
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(constructor);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         // The measure policy, locals, key hash and modifier are set on the node
                         // just opened, before any child is emitted.
@@ -73,39 +84,39 @@ public final class ChargeScreenContent implements ComposableFunction {
                         TripMerger.setKeyHash(composer, keyHash, NodeSetters.SET_KEY_HASH);
                         TripMerger.apply(composer, NodeSetters.APPLY_KEY_HASH);
                         TripMerger.set(composer, NodeSetters.SET_MODIFIER, materialized);
-                        UiComposablesKt.progressIndicator(0L, 0L, null, composer, 0, 7);
+                        R5Compose.progressIndicator(0L, 0L, null, composer, 0, 7);
                         String text = ContentModifier.stringResource(R.string.current_charge_starting, composer);
-                        TextStyleSpec style = ((TypeScale) composer.k(TypographyLocal.LOCAL)).bodyText;
-                        long color = ((ThemeScope) composer.k(ColorRoles.LOCAL)).onSurfaceVariant;
-                        AlignmentSpec alignment = TransitionConstants.BOTTOM_CENTER;
+                        TextStyle style = TypographyLocal.bodyText(composer, 0);
+                        long color = ThemeScope.onSurfaceVariant((ColorScheme) composer.consume(ColorRoles.localColors));
+                        Alignment alignment = TransitionConstants.BOTTOM_CENTER;
                         TextField2.text(text, AsyncKt.paddingSymmetric(BoxScopeInstance.INSTANCE.align(modifier, alignment), 32.0F, 96.0F), color, null, 0L, null, 0L, new TextAlignValue(3), 0L, 0,
                                 false, 0, 0, style, composer, 0, 0, 130040);
                         // The box node is closed first, then the branch group, in the reverse of
                         // the order they were opened.
-                        composer.q(true);
-                        composer.q(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else if (((ChargeUiState) state.getValue()).isUnsupported) {
-                        composer.Z(-1030159308);
+                        composer.startReplaceGroup(-1030159308);
                         AsyncKt.messageText(ContentModifier.stringResource(R.string.current_charge_unsupported, composer), AsyncKt.padding(modifier, paddingValues), composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else if (((ChargeUiState) state.getValue()).isNotCharging) {
-                        composer.Z(-1029917229);
+                        composer.startReplaceGroup(-1029917229);
                         AsyncKt.messageText(ContentModifier.stringResource(R.string.current_charge_not_charging, composer), AsyncKt.padding(modifier, paddingValues), composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else if (((ChargeUiState) state.getValue()).autoRefreshEnabled && ((ChargeUiState) state.getValue()).chargeDetail == null) {
-                        composer.Z(-1029626015);
-                        LayoutSpec paddedModifier = AsyncKt.paddingAll(AsyncKt.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), 16.0F);
-                        ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(16.0F, true, new wg(1)), TransitionConstants.START, composer, 6);
-                        int keyHash = Long.hashCode(composer.T);
-                        LocalValueMap locals = composer.m();
-                        LayoutSpec materialized = CoroutineUtilsKt.materialize(composer, paddedModifier);
+                        composer.startReplaceGroup(-1029626015);
+                        Modifier paddedModifier = AsyncKt.paddingAll(AsyncKt.padding(SizeModifiers.FILL_MAX_SIZE, paddingValues), 16.0F);
+                        MeasurePolicy columnPolicy = ColumnLayouts.columnPolicy(new SpacedArrangement(16.0F, true, new wg(1)), TransitionConstants.START, composer, 6);
+                        int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = CoroutineUtilsKt.materialize(composer, paddedModifier);
                         NodeFactory.COMPANION.getClass();
                         NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(constructor);
+                        composer.startNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         TripMerger.set(composer, NodeSetters.SET_MEASURE_POLICY, columnPolicy);
                         TripMerger.set(composer, NodeSetters.SET_LOCALS, locals);
@@ -113,10 +124,10 @@ public final class ChargeScreenContent implements ComposableFunction {
                         TripMerger.apply(composer, NodeSetters.APPLY_KEY_HASH);
                         TripMerger.set(composer, NodeSetters.SET_MODIFIER, materialized);
                         AsyncKt.autoRefreshContent(((ChargeUiState) state.getValue()).followActiveChartView, composer, 0);
-                        composer.q(true);
-                        composer.q(false);
+                        composer.endNode();
+                        composer.endReplaceGroup();
                     } else if (((ChargeUiState) state.getValue()).chargeDetail != null) {
-                        composer.Z(-1029101495);
+                        composer.startReplaceGroup(-1029101495);
                         ChargeDetail chargeData = ((ChargeUiState) state.getValue()).chargeDetail;
                         // The detail is read again from state after the null test. getClass()
                         // throws right away if it is null.
@@ -125,13 +136,13 @@ public final class ChargeScreenContent implements ComposableFunction {
                                 ((ChargeUiState) state.getValue()).followActiveChartView, ((ChargeUiState) state.getValue()).powerView,
                                 ((ChargeUiState) state.getValue()).autoFollowX, ((ChargeUiState) state.getValue()).followMode,
                                 AsyncKt.padding(modifier, paddingValues), composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(-1028544766);
-                        composer.q(false);
+                        composer.startReplaceGroup(-1028544766);
+                        composer.endReplaceGroup();
                     }
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -139,28 +150,28 @@ public final class ChargeScreenContent implements ComposableFunction {
                 // Fullscreen action variant. Its parameter bits are handled the same way as in
                 // kind 0.
                 ContentBlock contentBlock = (ContentBlock) obj;
-                d70 composer = (d70) obj2;
+                Composer composer = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 contentBlock.getClass();
                 if ((intValue & 6) == 0) {
-                    intValue |= composer.g(contentBlock) ? 4 : changedFlags;
+                    intValue |= composer.changed(contentBlock) ? 4 : changedFlags;
                 }
-                if (composer.P(intValue & 1, (intValue & 19) != 18 ? true : processing)) {
-                    StateRef icon = mj1.H();
+                if (composer.shouldExecute((intValue & 19) != 18 ? true : processing, intValue & 1)) {
+                    ImageVector icon = mj1.H();
                     String label = ContentModifier.stringResource(R.string.fullscreen, composer);
-                    boolean changed = composer.g(state);
-                    Object rememberedValue = composer.M();
+                    boolean changed = composer.changed(state);
+                    Object rememberedValue = composer.rememberedValue();
                     // The click action is rebuilt only when the state holder changes or the slot
                     // is still empty. Otherwise the remembered instance is reused across
                     // recompositions.
                     if (changed || rememberedValue == Markers.EMPTY) {
                         rememberedValue = new StateActionLambda(state, 26);
-                        composer.k0(rememberedValue);
+                        composer.updateRememberedValue(rememberedValue);
                     }
                     // intValue & 14 forwards only the changed bits that belong to contentBlock.
                     ProfileKt.iconAction(contentBlock, icon, label, (ComposeAction) rememberedValue, composer, intValue & 14);
                 } else {
-                    composer.S();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -30,6 +30,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -182,19 +183,22 @@ fun DriveDetailScreen(route: RangeData) {
     }
 }
 
-/** A plain line chart of [values] (placeholder art of the first commit's chart drawers). */
+/** A line chart of [values]: one frame of the first commit's chart drawer (ChartDrawer) with its axis labels. */
 @Composable
 fun LineChart(title: String, values: List<Float>) {
     Text(title)
-    Canvas(Modifier.fillMaxWidth().height(48.dp)) {
-        if (values.size < 2) return@Canvas
-        val min = values.min()
-        val span = (values.max() - min).takeIf { it > 0f } ?: 1f
-        val step = size.width / (values.size - 1)
-        for (i in 1 until values.size) {
-            drawLine(Color(0xFF3F6FB5), Offset((i - 1) * step, size.height * (1 - (values[i - 1] - min) / span)),
-                Offset(i * step, size.height * (1 - (values[i] - min) / span)), strokeWidth = 3f)
-        }
+    if (values.size < 2) return
+    val min = values.min()
+    val range = (values.max() - min).takeIf { it > 0f } ?: 1f
+    val curve = ChartData(values, min, min + range, range)
+    val shown = remember { mutableStateOf(1f) }
+    val paint = remember { android.graphics.Paint().apply { textSize = 22f; color = android.graphics.Color.GRAY } }
+    val lineColor = Color(0xFF3F6FB5).value.toLong()
+    Canvas(Modifier.fillMaxWidth().height(96.dp)) {
+        val line = ChartUtils.buildSmoothCurve(ArrayList(values), size.width, size.height, min, range)
+        ChartDrawer(shown, Color.Gray.value.toLong(), size.height, emptyList<Any>(), true, curve, lineColor,
+            ChartUtils.extendToBaseline(size.width, size.height, line), line, paint, "", emptyList<Any>(), 0f, null, lineColor, null, 3f)
+            .invoke(this)
     }
 }
 

@@ -160,3 +160,20 @@ object R5Charge {
         }
     }
 }
+
+/*
+ * ChartDrawer.java (one frame of a line chart, drawn by the drive detail's charts):
+ *   MarkerState   the touched point: its packed offset and the index of its value
+ *   TextJoiner    string concatenation; IndexUtils.coerceIndex an index kept inside a list of [size]
+ */
+class MarkerState(@JvmField val position: Long, @JvmField val index: Int)
+
+object TextJoiner {
+    @JvmStatic
+    fun join(first: String?, second: String?, third: String?): String = "$first$second$third"
+}
+
+object IndexUtils {
+    @JvmStatic
+    fun coerceIndex(index: Int, size: Int): Int = index.coerceIn(0, maxOf(size - 1, 0))
+}

@@ -297,7 +297,11 @@ open class ColorItem {
     }
 }
 
-class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float)
+class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float) {
+    // ChartDrawer's names of the same values (wt-r5)
+    @JvmField val maxValue: Float = max
+    @JvmField val values: List<*> = entries
+}
 
 /** Time labels of a chart's x axis (ChartUtils.buildTimeLabels). */
 object DateTimeFormatting {

@@ -21,6 +21,10 @@ object UnitResult {
 object Failures {
     @JvmStatic
     fun raise(message: String): Nothing = throw IllegalStateException(message)
+
+    /** A branch the caller never expects to reach (ChartDrawer: labels of a kind it does not draw). */
+    @JvmStatic
+    fun fail(): Nothing = throw IllegalStateException()
 }
 
 /** The value a resumed state machine receives when the call it waited on failed. */

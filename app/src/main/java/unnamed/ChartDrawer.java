@@ -3,6 +3,12 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import androidx.compose.runtime.State;
+import androidx.compose.ui.graphics.AndroidCanvas_androidKt;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Pair;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
@@ -12,15 +18,15 @@ import java.util.List;
  * marker, value pill) paint over the guides drawn first.
  */
 public final class ChartDrawer implements QueryFunction {
-    public final BlinkController sizeSource;
+    public final State sizeSource;
     public final long offset;
     public final float height;
     public final List labels;
     public final boolean showBadge;
     public final ChartData curve;
     public final long color;
-    public final ChartPath primaryOverlay;
-    public final ChartPath secondaryOverlay;
+    public final Path primaryOverlay;
+    public final Path secondaryOverlay;
     public final Paint paint;
     public final String labelFormat;
     public final List points;
@@ -30,7 +36,7 @@ public final class ChartDrawer implements QueryFunction {
     public final QueryFunction valueFormatter;
     public final float strokeWidth;
     
-    public ChartDrawer(BlinkController sizeSource, long offset, float height, List labels, boolean showBadge, ChartData curve, long color, ChartPath primaryOverlay, ChartPath secondaryOverlay, Paint paint, String labelFormat, List points, float threshold, MarkerState marker, long duration, QueryFunction valueFormatter, float strokeWidth) {
+    public ChartDrawer(State sizeSource, long offset, float height, List labels, boolean showBadge, ChartData curve, long color, Path primaryOverlay, Path secondaryOverlay, Paint paint, String labelFormat, List points, float threshold, MarkerState marker, long duration, QueryFunction valueFormatter, float strokeWidth) {
         super();
         this.sizeSource = sizeSource;
         this.offset = offset;
@@ -53,10 +59,10 @@ public final class ChartDrawer implements QueryFunction {
     
     @Override
     public final Object invoke(Object p0) {
-        gs0 $this$Canvas = (gs0) p0;
+        DrawScope $this$Canvas = (DrawScope) p0;
         $this$Canvas.getClass();
         // width is stored in the upper 32 bits of the packed size
-        final float width = Float.intBitsToFloat((int) ($this$Canvas.c() >> 32));
+        final float width = Float.intBitsToFloat((int) (CanvasScope.size($this$Canvas) >> 32));
         final float progress = ((Number) this.sizeSource.getValue()).floatValue();
         ChartUtils.drawHorizontalGuides($this$Canvas, this.offset, width, this.height);
         final List labels = this.labels;
@@ -77,7 +83,7 @@ public final class ChartDrawer implements QueryFunction {
                 final float zeroY = (1.0f - (0.0f - minValue) / this.curve.range) * this.height;
                 // Both endpoints pack x into the high 32 bits and y into the low 32 bits, the same
                 // layout width is read from, so the line spans 0 to width at zeroY.
-                gs0.u0($this$Canvas, ColorItem.copy(this.color, 0.5f, 0.0f, 0.0f, 0.0f, 14),
+                CanvasScope.drawLine($this$Canvas, ColorItem.copy(this.color, 0.5f, 0.0f, 0.0f, 0.0f, 14),
                         (long) Float.floatToRawIntBits(0.0f) << 32 | Float.floatToRawIntBits(zeroY) & 0xFFFFFFFFL,
                         (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(zeroY) & 0xFFFFFFFFL,
                         2.0f, 0, null, 496);
@@ -93,10 +99,10 @@ public final class ChartDrawer implements QueryFunction {
         paint.getClass();
         final String labelFormat = this.labelFormat;
         labelFormat.getClass();
-        final Canvas canvas = u6.a($this$Canvas.H().o());
-        DateRange path = ChartUtils.computeAxisLabels(this.curve);
-        List measure = (List) path.first;
-        String str = (String) path.second;
+        final Canvas canvas = AndroidCanvas_androidKt.getNativeCanvas($this$Canvas.getDrawContext().getCanvas());
+        Pair path = ChartUtils.computeAxisLabels(this.curve);
+        List measure = (List) path.getFirst();
+        String str = (String) path.getSecond();
 
         int i = 0;
         for (int i2 = measure.size(); i < i2; i = i + 1) {

@@ -12,6 +12,7 @@ package unnamed
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -147,26 +148,78 @@ object R5Charge {
         Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_waiting))
     }
 
-    /** The charge in progress: battery levels, energy added and its power curve (energy used when [actualEfficiency]). */
+    /** The charge in progress: the first commit's charge detail (ChargeDetailAction kind 0), without statistics or cost link. */
     @Composable
     fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean,
                             powerView: Boolean, modifier: Modifier) {
-        Column(modifier.padding(16.dp)) {
-            Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_soc, detail.startBatteryLevel ?: 0, detail.currentOrEndBatteryLevel ?: 0))
-            val energy = if (actualEfficiency) detail.chargeEnergyUsed else detail.chargeEnergyAdded
-            Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_energy, String.format(Locale.US, "%.1f", energy ?: 0.0)))
-            val power = detail.chargePoints.orEmpty().map { (it.chargerPower ?: 0).toFloat() }
-            if (power.size > 1) LineChart("kW", power)
+        Column(modifier) {
+            ChargeDetailAction(detail, null, actualEfficiency, "", null, false, ComposeAction { Unit }, 0)
+                .invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
 
 /*
- * ChartDrawer.java (one frame of a line chart, drawn by the drive detail's charts):
- *   MarkerState   the touched point: its packed offset and the index of its value
- *   TextJoiner    string concatenation; IndexUtils.coerceIndex an index kept inside a list of [size]
+ * ChargeDetailAction.java:
+ *   BiCallable        a composable body (composer, changed)
+ *   ChargeStats       the statistics of a charge's points (UiComposablesKt.computeChargeStats gives all 20)
+ *   ChargeDetailScreen.ChargeDetailContent   a charge's detail: battery levels, energy (used instead of added when
+ *                     [actualEfficiency]), cost in [currency], statistics when given, power curve, cost link
+ *   RouteComponents.RouteOverlay, RouteOptions, ComposeCallback   a route drawn inside its bounding box (kind 1), its
+ *                     line colour and width, and the tap on it
  */
-class MarkerState(@JvmField val position: Long, @JvmField val index: Int)
+interface BiCallable : Function2<Any?, Any?, Any?>
+
+class ChargeStats(
+    @JvmField val maxPower: Int, @JvmField val minPower: Int, @JvmField val averagePower: Double,
+    @JvmField val maxVoltage: Int, @JvmField val minVoltage: Int, @JvmField val averageVoltage: Double,
+    @JvmField val maxCurrent: Int, @JvmField val minCurrent: Int, @JvmField val averageCurrent: Double,
+    @JvmField val maxTemp: Double, @JvmField val minTemp: Double, @JvmField val averageTemp: Double,
+    @JvmField val startLevel: Int, @JvmField val endLevel: Int, @JvmField val levelGain: Int,
+    @JvmField val energyAdded: Double, @JvmField val energyUsed: Double, @JvmField val efficiency: Double,
+    @JvmField val durationMin: Int, @JvmField val cost: Double?,
+)
+
+object ChargeDetailScreen {
+    @Composable
+    @JvmStatic
+    fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, stats: ChargeStats?, actualEfficiency: Boolean, currency: String,
+                            spec: DrawingSpec?, showCostLink: Boolean, onCost: ComposeAction) {
+        val color = r5Color(spec?.primaryTextColor)
+        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_soc, detail.startBatteryLevel ?: 0, detail.currentOrEndBatteryLevel ?: 0), color = color)
+        val energy = if (actualEfficiency) detail.chargeEnergyUsed else detail.chargeEnergyAdded
+        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_energy, String.format(Locale.US, "%.1f", energy ?: 0.0)), color = color)
+        detail.cost?.let { Text(String.format(Locale.US, "%.2f %s", it, currency), color = color) }
+        stats?.let { Text(String.format(Locale.US, "%d–%d kW · %.0f %%", it.minPower, it.maxPower, it.efficiency), color = r5Color(spec?.secondaryTextColor)) }
+        val power = detail.chargePoints.orEmpty().map { (it.chargerPower ?: 0).toFloat() }
+        if (power.size > 1) LineChart("kW", power)
+        if (showCostLink) androidx.compose.material3.TextButton({ onCost.invoke() }) { Text(currency) }
+    }
+}
+
+class RouteOptions(@JvmField val lineColor: Long, @JvmField val lineWidth: Float)
+
+fun interface ComposeCallback : () -> Any?
+
+object RouteComponents {
+    @Composable
+    @JvmStatic
+    fun RouteOverlay(route: PreparedRoute?, family: List<*>?, options: RouteOptions?, selectable: Boolean, highlighted: Boolean,
+                     onTap: ComposeCallback, modifier: Modifier?) {
+        val box = route?.boundingBox ?: return
+        androidx.compose.foundation.Canvas((modifier ?: Modifier).fillMaxWidth().height(160.dp)
+            .then(if (selectable) Modifier.clickable { onTap.invoke() } else Modifier)) {
+            fun at(p: org.osmdroid.util.GeoPoint) = androidx.compose.ui.geometry.Offset(
+                ((p.longitude - box.lonWest) / maxOf(box.longitudeSpan, 1e-9) * size.width).toFloat(),
+                ((box.latNorth - p.latitude) / maxOf(box.latitudeSpan, 1e-9) * size.height).toFloat())
+            val color = options?.let { Color(it.lineColor.toULong()) } ?: Color(0xFF3F6FB5)
+            for (segment in route.segments) {
+                val points = (segment as List<*>).filterIsInstance<org.osmdroid.util.GeoPoint>()
+                for (i in 1 until points.size) drawLine(color, at(points[i - 1]), at(points[i]), options?.lineWidth ?: if (highlighted) 6f else 3f)
+            }
+        }
+    }
+}
 
 object TextJoiner {
     @JvmStatic

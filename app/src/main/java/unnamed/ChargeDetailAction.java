@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import com.fentevel.data.api.models.ChargeDetail;
 
@@ -53,7 +55,7 @@ public final class ChargeDetailAction implements BiCallable {
      * Unlike kind 0, options fills third and callback fills fourth. The casts in invoke rely on
      * this placement.
      */
-    public ChargeDetailAction(@Nullable PreparedRoute route, @Nullable List family, @Nullable RouteOptions options, boolean flag1, boolean flag2, @NonNull ComposeCallback callback, @Nullable LayoutSpec metrics, int bits) {
+    public ChargeDetailAction(@Nullable PreparedRoute route, @Nullable List family, @Nullable RouteOptions options, boolean flag1, boolean flag2, @NonNull ComposeCallback callback, @Nullable Modifier metrics, int bits) {
         this.kind = 1;
         this.first = route;
         this.second = family;
@@ -68,7 +70,7 @@ public final class ChargeDetailAction implements BiCallable {
     @Override // unnamed.BiCallable
     public final Object invoke(Object composer, Object p1) {
         int kind = this.kind;
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         int bits = this.bits;
         Object fifth = this.fifth;
         Object fourth = this.fourth;
@@ -82,7 +84,7 @@ public final class ChargeDetailAction implements BiCallable {
                 String second2 = (String) third;
                 DrawingSpec third2 = (DrawingSpec) fourth;
                 ComposeAction fourth2 = (ComposeAction) fifth;
-                UiComposer composer2 = (UiComposer) composer;
+                Composer composer2 = (Composer) composer;
                 ((Integer) p1).getClass();
                 int changed = CoroutineFlagsKt.updateChangedFlags(bits | 1);
                 ChargeDetailScreen.ChargeDetailContent(chargeDetail, first2, this.flag1, second2, third2, this.flag2, fourth2, composer2, changed);
@@ -93,8 +95,8 @@ public final class ChargeDetailAction implements BiCallable {
                 List family = (List) second;
                 RouteOptions options = (RouteOptions) third;
                 ComposeCallback callback = (ComposeCallback) fourth;
-                LayoutSpec metrics = (LayoutSpec) fifth;
-                UiComposer composer3 = (UiComposer) composer;
+                Modifier metrics = (Modifier) fifth;
+                Composer composer3 = (Composer) composer;
                 ((Integer) p1).getClass();
                 int changed2 = CoroutineFlagsKt.updateChangedFlags(bits | 1);
                 RouteComponents.RouteOverlay(route, family, options, this.flag1, this.flag2, callback, metrics, composer3, changed2);

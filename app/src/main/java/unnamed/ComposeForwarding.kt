@@ -91,6 +91,8 @@ object ThemeScope {
 
     @JvmStatic
     fun primary(colors: ColorScheme): Long = colors.primary.value.toLong()
+
+    fun onSurfaceVariant(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
 }
 
 object SizeModifiers {
@@ -106,6 +108,9 @@ object SizeModifiers {
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float): LayoutSpec = LayoutSpec.of(modifier.width(width.dp))
+
+    @JvmField
+    val FILL_MAX_SIZE: Modifier = fillMaxSize
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

@@ -322,6 +322,25 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 object AsyncKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    // ChargeScreenContent's (wt-r5; bodies in R5Names.kt)
+    @JvmStatic
+    fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun messageText(text: String, modifier: Modifier) = R5Charge.MessageText(text, modifier)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun autoRefreshContent(followActiveChartView: Boolean) = R5Charge.WaitingForData(followActiveChartView)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun chargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean, followActiveChartView: Boolean,
+                            powerView: Boolean, autoFollowX: Boolean, followMode: Boolean, modifier: Modifier) =
+        R5Charge.ChargeDetailContent(detail, actualEfficiency, autoRefresh, powerView, modifier)
     @JvmStatic
     fun mix(offset: Long, intOffset: Long): Long {
         val position = androidx.compose.ui.unit.IntOffset(intOffset)
@@ -369,6 +388,7 @@ object TransitionConstants {
     @JvmField val END = HorizontalAlignmentSpec(Alignment.End)
     @JvmField val CENTER_VERTICALLY = VerticalAlignmentSpec(Alignment.CenterVertically)
     @JvmField val TOP = VerticalAlignmentSpec(Alignment.Top)
+    @JvmField val BOTTOM_CENTER: Alignment = Alignment.BottomCenter
 }
 
 object CoroutineUtilsKt {
@@ -423,6 +443,12 @@ object TestTagModifiers {
 object ProfileKt {
     @JvmStatic
     fun intArraySet(): Set<IntArray> = emptySet()
+
+    /** A top bar's icon action (wt-r5: ChargeScreenContent's fullscreen action). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun iconAction(scope: ContentBlock?, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, onClick: ComposeAction) =
+        androidx.compose.material3.IconButton({ onClick.invoke() }) { androidx.compose.material3.Icon(icon, label) }
 
     @JvmStatic
     fun ExitButton(onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,

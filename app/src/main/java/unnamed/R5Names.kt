@@ -1,0 +1,232 @@
+/*
+ * Round 2, wt-r5 (issues 6 and 7): names of the Java Compose files moved in by this branch
+ * (DriveItemsFunction, ChargeScreenContent, ...), each written from its callers with only what they call:
+ *
+ *   DrivesTabKt.DriveItem       one drive of the drives list (DriveItemsFunction mode 0): addresses, date, distance,
+ *                               duration; a click runs onClick
+ *   TableInfoReader.BatteryItem one locally stored drive (BatteryRow) of a list (DriveItemsFunction mode 1)
+ *   ClickCallback               the remembered click of a list item: onClick(item)
+ */
+package unnamed
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.fentevel.data.api.models.DriveData
+import com.fentevel.data.api.models.Units
+import java.util.Locale
+
+private fun r5Distance(value: Double?, units: Units?) =
+    String.format(Locale.ROOT, "%.1f %s", value ?: 0.0, units?.unitOfLength ?: "km")
+
+/** A list row's colour: the spec's colour, or the theme's when the spec leaves it at 0. */
+private fun r5Color(bits: Long?) = if (bits == null || bits == 0L) Color.Unspecified else Color(bits.toULong())
+
+object DrivesTabKt {
+    @Composable
+    @JvmStatic
+    fun DriveItem(drive: DriveData, units: Units?, spec: DrawingSpec?, onClick: m61) {
+        Column(Modifier.fillMaxWidth().clickable { onClick.invoke() }) {
+            Text("${drive.startAddress ?: "--"} → ${drive.endAddress ?: "--"}", color = r5Color(spec?.primaryTextColor))
+            Text("${drive.startDate ?: ""} · ${r5Distance(drive.distance, units)} · ${drive.durationMin ?: 0} min",
+                color = r5Color(spec?.secondaryTextColor))
+        }
+    }
+}
+
+object TableInfoReader {
+    @Composable
+    @JvmStatic
+    fun BatteryItem(row: BatteryRow, spec: DrawingSpec?, units: Units?, onClick: m61) {
+        Column(Modifier.fillMaxWidth().clickable { onClick.invoke() }) {
+            Text("${row.startAddress} → ${row.endAddress}", color = r5Color(spec?.primaryTextColor))
+            Text("${row.startDate} · ${r5Distance(row.distance, units)} · ${row.durationMin} min", color = r5Color(spec?.secondaryTextColor))
+        }
+    }
+}
+
+class ClickCallback(private val onClick: x61, private val item: Any?, private val kind: Int) : m61 {
+    override fun invoke(): Any? = onClick.invoke(item)
+}
+
+/*
+ * ChargeScreenContent.java (the current charge's screen body, issue 6):
+ *   R5Compose.progressIndicator  material3 CircularProgressIndicator (colours 0: theme's; $default bit 2: no modifier)
+ *   NodeConstructor, NodeSetters the layout node's constructor and setters (ComposeNode.java's), as the Java emits a
+ *                                Box and a Column node by hand; APPLY_KEY_HASH a step with nothing to do here
+ *   BoxLayouts, ColumnLayouts    Box's and Column's measure policies; SpacedArrangement Arrangement.spacedBy(dp)
+ *                                (wg its alignment option)
+ *   TypographyLocal.bodyText     MaterialTheme.typography.bodyMedium
+ *   TextField2.text              material3 Text (TextAlignValue: TextAlign's value; colours/sizes raw bits, 0: unset)
+ *   StateActionLambda            an action bound to the screen's state holder (fullscreen: flips a Boolean state)
+ */
+object R5Compose {
+    @Composable
+    @JvmStatic
+    fun progressIndicator(color: Long, trackColor: Long, modifier: Modifier? = null) {
+        androidx.compose.material3.CircularProgressIndicator(modifier ?: Modifier,
+            color = if (color == 0L) androidx.compose.material3.ProgressIndicatorDefaults.circularColor else Color(color.toULong()))
+    }
+}
+
+interface NodeConstructor : Function0<Any?>
+
+object NodeSetters {
+    @JvmField val CONSTRUCTOR: NodeConstructor = object : NodeConstructor { override fun invoke(): Any? = ComposeNode.factory.invoke() }
+    @JvmField val SET_MEASURE_POLICY: Function2<Any?, Any?, Unit> = ComposeNode.setMeasurePolicy
+    @JvmField val SET_LOCALS: Function2<Any?, Any?, Unit> = ComposeNode.setDensity
+    @JvmField val SET_KEY_HASH: Function2<Any?, Any?, Unit> = ComposeNode.setCompositeKeyHash
+    @JvmField val SET_MODIFIER: Function2<Any?, Any?, Unit> = ComposeNode.setModifier
+    @JvmField val APPLY_KEY_HASH: Function1<Any?, Unit> = ComposeNode.skipPass
+}
+
+object BoxLayouts {
+    @JvmStatic
+    fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        LayoutPolicies.boxPolicy(alignment, propagateMinConstraints)
+}
+
+object ColumnLayouts {
+    @JvmStatic
+    fun columnPolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
+                     composer: androidx.compose.runtime.Composer, changed: Int) = KotCompose.columnMeasurePolicy(arrangement, alignment, composer, changed)
+}
+
+class wg(@JvmField val kind: Int)
+
+class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg) :
+    androidx.compose.foundation.layout.Arrangement.Vertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+
+object TypographyLocal {
+    @Composable
+    @JvmStatic
+    fun bodyText(): androidx.compose.ui.text.TextStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+}
+
+class TextAlignValue(@JvmField val value: Int)
+
+object TextField2 {
+    /** Text with the first commit's arguments; $default bit 9 stays clear, so [overflow] is the only one given a default here. */
+    @Composable
+    @JvmStatic
+    fun text(text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+             align: TextAlignValue?, lineHeight: Long, overflow: Int = 0, softWrap: Boolean, maxLines: Int, minLines: Int,
+             style: androidx.compose.ui.text.TextStyle?) {
+        Text(text, modifier ?: Modifier, color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
+            textAlign = align?.let { androidx.compose.ui.text.style.TextAlign.values().getOrNull(it.value - 1) },
+            style = style ?: androidx.compose.ui.text.TextStyle.Default)
+    }
+}
+
+class StateActionLambda(private val state: Any?, private val kind: Int) : ComposeAction {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(): Any? {
+        val holder = state as? androidx.compose.runtime.MutableState<Any?>
+        if (holder?.value is Boolean) holder.value = !(holder.value as Boolean)
+        return Unit
+    }
+}
+
+/** The current charge's composables that ChargeScreenContent calls through AsyncKt (DashNames.kt). */
+object R5Charge {
+    @Composable
+    fun MessageText(text: String, modifier: Modifier) {
+        Text(text, modifier.padding(16.dp))
+    }
+
+    /** Auto-refresh is on and no data came yet. */
+    @Composable
+    fun WaitingForData(followActiveChartView: Boolean) {
+        androidx.compose.material3.CircularProgressIndicator()
+        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_waiting))
+    }
+
+    /** The charge in progress: the first commit's charge detail (ChargeDetailAction kind 0), without statistics or cost link. */
+    @Composable
+    fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean,
+                            powerView: Boolean, modifier: Modifier) {
+        Column(modifier) {
+            ChargeDetailAction(detail, null, actualEfficiency, "", null, false, ComposeAction { Unit }, 0)
+                .invoke(androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+/*
+ * ChargeDetailAction.java:
+ *   BiCallable        a composable body (composer, changed)
+ *   ChargeStats       the statistics of a charge's points (UiComposablesKt.computeChargeStats gives all 20)
+ *   ChargeDetailScreen.ChargeDetailContent   a charge's detail: battery levels, energy (used instead of added when
+ *                     [actualEfficiency]), cost in [currency], statistics when given, power curve, cost link
+ *   RouteComponents.RouteOverlay, RouteOptions, ComposeCallback   a route drawn inside its bounding box (kind 1), its
+ *                     line colour and width, and the tap on it
+ */
+interface BiCallable : Function2<Any?, Any?, Any?>
+
+class ChargeStats(
+    @JvmField val maxPower: Int, @JvmField val minPower: Int, @JvmField val averagePower: Double,
+    @JvmField val maxVoltage: Int, @JvmField val minVoltage: Int, @JvmField val averageVoltage: Double,
+    @JvmField val maxCurrent: Int, @JvmField val minCurrent: Int, @JvmField val averageCurrent: Double,
+    @JvmField val maxTemp: Double, @JvmField val minTemp: Double, @JvmField val averageTemp: Double,
+    @JvmField val startLevel: Int, @JvmField val endLevel: Int, @JvmField val levelGain: Int,
+    @JvmField val energyAdded: Double, @JvmField val energyUsed: Double, @JvmField val efficiency: Double,
+    @JvmField val durationMin: Int, @JvmField val cost: Double?,
+)
+
+object ChargeDetailScreen {
+    @Composable
+    @JvmStatic
+    fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, stats: ChargeStats?, actualEfficiency: Boolean, currency: String,
+                            spec: DrawingSpec?, showCostLink: Boolean, onCost: ComposeAction) {
+        val color = r5Color(spec?.primaryTextColor)
+        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_soc, detail.startBatteryLevel ?: 0, detail.currentOrEndBatteryLevel ?: 0), color = color)
+        val energy = if (actualEfficiency) detail.chargeEnergyUsed else detail.chargeEnergyAdded
+        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_energy, String.format(Locale.US, "%.1f", energy ?: 0.0)), color = color)
+        detail.cost?.let { Text(String.format(Locale.US, "%.2f %s", it, currency), color = color) }
+        stats?.let { Text(String.format(Locale.US, "%d–%d kW · %.0f %%", it.minPower, it.maxPower, it.efficiency), color = r5Color(spec?.secondaryTextColor)) }
+        val power = detail.chargePoints.orEmpty().map { (it.chargerPower ?: 0).toFloat() }
+        if (power.size > 1) LineChart("kW", power)
+        if (showCostLink) androidx.compose.material3.TextButton({ onCost.invoke() }) { Text(currency) }
+    }
+}
+
+class RouteOptions(@JvmField val lineColor: Long, @JvmField val lineWidth: Float)
+
+fun interface ComposeCallback : () -> Any?
+
+object RouteComponents {
+    @Composable
+    @JvmStatic
+    fun RouteOverlay(route: PreparedRoute?, family: List<*>?, options: RouteOptions?, selectable: Boolean, highlighted: Boolean,
+                     onTap: ComposeCallback, modifier: Modifier?) {
+        val box = route?.boundingBox ?: return
+        androidx.compose.foundation.Canvas((modifier ?: Modifier).fillMaxWidth().height(160.dp)
+            .then(if (selectable) Modifier.clickable { onTap.invoke() } else Modifier)) {
+            fun at(p: org.osmdroid.util.GeoPoint) = androidx.compose.ui.geometry.Offset(
+                ((p.longitude - box.lonWest) / maxOf(box.longitudeSpan, 1e-9) * size.width).toFloat(),
+                ((box.latNorth - p.latitude) / maxOf(box.latitudeSpan, 1e-9) * size.height).toFloat())
+            val color = options?.let { Color(it.lineColor.toULong()) } ?: Color(0xFF3F6FB5)
+            for (segment in route.segments) {
+                val points = (segment as List<*>).filterIsInstance<org.osmdroid.util.GeoPoint>()
+                for (i in 1 until points.size) drawLine(color, at(points[i - 1]), at(points[i]), options?.lineWidth ?: if (highlighted) 6f else 3f)
+            }
+        }
+    }
+}
+
+object TextJoiner {
+    @JvmStatic
+    fun join(first: String?, second: String?, third: String?): String = "$first$second$third"
+}
+
+object IndexUtils {
+    @JvmStatic
+    fun coerceIndex(index: Int, size: Int): Int = index.coerceIn(0, maxOf(size - 1, 0))
+}

@@ -173,12 +173,22 @@ object HitTestUtils {
 }
 
 /** Text(text, color, fontWeight, style), the parameters the software card passes. */
+/**
+ * material3 Text with the first commit's arguments (the software card's and the current charge's): colours and sizes
+ * as raw bits (0: unset), the weight a FontWeightSpec, the alignment a TextAlignValue; $default bit 9 is [overflow]'s.
+ */
 object TextField2 {
+    @androidx.compose.runtime.Composable
     @JvmStatic
-    fun text(text: String, modifier: Modifier?, color: Long, autoSize: Any?, fontSize: Long, weight: FontWeightSpec?, letterSpacing: Long,
-             decoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle,
-             composer: Composer, changed: Int, changed1: Int, defaults: Int) =
-        DashCompose.text(text, color, weight?.let { FontWeight(it.weight) }, style, composer)
+    fun text(text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
+             align: Any?, lineHeight: Long, overflow: Int = 0, softWrap: Boolean, maxLines: Int, minLines: Int,
+             style: androidx.compose.ui.text.TextStyle?) {
+        androidx.compose.material3.Text(text, modifier ?: androidx.compose.ui.Modifier,
+            color = if (color == 0L) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
+            fontWeight = (fontWeight as? FontWeightSpec)?.let { FontWeight(it.weight) },
+            textAlign = (align as? TextAlignValue)?.let { androidx.compose.ui.text.style.TextAlign.values().getOrNull(it.value - 1) },
+            style = style ?: androidx.compose.ui.text.TextStyle.Default)
+    }
 }
 
 object IconButtonKt {

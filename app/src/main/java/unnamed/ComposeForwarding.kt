@@ -92,6 +92,7 @@ object ThemeScope {
     @JvmStatic
     fun primary(colors: ColorScheme): Long = colors.primary.value.toLong()
 
+    @JvmStatic
     fun onSurfaceVariant(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
 }
 

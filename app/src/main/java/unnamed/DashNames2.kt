@@ -299,12 +299,6 @@ class LayoutElement(@JvmField val fill: FillMarker)
 
 class FixedColor(color: Long) : TextColor(color)
 
-object TableInfoReader {
-    @JvmStatic
-    fun text(text: String, modifier: Any?, style: TextStyleSpec, maxLines: Int, composer: Composer, changed: Int, defaults: Int) =
-        TextComposables.text(text, modifier, style, maxLines, composer, changed, defaults)
-}
-
 object ArgbColors {
     @JvmStatic
     fun color(argb: Long): Long = Color(argb.toInt()).value.toLong()

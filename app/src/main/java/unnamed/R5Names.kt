@@ -42,6 +42,10 @@ object DrivesTabKt {
 }
 
 object TableInfoReader {
+    @JvmStatic
+    fun text(text: String, modifier: Any?, style: TextStyleSpec, maxLines: Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        TextComposables.text(text, modifier, style, maxLines, composer, changed, defaults)
+
     @Composable
     @JvmStatic
     fun BatteryItem(row: BatteryRow, spec: DrawingSpec?, units: Units?, onClick: m61) {
@@ -76,30 +80,11 @@ object R5Compose {
     }
 }
 
-interface NodeConstructor : Function0<Any?>
-
-object NodeSetters {
-    @JvmField val CONSTRUCTOR: NodeConstructor = object : NodeConstructor { override fun invoke(): Any? = ComposeNode.factory.invoke() }
-    @JvmField val SET_MEASURE_POLICY: Function2<Any?, Any?, Unit> = ComposeNode.setMeasurePolicy
-    @JvmField val SET_LOCALS: Function2<Any?, Any?, Unit> = ComposeNode.setDensity
-    @JvmField val SET_KEY_HASH: Function2<Any?, Any?, Unit> = ComposeNode.setCompositeKeyHash
-    @JvmField val SET_MODIFIER: Function2<Any?, Any?, Unit> = ComposeNode.setModifier
-    @JvmField val APPLY_KEY_HASH: Function1<Any?, Unit> = ComposeNode.skipPass
-}
-
 object BoxLayouts {
     @JvmStatic
     fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
         LayoutPolicies.boxPolicy(alignment, propagateMinConstraints)
 }
-
-object ColumnLayouts {
-    @JvmStatic
-    fun columnPolicy(arrangement: androidx.compose.foundation.layout.Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal,
-                     composer: androidx.compose.runtime.Composer, changed: Int) = KotCompose.columnMeasurePolicy(arrangement, alignment, composer, changed)
-}
-
-class wg(@JvmField val kind: Int)
 
 class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg) :
     androidx.compose.foundation.layout.Arrangement.Vertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
@@ -111,19 +96,6 @@ object TypographyLocal {
 }
 
 class TextAlignValue(@JvmField val value: Int)
-
-object TextField2 {
-    /** Text with the first commit's arguments; $default bit 9 stays clear, so [overflow] is the only one given a default here. */
-    @Composable
-    @JvmStatic
-    fun text(text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: Any?, letterSpacing: Long,
-             align: TextAlignValue?, lineHeight: Long, overflow: Int = 0, softWrap: Boolean, maxLines: Int, minLines: Int,
-             style: androidx.compose.ui.text.TextStyle?) {
-        Text(text, modifier ?: Modifier, color = if (color == 0L) Color.Unspecified else Color(color.toULong()),
-            textAlign = align?.let { androidx.compose.ui.text.style.TextAlign.values().getOrNull(it.value - 1) },
-            style = style ?: androidx.compose.ui.text.TextStyle.Default)
-    }
-}
 
 class StateActionLambda(private val state: Any?, private val kind: Int) : ComposeAction {
     @Suppress("UNCHECKED_CAST")
@@ -230,3 +202,6 @@ object IndexUtils {
     @JvmStatic
     fun coerceIndex(index: Int, size: Int): Int = index.coerceIn(0, maxOf(size - 1, 0))
 }
+
+/** ChartDrawer.java's touched point: its packed offset and the index of its value. */
+class MarkerState(@JvmField val position: Long, @JvmField val index: Int)

@@ -4,6 +4,11 @@ import java.util.Objects;
 
 /** The renamer's facade name for kotlin.jvm.internal.Intrinsics.areEqual (equality that takes nulls). */
 public final class ChargeComposablesKt {
+    /** Settings (ContentLambda2): the composer's compound key hash. */
+    public static int currentCompositeKeyHash(androidx.compose.runtime.Composer composer) {
+        return composer.getCompoundKeyHash();
+    }
+
     public static boolean nullSafeEquals(Object first, Object second) {
         return Objects.equals(first, second);
     }

@@ -270,6 +270,7 @@ object UiNodeOps {
 /** Updater.set: applies [value] to the node when it is new or changed. */
 object NodeUpdater {
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun set(composer: Composer, setter: Any, value: Any?) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
@@ -325,6 +326,10 @@ object ComposerDefaults {
 object StringResources {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     fun get(id: Int, composer: Composer): String = (composer.consume(LocalContext) as android.content.Context).getString(id)
+
+    /** The same, under the name settings' Java lambdas call (ContentLambda2). */
+    @JvmStatic
+    fun stringResource(id: Int, composer: Composer): String = get(id, composer)
 }
 
 object IconComposables {
@@ -515,6 +520,10 @@ interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
 object CardsKt {
+    /** A settings toggle row's width fraction (ToggleContentLambda). */
+    @JvmField
+    val ToggleRowWidth: Float = 1f
+
     @JvmStatic
     fun compareText(first: String, second: String): Int = first.compareTo(second)
 

@@ -17,6 +17,11 @@ public final class ComposableLambdas {
         return (T) ComposableLambdaKt.composableLambda(composer, key, true, block);
     }
 
+    /** The same, under the name the settings toggle row calls (ToggleContentLambda). */
+    public static <T> T composableLambda(int key, Object block, Composer composer) {
+        return create(key, block, composer);
+    }
+
     /** The same remembered composable lambda under the name the dashboard's cards call (issue 4). */
     public static <T> T rememberLambda(int key, Object block, Composer composer) {
         return create(key, block, composer);

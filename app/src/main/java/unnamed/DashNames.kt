@@ -333,6 +333,13 @@ object TransitionConstants {
 
     @JvmField
     val CENTER: Alignment = Alignment.Center
+
+    /** Settings (ContentLambda2): a dialog box's content alignment and a row's vertical alignment. */
+    @JvmField
+    val boxAlignment: Alignment = Alignment.TopStart
+
+    @JvmField
+    val rowVerticalAlignment = VerticalAlignment(Alignment.CenterVertically)
 }
 
 object CoroutineUtilsKt {

@@ -81,6 +81,10 @@ object ArrayUtils {
     /** Array.toList() (ChargingDetailsCard, dashboard). */
     @JvmStatic
     fun toList(items: Array<out Any?>): List<Any?> = items.toList()
+
+    /** Settings (ContentLambda2): a row's arrangement, its items spaced apart. */
+    @JvmField
+    val contentRowArrangement = RowArrangement(androidx.compose.foundation.layout.Arrangement.SpaceBetween)
 }
 
 object eu1 {

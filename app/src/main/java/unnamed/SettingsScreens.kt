@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.selection.toggleable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -18,12 +17,12 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -66,12 +65,10 @@ private fun Page(title: String, content: @Composable () -> Unit) {
     }
 }
 
+/** A toggle row: the first commit's ToggleContentLambda, its switch tagged [tag]. */
 @Composable
-private fun SwitchRow(label: String, checked: Boolean, tag: String, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth().testTag(tag).toggleable(checked, onValueChange = onChange), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f))
-        Switch(checked, null)
-    }
+private fun SwitchRow(label: String, checked: Boolean, tag: String, onChange: (Boolean) -> Unit) = Column {
+    ToggleContentLambda(ToggleRowModel(label, tag), ToggleHandler(onChange), checked).invoke(this, currentComposer, 0)
 }
 
 @Composable
@@ -189,10 +186,6 @@ fun CarImageSettingsScreen() {
     }
 }
 
-private val variantNames = mapOf("m3" to R.string.car_variant_m3_legacy, "my" to R.string.car_variant_my_legacy, "m3h" to R.string.car_variant_m3_highland,
-    "myj" to R.string.car_variant_my_premium, "m3hp" to R.string.car_variant_m3_highland_perf, "myjp" to R.string.car_variant_my_performance,
-    "myjs" to R.string.car_variant_my_standard)
-
 @Composable
 private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (String, String?) -> Unit) {
     val model = car.carDetails?.model
@@ -216,7 +209,7 @@ private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (Strin
     current?.let { Text(stringResource(R.string.car_picker_current, it.variant, it.wheel.value)) }
     Text(stringResource(R.string.car_picker_model_variant))
     variants.forEach { v ->
-        FilterChip(variant.value == v.id, { variant.value = v.id }, { Text(stringResource(variantNames[v.id] ?: R.string.car_variant_m3_legacy)) },
+        FilterChip(variant.value == v.id, { variant.value = v.id }, { ContentLambda2(0, v).invoke(currentComposer, 0) },
             Modifier.testTag("variant_${car.carId}_${v.id}"))
     }
     Text(stringResource(R.string.car_picker_wheel_style))

@@ -423,7 +423,14 @@ object PathConstants {
 }
 
 class PaddingLocal
-class ThemeLocal
+class ThemeLocal {
+    /** Settings (ContentLambda2): material3's LocalTypography. */
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+    companion object {
+        @JvmField
+        val local: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.Typography> = androidx.compose.material3.LocalTypography
+    }
+}
 class LocalKey
 
 object PaddingLocals {

@@ -9,6 +9,13 @@ public final class StringBuilderUtils {
         return sb.append(value).append(end).toString();
     }
 
+    // settings (issue 11): material3 Text with only text and style given (ContentLambda2)
+    public static void text(String text, Object modifier, long color, Object fontSize, long letterSpacing, Object weight, long size,
+            Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.TextStyle style,
+            androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        R7Compose.text(text, style, composer, 0);
+    }
+
     // drives (issue 7): DriveEdgeCoordinateResult's toString
     public static void appendDouble(StringBuilder sb, String label, double value, String next) {
         sb.append(label).append(value).append(next);

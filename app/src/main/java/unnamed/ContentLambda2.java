@@ -1,6 +1,14 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
 import com.fentevel.R;
+import kotlin.Unit;
 import com.fentevel.domain.model.CarVariant;
 
 /**
@@ -32,7 +40,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     // Bit 0 of the changed flags is passed through. The second argument is false
                     // only when the low two bits equal 2. The body is skipped with skipToGroupEnd
                     // only when shouldExecute returns false.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         String id = ((CarVariant) value).getId();
                         // Each known id reads its string resource inside its own group. The group
                         // keys are fixed ints, so they must stay distinct and unchanged, or
@@ -62,11 +70,11 @@ public final class ContentLambda2 implements SuspendFunction2 {
                             default:
                                 // Unknown variants show their raw id
                                 composer.startReplaceGroup(-482824716);
-                                composer.endReplaceableGroup(false);
+                                composer.endReplaceGroup();
                                 break;
                         }
                         // The text uses the labelStyle of the theme provided through ThemeLocal.
-                        StringBuilderUtils.text(id, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeConfig) composer.consume(ThemeLocal.local)).labelStyle, composer, 0, 0,
+                        StringBuilderUtils.text(id, null, 0L, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(ThemeLocal.local)).getLabelLarge(), composer, 0, 0,
                                 131070);
                     } else {
                         composer.skipToGroupEnd();
@@ -78,7 +86,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     Composer composer = (Composer) obj;
                     int intValue = ((Number) obj2).intValue();
                     DialogContent dialogContent = (DialogContent) value;
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         String paneTitle = StringResources.stringResource(R.string.m3c_dialog, composer);
                         Modifier modifier = (Modifier) dialogContent.modifier;
                         DialogSpec dialogSpec = DialogDefaults.spec;
@@ -90,19 +98,19 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         // nothing has been remembered yet. Otherwise the stored instance is
                         // reused.
                         if (changed || remembered == EmptyValue.INSTANCE) {
-                            remembered = new ValueHolder(paneTitle, 8);
+                            remembered = new PaneTitleSemantics(paneTitle, 8);
                             composer.updateRememberedValue(remembered);
                         }
                         Modifier withSemantics = sized.then(SemanticsModifiers.semantics(emptyModifier, false, (ComposeFunction1) remembered));
                         BoxMeasurePolicy measurePolicy = BoxLayouts.boxMeasurePolicy(TransitionConstants.boxAlignment, true);
                         int keyHash = ChargeComposablesKt.currentCompositeKeyHash(composer);
-                        CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = CoroutineUtilsKt.materialize(composer, withSemantics);
                         ComposeUiNode.Companion.getClass();
                         Attr attr = ComposeNodeHelpers.nodeConstructor;
                         composer.startNode();
                         // A new node is created on the first composition and reused on later ones.
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(attr);
                         } else {
                             composer.useNode();
@@ -112,7 +120,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         BitmapFactory setKeyHash = ComposeNodeHelpers.setKeyHash;
                         // The key hash is written only on insert or when it differs from the
                         // remembered value.
-                        if (composer.inserting || !ChargeComposablesKt.nullSafeEquals(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !ChargeComposablesKt.nullSafeEquals(composer.rememberedValue(), keyHash)) {
                             CardInfoRowKt.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, ComposeNodeHelpers.setModifier, materialized);
@@ -129,18 +137,18 @@ public final class ContentLambda2 implements SuspendFunction2 {
                     Composer composer = (Composer) obj;
                     int intValue = ((Number) obj2).intValue();
                     // fallback is always false here, so this test matches the other branches.
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2 ? true : fallback)) {
+                    if (composer.shouldExecute((intValue & 3) != 2 ? true : fallback, intValue & 1)) {
                         RowArrangement arrangement = ArrayUtils.contentRowArrangement;
                         VerticalAlignment vertical = TransitionConstants.rowVerticalAlignment;
                         ComposableFunction content = ((StateHolderCarrier) value).content;
                         RowMeasurePolicy rowPolicy = RowLayouts.rowMeasurePolicy(arrangement, vertical, composer, 54);
                         int keyHash = ChargeComposablesKt.currentCompositeKeyHash(composer);
-                        CompositionLocalMap currentCompositionLocalMap = composer.currentCompositionLocalMap();
+                        CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = CoroutineUtilsKt.materialize(composer, emptyModifier);
                         ComposeUiNode.Companion.getClass();
                         Attr attr = ComposeNodeHelpers.nodeConstructor;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(attr);
                         } else {
                             composer.useNode();
@@ -148,7 +156,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         NodeUpdater.set(composer, ComposeNodeHelpers.setMeasurePolicy, rowPolicy);
                         NodeUpdater.set(composer, ComposeNodeHelpers.setLocalMap, currentCompositionLocalMap);
                         BitmapFactory setKeyHash = ComposeNodeHelpers.setKeyHash;
-                        if (composer.inserting || !ChargeComposablesKt.nullSafeEquals(composer.rememberedValue(), keyHash)) {
+                        if (composer.getInserting() || !ChargeComposablesKt.nullSafeEquals(composer.rememberedValue(), keyHash)) {
                             CardInfoRowKt.setCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                         }
                         NodeUpdater.set(composer, ComposeNodeHelpers.setModifier, materialized);
@@ -157,7 +165,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                         content.invoke(RowScopeInstance.INSTANCE, composer, changedFlags);
                         // This closes the node started above. Without it the groups are left
                         // unbalanced.
-                        composer.endReplaceableGroup(true);
+                        composer.endNode();
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -167,7 +175,7 @@ public final class ContentLambda2 implements SuspendFunction2 {
                 {
                     Composer composer = (Composer) obj;
                     int intValue = ((Number) obj2).intValue();
-                    if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                         // Ordinal 0 shows the last 6 months, 1 the last year and 2 all time. Any
                         // other ordinal throws.
                         int ordinal = ((ChartFilter) value).ordinal();

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 public final class ToggleContentLambda implements ComposableFunction {
     public final ToggleRowModel state;
     public final ToggleHandler onToggle;

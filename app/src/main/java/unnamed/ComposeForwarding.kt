@@ -112,6 +112,9 @@ object SizeModifiers {
 
     @JvmField
     val FILL_MAX_SIZE: Modifier = fillMaxSize
+    /** Modifier.fillMaxWidth(fraction) (settings: ToggleContentLambda). */
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

@@ -387,6 +387,13 @@ object TransitionConstants {
     @JvmField val CENTER_VERTICALLY = VerticalAlignmentSpec(Alignment.CenterVertically)
     @JvmField val TOP = VerticalAlignmentSpec(Alignment.Top)
     @JvmField val BOTTOM_CENTER: Alignment = Alignment.BottomCenter
+
+    /** Settings (ContentLambda2): a dialog box's content alignment and a row's vertical alignment. */
+    @JvmField
+    val boxAlignment: Alignment = Alignment.TopStart
+
+    @JvmField
+    val rowVerticalAlignment = VerticalAlignment(Alignment.CenterVertically)
 }
 
 object CoroutineUtilsKt {

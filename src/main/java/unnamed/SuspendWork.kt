@@ -1,5 +1,13 @@
 package unnamed
 
+import unnamed.KotQa0 as qa0
+import androidx.compose.foundation.MutatePriority as n62
+import androidx.compose.foundation.interaction.Interaction as fi1
+import androidx.compose.foundation.interaction.MutableInteractionSource as i52
+import androidx.compose.foundation.lazy.LazyListState as or1
+import androidx.compose.foundation.pager.PagerState as ch2
+import kotlinx.coroutines.CoroutineScope as wb0
+
 import android.content.Context
 import android.util.Log
 import android.view.textclassifier.TextClassifier

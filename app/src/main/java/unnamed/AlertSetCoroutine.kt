@@ -8,6 +8,9 @@ class AlertSetCoroutine(
     val owner: AlertSettingsViewModel,
     val argument: Int,
 ) {
+    /** The car whose jobs RefreshCoroutine last started (null before the first). */
+    var count: Int? = null
+
     suspend fun run() {
         when (caseId) {
             0 -> {

@@ -63,7 +63,7 @@ data class AlertLogUiState(
  * The sentry alert history: loaded once, then again on every change of sentry_alert_log. The first commit's
  * AlertSetCoroutine loads the alert ids (case 0) and the car's units (case 1).
  */
-class AlertLogViewModel(private val app: FenteVelApp) : ViewModel() {
+class AlertLogViewModel(val app: FenteVelApp) : ViewModel() {
     val uiState = MutableStateFlow(AlertLogUiState())
     val alertStore = SentryAlertStore(app)
     val repository: ChargeRepository get() = app.repository

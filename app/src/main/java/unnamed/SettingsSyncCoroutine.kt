@@ -1,5 +1,33 @@
 package unnamed
 
+import unnamed.R3ChargesViewModel as ChargesViewModel
+import unnamed.R3ChargeDetailViewModel as ChargeDetailViewModel
+import unnamed.R3DriveDetailViewModel as DriveDetailViewModel
+import unnamed.R3UnitsViewModel as CountriesViewModel
+import unnamed.R3PeriodStatsViewModel as PeriodStatsViewModel
+import unnamed.R3UnitsViewModel as FiltersViewModel
+import unnamed.R3MainViewModel as MainViewModel
+import androidx.compose.foundation.pager.PagerState as PageScroller
+import unnamed.r3AwaitLayout as awaitLayout
+import unnamed.r3SnapToPage as snapToPage
+import unnamed.r3CoercePage as coercePage
+import unnamed.R3UnitsViewModel as ItemsViewModel
+import unnamed.r3AlertRepository as alertRepository
+import unnamed.r3AlertDao as alertDao
+import unnamed.R3CommonUtils as CommonUtils
+import unnamed.R3AlertQuery as AlertQuery
+import unnamed.R3AlertLogCollector as AlertLogCollector
+import unnamed.R3UpdatesViewModel as UpdatesViewModel
+import unnamed.r3Error as error
+import unnamed.R3UnitsViewModel as TripViewModel
+import unnamed.R3ScrollTarget as ScrollTarget
+import unnamed.R3ScrollHelper as ScrollHelper
+import unnamed.R3StatusLoader as StatusLoader
+import unnamed.R3RepositoryCall as RepositoryCall
+import unnamed.r3BuildChargeCurve as buildChargeCurve
+import unnamed.r3FetchRangeData as fetchRangeData
+import unnamed.r3FetchRangeStats as fetchRangeStats
+
 import androidx.lifecycle.viewModelScope
 import com.fentevel.data.api.models.CarData
 import com.fentevel.data.api.models.CarSettings

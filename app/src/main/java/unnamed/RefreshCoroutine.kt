@@ -1,5 +1,11 @@
 package unnamed
 
+import unnamed.R3SuspendBlock as SuspendBlock
+import unnamed.R3SuspendTask as SuspendTask
+import unnamed.R3CommonFunctions as CommonFunctions
+import unnamed.R3UiExtensions as UiExtensions
+import unnamed.R3SelectionJob as SelectionJob
+
 /** Runs [block] to completion. */
 private suspend fun runBlock(block: SuspendBlock) {
     block.invoke()

@@ -13,6 +13,7 @@
  */
 package unnamed
 
+import unnamed.KotQa0 as qa0
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.pager.PagerState
@@ -28,6 +29,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.edit
+import androidx.glance.appwidget.updateAll
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -174,3 +179,293 @@ object R3ScrollHelper {
 }
 
 class R3StatusLoader(val repository: ChargeRepository)
+
+// ---- SuspendWork.kt ----
+// SuspendWork is a hand-compiled suspend lambda: the calls it makes pass the continuation explicitly (x.m(this)), so
+// each suspending library call here is a plain function taking the continuation (runSuspending). The library
+// internals its bodies name (scroll/drag/bring-into-view state, Glance sessions, WorkManager's network constraint
+// controller) are small classes holding what the bodies read and doing what their names say.
+
+/** ij3 with create(value, completion) taking a non-null completion, as SuspendWork overrides it. */
+abstract class R3Ij3(arity: Int, completion: qa0?) : BaseSuspendLambda(arity, completion) {
+    open fun create(value: Any?, completion: qa0): qa0 =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+}
+
+object R3F {
+    fun r(message: String): Nothing = throw IllegalStateException(message)
+    /** A body that never completes normally was resumed. */
+    fun c(): Nothing = throw IllegalStateException("This body never completes normally")
+    fun n(): Nothing = throw NoWhenBranchMatchedException()
+}
+
+object R3O71 {
+    fun g0(scope: CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        o71.g0(scope, context, start, block, defaults)
+    /** The key of a value: the value itself (a map key). */
+    fun P(value: Any?): Any? = value
+    fun Q(millis: Long, continuation: qa0): Any? = runSuspending(continuation) { kotlinx.coroutines.delay(millis) }
+}
+
+// kind 0: a lazy list's first visible item, debounced and handed to a callback
+/** Reads a lazy list's position: kind 1 the first visible item's index. */
+class R3Ni0(val state: androidx.compose.foundation.lazy.LazyListState, val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = state.firstVisibleItemIndex
+}
+class R3C40(val millis: Int)
+/** The flow with its values [delay] apart (debounce). */
+@OptIn(kotlinx.coroutines.FlowPreview::class)
+class R3W11(delay: R3C40, upstream: Flow<Any?>, extra: Any?) : Flow<Any?> by upstream.debounce(delay.millis.toLong())
+typealias R3Su0 = (Any?) -> Any?
+/** A collector: kind 3 hands each value to a callback, kind 4 sends it into a producer's channel. */
+class R3W9(val kind: Int, val target: Any?) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        if (kind == 4) (target as kotlinx.coroutines.channels.SendChannel<Any?>).send(value) else (target as (Any?) -> Any?)(value)
+    }
+}
+class R3S(val flow: Flow<Any?>, val collector: FlowCollector<Any?>, val extra: Any?, val kind: Int) {
+    suspend fun run() = flow.collect(collector)
+}
+class R3R11(val context: kotlin.coroutines.CoroutineContext, val continuation: qa0, val kind: Int)
+object R3Iq1 {
+    /** Starts the block in the scope's coroutine, undispatched. */
+    fun x(scope: R3R11, receiver: Any?, block: R3S): Any? = runSuspending(scope.continuation) { block.run() }
+}
+
+// kinds 1, 2: a drag/press tracker updated from a gesture and told of interactions
+class R3G11(val a: Any?, val b: Any?, val c: Any?, val d: Any?)
+class R3J11 {
+    var a: Any? = null
+    var b: Any? = null
+    var c: Any? = null
+    var d: Any? = null
+    val interactions = mutableListOf<Any?>()
+    /** Publishes the tracked values (nothing to wait for). */
+    fun b(continuation: qa0): Any? = Unit
+    fun a(interaction: Any?, continuation: qa0): Any? { interactions += interaction; return Unit }
+}
+
+// kind 4 and 20: collectors
+/** kind 4: the pressed interactions of a source, the state true while any is held; kind 7: a holder's values. */
+class R3G21(val kind: Int, val first: Any?, val second: Any?) : FlowCollector<Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun emit(value: Any?) {
+        if (kind == 4) {
+            val held = first as MutableList<Any?>
+            when (value) {
+                is androidx.compose.foundation.interaction.PressInteraction.Press -> held += value
+                is androidx.compose.foundation.interaction.PressInteraction.Release -> held -= value.press
+                is androidx.compose.foundation.interaction.PressInteraction.Cancel -> held -= value.press
+            }
+            (second as androidx.compose.runtime.MutableState<Any?>).value = held.isNotEmpty()
+        } else {
+            (first as R3Jb).values += value
+        }
+    }
+}
+class R3Jb(val s: R3FlowHolder) { val values = mutableListOf<Any?>() }
+class R3FlowHolder(val a: Flow<Any?>)
+
+// kinds 5, 23: pending requests kept by key; one is taken out and its parts reset
+class R3Completer { var value: Any? = null; fun h(x: Any?) { value = x } }
+class R3Gg(val a: Any?) {
+    val b = java.util.concurrent.atomic.AtomicBoolean(true)
+    val c = R3Completer()
+    val l: Job = Job()
+}
+class R3R73 { val a: MutableMap<Any?, Any?> = java.util.concurrent.ConcurrentHashMap() }
+fun Job.r3Cancel(cause: Any?) = cancel(cause as? java.util.concurrent.CancellationException)
+
+// kind 6: the widget's update
+class R3Q91(val context: android.content.Context) {
+    fun c(receiver: com.fentevel.widget.CarWidgetReceiver, widget: androidx.glance.appwidget.GlanceAppWidget, continuation: qa0): Any? =
+        runSuspending(continuation) { widget.updateAll(context) }
+}
+val com.fentevel.widget.CarWidgetReceiver.r3Widget: androidx.glance.appwidget.GlanceAppWidget get() = glanceAppWidget
+
+// kinds 7, 8: a pager scrolled by a gesture
+class R3Im2(val pager: androidx.compose.foundation.pager.PagerState)
+class R3Jk(val pager: androidx.compose.foundation.pager.PagerState, val extra: Any?, val kind: Int) {
+    suspend fun run() = pager.animateScrollToPage(pager.currentPage)
+}
+object R3C80 {
+    fun l(target: R3Im2, block: R3Jk, continuation: qa0): Any? = runSuspending(continuation) { block.run() }
+    fun O(durationMillis: Int, delayMillis: Int, easing: Any?): androidx.compose.animation.core.AnimationSpec<Float> =
+        androidx.compose.animation.core.tween(durationMillis, delayMillis)
+}
+class R3Bs1(val scope: CoroutineScope)
+/** A block: a Glance session body (kind 19, run in a child scope of the worker) or a suspend block on a target. */
+class R3Z9(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val kind: Int) : b71 {
+    @Suppress("UNCHECKED_CAST")
+    suspend fun run(target: Any?): Any? = if (c is R3Gd) c.body.block() else (c as? suspend (Any?) -> Any?)?.invoke(target)
+    override fun c(p1: Any?, p2: Any?): Any? = runSuspending(p2 as qa0) { run(p1) }
+}
+object R3Pl2 {
+    /** Runs the block, then waits until cancelled. */
+    fun a(target: R3Bs1, block: R3Z9, continuation: qa0): Any? = runSuspending(continuation) { block.run(target); kotlinx.coroutines.awaitCancellation() }
+}
+
+// kind 9: a runtime flag read from the settings
+object R3RuntimeFlags { var enabled: Boolean = false }
+val SettingsDataStore.r3RuntimeFlagsEnabled: Flow<Boolean> get() = context.dataStore.data.map { it[DEMO_MODE_FLAG] ?: false }
+private val DEMO_MODE_FLAG = androidx.datastore.preferences.core.booleanPreferencesKey("runtime_flags_enabled")
+object R3Nl1 {
+    fun Y(flow: Flow<Any?>, continuation: qa0): Any? = runSuspending(continuation) { flow.first() }
+}
+
+// kind 10: the mileage of a year by month
+val TimedDrive.r3Date: java.time.LocalDateTime get() = dateTime
+val TimedCharge.r3ChargeDate: java.time.LocalDateTime get() = dateTime
+fun r3CalculateEfficiency(energyKwh: Double, distanceKm: Double): Double = if (distanceKm > 0.0) energyKwh * 1000.0 / distanceKm else 0.0
+data class R3MonthlyStatsResult(
+    val monthlySummaries: List<MonthlyTotals>, val totalDistanceKm: Double, val averageDistanceKm: Double, val totalDrives: Int,
+    val totalEnergyKwh: Double, val averageEfficiency: Double, val totalCharges: Double?,
+)
+
+// kind 11: the calendar's month
+class R3StatsRepository(val viewModel: CalendarViewModel) {
+    fun loadMonth(month: java.time.YearMonth, continuation: qa0): Any? = runSuspending(continuation) { CalendarViewModel.loadMonth(viewModel, month) }
+}
+
+// kind 12: a float animation to 0 or 1
+class R3Hd(initial: Float) {
+    val animatable = androidx.compose.animation.core.Animatable(initial)
+    companion object {
+        fun c(target: R3Hd, value: Float, spec: androidx.compose.animation.core.AnimationSpec<Float>, continuation: qa0, flags: Int): Any? =
+            runSuspending(continuation) { target.animatable.animateTo(value, spec) }
+    }
+}
+typealias R3Df3 = androidx.compose.runtime.State<Any?>
+
+// kinds 13, 14: measurements received from a channel while a job runs
+/** A launched block that ticks until cancelled (kind 2). */
+class R3Vf0(val a: Int, val b: Int, val c: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) { kotlinx.coroutines.awaitCancellation() }
+}
+fun kotlinx.coroutines.channels.ReceiveChannel<Any?>.r3Receive(continuation: qa0): Any? = runSuspending(continuation) { receive() }
+typealias R3J42 = Any
+class R3In0(val density: Float) { fun B(dp: Float): Float = dp * density }
+class R3E33 {
+    var offset = 0f
+    fun f(priority: androidx.compose.foundation.MutatePriority, block: b71, continuation: qa0): Any? = block.c(this, continuation)
+}
+class R3Vn0(val e: Any?, val b: Any?, var f_2: Any?) {
+    var g: Any? = null
+    companion object {
+        /** Moves the target by the measured amount, at least [min] and at most [max]. */
+        fun a(loop: R3Vn0, target: R3E33, measured: Any, max: Float, min: Float, continuation: qa0): Any? {
+            target.offset += ((measured as? Number)?.toFloat() ?: 0f).coerceIn(min, max)
+            return Unit
+        }
+    }
+}
+fun zv2.B(context: kotlin.coroutines.CoroutineContext): Boolean = context[Job]?.isActive ?: true
+
+// kind 16: WorkManager's network constraint that got no callback
+class R3Q90(val reason: Int)
+typealias R3Qp2 = kotlinx.coroutines.channels.ProducerScope<Any?>
+fun kotlinx.coroutines.channels.ProducerScope<Any?>.r3TrySend(value: Any?) = trySend(value)
+
+// kind 17
+typealias R3Vi2 = Any
+
+// kind 19: a chart's data loaded by key
+data class R3ChartUiState(val data: Any? = null)
+class R3ChartService { fun load(key: String, continuation: qa0): Any? = ChartData(emptyList<Any?>(), 0f, 0f, 0f) }
+class R3ChartRepository(val service: R3ChartService)
+class R3ChartModel(val repository: R3ChartRepository) { val uiStateFlow = MutableStateFlow<Any?>(R3ChartUiState()) }
+
+// kind 21: a fling's velocity handed to a scroll target
+class R3Tq0(val a: Long, val b: Boolean)
+class R3W23(val R: R3FlingTarget)
+class R3FlingTarget {
+    var velocity = 0L
+    fun b(velocity: Long, animate: Boolean, continuation: qa0): Any? { this.velocity = velocity; return Unit }
+}
+
+// kind 22: a charge place's address, from the geocode cache or the geocoding server, stored on the charge
+class R3Dao(val db: androidx.room.RoomDatabase)
+class R3Geocoder(val repository: GeocodingRepository, val cacheDao: R3Dao) {
+    fun resolveAddress(latitude: Double, longitude: Double, continuation: qa0): Any? = runSuspending(continuation) {
+        repository.lookup(latitude, longitude)?.let { listOfNotNull(it.city, it.regionName).joinToString(", ") }
+    }
+}
+class R3ChargeSource(val geocoder: R3Geocoder, val addressDao: R3Dao)
+class R3CarSource(val id: Int, val latitude: Double?, val longitude: Double?)
+class R3CachedName(val name: String?, val area: String?)
+/** The cached place of a grid cell as name (city) and area (region), or null. */
+class R3ChargeDownload(val gridLat: Int, val gridLon: Int, val kind: Int) : (androidx.sqlite.SQLiteConnection) -> Any? {
+    override fun invoke(connection: androidx.sqlite.SQLiteConnection): Any? =
+        connection.prepare("SELECT city, regionName FROM geocode_cache WHERE gridLat = ? AND gridLon = ?").use {
+            bindAll(it, gridLat, gridLon)
+            if (!it.step()) null else R3CachedName(if (it.isNull(0)) null else it.getText(0), if (it.isNull(1)) null else it.getText(1))
+        }
+}
+/** Stores the address on the charge. */
+class R3ChargeLabelFetch(val address: String, val chargeId: Int) : (androidx.sqlite.SQLiteConnection) -> Any? {
+    override fun invoke(connection: androidx.sqlite.SQLiteConnection): Any? =
+        connection.prepare("UPDATE charges_summary SET address = ? WHERE chargeId = ?").use {
+            bindAll(it, address, chargeId)
+            it.step()
+            Unit
+        }
+}
+object R3Nj1 {
+    fun W(continuation: qa0, query: (androidx.sqlite.SQLiteConnection) -> Any?, db: androidx.room.RoomDatabase, readOnly: Boolean, inTransaction: Boolean): Any? =
+        runSuspending(continuation) { androidx.room.util.performSuspending(db, readOnly, inTransaction, query) }
+}
+
+// kinds 24, 25: a Glance session worker running its sessions
+class R3Sessions {
+    fun a(work: SuspendWork, continuation: qa0): Any? = work.c(this, continuation)
+}
+class R3SessionWorker(val a: android.content.Context) { val h = R3Sessions() }
+typealias R3S73 = R3Sessions
+class R3Us3(val block: suspend () -> Any?)
+class R3Gd(val body: R3Us3, val worker: R3SessionWorker, val extra: Any?, val kind: Int)
+class R3H6(val worker: R3SessionWorker, val body: R3Us3, val extra: Any?)
+// kinds 26 to 29: the settings view model's work
+val SettingsUiState.r3ThresholdSetting: Boolean get() = display?.thresholdSetting ?: false
+val SettingsUiState.r3LowerThreshold: Int get() = display?.lowerThreshold ?: 0
+val SettingsUiState.r3UpperThreshold: Int get() = display?.upperThreshold ?: 0
+object R3Jr1 {
+    fun n(store: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>, block: suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit, continuation: qa0): Any? =
+        runSuspending(continuation) { store.edit(block) }
+}
+/** Writes the notification thresholds. */
+class R3SettingsBlock(val store: SettingsDataStore, val enabled: Boolean, val lower: Int, val upper: Int, val extra: Any?) :
+    suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: androidx.datastore.preferences.core.MutablePreferences) {
+        prefs[store.NOTIFY_THRESHOLDS] = enabled
+        prefs[store.NOTIFY_LOWER] = lower
+        prefs[store.NOTIFY_UPPER] = upper
+    }
+}
+/** Writes the server settings as typed. */
+class R3ServerSettingsBlock(
+    val store: SettingsDataStore, val serverUrl: String, val secondaryServerUrl: String, val apiToken: String, val authUser: String,
+    val authPassword: String, val acceptInvalidCerts: Boolean, val currencyCode: String, val extra: Any?,
+) : suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit {
+    override suspend fun invoke(prefs: androidx.datastore.preferences.core.MutablePreferences) {
+        prefs[SettingsDataStore.SERVER_URL] = serverUrl
+        prefs[SettingsDataStore.SECONDARY_SERVER_URL] = secondaryServerUrl
+        prefs[SettingsDataStore.API_TOKEN] = apiToken
+        prefs[SettingsDataStore.BASIC_AUTH_USERNAME] = authUser
+        prefs[SettingsDataStore.BASIC_AUTH_PASSWORD] = authPassword
+        prefs[SettingsDataStore.ACCEPT_INVALID_CERTS] = acceptInvalidCerts
+        prefs[SettingsDataStore.CURRENCY_CODE] = currencyCode
+    }
+}
+fun ChargeRepository.r3GetCars(continuation: qa0): Any? = runSuspending(continuation) { getCars() }
+fun VehicleSyncManager.r3ResyncCar(carId: Int, continuation: qa0): Any? = runSuspending(continuation) { resyncCar(carId) }
+val SettingsViewModel.r3TpmsRepository: R3TpmsRepository get() = R3TpmsRepository(tpmsRepositoryHelper.repository)
+class R3TpmsRepository(val store: R3TpmsStore) { constructor(repository: TpmsStateRepository) : this(R3TpmsStore(repository)) }
+class R3TpmsStore(val repository: TpmsStateRepository) {
+    fun save(carId: Int, state: TpmsState, continuation: qa0): Any? = runSuspending(continuation) { repository.save(carId, state) }
+}
+typealias R3O80 = () -> Unit
+typealias R3CarStatusResult = Result<Any?>
+typealias R3CarStatusSuccess = ResultWrapper<Any?>
+/** A state flow's update: a null expect sets the value unconditionally (as the flow's own setter does). */
+fun <T> MutableStateFlow<T>.r3K(expect: Any?, update: T): Boolean = if (expect == null) { value = update; true } else compareAndSet(expect as T, update)

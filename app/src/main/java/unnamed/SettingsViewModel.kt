@@ -124,7 +124,7 @@ class SettingsViewModel(
             timeoutSeconds = settings.port, currencyCode = settings.currencyCode, demoMode = settings.demoMode,
         )
         refresh()
-        refreshStatus()
+        loadCars()
     }
 
     fun edit(change: (SettingsUiState) -> SettingsUiState) {
@@ -143,7 +143,7 @@ class SettingsViewModel(
         val s = uiStateFlow.value
         try {
             settingsDataStore.saveServerSettings(s.serverUrl.trimEnd('/'), s.secondaryServerUrl.trimEnd('/'), s.apiToken, s.authUser, s.authPassword, s.acceptInvalidCerts)
-            refreshStatus()
+            loadCars()
             Reset.schedule(context)
         } catch (e: Exception) {
             uiStateFlow.value = uiStateFlow.value.copy(message = e.message ?: context.getString(R.string.settings_error_save_failed))
@@ -154,7 +154,7 @@ class SettingsViewModel(
         uiStateFlow.value = uiStateFlow.value.copy(demoMode = enabled)
         viewModelScope.launch {
             settingsDataStore.setDemoMode(enabled)
-            refreshStatus()
+            loadCars()
         }
     }
 
@@ -204,7 +204,12 @@ class SettingsViewModel(
     }
 
     /** Re-reads the cars of the server now set (their images are picked per car). */
-    suspend fun refreshStatus() {
+    /** SuspendWork's bodies start the reload without waiting for it. */
+    fun refreshStatus() {
+        viewModelScope.launch { loadCars() }
+    }
+
+    suspend fun loadCars() {
         val cars = repository.getCars()
         uiStateFlow.value = uiStateFlow.value.copy(cars = (cars as? ResultWrapper)?.value.orEmpty())
     }
@@ -224,7 +229,7 @@ class SettingsViewModel(
                 }
                 WorkManager.getInstance(context).enqueueUniqueWork("data_sync_work", ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequestBuilder<DataSyncWorker>().addTag("DataSyncWorker").build())
-                refreshStatus()
+                loadCars()
                 uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false, successMessage = context.getString(R.string.settings_resync_started))
             } catch (e: Exception) {
                 uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false,
@@ -237,7 +242,7 @@ class SettingsViewModel(
     fun simulateTpmsWarning(tire: SettingsTire) {
         viewModelScope.launch {
             tpmsRepositoryHelper.repository.save(1, TpmsState(tire == SettingsTire.FL, tire == SettingsTire.FR, tire == SettingsTire.RL, tire == SettingsTire.RR, System.currentTimeMillis()))
-            reloadTpmsState()
+            loadTpmsState()
             val tireName = context.getString(when (tire) {
                 SettingsTire.FL -> R.string.tire_fl_full
                 SettingsTire.FR -> R.string.tire_fr_full
@@ -257,12 +262,16 @@ class SettingsViewModel(
     /** The stored tyre warnings of car 1, as the data section shows them. */
     val tpmsState = MutableStateFlow(TpmsState())
 
-    suspend fun reloadTpmsState() {
+    fun reloadTpmsState() {
+        viewModelScope.launch { loadTpmsState() }
+    }
+
+    suspend fun loadTpmsState() {
         val repository = tpmsRepositoryHelper.repository
         tpmsState.value = repository.context.tpmsStateDataStore.data.first().let { repository.readState(it, 1) }
     }
 
-    suspend fun resetTpmsState() = reloadTpmsState()
+    suspend fun resetTpmsState() = loadTpmsState()
 
     fun showNotification(title: String, message: String) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

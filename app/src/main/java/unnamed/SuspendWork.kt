@@ -1,5 +1,81 @@
 package unnamed
 
+import unnamed.R3Ij3 as ij3
+import unnamed.R3F as f
+import unnamed.R3O71 as o71
+import unnamed.R3Ni0 as ni0
+import unnamed.R3C40 as c40
+import unnamed.R3W11 as w11
+import unnamed.R3Su0 as su0
+import unnamed.R3W9 as w9
+import unnamed.R3S as s
+import unnamed.R3R11 as r11
+import unnamed.R3Iq1 as iq1
+import unnamed.R3G11 as g11
+import unnamed.R3J11 as j11
+import unnamed.R3G21 as g21
+import unnamed.R3Jb as jb
+import unnamed.R3Gg as gg
+import unnamed.R3R73 as r73
+import unnamed.r3Cancel as g
+import unnamed.R3Q91 as q91
+import unnamed.r3Widget as b
+import unnamed.R3Im2 as im2
+import unnamed.R3Jk as jk
+import unnamed.R3C80 as c80
+import unnamed.R3Bs1 as bs1
+import unnamed.R3Z9 as z9
+import unnamed.R3Pl2 as pl2
+import unnamed.R3RuntimeFlags as RuntimeFlags
+import unnamed.r3RuntimeFlagsEnabled as runtimeFlagsEnabled
+import unnamed.R3Nl1 as nl1
+import unnamed.r3Date as date
+import unnamed.r3ChargeDate as date
+import unnamed.R3Tq0 as tq0
+import unnamed.r3K as k
+import unnamed.r3CalculateEfficiency as calculateEfficiency
+import unnamed.R3MonthlyStatsResult as MonthlyStatsResult
+import unnamed.R3StatsRepository as StatsRepository
+import unnamed.R3Hd as hd
+import unnamed.R3Df3 as df3
+import kotlinx.coroutines.Job as ik1
+import unnamed.R3Vf0 as vf0
+import unnamed.r3Receive as m
+import unnamed.R3J42 as j42
+import unnamed.R3In0 as in0
+import unnamed.R3E33 as e33
+import unnamed.R3Vn0 as vn0
+import unnamed.R3Qp2 as qp2
+import unnamed.r3TrySend as c
+import unnamed.R3Q90 as q90
+import unnamed.R3Vi2 as vi2
+import unnamed.R3ChartUiState as ChartUiState
+import unnamed.R3ChartModel as ChartModel
+import unnamed.R3W23 as w23
+import unnamed.R3ChargeSource as ChargeSource
+import unnamed.R3CarSource as CarSource
+import unnamed.R3CachedName as CarImageResult
+import unnamed.R3ChargeDownload as ChargeDownload
+import unnamed.R3ChargeLabelFetch as ChargeLabelFetch
+import unnamed.R3Nj1 as nj1
+import unnamed.R3S73 as s73
+import unnamed.R3Us3 as us3
+import unnamed.R3Gd as gd
+import unnamed.R3H6 as h6
+import unnamed.r3ThresholdSetting as thresholdSetting
+import unnamed.r3LowerThreshold as lowerThreshold
+import unnamed.r3UpperThreshold as upperThreshold
+import unnamed.R3Jr1 as jr1
+import unnamed.R3SettingsBlock as SettingsBlock
+import unnamed.R3ServerSettingsBlock as ServerSettingsBlock
+import unnamed.r3GetCars as getCars
+import unnamed.r3ResyncCar as resyncCar
+import unnamed.r3TpmsRepository as tpmsRepository
+import unnamed.R3CarStatusResult as CarStatusResult
+import unnamed.R3CarStatusSuccess as CarStatusSuccess
+import unnamed.Failure as CarStatusFailure
+import kotlin.NoWhenBranchMatchedException as o40
+import unnamed.R3O80 as o80
 import unnamed.KotQa0 as qa0
 import androidx.compose.foundation.MutatePriority as n62
 import androidx.compose.foundation.interaction.Interaction as fi1
@@ -12,7 +88,7 @@ import android.content.Context
 import android.util.Log
 import android.view.textclassifier.TextClassifier
 
-import androidx.glance.session.SessionWorker
+import unnamed.R3SessionWorker as SessionWorker
 
 import com.fentevel.FenteVelApp
 import com.fentevel.R

@@ -138,16 +138,12 @@ class SettingsViewModel(
 
     suspend fun testConnection() = DataLoadCoroutine().loadSettings(SettingsConnectionTest(this))
 
-    /** Stores the server settings as typed (trailing slashes dropped), then reschedules the background work. */
+    /**
+     * Stores the server settings as typed (trailing slashes dropped), then reschedules the background work: the first
+     * commit's SuspendWork body 28.
+     */
     suspend fun saveSettings() {
-        val s = uiStateFlow.value
-        try {
-            settingsDataStore.saveServerSettings(s.serverUrl.trimEnd('/'), s.secondaryServerUrl.trimEnd('/'), s.apiToken, s.authUser, s.authPassword, s.acceptInvalidCerts)
-            loadCars()
-            Reset.schedule(context)
-        } catch (e: Exception) {
-            uiStateFlow.value = uiStateFlow.value.copy(message = e.message ?: context.getString(R.string.settings_error_save_failed))
-        }
+        SuspendWork(this, {}, null, 28).callSuspending(null)
     }
 
     fun setDemoMode(enabled: Boolean) {
@@ -217,41 +213,18 @@ class SettingsViewModel(
     /** Resyncs every car: each car's synced data is dropped and fetched again by the data sync work. */
     fun resyncAllCars() {
         viewModelScope.launch {
-            uiStateFlow.value = uiStateFlow.value.copy(isSyncing = true, message = null)
-            try {
-                when (val cars = repository.getCars()) {
-                    is Failure -> {
-                        uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false,
-                            message = context.getString(R.string.settings_error_resync_failed, cars.message))
-                        return@launch
-                    }
-                    is ResultWrapper -> for (car in cars.value) syncManager.resyncCar(car.carId)
-                }
+            // SuspendWork body 26 drops each car's sync state; the data sync then runs again
+            SuspendWork(null, this@SettingsViewModel, null, 26).callSuspending(null)
+            if (uiStateFlow.value.message == null) {
                 WorkManager.getInstance(context).enqueueUniqueWork("data_sync_work", ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequestBuilder<DataSyncWorker>().addTag("DataSyncWorker").build())
-                loadCars()
-                uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false, successMessage = context.getString(R.string.settings_resync_started))
-            } catch (e: Exception) {
-                uiStateFlow.value = uiStateFlow.value.copy(isSyncing = false,
-                    message = context.getString(R.string.settings_error_resync_failed, e.message ?: ""))
             }
         }
     }
 
-    /** Debug: stores a warning for one tyre of car 1 and notifies about it, as the tyre worker would. */
+    /** Debug: stores a warning for one tyre of car 1 and notifies about it, as the tyre worker would (SuspendWork body 29). */
     fun simulateTpmsWarning(tire: SettingsTire) {
-        viewModelScope.launch {
-            tpmsRepositoryHelper.repository.save(1, TpmsState(tire == SettingsTire.FL, tire == SettingsTire.FR, tire == SettingsTire.RL, tire == SettingsTire.RR, System.currentTimeMillis()))
-            loadTpmsState()
-            val tireName = context.getString(when (tire) {
-                SettingsTire.FL -> R.string.tire_fl_full
-                SettingsTire.FR -> R.string.tire_fr_full
-                SettingsTire.RL -> R.string.tire_rl_full
-                SettingsTire.RR -> R.string.tire_rr_full
-            })
-            showNotification(context.getString(R.string.tpms_notification_title), context.getString(R.string.tpms_notification_body, "Test Car", tireName))
-            uiStateFlow.value = uiStateFlow.value.copy(successMessage = "Simulated TPMS warning for " + tire.name)
-        }
+        viewModelScope.launch { SuspendWork(this@SettingsViewModel, tire, null, 29).callSuspending(null) }
     }
 
     /** Debug: clears the stored tyre warnings (TpmsClearedNotifier mode 0). */

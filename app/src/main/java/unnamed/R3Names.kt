@@ -308,8 +308,8 @@ object R3Pl2 {
 
 // kind 9: a runtime flag read from the settings
 object R3RuntimeFlags { var enabled: Boolean = false }
-val SettingsDataStore.r3RuntimeFlagsEnabled: Flow<Boolean> get() = context.dataStore.data.map { it[DEMO_MODE_FLAG] ?: false }
-private val DEMO_MODE_FLAG = androidx.datastore.preferences.core.booleanPreferencesKey("runtime_flags_enabled")
+val SettingsDataStore.r3RuntimeFlagsEnabled: Flow<Boolean> get() = context.dataStore.data.map { it[RUNTIME_FLAGS_KEY] ?: false }
+private val RUNTIME_FLAGS_KEY = androidx.datastore.preferences.core.booleanPreferencesKey("runtime_flags_enabled")
 object R3Nl1 {
     fun Y(flow: Flow<Any?>, continuation: qa0): Any? = runSuspending(continuation) { flow.first() }
 }

@@ -93,6 +93,10 @@ object RowLayouts {
     @JvmStatic
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
         RowPolicy(DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed))
+
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: RowArrangement, alignment: VerticalAlignment, composer: Composer, changed: Int) =
+        RowMeasurePolicy(RowPolicies.rowMeasurePolicy(arrangement.arrangement, alignment.alignment, composer, changed))
 }
 
 /** ComposeUiNode's constructor. */

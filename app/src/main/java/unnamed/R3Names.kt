@@ -13,6 +13,7 @@
  */
 package unnamed
 
+import unnamed.KotZv2 as zv2
 import unnamed.KotQa0 as qa0
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy

@@ -84,6 +84,10 @@ object BoxLayouts {
     @JvmStatic
     fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
         LayoutPolicies.boxPolicy(alignment, propagateMinConstraints)
+
+    @JvmStatic
+    fun boxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        BoxMeasurePolicy(DashCompose.boxPolicy(alignment, propagateMinConstraints))
 }
 
 class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg) :

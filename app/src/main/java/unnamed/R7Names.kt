@@ -140,17 +140,7 @@ class RowMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class RowArrangement(@JvmField val arrangement: Arrangement.Horizontal)
 class VerticalAlignment(@JvmField val alignment: Alignment.Vertical)
 
-object BoxLayouts {
-    @JvmStatic
-    fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) =
-        BoxMeasurePolicy(DashCompose.boxPolicy(alignment, propagateMinConstraints))
-}
 
-object RowLayouts {
-    @JvmStatic
-    fun rowMeasurePolicy(arrangement: RowArrangement, alignment: VerticalAlignment, composer: Composer, changed: Int) =
-        RowMeasurePolicy(RowPolicies.rowMeasurePolicy(arrangement.arrangement, alignment.alignment, composer, changed))
-}
 
 class Attr(private val constructor: () -> Any?) : () -> Any? {
     override fun invoke(): Any? = constructor()

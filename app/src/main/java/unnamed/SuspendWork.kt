@@ -1,5 +1,7 @@
 package unnamed
 
+import unnamed.KotZv2 as zv2
+import unnamed.KotI62 as i62
 import unnamed.R3Ij3 as ij3
 import unnamed.R3F as f
 import unnamed.R3O71 as o71

@@ -19,4 +19,16 @@ public final class ChargeComposablesKt {
             androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         KotCardsKt.ChargeTimelineCardContent(first, second, spec, title, modifier, composer, changed);
     }
+
+    /**
+     * RetryContinuation's function: runs [callback] on [scope] (the transaction body); re-entered by its frame, it
+     * returns the value the frame resumed with.
+     */
+    public static Object runInTransactionWithFlags(kotlin.coroutines.Continuation continuation, RetryScope scope,
+            ComposeFunction1 callback, boolean forceRefresh, boolean silent) {
+        if (continuation instanceof RetryContinuation && ((RetryContinuation) continuation).label < 0) {
+            return ((RetryContinuation) continuation).result;
+        }
+        return callback != null ? callback.invoke(scope) : kotlin.Unit.INSTANCE;
+    }
 }

@@ -282,6 +282,10 @@ object DriveFilterRules {
 }
 
 object UtilsKt {
+    /** kotlin's error(message): throws IllegalStateException (CompositeFactory). */
+    @JvmStatic
+    fun error(message: Any): Nothing = throw IllegalStateException(message.toString())
+
     @JvmStatic
     fun noWhenBranchMatched(): Nothing = throw NoWhenBranchMatchedException()
 }

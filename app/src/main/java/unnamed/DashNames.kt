@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
 import com.fentevel.R
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
@@ -331,6 +332,14 @@ object TransitionConstants {
 }
 
 object CoroutineUtilsKt {
+    /** StartLambda's content: a box [parameter] dp wide in the spec's accent colour on the given modifier. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun startFlow(parameter: Int, state: Int, flags: Int, spec: DrawingSpec?, modifier: Modifier) {
+        androidx.compose.foundation.layout.Box(
+            modifier.size(parameter.dp).background(if (spec == null) Color.Unspecified else Color(spec.accentColor.toULong())))
+    }
+
     @JvmStatic
     fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
 

@@ -126,6 +126,10 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
+    /** Color(argb) as its raw bits (ThemeDefaults' palette). */
+    @JvmStatic
+    fun color(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
     /** CommonHelpers.validateAll's check of each value; the first commit does not show what it checks (no caller). */
     @JvmStatic
     fun validate(value: Int) {}

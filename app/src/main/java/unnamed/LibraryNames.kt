@@ -30,6 +30,7 @@ import androidx.navigation.serialization.decodeArguments
 import kotlin.reflect.KClass
 import kotlinx.serialization.serializer
 import android.os.Bundle
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -65,6 +66,12 @@ object b14 {
 }
 
 object nj1 {
+    /** ResultContinuation's function: runs [block] on [scope]; re-entered by its frame, it returns the value the frame resumed with. */
+    @JvmStatic
+    fun V(scope: yv2?, block: ij3?, continuation: Continuation<Any?>): Any? =
+        if (continuation is ResultContinuation && continuation.label < 0) continuation.result
+        else block?.create(scope, continuation as? qa0)?.let { (it as BaseSuspendLambda).invokeSuspend(Unit) } ?: Unit
+
     @JvmStatic
     fun D(first: Any?, second: Any?): Boolean = first == second
 }

@@ -282,6 +282,14 @@ open class ColorItem {
         @JvmField
         val WHITE: Long = Color.White.value.toLong()
 
+        /** Equality of two Color values (their raw bits; ColorValues.equals). */
+        @JvmStatic
+        fun areEqual(first: Long, second: Long): Boolean = first == second
+
+        /** Read into an unused local by ColorValues.hashCode. */
+        @JvmField
+        val seed: Int = 0
+
         @JvmStatic
         fun toText(value: Long): String = Color(value.toULong()).toString()
 

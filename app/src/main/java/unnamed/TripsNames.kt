@@ -166,6 +166,9 @@ class DrawableCallback(val kind: Int)
 /** Renamer facade: ExitDemoContent's changed flags and MapOverlayAction's marker icon. */
 object CoroutineFlagsKt {
     @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+
+    @JvmStatic
     fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
 
     @JvmStatic

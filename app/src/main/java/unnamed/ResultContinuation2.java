@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Ref;
+
 public final class ResultContinuation2 extends ra0 {
    public Object result;
    public int state;
    public em2 stateOwner;
-   public ws2 flow;
+   public Ref.ObjectRef flow;
    public ss2 collector;
 
    public ResultContinuation2(qa0 completion) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 /**
  * Replays the captured arguments into startFlow. The composer comes from the first argument, and
  * the second argument is ignored.
@@ -8,10 +11,10 @@ public final class StartLambda implements SuspendFunction2 {
     public final int $flags;
     public final DrawingSpec $onEvent;
     public final int $parameter;
-    public final LayoutSpec $productLine;
+    public final Modifier $productLine;
     public final int $state;
 
-    public StartLambda(int i, int i2, int i3, DrawingSpec startInsufficientPermissionsState, LayoutSpec startDataCollectionPaused, int i4) {
+    public StartLambda(int i, int i2, int i3, DrawingSpec startInsufficientPermissionsState, Modifier startDataCollectionPaused, int i4) {
         this.$parameter = i;
         this.$state = i2;
         this.$flags = i3;
@@ -21,7 +24,7 @@ public final class StartLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The constant flags pass through updateChangedFlags on every call.
         CoroutineUtilsKt.startFlow(this.$parameter, this.$state, this.$flags, this.$onEvent, this.$productLine, composer, CoroutineFlagsKt.updateChangedFlags(24577));
         return UnitValue.INSTANCE;

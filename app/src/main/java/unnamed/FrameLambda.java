@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Replays the captured values into FrameDrawer.drawFrame on each call. The second invoke argument
  * is ignored.
@@ -29,7 +31,7 @@ public final class FrameLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         // The flags are computed anew on every invocation.
         int iUpdateChangedFlags = CoroutineFlagsKt.updateChangedFlags(1);
         FrameDrawer.drawFrame(this.$watchedPainter, this.$anchorBounds, this.$maxSize, this.$icons, this.$text, this.$used, this.$end, this.$radius, this.$currentOnInvoke, composer, iUpdateChangedFlags);

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Calls first and then second with the same argument; both variants behave identically. If first
  * throws, second never runs.
  */
-public final class SequentialAction implements UnaryFunction {
+public final class SequentialAction implements Function1 {
     public final int variant;
-    public final UnaryFunction first;
-    public final UnaryFunction second;
+    public final Function1 first;
+    public final Function1 second;
 
-    public SequentialAction(UnaryFunction first, UnaryFunction second, int i) {
+    public SequentialAction(Function1 first, Function1 second, int i) {
         this.variant = i;
         this.first = first;
         this.second = second;

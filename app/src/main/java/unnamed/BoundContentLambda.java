@@ -1,12 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 /**
  * Holds every argument of one dq2.b call so the content can be invoked again later with the same
  * values.
  */
 public final class BoundContentLambda implements b71 {
    public final m61 content;
-   public final a32 stateHolder;
+   public final Modifier stateHolder;
    public final long startOffset;
    public final long endOffset;
    public final int flags;
@@ -15,7 +18,7 @@ public final class BoundContentLambda implements b71 {
    public final int contentAlignment;
    public final int maxLines;
 
-   public BoundContentLambda(m61 content, a32 stateHolder, long startOffset, long endOffset, int flags, float scale, x61 measurePolicy, int contentAlignment, int maxLines) {
+   public BoundContentLambda(m61 content, Modifier stateHolder, long startOffset, long endOffset, int flags, float scale, x61 measurePolicy, int contentAlignment, int maxLines) {
       this.content = content;
       this.stateHolder = stateHolder;
       this.startOffset = startOffset;
@@ -29,7 +32,7 @@ public final class BoundContentLambda implements b71 {
 
    @Override
    public final Object c(Object composerArg, Object changedArg) {
-      d70 composer = (d70)composerArg;
+      Composer composer = (Composer)composerArg;
       // The lowest bit of contentAlignment is always set before it goes through cq1.t; the other
       // fields pass through unchanged.
       dq2.b(this.content, this.stateHolder, this.startOffset, this.endOffset, this.flags, this.scale, this.measurePolicy, composer, cq1.t(this.contentAlignment | 1), this.maxLines);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class RestartableSuspend extends RestartableContinuation {
     public ValueHolder result;
     public boolean flag;

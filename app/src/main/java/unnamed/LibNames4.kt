@@ -1,0 +1,135 @@
+// Names the library-internals files of issue #14 (round 2) use that no first-commit file and no library holds under
+// that name, written from their callers with only what they use. The suspend functions whose frames are in the first
+// commit (DriveStateContinuation, RoutineContinuation, ResultContinuation2, RestartableSuspend) are in continuation
+// form: re-entered by their frame (sign bit of its label set) they return the value the frame resumed with.
+//
+//   a32, LayoutSpec (Java use sites)      androidx.compose.ui.Modifier
+//   dq2.b, CoroutineUtilsKt.startFlow (DashNames.kt), FrameDrawer.drawFrame   composables whose restart lambdas are in the first
+//                                         commit (BoundContentLambda, StartLambda, FrameLambda) but not their bodies
+//   MessageFactory                        protobuf-lite's MessageInfoFactory (package-private there): CompositeFactory
+//   GestureDetection.detectGestures       detectDragGestures in continuation form; PointerDragBlock its onDrag
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.unit.dp
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** What DriveStateContinuation keeps of its call: the action the reducer applies. */
+class ReducerContext
+
+object DriveStates {
+    /** Applies [context] to [action]. */
+    @JvmStatic
+    fun process(action: ReducerContext?, time: Long, context: QueryFunction?, continuation: Continuation<Any?>): Any? =
+        if (continuation is DriveStateContinuation && continuation.complexity < 0) continuation.callback
+        else context?.invoke(action) ?: Unit
+}
+
+/** What RetryContinuation's transaction body runs on. */
+class RetryScope
+
+/** RoutineContinuation's repository. */
+class vs2
+
+object jt1 {
+    /** Runs the routine of [owner] for [request]; its result is the value the routine resumed with. */
+    @JvmStatic
+    fun runRoutine(owner: PositionHolder?, request: Any?, repository: vs2?, flags: Int, continuation: Continuation<Any?>): Any? =
+        if (continuation is RoutineContinuation && continuation.suspendState < 0) continuation.result else Unit
+}
+
+/** ResultContinuation2's state owner. */
+class em2
+
+object jr0 {
+    @JvmStatic
+    fun c(owner: em2?, timeout: Long, continuation: Continuation<Any?>): Any? =
+        if (continuation is ResultContinuation2 && continuation.state < 0) continuation.result else Unit
+}
+
+object SuspendHelpers {
+    /** Restarts with the given values; re-entered by RestartableSuspend it returns what that frame resumed with. */
+    @JvmStatic
+    fun restart(result: ValueHolder?, x: Float, y: Float, scale: Float, flag: Boolean, time: Long, data: Any?,
+                continuation: Continuation<Any?>): Any? =
+        if (continuation is RestartableSuspend && continuation.state < 0) continuation.data else result ?: Unit
+}
+
+/** protobuf-lite's MessageInfoFactory: the message info of a message class, when this factory supports it. */
+interface MessageFactory {
+    fun getFactory(type: Class<*>): EncodedMessageInfo?
+
+    fun supports(type: Class<*>): Boolean
+}
+
+/** ThemeDefaults' shapes: built from a defaults mask. */
+class ShapeParams(@JvmField val mask: Int)
+
+class ShapeHolder(@JvmField val params: ShapeParams)
+
+/** Two colours as raw Color bits (ThemeDefaults' palette: a colour and its 40 % alpha copy). */
+class ColorPair(@JvmField val first: Long, @JvmField val second: Long)
+
+/** FrameLambda's frame options. */
+class FrameOptions
+
+private fun color(bits: Long): Color = if (bits == 16L) Color.Unspecified else Color(bits.toULong())
+
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun invokeContent(content: SuspendFunction2?) {
+    content?.invoke(currentComposer, 0)
+}
+
+object dq2 {
+    /** A box drawn in [background] (to [border] when given) holding nothing else: BoundContentLambda's content. */
+    @JvmStatic
+    @Composable
+    fun b(onDismiss: m61?, modifier: Modifier, background: Long, border: Long, flags: Int, scale: Float, measurePolicy: x61? = null) {
+        Box(modifier.background(color(background)))
+    }
+}
+
+object FrameDrawer {
+    /** A rounded frame of [radius] in [background] with the icons and text in a row. */
+    @JvmStatic
+    @Composable
+    fun drawFrame(painter: DensityValue?, style: AlignmentValue?, background: Long, icons: SuspendFunction2?, text: SuspendFunction2?,
+                  used: Long, end: Long, radius: Float, options: FrameOptions?) {
+        Row(Modifier.clip(RoundedCornerShape(radius.dp)).background(color(background)), verticalAlignment = Alignment.CenterVertically) {
+            invokeContent(icons)
+            invokeContent(text)
+        }
+    }
+}
+
+object GestureDetection {
+    /** detectDragGestures on [scope] with [onDrag] as its drag callback. */
+    @JvmStatic
+    fun detectGestures(scope: PointerInputScope, onDragStart: ((Offset) -> Unit)?, onDrag: PointerDragBlock,
+                       continuation: Continuation<Any?>, defaults: Int): Any? =
+        (suspend { scope.detectDragGestures(onDragStart = onDragStart ?: {}, onDrag = { change, amount -> onDrag.invoke(change, amount) }) })
+            .startCoroutineUninterceptedOrReturn(continuation)
+}
+
+/** PointerDragHandler's drag callback: each drag goes to [onDrag] with the change and the drag amount. */
+class PointerDragBlock(val threshold: Float, val onDrag: SuspendFunction2, val scope: PointerInputScope, val slop: Float) {
+    fun invoke(change: PointerInputChange, amount: Offset) {
+        change.consume()
+        onDrag.invoke(change, amount)
+    }
+}

@@ -195,6 +195,12 @@ object ar1 {
 
 /** x stringResource(id); q the inside-temperature icon (a plain placeholder from the core icons). */
 object sq1 {
+    /** Writes the [index]th object of [args] into [slots] (SpacerContent). */
+    @JvmStatic
+    fun w(slots: tb3, args: og, index: Int) {
+        slots.slots.add(args.objects.getOrNull(index))
+    }
+
     @JvmStatic
     fun x(id: Int, composer: Composer): String = DashCompose.stringResource(id, composer)
 

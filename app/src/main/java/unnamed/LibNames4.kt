@@ -133,3 +133,69 @@ class PointerDragBlock(val threshold: Float, val onDrag: SuspendFunction2, val s
         onDrag.invoke(change, amount)
     }
 }
+
+/** What DefaultStateSupplier hands out: a new state holder on every call. */
+class DefaultState
+
+/** SuspendStepCoroutine's completion and context (a coroutine started from a suspend function with a receiver). */
+interface ResumeTarget : Continuation<Any?>
+
+interface ExecutionContext : kotlin.coroutines.CoroutineContext
+
+object ArityChecks {
+    /** Throws ClassCastException when [block] is not a function of [arity] arguments. */
+    @JvmStatic
+    fun checkArity(arity: Int, block: Any?) {
+        kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, arity)
+    }
+}
+
+object Errors {
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+/** StateCallback's owner: what runs when its state changes (and whether its host then redraws) or when it is clicked. */
+class Widget(@JvmField var onChanged: ComposeAction?, @JvmField var dirty: Boolean, @JvmField var clickable: Boolean,
+             @JvmField var onClick: ComposeAction, @JvmField var host: Invalidator?)
+
+fun interface Invalidator {
+    fun invalidate(flags: Int)
+}
+
+object Keys {
+    @JvmField
+    val KEY: Any = Any()
+}
+
+object ViewTree {
+    /** The host that redraws [widget] (looked up under [key]). */
+    @JvmStatic
+    fun findHost(widget: Widget, key: Any): Invalidator? = widget.host
+}
+
+/** Compose's change-list operation (SpacerContent): its int and object argument counts, and a applies it to the slots. */
+abstract class pe2(@JvmField val intArgs: Int, @JvmField val objectArgs: Int, @JvmField val kind: Int) {
+    abstract fun a(target: s10?, args: og, slots: tb3, observer: rt2?, context: qe2?)
+}
+
+/** The applier an operation targets. */
+class s10
+
+/** An operation's object arguments. */
+class og(@JvmField val objects: Array<Any?>)
+
+/** The slot writer: its slots and open-group depth (j ends the current group). */
+class tb3 {
+    @JvmField val slots: MutableList<Any?> = mutableListOf()
+    @JvmField var depth: Int = 0
+
+    fun j() {
+        if (depth > 0) depth--
+    }
+}
+
+/** The remember observer and error context an operation is given. */
+class rt2
+
+class qe2

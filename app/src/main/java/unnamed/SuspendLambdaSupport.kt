@@ -28,6 +28,9 @@ class ResumeFailure(@JvmField val exception: Throwable)
 
 object ResultChecks {
     @JvmStatic
+    fun throwIfFailure(value: Any?) = throwOnFailure(value)
+
+    @JvmStatic
     fun throwOnFailure(value: Any?) {
         if (value is ResumeFailure) throw value.exception
     }

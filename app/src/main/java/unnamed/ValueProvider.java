@@ -1,17 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * Always returns the owner given to the constructor.
  */
 public final class ValueProvider implements StateOwnerSource {
-    public final StateOwner value;
+    public final LifecycleRegistry value;
 
-    public ValueProvider(StateOwner value) {
+    public ValueProvider(LifecycleRegistry value) {
         this.value = value;
     }
 
     @Override
-    public final StateOwner getStateOwner() {
+    public final LifecycleRegistry getStateOwner() {
         return value;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class StateCallback implements ComposeFunction1 {
     // Selects which callback invoke() runs.
     public final int variant;

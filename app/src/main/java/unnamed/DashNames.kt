@@ -338,6 +338,25 @@ object TransitionConstants {
 }
 
 object CoroutineUtilsKt {
+    /** AnimatedVisibility of [content] (ScreenContentLambda3's first case). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun animatedVisibility(visible: Boolean, modifier: Modifier = Modifier, enter: androidx.compose.animation.EnterTransition,
+                           exit: androidx.compose.animation.ExitTransition, label: String,
+                           content: androidx.compose.runtime.internal.ComposableLambda) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.animation.AnimatedVisibility(visible, modifier, enter, exit, label,
+            content as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)
+    }
+
+    /** ScreenContentLambda3's second case: the same AnimatedVisibility. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun animatedVisibilityScoped(visible: Boolean, modifier: Modifier = Modifier, enter: androidx.compose.animation.EnterTransition,
+                                 exit: androidx.compose.animation.ExitTransition, label: String,
+                                 content: androidx.compose.runtime.internal.ComposableLambda) =
+        animatedVisibility(visible, modifier, enter, exit, label, content)
+
     /** StartLambda's content: a box [parameter] dp wide in the spec's accent colour on the given modifier. */
     @JvmStatic
     @androidx.compose.runtime.Composable

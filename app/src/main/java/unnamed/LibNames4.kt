@@ -199,3 +199,16 @@ class tb3 {
 class rt2
 
 class qe2
+
+/**
+ * UrlLinkAnnotation's base (Compose's LinkAnnotation, whose constructor is private): an annotation with its link styles.
+ */
+abstract class TextLinkAnnotation {
+    abstract val spanStyle: LinkStyles?
+}
+
+/** A link's styles (TextLinkStyles): plain, focused, hovered and pressed. */
+class LinkStyles(
+    @JvmField val style: androidx.compose.ui.text.SpanStyle?, @JvmField val focusedStyle: androidx.compose.ui.text.SpanStyle?,
+    @JvmField val hoveredStyle: androidx.compose.ui.text.SpanStyle?, @JvmField val pressedStyle: androidx.compose.ui.text.SpanStyle?,
+)

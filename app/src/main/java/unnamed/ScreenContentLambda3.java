@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
 /**
  * Restart lambda that re-invokes animated visibility with the captured arguments. caseIndex 0 uses
  * the plain form, and any other value uses the scoped form.
@@ -7,15 +13,15 @@ package unnamed;
 public final class ScreenContentLambda3 extends AbstractLambda implements SuspendFunction2 {
     public final int caseIndex;
     public final boolean enabled;
-    public final LayoutSpec modifier;
-    public final EnterAnimation enter;
-    public final ExitAnimation exit;
+    public final Modifier modifier;
+    public final EnterTransition enter;
+    public final ExitTransition exit;
     public final String label;
-    public final DensityValue densityValue;
+    public final ComposableLambda densityValue;
     public final int changed;
     public final int flags;
 
-    public ScreenContentLambda3(boolean enabled, LayoutSpec modifier, EnterAnimation enter, ExitAnimation exit, String label, DensityValue densityValue, int changed, int flags, int caseIndex) {
+    public ScreenContentLambda3(boolean enabled, Modifier modifier, EnterTransition enter, ExitTransition exit, String label, ComposableLambda densityValue, int changed, int flags, int caseIndex) {
         super(2);
         this.caseIndex = caseIndex;
         this.enabled = enabled;
@@ -30,7 +36,7 @@ public final class ScreenContentLambda3 extends AbstractLambda implements Suspen
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         int caseIndex = this.caseIndex;
         // Bit 1 is ORed into the stored changed flags before passing them on. The incoming changed
         // argument is only unboxed, and flags passes through as is.

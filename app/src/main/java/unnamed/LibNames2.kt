@@ -684,8 +684,10 @@ val androidx.compose.animation.core.Animatable<*, *>.animating: androidx.compose
         override val value: Boolean get() = isRunning
     }
 
-/** A density as the insets read it (pixels of their own). */
-interface DensityProvider
+/** A density as the insets read it (pixels of their own); roundToPx(dp) as Density.roundToPx (LayoutDimens). */
+interface DensityProvider {
+    fun roundToPx(dp: Float): Int
+}
 
 /** Window insets on each side, in pixels, for a density (and a layout direction for left/right). */
 interface InsetsProvider {

@@ -212,3 +212,47 @@ class LinkStyles(
     @JvmField val style: androidx.compose.ui.text.SpanStyle?, @JvmField val focusedStyle: androidx.compose.ui.text.SpanStyle?,
     @JvmField val hoveredStyle: androidx.compose.ui.text.SpanStyle?, @JvmField val pressedStyle: androidx.compose.ui.text.SpanStyle?,
 )
+
+/** The composition's density as a DensityProvider (LayoutDimens reads it through the composer). */
+class ComposeDensity(@JvmField val density: androidx.compose.ui.unit.Density) : DensityProvider {
+    override fun roundToPx(dp: Float): Int = with(density) { dp.dp.roundToPx() }
+}
+
+object CompositionLocals {
+    @JvmField
+    val localDensity: androidx.compose.runtime.ProvidableCompositionLocal<DensityProvider> =
+        androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ComposeDensity(androidx.compose.ui.platform.LocalDensity.currentValue) }
+}
+
+/**
+ * Padding on each side in dp (start, top, end, bottom; one value for all sides), as Compose's PaddingValues
+ * (ButtonDefaults, LayoutDimens).
+ */
+class PaddingValues(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) :
+    androidx.compose.foundation.layout.PaddingValues {
+    constructor(all: Int) : this(all.toFloat(), all.toFloat(), all.toFloat(), all.toFloat())
+
+    override fun calculateLeftPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection) =
+        (if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) start else end).dp
+
+    override fun calculateTopPadding() = top.dp
+
+    override fun calculateRightPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection) =
+        (if (layoutDirection == androidx.compose.ui.unit.LayoutDirection.Ltr) end else start).dp
+
+    override fun calculateBottomPadding() = bottom.dp
+}
+
+/** LayoutDimens' padding preset (read into an unused local). */
+class PaddingPreset
+
+object PaddingDefaults {
+    @JvmField
+    val DEFAULT: PaddingPreset = PaddingPreset()
+}
+
+object SpacerDefaults {
+    /** A spacer's size: [width] by [height] dp. */
+    @JvmStatic
+    fun create(width: Float, height: Float): Any = androidx.compose.ui.unit.DpSize(width.dp, height.dp)
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public abstract class LayoutDimens {
     /**
      * Remembers PaddingValues built from 4dp rounded to pixels. A new instance is made when that

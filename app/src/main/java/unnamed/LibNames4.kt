@@ -256,3 +256,94 @@ object SpacerDefaults {
     @JvmStatic
     fun create(width: Float, height: Float): Any = androidx.compose.ui.unit.DpSize(width.dp, height.dp)
 }
+
+/** The four settings values AppSettingsLocal provides (j9) and the settings it remembers from them (i9). */
+class j9(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?)
+
+class i9(@JvmField val a: Any?, @JvmField val b: Any?, @JvmField val c: Any?, @JvmField val d: Any?)
+
+object AppLocals {
+    /** A static composition local of app settings, none by default ([defaults]: the cache its factory was given). */
+    @JvmStatic
+    fun v70(defaults: ListCache): androidx.compose.runtime.ProvidableCompositionLocal<j9?> =
+        androidx.compose.runtime.staticCompositionLocalOf { null }
+}
+
+/**
+ * One segment of LockFreeTaskQueue (coroutines' LockFreeTaskQueueCore): a ring of [capacity] tasks whose state packs the
+ * head (bits 0-29), the tail (bits 30-59), frozen (60) and closed (61). A full segment freezes; next() hands over its
+ * remaining tasks to a segment twice the size. addTask answers 0 added, 1 frozen (move on to next()), 2 closed.
+ */
+class TaskQueueSegment(private val capacity: Int, private val singleConsumer: Boolean) {
+    @Volatile
+    @JvmField
+    var state: Long = 0L
+
+    private val tasks = arrayOfNulls<Any?>(capacity)
+    private var nextSegment: TaskQueueSegment? = null
+
+    private val head get() = (state and MASK).toInt()
+    private val tail get() = ((state shr 30) and MASK).toInt()
+
+    @Synchronized
+    fun addTask(task: Any): Int {
+        if (state and CLOSED != 0L) return 2
+        if (state and FROZEN != 0L) return 1
+        val tail = tail
+        if (((tail - head) and MASK.toInt()) >= capacity) {
+            state = state or FROZEN
+            return 1
+        }
+        tasks[tail % capacity] = task
+        stateUpdater.set(this, (state and (MASK shl 30).inv()) or (((tail + 1).toLong() and MASK) shl 30))
+        return 0
+    }
+
+    @Synchronized
+    fun removeFirst(): Any? {
+        val head = head
+        if (head == tail) return if (state and FROZEN != 0L) REMOVED else null
+        val task = tasks[head % capacity]
+        tasks[head % capacity] = null
+        stateUpdater.set(this, (state and MASK.inv()) or ((head + 1).toLong() and MASK))
+        return task
+    }
+
+    /** Closes the segment; false when it is frozen (the queue goes on in next()). */
+    @Synchronized
+    fun close(): Boolean {
+        if (state and CLOSED != 0L) return true
+        if (state and FROZEN != 0L) return false
+        state = state or CLOSED
+        return true
+    }
+
+    @Synchronized
+    fun next(): TaskQueueSegment {
+        state = state or FROZEN
+        return nextSegment ?: TaskQueueSegment(capacity * 2, singleConsumer).also { next ->
+            var index = head
+            while (index != tail) {
+                next.addTask(tasks[index % capacity]!!)
+                index = (index + 1) and MASK.toInt()
+            }
+            if (state and CLOSED != 0L) next.state = next.state or CLOSED
+            state = (state and MASK.inv()) or tail.toLong()
+            nextSegment = next
+        }
+    }
+
+    companion object {
+        private const val MASK = 0x3fffffffL
+        private const val FROZEN = 1L shl 60
+        private const val CLOSED = 1L shl 61
+
+        @JvmField
+        val stateUpdater: java.util.concurrent.atomic.AtomicLongFieldUpdater<TaskQueueSegment> =
+            java.util.concurrent.atomic.AtomicLongFieldUpdater.newUpdater(TaskQueueSegment::class.java, "state")
+
+        /** What removeFirst answers when the segment is frozen and empty (the tasks are in next()). */
+        @JvmField
+        val REMOVED: Any = Any()
+    }
+}

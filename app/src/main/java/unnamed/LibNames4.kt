@@ -347,3 +347,26 @@ class TaskQueueSegment(private val capacity: Int, private val singleConsumer: Bo
         val REMOVED: Any = Any()
     }
 }
+
+/** What LayoutNodeFactory builds its node with: the owner and the saved-state registry (AndroidView's holder). */
+class OwnerRef
+
+class RegistryRef
+
+/** The view that hosts an AndroidView's own view (LayoutNodeFactory casts its captured view to it). */
+open class ComposeViewHost(context: android.content.Context) : android.widget.FrameLayout(context)
+
+/**
+ * Builds an AndroidView's node: the view [factory] makes for [context], placed in [host]; getLayoutNode answers the host holding it.
+ */
+class LayoutNodeBuilder(
+    private val context: android.content.Context, private val factory: (Any?) -> Any?, private val ownerRef: OwnerRef?,
+    private val registryRef: RegistryRef?, private val compositeKeyHash: Int, private val host: ComposeViewHost,
+) {
+    fun getLayoutNode(): ComposeViewHost {
+        val view = factory(context) as android.view.View
+        host.removeAllViews()
+        host.addView(view)
+        return host
+    }
+}

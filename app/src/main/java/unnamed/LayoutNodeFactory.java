@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 import android.view.View;
 
@@ -9,13 +11,13 @@ import android.view.View;
  */
 public final class LayoutNodeFactory extends AbstractLambda implements ComposeAction {
     public final Context context;
-    public final UnaryFunction factory;
+    public final Function1 factory;
     public final OwnerRef ownerRef;
     public final RegistryRef registryRef;
     public final int compositeKeyHash;
     public final View view;
 
-    public LayoutNodeFactory(Context context, UnaryFunction factory, OwnerRef ownerRef, RegistryRef registryRef, int i, View view) {
+    public LayoutNodeFactory(Context context, Function1 factory, OwnerRef ownerRef, RegistryRef registryRef, int i, View view) {
         super(0);
         this.context = context;
         this.factory = factory;

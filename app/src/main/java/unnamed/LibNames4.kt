@@ -27,6 +27,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.launch
 
 /** What DriveStateContinuation keeps of its call: the action the reducer applies. */
 class ReducerContext
@@ -369,4 +370,34 @@ class LayoutNodeBuilder(
         host.addView(view)
         return host
     }
+}
+
+/** An Offset's and a pointer input's size packed as Compose packs them (x or width in the high 32 bits): ScrollDeltaCalculator. */
+object PointerBits {
+    @JvmStatic
+    fun packed(offset: Any?): Long {
+        val value = offset as Offset
+        return (value.x.toRawBits().toLong() shl 32) or (value.y.toRawBits().toLong() and 0xffffffffL)
+    }
+
+    @JvmStatic
+    fun size(scope: PointerInputScope): Long = (scope.size.width.toLong() shl 32) or (scope.size.height.toLong() and 0xffffffffL)
+}
+
+/** The scroll state ScrollDeltaCalculator moves. */
+class ScrollController(@JvmField val state: androidx.compose.foundation.ScrollState)
+
+/** Animates [controller] to [target] px (launched by ScrollDeltaCalculator). */
+class ScrollToPositionBlock(@JvmField val controller: ScrollController, @JvmField val target: Int, completion: Continuation<*>?, flags: Int) {
+    suspend fun run() {
+        controller.state.animateScrollTo(target)
+    }
+}
+
+object CoroutineLaunch {
+    /** Launches [block] in [scope]. */
+    @JvmStatic
+    fun launch(scope: kotlinx.coroutines.CoroutineScope, context: kotlin.coroutines.CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?,
+               block: ScrollToPositionBlock, defaults: Int): kotlinx.coroutines.Job =
+        scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT) { block.run() }
 }

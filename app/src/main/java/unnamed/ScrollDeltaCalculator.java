@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScrollDeltaCalculator implements Function1 {
    public final PointerInputScope $this_pointerInput;
    public final float viewportSize;
@@ -18,7 +24,7 @@ public final class ScrollDeltaCalculator implements Function1 {
    @Override
    public final Object invoke(Object offset) {
       // horizontal position of the offset as a fraction of the input width, mapped onto the viewport
-      int position = (int) (CarStatusComposables.coerceIn(Float.intBitsToFloat((int) (((Offset) offset).packedValue >> 32)) / (int) (((PointerInputNode) this.$this_pointerInput).size >> 32), 0.0F, 1.0F)
+      int position = (int) (RangesKt.coerceIn(Float.intBitsToFloat((int) (PointerBits.packed(offset) >> 32)) / (int) (PointerBits.size(this.$this_pointerInput) >> 32), 0.0F, 1.0F)
               * this.viewportSize - this.padding / 2.0F);
       // Negative positions clamp to 0. For example, a tap at 150 of width 300, with viewport 1000
       // and padding 200, gives 0.5 * 1000 - 100 = 400.

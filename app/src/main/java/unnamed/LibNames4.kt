@@ -401,3 +401,16 @@ object CoroutineLaunch {
                block: ScrollToPositionBlock, defaults: Int): kotlinx.coroutines.Job =
         scope.launch(context ?: kotlin.coroutines.EmptyCoroutineContext, start ?: kotlinx.coroutines.CoroutineStart.DEFAULT) { block.run() }
 }
+
+/** An outline (Compose's Outline, sealed there): its bounds. ProxyScrollState is the outline of a path. */
+abstract class ChartsKt {
+    abstract fun getBounds(): Rect2
+}
+
+/** A path with its bounds. */
+interface ChartPath {
+    fun getBounds(): Rect2
+}
+
+/** A rectangle in px. */
+data class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)

@@ -29,6 +29,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
 import com.fentevel.R
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Home
@@ -203,6 +204,12 @@ object ar1 {
 
 /** x stringResource(id); q the inside-temperature icon (a plain placeholder from the core icons). */
 object sq1 {
+    /** Writes the [index]th object of [args] into [slots] (SpacerContent). */
+    @JvmStatic
+    fun w(slots: tb3, args: og, index: Int) {
+        slots.slots.add(args.objects.getOrNull(index))
+    }
+
     @JvmStatic
     fun x(id: Int, composer: Composer): String = DashCompose.stringResource(id, composer)
 
@@ -397,6 +404,33 @@ object TransitionConstants {
 }
 
 object CoroutineUtilsKt {
+    /** AnimatedVisibility of [content] (ScreenContentLambda3's first case). */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun animatedVisibility(visible: Boolean, modifier: Modifier = Modifier, enter: androidx.compose.animation.EnterTransition,
+                           exit: androidx.compose.animation.ExitTransition, label: String,
+                           content: androidx.compose.runtime.internal.ComposableLambda) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.animation.AnimatedVisibility(visible, modifier, enter, exit, label,
+            content as @androidx.compose.runtime.Composable androidx.compose.animation.AnimatedVisibilityScope.() -> Unit)
+    }
+
+    /** ScreenContentLambda3's second case: the same AnimatedVisibility. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun animatedVisibilityScoped(visible: Boolean, modifier: Modifier = Modifier, enter: androidx.compose.animation.EnterTransition,
+                                 exit: androidx.compose.animation.ExitTransition, label: String,
+                                 content: androidx.compose.runtime.internal.ComposableLambda) =
+        animatedVisibility(visible, modifier, enter, exit, label, content)
+
+    /** StartLambda's content: a box [parameter] dp wide in the spec's accent colour on the given modifier. */
+    @JvmStatic
+    @androidx.compose.runtime.Composable
+    fun startFlow(parameter: Int, state: Int, flags: Int, spec: DrawingSpec?, modifier: Modifier) {
+        androidx.compose.foundation.layout.Box(
+            modifier.size(parameter.dp).background(if (spec == null) Color.Unspecified else Color(spec.accentColor.toULong())))
+    }
+
     @JvmStatic
     fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
 

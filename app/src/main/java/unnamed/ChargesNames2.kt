@@ -143,6 +143,13 @@ object Chips {
 }
 
 object StyleHelpers {
+    // trips (issue 10): ForecastCardContent
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
+    @JvmStatic
+    fun paddingWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     @Composable
     @JvmStatic
     fun chipColors(containerColor: Long, selectedContainerColor: Long, selectedLabelColor: Long, labelColor: Long): SelectableChipColors =
@@ -270,6 +277,7 @@ object UiNodeOps {
 /** Updater.set: applies [value] to the node when it is new or changed. */
 object NodeUpdater {
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun set(composer: Composer, setter: Any, value: Any?) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
@@ -279,6 +287,13 @@ object NodeUpdater {
 
     fun updateKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
     fun initialize(composer: Composer, init: Any) = Unit
+
+    // trips (issue 10): ForecastCardContent
+    @JvmStatic
+    fun setKey(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+
+    @JvmStatic
+    fun apply(composer: Composer, hook: Any) = Unit
 }
 
 object ComposeHelpers {
@@ -399,6 +414,7 @@ private val rowScope: RowScope by lazy {
 }
 
 object RowWeights {
+    @JvmStatic
     fun weight(weight: Float): Modifier = with(rowScope) { Modifier.weight(weight, true) }
 }
 

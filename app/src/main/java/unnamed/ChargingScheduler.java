@@ -425,4 +425,9 @@ public final class ChargingScheduler implements SupportSQLiteOpenHelper.Factory 
         Log.d("ChargingNotificationWorker",
                 "Scheduled notification check (" + delaySeconds + "s, failures=" + consecutiveFailures + ", + 15min backup)");
     }
+
+    // trips (issue 10): the renamer's name for Brush.verticalGradient(colors) in ForecastCardContent
+    static androidx.compose.ui.graphics.Brush gradient(java.util.List colors, float startY, float endY, int defaults) {
+        return ForecastStyles.gradient(colors, startY, endY, defaults);
+    }
 }

@@ -174,4 +174,11 @@ public abstract class CommonHelpers {
         sb.append(suffix);
         return sb.toString();
     }
+
+    // trips (issue 10): ForecastCardContent closes its last three layout nodes
+    static void endNodes(androidx.compose.runtime.Composer composer, boolean first, boolean second, boolean third) {
+        composer.endNode();
+        composer.endNode();
+        composer.endNode();
+    }
 }

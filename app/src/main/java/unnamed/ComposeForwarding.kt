@@ -44,6 +44,10 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -85,11 +89,28 @@ object SurfaceContainer {
 object ThemeScope {
     @JvmStatic
     fun backgroundColor(colors: ColorScheme): Long = colors.background.value.toLong()
+
+    /** A card's content colour (trips, issue 10). */
+    @JvmStatic
+    fun contentColor(colors: ColorScheme): Long = colors.onSurface.value.toLong()
 }
 
 object SizeModifiers {
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()
+
+    // trips (issue 10): ForecastCardContent
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmField
+    val fillHeight: Modifier = Modifier.fillMaxHeight()
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

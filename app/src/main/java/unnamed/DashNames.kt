@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.height
 import androidx.glance.unit.ColorProvider
@@ -328,6 +329,12 @@ object TransitionConstants {
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart
+
+    // trips (issue 10): ForecastCardContent
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
 }
 
 object CoroutineUtilsKt {
@@ -412,7 +419,14 @@ class TextColor(@JvmField val color: Long)
 class FontSize(@JvmField val size: Long)
 
 /** A font weight (400 normal, 500 medium, 700 bold). */
-class FontWeightSpec(@JvmField val weight: Int)
+class FontWeightSpec(@JvmField val weight: Int) {
+    // trips (issue 10): the weights ForecastCardContent names
+    companion object {
+        @JvmField val bold = FontWeightSpec(700)
+        @JvmField val medium = FontWeightSpec(500)
+        @JvmField val normal = FontWeightSpec(400)
+    }
+}
 
 /** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
 class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
@@ -467,6 +481,10 @@ object TextUnits {
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
+
+    @JvmStatic
+    @JvmName("em")
+    fun em(value: Double): TextUnit = value.em
 }
 
 /** Glance Text and Spacer as the card's Java calls them. */
@@ -494,4 +512,8 @@ object Spacers {
     @JvmStatic
     fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
         DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)
+
+    /** A Compose Spacer (trips, issue 10). */
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
 }

@@ -75,6 +75,14 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // trips (issue 10): ForecastCardContent's arrangements and colour list
+    @JvmField val startArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+    @JvmField val topArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+    @JvmField val centerArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Center
+
+    @JvmStatic
+    fun listOf(items: Array<Any?>): List<Any?> = items.toList()
+
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
 }

@@ -5,6 +5,15 @@ public final class StringBuilderUtils {
     private StringBuilderUtils() {
     }
 
+    // trips (issue 10): ForecastCardContent's node key, and the end of a row followed by a gap
+    static void setKeyAndHook(int hash, androidx.compose.runtime.Composer composer, Object setter, androidx.compose.runtime.Composer same, Object hook) {
+        NodeUpdater.setKey(composer, hash, setter);
+    }
+
+    static void closeAndSpace(androidx.compose.runtime.Composer composer, boolean node, androidx.compose.ui.Modifier modifier, float height, androidx.compose.runtime.Composer same) {
+        ComposeHelpers.INSTANCE.endNodeWithSpacer(composer, node, modifier, height, same);
+    }
+
     public static String finish(StringBuilder sb, Object value, String end) {
         return sb.append(value).append(end).toString();
     }

@@ -3,6 +3,12 @@ package unnamed
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -179,7 +185,22 @@ fun TripDetailScreen(route: TripDetailRoute) {
         Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km")
         Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { (it as RouteSegment).points.size }} route points")
         if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
-        state.weatherPoints.forEach { (it as WeatherPoint).run { Text("$label ${at.toLocalTime()}: $condition $temperature °C") } }
+        state.weatherPoints.forEach { WeatherCard(it as WeatherPoint) }
+    }
+}
+
+/** The weather at one point of a trip, in the first commit's forecast card (ForecastCardContent). */
+@Composable
+fun WeatherCard(point: WeatherPoint) {
+    val accent = MaterialTheme.colorScheme.primary.value.toLong()
+    val chipRow: @Composable FlowRowScope.() -> Unit = {
+        Text(point.at.toLocalTime().toString(), style = MaterialTheme.typography.labelSmall)
+        Text("%.3f, %.3f".format(point.latitude, point.longitude), style = MaterialTheme.typography.labelSmall)
+    }
+    val chips = chipRow as ComposableLambda // the Compose compiler holds a composable lambda as a ComposableLambda
+    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        ForecastCardContent(accent, point.condition.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, chips,
+            point.label.uppercase(), null, "%.1f°".format(point.temperature), "°C").invoke(this, currentComposer, 0)
     }
 }
 

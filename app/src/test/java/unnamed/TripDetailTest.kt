@@ -1,6 +1,13 @@
 package unnamed
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import com.fentevel.FenteVelApp
+import com.fentevel.screenTexts
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -63,7 +70,20 @@ class TripDetailTest {
         assertEquals(LocalDateTime.parse("2026-02-20T09:05"), start.at)
         assertEquals(WeatherServer.temperature(start.latitude, start.at.toLocalDate(), 9), start.temperature, 0.0)
 
-        // a second load takes the route and the countries from the caches
+        // the screen shows each point's weather in the first commit's forecast card (ForecastCardContent)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TripDetailScreen(TripDetailRoute(1, tripId)) }
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(activity.window.decorView)
+            if ("END" in texts) break
+            Thread.sleep(20)
+        }
+        val card = texts.subList(texts.indexOf("START"), texts.indexOf("START") + 6)
+        val condition = start.condition.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
+        assertEquals(listOf("START", condition, "09:05", "%.1f°".format(start.temperature), "°C"), card.filterNot { it.contains(",") })
+
         server.stop()
         val cached = TripDetailViewModel(app).also { it.load(1, tripId) }.uiState()
         assertEquals(state.routeSegments, cached.routeSegments)

@@ -23,6 +23,7 @@ import androidx.glance.unit.ColorProvider
 import androidx.glance.text.FontWeight as GlanceFontWeight
 import androidx.glance.text.TextStyle as GlanceTextStyle
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.platform.testTag
@@ -140,6 +141,13 @@ object x22 {
 object e5 {
     @JvmField
     val p: Alignment.Vertical = Alignment.CenterVertically
+
+    // trips (issue 10): GlyphBarChart's box alignments, j Center, f TopStart
+    @JvmField
+    val j: Alignment = Alignment.Center
+
+    @JvmField
+    val f: Alignment = Alignment.TopStart
 }
 
 /** updateChangedFlags. */
@@ -221,6 +229,13 @@ object g51 {
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
+    // trips (issue 10): GlyphBarChart's c fillMaxSize (a field) and c(modifier, fraction) fillMaxWidth
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
@@ -253,6 +268,16 @@ object op3 {
 object a20 {
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
+
+    // trips (issue 10): GlyphBarChart's list helpers, f0 listOf(one), O collectionSizeOrDefault, q0 throwIndexOverflow
+    @JvmStatic
+    fun f0(element: Any?): List<Any?> = listOf(element)
+
+    @JvmStatic
+    fun O(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun q0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
     @JvmStatic
     fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) =

@@ -94,7 +94,9 @@ val ColorScheme.u: Long get() = inverseSurface.value.toLong()
 val ColorScheme.v: Long get() = inverseOnSurface.value.toLong()
 val Typography.o: TextStyle get() = labelSmall
 object kc4 { @JvmStatic fun k(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape) }
-object jw2 { @JvmStatic fun a(radius: Float): Shape = RoundedCornerShape(radius.dp) }
+object jw2 { @JvmStatic fun a(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    /** CircleShape (trips, issue 10: GlyphBarChart). */
+    @JvmField val a: Shape = androidx.compose.foundation.shape.CircleShape }
 fun o71.l0(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 object w20 {
     @JvmStatic
@@ -212,6 +214,11 @@ fun hc4.EntriesCard(entries: List<*>, data: SectionData, formatter: EntryFormatt
     }
 
 object hc4 {
+    /** Canvas(modifier, onDraw) (trips, issue 10: GlyphBarChart). */
+    @Composable
+    @JvmStatic
+    fun g(modifier: Modifier, onDraw: unnamed.x61) = androidx.compose.foundation.Canvas(modifier) { onDraw.invoke(this) }
+
     /** Color(argb) as its raw bits. */
     @JvmStatic
     fun j(argb: Long): Long = Color(argb).value.toLong()

@@ -25,6 +25,7 @@
 
 package unnamed
 
+import androidx.compose.ui.draw.clip
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
@@ -114,6 +115,10 @@ object xb0 {
 }
 
 object f {
+    /** An enum value no when-branch handles (trips, issue 10: GlyphBarChart). */
+    @JvmStatic
+    fun n(): Nothing = throw NoWhenBranchMatchedException()
+
     @JvmStatic
     fun r(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic
@@ -187,6 +192,11 @@ object nl1 {
 }
 
 object vw1 {
+    /** Modifier.clip(shape) (trips, issue 10: GlyphBarChart). */
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.clip(shape)
+
     /** emitAll of a channel into a collector; consume cancels the channel when done. */
     @JvmStatic
     fun q(collector: FlowCollector<Any?>?, channel: ReceiveChannel<Any?>, consume: Boolean, continuation: qa0): Any? =
@@ -373,6 +383,9 @@ val androidx.compose.runtime.collection.MutableVector<Any?>.g: Int get() = size
 fun androidx.compose.runtime.collection.MutableVector<Any?>.a(index: Int, element: Any?) = add(index, element)
 object zp1 {
     @JvmStatic fun z(from: Int, until: Int): IntRange = from until until
+
+    /** coerceIn (trips, issue 10: GlyphBarChart). */
+    @JvmStatic fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
 val IntRange.e: Int get() = first
 val IntRange.f: Int get() = last

@@ -120,6 +120,10 @@ object ti1 {
 
 /** R8 string-builder helper: appends the int, then the closing char, and returns the text. */
 object u71 {
+    /** A value followed by its unit (trips, issue 10: GlyphBarChart's labels). */
+    @JvmStatic
+    fun z(value: Int, unit: String): String = "$value$unit"
+
     @JvmStatic
     fun q(sb: StringBuilder, value: Int, end: Char): String = sb.append(value).append(end).toString()
 

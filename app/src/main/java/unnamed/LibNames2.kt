@@ -169,7 +169,12 @@ interface RequestResult
 
 interface TransitionPair
 
-interface c71 : Function1<Any?, Any?>
+/** R8 Function3, its invoke named b (a composable body with a receiver: scope, composer, changed flags). */
+interface c71 : Function3<Any?, Any?, Any?, Any?> {
+    fun b(p1: Any?, p2: Any?, p3: Any?): Any?
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = b(p1, p2, p3)
+}
 
 interface dx0
 

@@ -54,6 +54,10 @@ object hf3 {
 }
 
 object o71 {
+    /** RectangleShape (trips, issue 10: GlyphBarChart's icon background). */
+    @JvmField
+    val s: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     @JvmStatic
     fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)

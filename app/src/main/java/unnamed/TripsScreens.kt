@@ -3,6 +3,12 @@ package unnamed
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.text.rememberTextMeasurer
+import kotlin.math.ceil
+import kotlin.math.floor
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
@@ -185,7 +191,24 @@ fun TripDetailScreen(route: TripDetailRoute) {
         Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km")
         Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { (it as RouteSegment).points.size }} route points")
         if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
+        if (state.weatherPoints.isNotEmpty()) TripWeatherChart(state.weatherPoints.map { it as WeatherPoint })
         state.weatherPoints.forEach { WeatherCard(it as WeatherPoint) }
+    }
+}
+
+/** The temperatures along a trip with their weather glyphs, in the first commit's chart (GlyphBarChart). */
+@Composable
+fun TripWeatherChart(points: List<WeatherPoint>) {
+    val temperatures = points.map { it.temperature }
+    val minValue = floor(temperatures.min()) - 1.0
+    val range = ceil(temperatures.max()) + 1.0 - minValue
+    val colors = MaterialTheme.colorScheme
+    val measurer = rememberTextMeasurer()
+    val density = LocalDensity.current
+    BoxWithConstraints(Modifier.fillMaxWidth().height(150.dp)) {
+        GlyphBarChart(density, points.map { ChartPoint(ChartGlyph.of(it.condition)) }, temperatures, minValue, range,
+            colors.primary.value.toLong(), "°", measurer, colors.onSurfaceVariant.value.toLong(), colors.surface.value.toLong())
+            .b(this, currentComposer, 0)
     }
 }
 

@@ -80,6 +80,8 @@ class TripDetailTest {
             if ("END" in texts) break
             Thread.sleep(20)
         }
+        // above them the temperature chart (GlyphBarChart) labels each point with its whole degrees
+        assertEquals(weatherPoints.map { "${it.temperature.toInt()}°" }, texts.subList(0, texts.indexOf("START")).filter { it.endsWith("°") })
         val card = texts.subList(texts.indexOf("START"), texts.indexOf("START") + 6)
         val condition = start.condition.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
         assertEquals(listOf("START", condition, "09:05", "%.1f°".format(start.temperature), "°C"), card.filterNot { it.contains(",") })

@@ -1,5 +1,18 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextMeasurer;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.text.font.FontWeight;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -10,18 +23,18 @@ import java.util.List;
  * change.
  */
 public final class GlyphBarChart implements c71 {
-    public final in0 density;
+    public final Density density;
     public final List items;
     public final List values;
     public final double minValue;
     public final double range;
     public final long lineColor;
     public final String unit;
-    public final yp3 textMeasurer;
+    public final TextMeasurer textMeasurer;
     public final long labelColor;
     public final long backgroundColor;
 
-    public GlyphBarChart(in0 density, List items, List values, double minValue, double range, long lineColor, String unit, yp3 textMeasurer, long labelColor, long backgroundColor) {
+    public GlyphBarChart(Density density, List items, List values, double minValue, double range, long lineColor, String unit, TextMeasurer textMeasurer, long labelColor, long backgroundColor) {
         this.density = density;
         this.items = items;
         this.values = values;
@@ -36,26 +49,26 @@ public final class GlyphBarChart implements c71 {
 
     @Override
     public final Object b(Object scopeArg, Object composerArg, Object changedArg) {
-        ln scope = (ln) scopeArg;
-        d70 composer = (d70) composerArg;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         // When the caller left the scope bits unset, the composer decides between 4 and 2 and the
         // result is recorded in changed.
         if ((changed & 6) == 0) {
-            changed |= composer.g(scope) ? 4 : 2;
+            changed |= composer.changed(scope) ? 4 : 2;
         }
-        if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+        if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
             // Kept in raw units so it matches the raw 28.0F offset in centerX; the density-scaled
             // values go only to the draw block.
-            float chartWidth = scope.b() - 28.0F - 6.0F;
-            in0 density = this.density;
-            float chartLeft = density.B(28.0F);
-            float gap = density.B(6.0F);
-            float axisLabelWidth = density.B(22.0F);
+            float chartWidth = GlyphCharts.maxWidth(scope) - 28.0F - 6.0F;
+            Density density = this.density;
+            float chartLeft = GlyphCharts.toPx(density, 28.0F);
+            float gap = GlyphCharts.toPx(density, 6.0F);
+            float axisLabelWidth = GlyphCharts.toPx(density, 22.0F);
             List items = this.items;
-            boolean itemsChanged = composer.g(items);
-            Object fractionsValue = composer.M();
-            xh empty = x60.a;
+            boolean itemsChanged = composer.changed(items);
+            Object fractionsValue = composer.rememberedValue();
+            Object empty = x60.a;
             // Runs only on the first composition or when items differs from the cached one.
             if (itemsChanged || fractionsValue == empty) {
                 // Spread the items evenly across the chart; a single item sits in the middle
@@ -72,16 +85,16 @@ public final class GlyphBarChart implements c71 {
                         fractionList.add(Float.valueOf((float) ((qh1) iterator).nextInt() / (items.size() - 1)));
                     }
                 }
-                composer.k0(fractionsValue);
+                composer.updateRememberedValue(fractionsValue);
             }
             List fractions = (List) fractionsValue;
             List values = this.values;
-            boolean valuesChanged = composer.g(values);
+            boolean valuesChanged = composer.changed(values);
             double minValue = this.minValue;
-            boolean minChanged = valuesChanged | composer.c(minValue);
+            boolean minChanged = valuesChanged | composer.changed(minValue);
             double range = this.range;
-            boolean heightsChanged = minChanged | composer.c(range);
-            Object heightsValue = composer.M();
+            boolean heightsChanged = minChanged | composer.changed(range);
+            Object heightsValue = composer.rememberedValue();
             if (heightsChanged || heightsValue == empty) {
                 // Normalized vertical positions: 0 at the top for the largest value
                 ArrayList heightList = new ArrayList<>(a20.O(values, 10));
@@ -94,28 +107,28 @@ public final class GlyphBarChart implements c71 {
                     heightList.add(Float.valueOf(1.0F
                             - zp1.h((float) ((((Number) iterator.next()).doubleValue() - minValue) / range), 0.0F, 1.0F)));
                 }
-                composer.k0(heightsValue);
+                composer.updateRememberedValue(heightsValue);
             }
             List heights = (List) heightsValue;
-            g01 fillModifier = gb3.c;
+            Modifier fillModifier = gb3.c;
             // Every input of the draw block is ORed in, so a change to any one of them rebuilds
             // it.
-            boolean sizesChanged = composer.d(chartLeft) | composer.d(axisLabelWidth) | composer.d(gap);
+            boolean sizesChanged = composer.changed(chartLeft) | composer.changed(axisLabelWidth) | composer.changed(gap);
             long lineColor = this.lineColor;
-            boolean colorChanged = sizesChanged | composer.f(lineColor) | composer.c(minValue) | composer.c(range);
+            boolean colorChanged = sizesChanged | composer.changed(lineColor) | composer.changed(minValue) | composer.changed(range);
             String unit = this.unit;
-            boolean unitChanged = colorChanged | composer.g(unit);
-            yp3 textMeasurer = this.textMeasurer;
-            boolean measurerChanged = unitChanged | composer.g(textMeasurer);
+            boolean unitChanged = colorChanged | composer.changed(unit);
+            TextMeasurer textMeasurer = this.textMeasurer;
+            boolean measurerChanged = unitChanged | composer.changed(textMeasurer);
             long labelColor = this.labelColor;
-            boolean positionsChanged = measurerChanged | composer.f(labelColor) | composer.i(fractions) | composer.i(heights);
+            boolean positionsChanged = measurerChanged | composer.changed(labelColor) | composer.changedInstance(fractions) | composer.changedInstance(heights);
             long backgroundColor = this.backgroundColor;
-            boolean drawChanged = positionsChanged | composer.f(backgroundColor);
-            Object drawBlock = composer.M();
+            boolean drawChanged = positionsChanged | composer.changed(backgroundColor);
+            Object drawBlock = composer.rememberedValue();
             if (drawChanged || drawBlock == empty) {
                 drawBlock = new ChartCanvasDrawer(chartLeft, axisLabelWidth, gap, lineColor, minValue, range, fractions, heights,
                         backgroundColor, unit, textMeasurer, labelColor);
-                composer.k0(drawBlock);
+                composer.updateRememberedValue(drawBlock);
             }
             hc4.g(fillModifier, (x61) drawBlock, composer, 6);
             int index = 0;
@@ -165,57 +178,57 @@ public final class GlyphBarChart implements c71 {
                         f.n();
                         return null;
                 }
-                x22 modifierBase = x22.a;
-                a32 iconModifier = vw1.m(gb3.k(bw.O(modifierBase, iconLeft, iconTop), 26.0F), jw2.a);
-                of3 colorSchemeLocal = o20.a;
-                a32 backgroundModifier = kc4.k(iconModifier, ((m20) composer.k(colorSchemeLocal)).r, o71.s);
-                c02 iconPolicy = fn.d(e5.j, false);
-                int compoundKey = Long.hashCode(composer.T);
-                gk2 localMap = composer.m();
-                a32 materialized = uz1.N(composer, backgroundModifier);
-                q70 nodeFactory = t60.b;
+                Modifier modifierBase = x22.a;
+                Modifier iconModifier = vw1.m(gb3.k(bw.O(modifierBase, iconLeft, iconTop), 26.0F), jw2.a);
+                CompositionLocal colorSchemeLocal = o20.a;
+                Modifier backgroundModifier = kc4.k(iconModifier, GlyphCharts.r((ColorScheme) composer.consume(colorSchemeLocal)), o71.s);
+                MeasurePolicy iconPolicy = fn.d(e5.j, false);
+                int compoundKey = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                Modifier materialized = uz1.N(composer, backgroundModifier);
+                kotlin.jvm.functions.Function0 nodeFactory = t60.b;
                 // When composer.S is true a new node is created from nodeFactory, otherwise the
                 // existing node is reused. The setters then run in a fixed order, and
                 // composer.q(true) closes the node.
-                composer.d0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
-                ad setPolicy = t60.f;
+                kotlin.jvm.functions.Function2 setPolicy = t60.f;
                 ar1.y(composer, setPolicy, iconPolicy);
-                ad setLocalMap = t60.e;
+                kotlin.jvm.functions.Function2 setLocalMap = t60.e;
                 ar1.y(composer, setLocalMap, localMap);
                 Integer key = compoundKey;
-                ad setKey = t60.g;
+                kotlin.jvm.functions.Function2 setKey = t60.g;
                 ar1.n(composer, key, setKey);
-                h7 keyUpdate = t60.h;
+                kotlin.jvm.functions.Function1 keyUpdate = t60.h;
                 ar1.v(composer, keyUpdate);
-                ad setModifier = t60.d;
+                kotlin.jvm.functions.Function2 setModifier = t60.d;
                 ar1.y(composer, setModifier, materialized);
-                qe1 icon;
+                ImageVector icon;
                 switch (point.kind.ordinal()) {
                     case 0:
-                        icon = (qe1) le0.d.getValue();
+                        icon = (ImageVector) le0.d.getValue();
                         break;
                     case 1:
-                        icon = (qe1) le0.e.getValue();
+                        icon = (ImageVector) le0.e.getValue();
                         break;
                     case 2:
-                        icon = (qe1) le0.f.getValue();
+                        icon = (ImageVector) le0.f.getValue();
                         break;
                     case 3:
-                        icon = (qe1) le0.j.getValue();
+                        icon = (ImageVector) le0.j.getValue();
                         break;
                     case 4:
-                        icon = (qe1) le0.g.getValue();
+                        icon = (ImageVector) le0.g.getValue();
                         break;
                     case 5:
-                        icon = (qe1) le0.h.getValue();
+                        icon = (ImageVector) le0.h.getValue();
                         break;
                     case 6:
-                        icon = (qe1) le0.i.getValue();
+                        icon = (ImageVector) le0.i.getValue();
                         break;
                     default:
                         f.n();
@@ -223,7 +236,7 @@ public final class GlyphBarChart implements c71 {
                 }
                 // The 16-unit icon sits inside the 26-unit coloured box.
                 be1.a(432, 0, iconColor, composer, icon, gb3.k(modifierBase, 16.0F), null);
-                composer.q(true);
+                composer.endNode();
                 // The value is truncated toward zero to an int before it is formatted with unit.
                 String label = u71.z((int) ((Number) values.get(index)).doubleValue(), unit);
                 // The label is 36 units wide, so subtracting 18 centres it on the icon.
@@ -235,32 +248,32 @@ public final class GlyphBarChart implements c71 {
                 if (labelTop.compareTo(zero) < 0) {
                     labelTop = zero;
                 }
-                a32 labelModifier = gb3.o(bw.O(modifierBase, labelLeft, labelTop.e), 36.0F);
-                c02 labelPolicy = fn.d(e5.f, false);
-                int labelKey = Long.hashCode(composer.T);
-                gk2 labelLocalMap = composer.m();
-                a32 labelMaterialized = uz1.N(composer, labelModifier);
-                composer.d0();
-                if (composer.S) {
-                    composer.l(nodeFactory);
+                Modifier labelModifier = gb3.o(bw.O(modifierBase, labelLeft, labelTop.e), 36.0F);
+                MeasurePolicy labelPolicy = fn.d(e5.f, false);
+                int labelKey = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap labelLocalMap = composer.getCurrentCompositionLocalMap();
+                Modifier labelMaterialized = uz1.N(composer, labelModifier);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.n0();
+                    composer.useNode();
                 }
                 ar1.y(composer, setPolicy, labelPolicy);
                 ar1.y(composer, setLocalMap, labelLocalMap);
                 re2.s(labelKey, composer, setKey, composer, keyUpdate);
                 ar1.y(composer, setModifier, labelMaterialized);
-                mq3 labelStyle = ((c14) composer.k(e14.a)).o;
-                g51 weight = g51.j;
-                long textColor = ((m20) composer.k(colorSchemeLocal)).q;
+                TextStyle labelStyle = ((Typography) composer.consume(e14.a)).getLabelSmall();
+                FontWeight weight = g51.j;
+                long textColor = GlyphCharts.q((ColorScheme) composer.consume(colorSchemeLocal));
                 op3.b(label, gb3.c(modifierBase, 1.0F), textColor, null, 0L, weight, 0L, new lm3(3), 0L, 0, false, 0, 0,
                         labelStyle, composer, 1572912, 0, 129976);
-                composer.q(true);
+                composer.endNode();
                 index = nextIndex;
             }
         } else {
             // The skip path is taken when the composer reports nothing to redraw.
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return p24.a;
     }

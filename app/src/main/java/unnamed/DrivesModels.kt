@@ -180,6 +180,19 @@ class DriveLoader(
         }
         owner.loading = false
     }
+
+    companion object {
+        /**
+         * TripDispatcher's drive merge: one entry per [id] in [byId], the [entity] with its [distance] (entity, distance
+         * as an lh2), keeping the nearer one when the id is already there; answers the entry kept.
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun mergeDrive(byId: java.util.LinkedHashMap<*, *>, id: Int, entity: ChargeEntity, distance: Double): Any? =
+            (byId as java.util.LinkedHashMap<Int, lh2>).merge(id, lh2(entity, distance)) { old, new ->
+                if ((old.f as Double) <= (new.f as Double)) old else new
+            }
+    }
 }
 
 /** A drive as the comparison reads it. */

@@ -92,6 +92,18 @@ object ArrayUtils {
 }
 
 object eu1 {
+    // trips (issue 10): TripDispatcher reads without observation: q the current thread's snapshot, v makes a
+    // non-observable one current, A restores the previous one with its read observer
+    @JvmStatic
+    fun q(): androidx.compose.runtime.snapshots.Snapshot? = R4Compose.currentThreadSnapshot()
+
+    @JvmStatic
+    fun v(previous: androidx.compose.runtime.snapshots.Snapshot?): androidx.compose.runtime.snapshots.Snapshot = R4Compose.makeCurrentNonObservable(previous)
+
+    @JvmStatic
+    fun A(previous: androidx.compose.runtime.snapshots.Snapshot?, current: androidx.compose.runtime.snapshots.Snapshot, observer: Function1<Any?, Unit>?) =
+        R4Compose.restoreNonObservable(previous, current, observer)
+
     @JvmStatic
     fun G(entry: NavBackStackEntry, route: KClass<*>): Any? =
         route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })

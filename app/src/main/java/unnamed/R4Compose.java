@@ -22,6 +22,19 @@ final class R4Compose {
         BoxKt.Box(modifier, composer, changed);
     }
 
+    static androidx.compose.runtime.snapshots.Snapshot currentThreadSnapshot() {
+        return androidx.compose.runtime.snapshots.Snapshot.Companion.getCurrentThreadSnapshot();
+    }
+
+    static androidx.compose.runtime.snapshots.Snapshot makeCurrentNonObservable(androidx.compose.runtime.snapshots.Snapshot previous) {
+        return androidx.compose.runtime.snapshots.Snapshot.Companion.makeCurrentNonObservable(previous);
+    }
+
+    static void restoreNonObservable(androidx.compose.runtime.snapshots.Snapshot previous, androidx.compose.runtime.snapshots.Snapshot current,
+                                     kotlin.jvm.functions.Function1<Object, kotlin.Unit> observer) {
+        androidx.compose.runtime.snapshots.Snapshot.Companion.restoreNonObservable(previous, current, observer);
+    }
+
     static Object rowScope() {
         return RowScopeInstance.INSTANCE;
     }

@@ -278,3 +278,24 @@ class ChartCanvasDrawer(
         return Unit
     }
 }
+
+// --- TripDispatcher (trips, issue 10): the names of its other cases ---
+
+/** Room's getColumnIndexOrThrow(statement, name). */
+object jt1 {
+    @JvmStatic
+    fun z(statement: androidx.sqlite.SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
+}
+
+/** A lazy list's prefetch state (case 3): a its lock. */
+class hp1(@JvmField val a: sk0)
+
+/** The lock object of a prefetch state. */
+class sk0
+
+/** A nested prefetch scope (case 3): a the number of items to prefetch (-1: the default, 2), a(index) schedules one. */
+abstract class mq1 {
+    @JvmField var a: Int = -1
+
+    abstract fun a(index: Int)
+}

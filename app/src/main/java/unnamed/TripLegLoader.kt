@@ -6,6 +6,7 @@ import androidx.room.RoomDatabase as AppDatabase
 import androidx.sqlite.SQLiteConnection as DatabaseConnection
 import kotlin.Function1 as ComposeFunction1
 import unnamed.TripLegColumns as CommonUtils
+import unnamed.TripDispatcher as IndexedQueryLambda
 
 /**
  * Every call hands its work to DatabaseRunner.runInTransactionWithFlags on dispatcher. The queries

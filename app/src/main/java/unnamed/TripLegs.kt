@@ -12,8 +12,9 @@ import java.time.format.DateTimeParseException
 
 /*
  * The trip names TripMerger and TripLegLoader use (issue 10). The DAO calls TripMerger makes on its
- * `remoteApi` forward to TripLegLoader's own forms; the query lambdas run the SQL of the trips
- * cases of TripDispatcher (4: trips with legs of a car, 5: leg ids of a type), which stays out.
+ * `remoteApi` forward to TripLegLoader's own forms. TripLegLoader's IndexedQueryLambda is the first
+ * commit's TripDispatcher (4: trips with legs of a car, 5: leg ids of a type); TripDispatcher builds
+ * TripRecord/TripGroup (its SavedTrip/SavedTripWithLegs).
  */
 
 /** One saved_trips row. */
@@ -212,25 +213,6 @@ class LongActionLambda(private val kind: Int, private val tripId: Long) : (SQLit
             it.step()
             Unit
         }
-}
-
-/** 4: the car's trips with their legs (id order); 5: distinct leg ids of a type among the car's trips. */
-class IndexedQueryLambda private constructor(private val carId: Int, private val loader: TripLegLoader?, private val legType: String?, private val kind: Int) :
-    (SQLiteConnection) -> Any {
-    constructor(carId: Int, loader: TripLegLoader, kind: Int) : this(carId, loader, null, kind)
-    constructor(legType: String, carId: Int, kind: Int) : this(carId, null, legType, kind)
-
-    override fun invoke(db: SQLiteConnection): Any = if (kind == 4) {
-        readTrips(db, loader!!, "SELECT * FROM saved_trips WHERE carId = ? ORDER BY id ASC", carId.toLong())
-    } else {
-        db.prepare("SELECT DISTINCT legId FROM saved_trip_legs WHERE legType = ? AND tripId IN (SELECT id FROM saved_trips WHERE carId = ?)").use {
-            it.bindText(1, legType!!)
-            it.bindLong(2, carId.toLong())
-            val ids = ArrayList<Int>()
-            while (it.step()) ids.add(it.getLong(0).toInt())
-            ids
-        }
-    }
 }
 
 /** One trip with its legs, by id (null when there is none). */

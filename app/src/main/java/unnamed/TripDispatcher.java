@@ -3,6 +3,12 @@ package unnamed;
 import com.fentevel.data.api.models.CarData;
 import com.fentevel.widget.CarWidgetConfigActivity;
 
+import androidx.collection.LongSparseArray;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -39,7 +45,7 @@ public final class TripDispatcher implements x61 {
                     return p24.a;
                 }
                 case 1: {
-                    int key = ((ChargeEntity) obj0).key;
+                    int key = ((ChargeEntity) obj0).getChargeId();
                     // True only for keys in the set other than id itself, so the item matching id
                     // is left out.
                     return key != this.id && ((Set) this.payload).contains(Integer.valueOf(key));
@@ -52,8 +58,8 @@ public final class TripDispatcher implements x61 {
                     hp1 holder = (hp1) this.payload;
                     mq1 sink = (mq1) obj0;
                     sk0 lock = holder.a;
-                    vc3 snapshot = eu1.q();
-                    x61 observer = snapshot != null ? snapshot.e() : null;
+                    Snapshot snapshot = eu1.q();
+                    Function1 observer = snapshot != null ? snapshot.getReadObserver() : null;
                     eu1.A(snapshot, eu1.v(snapshot), observer);
                     lock.getClass();
                     // Without a size (sink.a is -1), two ids are emitted: id and id + 1. If size
@@ -70,49 +76,49 @@ public final class TripDispatcher implements x61 {
                 }
                 case 4: {
                     TripLegLoader loader = (TripLegLoader) this.payload;
-                    zw2 connection = (zw2) obj0;
+                    SQLiteConnection connection = (SQLiteConnection) obj0;
                     connection.getClass();
                     // Two passes over one statement. The first pass registers an empty leg list
                     // per trip id, skipping ids it already has. After reset, loadLegs fills the
                     // lists, and the second pass builds the results.
-                    bx2 statement = connection.h0("SELECT * FROM saved_trips WHERE carId = ? ORDER BY id ASC");
+                    SQLiteStatement statement = connection.prepare("SELECT * FROM saved_trips WHERE carId = ? ORDER BY id ASC");
                     long carId = this.id;
                     ArrayList trips;
                     try {
-                        statement.e(1, carId);
+                        statement.bindLong(1, carId);
                         int idIndex = jt1.z(statement, "id");
                         int carIdIndex = jt1.z(statement, "carId");
                         int nameIndex = jt1.z(statement, "name");
                         int sourceIndex = jt1.z(statement, "source");
                         int createdAtIndex = jt1.z(statement, "createdAt");
                         int updatedAtIndex = jt1.z(statement, "updatedAt");
-                        iw1 legsByTrip = new iw1();
-                        while (statement.W()) {
+                        LongSparseArray legsByTrip = new LongSparseArray();
+                        while (statement.step()) {
                             long tripId = statement.getLong(idIndex);
-                            if (!legsByTrip.b(tripId)) {
-                                legsByTrip.e(tripId, new ArrayList<>());
+                            if (!legsByTrip.containsKey(tripId)) {
+                                legsByTrip.put(tripId, new ArrayList<>());
                             }
                         }
                         statement.reset();
-                        loader.loadLegs(connection, legsByTrip);
+                        loader.queryLegs(connection, legsByTrip);
                         trips = new ArrayList<>();
-                        while (statement.W()) {
+                        while (statement.step()) {
                             long tripId = statement.getLong(idIndex);
                             // carId is read as a long and narrowed to int.
                             int tripCarId = (int) statement.getLong(carIdIndex);
                             // name may be null. source is read with no null check.
-                            String name = statement.isNull(nameIndex) ? null : statement.k(nameIndex);
-                            String source = statement.k(sourceIndex);
+                            String name = statement.isNull(nameIndex) ? null : statement.getText(nameIndex);
+                            String source = statement.getText(sourceIndex);
                             long createdAt = statement.getLong(createdAtIndex);
                             long updatedAt = statement.getLong(updatedAtIndex);
-                            SavedTrip trip = new SavedTrip(tripId, tripCarId, name, source, createdAt, updatedAt);
-                            Object legs = legsByTrip.c(statement.getLong(idIndex));
+                            TripRecord trip = new TripRecord(tripId, tripCarId, name, source, createdAt, updatedAt);
+                            Object legs = legsByTrip.get(statement.getLong(idIndex));
                             // A trip id with no entry in legsByTrip fails the whole load with
                             // IllegalStateException.
                             if (legs == null) {
                                 throw new IllegalStateException("Required value was null.");
                             }
-                            trips.add(new SavedTripWithLegs(trip, (List) legs));
+                            trips.add(new TripGroup(trip, (List) legs));
                         }
                     } finally {
                         // The statement is closed on both the normal and the exception path.
@@ -121,16 +127,16 @@ public final class TripDispatcher implements x61 {
                     return trips;
                 }
                 case 5: {
-                    ((zw2) obj0).getClass();
-                    bx2 bx0 = ((zw2) obj0).h0("\n        SELECT DISTINCT legId FROM saved_trip_legs\n        WHERE legType = ?\n          AND tripId IN (SELECT id FROM saved_trips WHERE carId = ?)\n    ");
+                    ((SQLiteConnection) obj0).getClass();
+                    SQLiteStatement bx0 = ((SQLiteConnection) obj0).prepare("\n        SELECT DISTINCT legId FROM saved_trip_legs\n        WHERE legType = ?\n          AND tripId IN (SELECT id FROM saved_trips WHERE carId = ?)\n    ");
                     ArrayList arrayList0;
                     try {
                         // Parameter 1 is legType from the payload and parameter 2 is carId.
                         // Distinct leg ids are narrowed to int.
-                        bx0.J(1, (String) this.payload);
-                        bx0.e(2, this.id);
+                        bx0.bindText(1, (String) this.payload);
+                        bx0.bindLong(2, this.id);
                         arrayList0 = new ArrayList<>();
-                        while (bx0.W()) {
+                        while (bx0.step()) {
                             arrayList0.add(Integer.valueOf((int) bx0.getLong(0)));
                         }
                     } finally {

@@ -16,7 +16,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.unit.em
 import androidx.glance.GlanceModifier
 import androidx.glance.layout.height
 import androidx.glance.unit.ColorProvider
@@ -507,9 +506,10 @@ object TextUnits {
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
 
+    /** The renamer's name for a letter spacing; the values the first commit passes (1.2, -0.3, -0.8) are sp. */
     @JvmStatic
     @JvmName("em")
-    fun em(value: Double): TextUnit = value.em
+    fun em(value: Double): TextUnit = value.sp
 }
 
 /** Glance Text and Spacer as the card's Java calls them. */

@@ -417,6 +417,11 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
+    /** Modifier.background(color, shape) (trips, issue 10: GlyphBarChart). */
+    @JvmStatic
+    fun k(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
+
     @JvmStatic
     fun g(composer: Composer, block: b71, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
 
@@ -438,12 +443,20 @@ object e20 {
 object jw2 {
     @JvmStatic
     fun a(radius: Float): androidx.compose.ui.graphics.Shape = Shapes.rounded(radius)
+
+    /** CircleShape (trips, issue 10: GlyphBarChart). */
+    @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape
 }
 
 /** Color(argb) as raw Color bits. */
 object hc4 {
     @JvmStatic
     fun j(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
+    /** Canvas(modifier, onDraw) (trips, issue 10: GlyphBarChart). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun g(modifier: androidx.compose.ui.Modifier, onDraw: unnamed.x61) = androidx.compose.foundation.Canvas(modifier) { onDraw.invoke(this) }
 }
 
 /** The view model store owner of the composition. */

@@ -47,6 +47,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.height
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -94,6 +96,10 @@ object ThemeScope {
 
     @JvmStatic
     fun onSurfaceVariant(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
+
+    /** A card's content colour (trips, issue 10). */
+    @JvmStatic
+    fun contentColor(colors: ColorScheme): Long = colors.onSurface.value.toLong()
 }
 
 object SizeModifiers {
@@ -115,6 +121,12 @@ object SizeModifiers {
     /** Modifier.fillMaxWidth(fraction) (settings: ToggleContentLambda). */
     @JvmStatic
     fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmField
+    val fillHeight: Modifier = Modifier.fillMaxHeight()
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

@@ -242,6 +242,13 @@ object g51 {
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
+    // trips (issue 10): GlyphBarChart's c fillMaxSize (a field) and c(modifier, fraction) fillMaxWidth
+    @JvmField
+    val c: Modifier = Modifier.fillMaxSize()
+
+    @JvmStatic
+    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
@@ -287,6 +294,15 @@ object a20 {
     /** Arrangement.Top (BatteryInfoKt). */
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
+    // trips (issue 10): GlyphBarChart's list helpers, f0 listOf(one), O collectionSizeOrDefault, q0 throwIndexOverflow
+    @JvmStatic
+    fun f0(element: Any?): List<Any?> = listOf(element)
+
+    @JvmStatic
+    fun O(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun q0(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
     @JvmStatic
     fun m(title: String, label: String, color: Long, highlighted: Boolean, onClick: () -> Any?, modifier: Modifier, composer: Composer, changed: Int) =
@@ -401,6 +417,11 @@ object TransitionConstants {
 
     @JvmField
     val rowVerticalAlignment = VerticalAlignment(Alignment.CenterVertically)
+    // trips (issue 10): ForecastCardContent
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
 }
 
 object CoroutineUtilsKt {
@@ -531,6 +552,10 @@ class FontWeightSpec(@JvmField val weight: Int) {
     companion object {
         @JvmField val BOLD = FontWeightSpec(700)
         @JvmField val MEDIUM = FontWeightSpec(500)
+        // trips (issue 10): the weights ForecastCardContent names
+        @JvmField val bold = FontWeightSpec(700)
+        @JvmField val medium = FontWeightSpec(500)
+        @JvmField val normal = FontWeightSpec(400)
     }
 }
 
@@ -592,6 +617,11 @@ object TextUnits {
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
+
+    /** The renamer's name for a letter spacing; the values the first commit passes (1.2, -0.3, -0.8) are sp. */
+    @JvmStatic
+    @JvmName("em")
+    fun em(value: Double): TextUnit = value.sp
 }
 
 /** Glance Text and Spacer as the card's Java calls them. */
@@ -619,4 +649,8 @@ object Spacers {
     @JvmStatic
     fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
         DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)
+
+    /** A Compose Spacer (trips, issue 10). */
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
 }

@@ -36,6 +36,7 @@ import unnamed.KotNl1 as nl1
 import unnamed.KotZp1 as zp1
 import unnamed.KotZv2 as zv2
 import unnamed.KotI62 as i62
+import androidx.compose.ui.draw.clip
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import unnamed.KotQa0 as qa0
 import unnamed.KotC71 as c71
@@ -125,6 +126,10 @@ object xb0 {
 }
 
 object f {
+    /** An enum value no when-branch handles (trips, issue 10: GlyphBarChart). */
+    @JvmStatic
+    fun n(): Nothing = throw NoWhenBranchMatchedException()
+
     @JvmStatic
     fun r(message: String): Nothing = throw IllegalStateException(message)
     @JvmStatic
@@ -186,6 +191,11 @@ object KotNl1 {
 }
 
 object vw1 {
+    /** Modifier.clip(shape) (trips, issue 10: GlyphBarChart). */
+    @JvmStatic
+    fun m(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
+        modifier.clip(shape)
+
     /** emitAll of a channel into a collector; consume cancels the channel when done. */
     @JvmStatic
     fun q(collector: FlowCollector<Any?>?, channel: ReceiveChannel<Any?>, consume: Boolean, continuation: qa0): Any? =
@@ -376,6 +386,9 @@ val androidx.compose.runtime.collection.MutableVector<Any?>.g: Int get() = size
 fun androidx.compose.runtime.collection.MutableVector<Any?>.a(index: Int, element: Any?) = add(index, element)
 object KotZp1 {
     @JvmStatic fun z(from: Int, until: Int): IntRange = from until until
+
+    /** coerceIn (trips, issue 10: GlyphBarChart). */
+    @JvmStatic fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
 val IntRange.e: Int get() = first
 val IntRange.f: Int get() = last

@@ -66,6 +66,9 @@ object o71 {
     @JvmStatic
     fun L(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): androidx.compose.ui.Modifier =
         modifier.clickable(if (defaults and 1 != 0) true else enabled, label, null, onClick)
+    /** RectangleShape (trips, issue 10: GlyphBarChart's icon background). */
+    @JvmField
+    val s: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 
     @JvmStatic
     fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
@@ -98,6 +101,14 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // trips (issue 10): ForecastCardContent's arrangements and colour list
+    @JvmField val startArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+    @JvmField val topArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+    @JvmField val centerArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Center
+
+    @JvmStatic
+    fun listOf(items: Array<Any?>): List<Any?> = items.toList()
+
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
 
@@ -111,6 +122,18 @@ object ArrayUtils {
 }
 
 object eu1 {
+    // trips (issue 10): TripDispatcher reads without observation: q the current thread's snapshot, v makes a
+    // non-observable one current, A restores the previous one with its read observer
+    @JvmStatic
+    fun q(): androidx.compose.runtime.snapshots.Snapshot? = R4Compose.currentThreadSnapshot()
+
+    @JvmStatic
+    fun v(previous: androidx.compose.runtime.snapshots.Snapshot?): androidx.compose.runtime.snapshots.Snapshot = R4Compose.makeCurrentNonObservable(previous)
+
+    @JvmStatic
+    fun A(previous: androidx.compose.runtime.snapshots.Snapshot?, current: androidx.compose.runtime.snapshots.Snapshot, observer: Function1<Any?, Unit>?) =
+        R4Compose.restoreNonObservable(previous, current, observer)
+
     @JvmStatic
     fun G(entry: NavBackStackEntry, route: KClass<*>): Any? =
         route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })

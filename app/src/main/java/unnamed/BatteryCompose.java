@@ -114,6 +114,22 @@ final class NodeSetters {
     static final NodeSetter SET_KEY_HASH = ComposeNode.setCompositeKeyHash;
     static final NodeSetter SET_MODIFIER = ComposeNode.setModifier;
     static final EnterExitDirection APPLY_KEY_HASH = new EnterExitDirection();
+
+    // the same under the names ForecastCardContent uses (trips, issue 10)
+    static final NodeConstructor constructor = new NodeConstructor(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
+    static final NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+    static final NodeSetter setLocals = ComposeNode.setDensity;
+    static final NodeSetter setKey = ComposeNode.setCompositeKeyHash;
+    static final NodeSetter setModifier = ComposeNode.setModifier;
+    static final NodeHook keyHook = new NodeHook();
+}
+
+/** Runs on a new node after its key is set; nothing to do in this Compose version (ForecastCardContent). */
+final class NodeHook implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
+    @Override
+    public kotlin.Unit invoke(Object node) {
+        return kotlin.Unit.INSTANCE;
+    }
 }
 
 /** Restart of a battery composable with the arguments it ran with (its changed flags with bit 0 set). */

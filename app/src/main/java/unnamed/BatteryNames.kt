@@ -87,6 +87,10 @@ object ColumnLayouts {
     @JvmStatic
     fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
         ColumnPolicy(BatteryCompose.columnPolicy(arrangement, alignment, composer, changed))
+
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        R4Compose.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 object RowLayouts {
@@ -97,6 +101,10 @@ object RowLayouts {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: RowArrangement, alignment: VerticalAlignment, composer: Composer, changed: Int) =
         RowMeasurePolicy(RowPolicies.rowMeasurePolicy(arrangement.arrangement, alignment.alignment, composer, changed))
+
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
 /** ComposeUiNode's constructor. */
@@ -311,6 +319,9 @@ class i62 private constructor(private val state: androidx.compose.runtime.State<
 
 /** Scaffold(topBar, snackbarHost, content), the parameters the battery screens pass. */
 object zp1 {
+    /** coerceIn (trips, issue 10: GlyphBarChart). */
+    @JvmStatic fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
+
     @JvmStatic
     fun a(modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, fab: Any?, fabPosition: Int, containerColor: Long,
           contentColor: Long, insets: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
@@ -417,11 +428,6 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
-    /** Modifier.background(color, shape) (trips, issue 10: GlyphBarChart). */
-    @JvmStatic
-    fun k(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
-        modifier.background(androidx.compose.ui.graphics.Color(color.toULong()), shape)
-
     @JvmStatic
     fun g(composer: Composer, block: b71, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
 

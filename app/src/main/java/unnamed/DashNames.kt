@@ -242,13 +242,7 @@ object g51 {
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
-    // trips (issue 10): GlyphBarChart's c fillMaxSize (a field) and c(modifier, fraction) fillMaxWidth
-    @JvmField
-    val c: Modifier = Modifier.fillMaxSize()
-
-    @JvmStatic
-    fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-
+    // trips (issue 10): GlyphBarChart's c fillMaxSize and c(modifier, fraction) fillMaxWidth are BatteryInfoKt's below
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 

@@ -387,8 +387,6 @@ fun androidx.compose.runtime.collection.MutableVector<Any?>.a(index: Int, elemen
 object KotZp1 {
     @JvmStatic fun z(from: Int, until: Int): IntRange = from until until
 
-    /** coerceIn (trips, issue 10: GlyphBarChart). */
-    @JvmStatic fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 }
 val IntRange.e: Int get() = first
 val IntRange.f: Int get() = last

@@ -51,6 +51,9 @@ object jt1 {
     @JvmStatic
     fun runRoutine(owner: PositionHolder?, request: Any?, repository: vs2?, flags: Int, continuation: Continuation<Any?>): Any? =
         if (continuation is RoutineContinuation && continuation.suspendState < 0) continuation.result else Unit
+
+    @JvmStatic
+    fun z(statement: androidx.sqlite.SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
 }
 
 /** ResultContinuation2's state owner. */

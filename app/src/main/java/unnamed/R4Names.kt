@@ -72,19 +72,7 @@ class DrawLambda(private val kind: Int, private val color: Long) : ComposeFuncti
     }
 }
 
-/** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
-object RowLayouts {
-    @JvmStatic
-    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
-}
 
-/** columnMeasurePolicy(verticalArrangement, horizontalAlignment). */
-object ColumnLayouts {
-    @JvmStatic
-    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        R4Compose.columnMeasurePolicy(arrangement, alignment, composer, changed)
-}
 
 /** materializeModifier. */
 object ModifierSupport {
@@ -203,14 +191,6 @@ class aq0(@JvmField val e: Float) : Comparable<aq0> {
 /** A text alignment by its TextAlign value (3 centre); the Text it goes to keeps its own. */
 class lm3(@JvmField val value: Int)
 
-/** Updater: the node's compound key hash, then its init block. */
-object re2 {
-    @JvmStatic
-    fun s(hash: Int, composer: Composer, setter: Function2<Any?, Any?, Unit>, same: Composer, init: Function1<Any?, Unit>) {
-        ar1.n(composer, hash, setter)
-        ar1.v(composer, init)
-    }
-}
 
 /** The weather glyphs of a trip's temperature chart, in GlyphBarChart's order (its colours and icons). */
 enum class ChartGlyph {
@@ -281,11 +261,6 @@ class ChartCanvasDrawer(
 
 // --- TripDispatcher (trips, issue 10): the names of its other cases ---
 
-/** Room's getColumnIndexOrThrow(statement, name). */
-object jt1 {
-    @JvmStatic
-    fun z(statement: androidx.sqlite.SQLiteStatement, name: String): Int = androidx.room.util.getColumnIndexOrThrow(statement, name)
-}
 
 /** A lazy list's prefetch state (case 3): a its lock. */
 class hp1(@JvmField val a: sk0)

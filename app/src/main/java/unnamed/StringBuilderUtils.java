@@ -11,7 +11,7 @@ public final class StringBuilderUtils {
     }
 
     static void closeAndSpace(androidx.compose.runtime.Composer composer, boolean node, androidx.compose.ui.Modifier modifier, float height, androidx.compose.runtime.Composer same) {
-        ComposeHelpers.INSTANCE.endNodeWithSpacer(composer, node, modifier, height, same);
+        ChargeComposeHelpers.INSTANCE.endNodeWithSpacer(composer, node, modifier, height, same);
     }
 
     public static String finish(StringBuilder sb, Object value, String end) {

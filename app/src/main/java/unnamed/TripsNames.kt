@@ -171,8 +171,6 @@ object CoroutineFlagsKt {
     @JvmStatic
     fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
 
-    @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
 
     @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)

@@ -323,6 +323,15 @@ class cr3(@JvmField val e: Throwable) : FlowCollector<Any?> {
  */
 class c6(private val first: Any?, private val second: Any?, private val third: Any?, private val mode: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
+        if (mode == 3) {
+            // dropWhile: first is the "matched" flag, second the collector, third the predicate
+            val matched = first as ss2
+            if (matched.e || !((third as b71).callSuspending(value) as Boolean)) {
+                matched.e = true
+                (second as FlowCollector<Any?>).emit(value)
+            }
+            return
+        }
         if (mode != 0) libraryInternal("c6 mode $mode")
         val ref = first as ws2
         (ref.element as Job?)?.cancel()

@@ -1,5 +1,13 @@
 package unnamed
 
+import unnamed.R2P11 as p11
+import unnamed.R2Cx2 as cx2
+import unnamed.R2Tg0 as tg0
+import unnamed.R2I24 as i24
+import unnamed.R2H as h
+import unnamed.R2G21 as g21
+import unnamed.R2E31 as e31
+
 import kotlin.coroutines.coroutineContext
 
 /**

@@ -1,5 +1,16 @@
 package unnamed
 
+import unnamed.R2SuspendLambdaBase as SuspendLambdaBase
+import unnamed.R2Function2 as TwoArgFunction
+import unnamed.R2FetchCarState as FetchCarState
+import unnamed.R2Errors as Errors
+import unnamed.R2CancellableWaiter as CancellableWaiter
+import unnamed.R2CoreUtils as CoreUtils
+import unnamed.R2IndexedAction as IndexedAction
+import unnamed.R2TimeoutUtils as TimeoutUtils
+import unnamed.SuspensionMarker as SuspendMarker
+import kotlinx.coroutines.CoroutineScope as JobScope
+
 /** Suspend block that waits for [FetchCarState] to resume it; variant 1 wraps variant 0 in a 5 second timeout. */
 class RefreshStateJob(
     @JvmField val subject: FetchCarState,

@@ -1,5 +1,15 @@
 package unnamed
 
+import unnamed.R2ValueCollector as ValueCollector
+import unnamed.R2SliderCollectContinuation as SliderCollectContinuation
+import unnamed.R2Continuation as ContinuationImplBase
+import unnamed.R2FlingSource as FlingSource
+import unnamed.R2DeltaCallback as DeltaCallback
+import unnamed.R2PageLayout as PageLayout
+import unnamed.R2PagingModel as PagingModel
+import unnamed.R2PagingLambda as PagingLambda
+import androidx.compose.foundation.gestures.ScrollScope as ScrollScopeHandle
+
 import kotlin.math.abs
 
 class SliderValueCollector(

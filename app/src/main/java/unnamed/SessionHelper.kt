@@ -1,5 +1,19 @@
 package unnamed
 
+import unnamed.R2VariantCallback as VariantCallback
+import unnamed.R2IndexedProvider as IndexedProvider
+import unnamed.R2ModeHandler as ModeHandler
+import unnamed.R2ScrollController as ScrollController
+import unnamed.R2MutableLongHolder as MutableLongHolder
+import unnamed.R2ScrollStepLambda as ScrollStepLambda
+import unnamed.R2ColorMath as ColorMath
+import unnamed.R2ScrollableSpec as ScrollableSpec
+import androidx.compose.foundation.MutatePriority as MutationPriority
+import androidx.compose.foundation.gestures.ScrollableState as ScrollableTarget
+import androidx.compose.foundation.gestures.Orientation as Axis
+import androidx.compose.foundation.interaction.MutableInteractionSource as FlowSource
+import androidx.compose.ui.Modifier as LayoutSpec
+
 object SessionHelper {
     @JvmField
     val sharedA = VariantCallback(7)

@@ -1,5 +1,14 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext as FrameClockHolder
+import androidx.compose.animation.core.AnimationVector1D as FloatVector
+import androidx.compose.ui.MotionDurationScale as DurationScale
+import unnamed.R2CoroutineKey as CoroutineKey
+import unnamed.R2SuspendLambdaTask as SuspendLambdaTask
+import unnamed.R2MultiStepFunction as MultiStepFunction
+import unnamed.R2FrameStep as FrameStep
+import unnamed.R2FrameLambda as FrameLambda
+
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 

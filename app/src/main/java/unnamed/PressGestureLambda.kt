@@ -1,5 +1,18 @@
 package unnamed
 
+import unnamed.R2SuspendLambdaBase as SuspendLambdaBase
+import unnamed.R2Function2 as BinaryFunction
+import unnamed.R2Continuation as ContinuationRef
+import unnamed.R2PositionHolder as PositionHolder
+import unnamed.R2PressGestureKind as PressGestureKind
+import unnamed.R2ListHelpers as ListHelpers
+import unnamed.R2PositionLambda as PositionLambda
+import unnamed.R2TimeoutHelpers as TimeoutHelpers
+import unnamed.R2PointerAwait as PointerAwait
+import unnamed.SuspensionMarker as SuspendMarker
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
+import androidx.compose.ui.input.pointer.PointerInputChange as Measurement
+
 /**
  * One suspend lambda with two bodies chosen by variant. Variant 0 waits with a timeout and
  * classifies the press. Variant 1 waits for an event whose uptime is at least 40 past the given

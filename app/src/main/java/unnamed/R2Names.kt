@@ -1,0 +1,410 @@
+/*
+ * Names only these Kotlin first-commit files use (round 2): FloatAnimatable, SessionHelper, SliderValueCollector,
+ * PressGestureLambda, RefreshStateJob, FlowCollectorRunner. Each file imports them under its used name
+ * (`import unnamed.R2Foo as Foo`); real library classes are imported directly under the used name:
+ *
+ *   FrameClockHolder   kotlin.coroutines.CoroutineContext (CoroutineKey.INSTANCE = Job)
+ *   FloatVector        androidx.compose.animation.core.AnimationVector1D
+ *   DurationScale      androidx.compose.ui.MotionDurationScale (SharedConstants.durationScaleKey = its Key)
+ *   CommonUi.frameClockOf(context) = context.monotonicFrameClock (withFrame)
+ *   ScrollController, MutationPriority, Axis, ScrollableTarget, FlowSource, LayoutSpec
+ *                      ScrollableState with a reverse flag, MutatePriority, Orientation, ScrollableState,
+ *                      MutableInteractionSource, Modifier (ScrollableSpec = Modifier.scrollable)
+ *   PagingModel, FlingSource, ScrollScopeHandle   a PagerState, a FlingBehavior, ScrollScope
+ *   PointerScope, Measurement, PointerAwait       AwaitPointerEventScope, PointerInputChange, awaitPointerEvent
+ *   ContinuationRef, ContinuationImplBase, JobScope   Continuation<Any?>, Continuation<Any?>, CoroutineScope
+ *   BinaryFunction, TwoArgFunction               a suspend lambda's Function2 (receiver, continuation)
+ *   SuspendLambdaBase                            BaseSuspendLambda with create(value, completion)
+ *   CancellableWaiter                            a one-shot waiter a later resume() completes (CancellableContinuation)
+ *   p11, q11, cx2, e31, i24, tg0, h, g21         Flow operators: Flow with collect named a; the checked collector;
+ *                                                retryWhen's flow and predicate; onStart's action; the abort
+ *                                                exception; takeWhile/onEach collectors
+ */
+package unnamed
+
+import android.util.Log
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
+import androidx.compose.foundation.gestures.scrollable
+import androidx.compose.foundation.gestures.stopScroll
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.MonotonicFrameClock
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.monotonicFrameClock
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.MotionDurationScale
+import androidx.compose.ui.input.pointer.AwaitPointerEventScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.changedToUp
+import androidx.compose.ui.input.pointer.positionChange
+import androidx.compose.ui.platform.ViewConfiguration
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.math.exp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withTimeout
+
+typealias R2Continuation = Continuation<Any?>
+
+typealias R2E31 = Flow<Any?>
+
+/** A suspend lambda's invoke(receiver, continuation). */
+typealias R2Function2 = (Any?, Any?) -> Any?
+
+/** A hand-written suspend lambda: create(value, completion) copies it for a call (arity 2 by default). */
+abstract class R2SuspendLambdaBase(arity: Int, completion: R2Continuation?) : BaseSuspendLambda(arity, completion) {
+    constructor(completion: R2Continuation?) : this(2, completion)
+
+    open fun create(value: Any?, completion: R2Continuation): R2Continuation =
+        throw UnsupportedOperationException("create(Any?;Continuation) has not been overridden")
+}
+
+/** Runs a hand-written suspend lambda's invoke(receiver, continuation) from suspend code. */
+suspend fun r2Call(block: R2Function2, receiver: Any?): Any? = suspendCoroutineUninterceptedOrReturn { block(receiver, it) }
+
+fun Failures.throwIllegalState(message: String): Nothing = throw IllegalStateException(message)
+
+fun Failures.raiseWith(message: String, value: Any?): Nothing = throw IllegalStateException(message + value)
+
+object R2Errors {
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+}
+
+// FloatAnimatable
+
+object R2CoroutineKey {
+    @JvmField
+    val INSTANCE: CoroutineContext.Key<Job> = Job
+}
+
+val SharedConstants.durationScaleKey: CoroutineContext.Key<MotionDurationScale> get() = MotionDurationScale.Key
+
+fun MotionDurationScale.scaleFactor(): Float = scaleFactor
+
+@OptIn(androidx.compose.runtime.ExperimentalComposeApi::class)
+fun CommonUi.frameClockOf(context: CoroutineContext): MonotonicFrameClock = context.monotonicFrameClock
+
+suspend fun <R> MonotonicFrameClock.withFrame(onFrame: (Long) -> R): R = withFrameNanos(onFrame)
+
+object R2MultiStepFunction {
+    @JvmStatic
+    fun warn(message: String) {
+        Log.w("FloatAnimatable", message)
+    }
+}
+
+/** The per-frame consumer of an animateToZero: takes the frame's change of value, returns what it used. */
+fun interface R2SuspendLambdaTask {
+    fun invoke(delta: Float): Float
+}
+
+/** One frame of animateToZero: the value decays towards zero (time constant 100 ms times the duration scale). */
+class R2FrameStep(private val owner: FloatAnimatable, private val durationScale: Float, private val onFrame: R2SuspendLambdaTask) : (Long) -> Unit {
+    override fun invoke(frameTimeNanos: Long) {
+        val last = owner.lastFrameTime
+        owner.lastFrameTime = frameTimeNanos
+        if (last == Long.MIN_VALUE) return
+        val elapsedMs = (frameTimeNanos - last) / 1_000_000f
+        val next = if (durationScale == 0f) 0f else owner.currentValue * exp(-elapsedMs / (100f * durationScale))
+        val delta = next - owner.currentValue
+        owner.velocity = AnimationVector1D(if (elapsedMs > 0f) delta / elapsedMs * 1000f else 0f)
+        onFrame.invoke(delta)
+        owner.currentValue = next
+    }
+}
+
+/** The last frame of animateToZero: whatever value is left goes in one step. */
+class R2FrameLambda(private val frameMs: Int, private val owner: FloatAnimatable, private val onFrame: R2SuspendLambdaTask) : (Long) -> Unit {
+    override fun invoke(frameTimeNanos: Long) {
+        owner.lastFrameTime = frameTimeNanos
+        onFrame.invoke(-owner.currentValue)
+        owner.currentValue = 0f
+    }
+}
+
+// SessionHelper
+
+/** A small constant a shared callback is made with. */
+class R2VariantCallback(@JvmField val variant: Int)
+
+class R2IndexedProvider(@JvmField val index: Int)
+
+class R2ModeHandler(@JvmField val mode: Int)
+
+class R2MutableLongHolder {
+    @JvmField var value: Long = 0L
+}
+
+/** A packed result value. */
+class R2ColorMath(@JvmField val packedValue: Long)
+
+/** A scrollable state with its direction: scroll runs a block, adjustDelta turns a delta the way the content scrolls. */
+class R2ScrollController(@JvmField val state: ScrollableState, @JvmField val reverse: Boolean = false) {
+    suspend fun scroll(priority: MutatePriority, block: suspend ScrollScope.() -> Unit) = state.scroll(priority, block)
+
+    fun adjustDelta(value: Long): Long = if (reverse) -value else value
+}
+
+/** Scrolls by the given amount and keeps what was consumed in the session. */
+class R2ScrollStepLambda(
+    private val controller: R2ScrollController, private val amount: Long, private val session: R2MutableLongHolder,
+    completion: R2Continuation?, kind: Int,
+) : suspend (ScrollScope) -> Unit {
+    override suspend fun invoke(scope: ScrollScope) {
+        session.value = scope.scrollBy(controller.adjustDelta(amount).toFloat()).toLong()
+    }
+}
+
+@Suppress("FunctionName")
+fun R2ScrollableSpec(state: ScrollableState, orientation: Orientation, enabled: Boolean, reversed: Boolean, source: MutableInteractionSource?): Modifier =
+    Modifier.scrollable(state, orientation, enabled, reverseDirection = reversed, interactionSource = source)
+
+// SliderValueCollector
+
+interface R2ValueCollector {
+    fun collect(scope: ScrollScope?, velocity: Float, continuation: R2Continuation?): Any?
+}
+
+/** The frame SliderValueCollector.collect keeps across its fling: resuming runs collect again from its label. */
+class R2SliderCollectContinuation(private val owner: SliderValueCollector, completion: R2Continuation?) : BaseSuspendLambda(0, completion) {
+    @JvmField var result: Any? = null
+    @JvmField var label: Int = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        this.result = result
+        label = label or Int.MIN_VALUE
+        return owner.collect(null, 0f, this)
+    }
+}
+
+/** Flings a scroll scope with a fling behaviour; returns the velocity left over. */
+open class R2FlingSource(@JvmField val behavior: FlingBehavior) {
+    open fun fling(scope: ScrollScope?, velocity: Float, callback: R2DeltaCallback, continuation: R2Continuation): Any? =
+        runSuspending(continuation) { with(behavior) { scope!!.performFling(velocity) } }
+}
+
+/** Told the distance a fling still has to go. */
+class R2DeltaCallback(@JvmField val kind: Int, @JvmField val owner: Any?, @JvmField val scope: ScrollScope?) : (Float) -> Unit {
+    @JvmField var remaining: Float = 0f
+    override fun invoke(distance: Float) {
+        remaining = distance
+    }
+}
+
+class R2PageLayout(@JvmField val scope: CoroutineScope)
+
+class R2AnimationState(private val pager: PagerState) {
+    fun isRunning(): Boolean = pager.isScrollInProgress
+}
+
+/** A pager as the slider's fling sees it. */
+class R2PagingModel(@JvmField val pager: PagerState, scope: CoroutineScope) {
+    @JvmField val animationState = R2AnimationState(pager)
+    @JvmField val layoutState: MutableState<Any?> = mutableStateOf(R2PageLayout(scope))
+
+    fun offsetFraction(): Float = pager.currentPageOffsetFraction
+
+    fun currentPage(): Int = pager.currentPage
+
+    fun snapTo(offset: Float, page: Int, animate: Boolean) = pager.requestScrollToPage(page, offset)
+}
+
+/** Stops the pager's running scroll. */
+class R2PagingLambda(private val model: R2PagingModel, completion: R2Continuation?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = model.pager.stopScroll(MutatePriority.PreventUserInput)
+}
+
+// PressGestureLambda
+
+/** A pointer position packed as two float bits (Offset.Unspecified when none). */
+class R2PositionHolder {
+    @JvmField var packedValue: Long = 0x7FC000007FC00000L
+}
+
+enum class R2PressGestureKind { Drag, Up, Cancel }
+
+object R2ListHelpers {
+    @JvmStatic
+    fun first(list: List<*>): Any? = list.first()
+}
+
+val AwaitPointerEventScope.owner: AwaitPointerEventScope get() = this
+
+fun AwaitPointerEventScope.viewConfiguration(): ViewConfiguration = viewConfiguration
+
+val PointerInputChange.uptime: Long get() = uptimeMillis
+
+fun CommonUtils.changedToUp(change: PointerInputChange): Boolean = change.changedToUp()
+
+/** Waits for the first pointer move; keeps its position and returns the change, or null when the pointer went up. */
+class R2PositionLambda(private val kind: Int, private val position: R2PositionHolder) {
+    @JvmField
+    val body: suspend AwaitPointerEventScope.() -> Any? = {
+        var found: Any? = null
+        while (true) {
+            val change = awaitPointerEvent().changes.first()
+            if (!change.pressed) break
+            if (change.positionChange().getDistance() > 0f) {
+                position.packedValue = (change.position.x.toRawBits().toLong() shl 32) or (change.position.y.toRawBits().toLong() and 0xFFFFFFFFL)
+                found = change
+                break
+            }
+        }
+        found
+    }
+}
+
+object R2TimeoutHelpers {
+    @JvmStatic
+    fun awaitWithTimeout(scope: AwaitPointerEventScope, timeMillis: Long, block: R2PositionLambda, continuation: R2Continuation): Any? {
+        val wait: suspend AwaitPointerEventScope.() -> Any? = { withTimeoutOrNull(timeMillis, block.body) }
+        return wait.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
+}
+
+object R2PointerAwait {
+    @JvmStatic
+    fun awaitChange(scope: AwaitPointerEventScope, continuation: R2Continuation, defaults: Int): Any? {
+        val wait: suspend AwaitPointerEventScope.() -> Any? = { awaitPointerEvent().changes.first() }
+        return wait.startCoroutineUninterceptedOrReturn(scope, continuation)
+    }
+}
+
+// RefreshStateJob
+
+/** A car refresh that RefreshStateJob waits for: whoever finishes it resumes the parked continuation. */
+open class R2FetchCarState(private val refresh: () -> Unit = {}) {
+    @JvmField val refreshMutex = Any()
+    @JvmField var cancellationFlag: Int = 0
+    @JvmField var continuation: R2CancellableWaiter? = null
+
+    fun refreshCarInternal() = refresh()
+
+    /** Ends the wait: resumes the parked continuation once. */
+    fun finishRefresh() {
+        val waiter = synchronized(refreshMutex) { continuation.also { continuation = null } }
+        waiter?.resumeWith(kotlin.Result.success(Unit))
+    }
+}
+
+/** A one-shot wait: getResult is the value when resumed before, else COROUTINE_SUSPENDED and a later resume goes on. */
+class R2CancellableWaiter(private val mode: Int, private val delegate: R2Continuation) : R2Continuation {
+    private var done = false
+    private var suspended = false
+    private var outcome: kotlin.Result<Any?>? = null
+    private var onCancel: ((Throwable?) -> Unit)? = null
+
+    override val context: CoroutineContext get() = delegate.context
+
+    fun initCancellability() {
+        context[Job]?.invokeOnCompletion { cause -> if (cause != null) onCancel?.invoke(cause) }
+    }
+
+    fun invokeOnCancellation(handler: (Throwable?) -> Unit) {
+        onCancel = handler
+    }
+
+    override fun resumeWith(result: kotlin.Result<Any?>) {
+        val resumeNow = synchronized(this) {
+            if (done) return
+            done = true
+            outcome = result
+            suspended
+        }
+        if (resumeNow) delegate.resumeWith(result)
+    }
+
+    fun getResult(): Any? = synchronized(this) {
+        if (!done) {
+            suspended = true
+            return COROUTINE_SUSPENDED
+        }
+        outcome!!.getOrThrow()
+    }
+}
+
+object R2CoreUtils {
+    @JvmStatic
+    fun intercepted(continuation: R2Continuation): R2Continuation = continuation.intercepted()
+}
+
+/** On cancellation, drops the continuation a FetchCarState keeps. */
+class R2IndexedAction(private val kind: Int, private val subject: R2FetchCarState) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        synchronized(subject.refreshMutex) { subject.continuation = null }
+    }
+}
+
+object R2TimeoutUtils {
+    @JvmStatic
+    fun withTimeout(timeMillis: Long, block: R2Function2, continuation: R2Continuation): Any? =
+        runSuspending(continuation) { withTimeout(timeMillis) { r2Call(block, this) } }
+}
+
+// FlowCollectorRunner
+
+/** A flow whose collect is named a. */
+interface R2P11 : Flow<Any?> {
+    suspend fun a(collector: FlowCollector<Any?>)
+
+    override suspend fun collect(collector: FlowCollector<Any?>) = a(collector)
+}
+
+/** The collector onStart's action emits into. */
+class R2Cx2(private val collector: FlowCollector<Any?>, private val context: CoroutineContext) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) = collector.emit(value)
+
+    fun releaseIntercepted() {}
+}
+
+/** onStart's action. */
+class R2Tg0(private val action: suspend (FlowCollector<Any?>) -> Unit) {
+    suspend fun c(collector: FlowCollector<Any?>) = action(collector)
+}
+
+/** retryWhen's predicate: (collector, cause, attempt) -> Boolean. */
+class R2I24(private val predicate: suspend (FlowCollector<Any?>, Throwable, Long) -> Boolean) {
+    suspend fun i(collector: FlowCollector<Any?>, cause: Throwable, attempt: Long): Any? = predicate(collector, cause, attempt)
+}
+
+/** Collects the flow into the collector; the error it ended with, or null. */
+suspend fun nl1.O(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? =
+    try {
+        flow.collect(collector)
+        null
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        e
+    }
+
+/** Ends a collection early; e is the collector that threw it. */
+class R2H(@JvmField val e: Any?) : kotlinx.coroutines.CancellationException("Flow was aborted, no more elements needed")
+
+/** Kind 1: emits while the predicate holds, then aborts; the two-argument form runs the action before each emit. */
+class R2G21(private val kind: Int, private val action: b71, private val collector: FlowCollector<Any?>) : FlowCollector<Any?> {
+    constructor(collector: FlowCollector<Any?>, action: b71) : this(0, action, collector)
+
+    override suspend fun emit(value: Any?) {
+        if (kind == 1) {
+            if (action.callSuspending(value) as Boolean) collector.emit(value) else throw R2H(this)
+        } else {
+            action.callSuspending(value)
+            collector.emit(value)
+        }
+    }
+}

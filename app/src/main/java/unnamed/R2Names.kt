@@ -408,3 +408,75 @@ class R2G21(private val kind: Int, private val action: b71, private val collecto
         }
     }
 }
+
+// MultiStepSuspendLambda (kinds 0, 1, 2 and 4; kind 3 in R2Glance.kt)
+
+typealias R2Function3 = (Any?, Any?, Any?) -> Any?
+
+/** A value kept as state. */
+class R2StateHolder {
+    @JvmField val state: MutableState<Any?> = mutableStateOf(null)
+
+    fun update(value: Any?) {
+        state.value = value
+    }
+}
+
+/** The holder's value as a flow. */
+class R2StateProducer(private val holder: R2StateHolder, kind: Int) : Flow<Any?> by androidx.compose.runtime.snapshotFlow({ holder.state.value })
+
+/** Hands each value with its holder to the block (block(holder, value, continuation)). */
+class R2StateCollector(private val block: R2Function3?, private val holder: R2StateHolder, completion: R2Continuation?, kind: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        suspendCoroutineUninterceptedOrReturn<Any?> { block!!(holder, value, it) }
+    }
+}
+
+object R2FlowOperations {
+    @JvmStatic
+    fun collectFrom(flow: Flow<Any?>, collector: FlowCollector<Any?>, continuation: R2Continuation): Any? =
+        runSuspending(continuation) { flow.collect(collector) }
+}
+
+/** MutatorMutex.mutate for a hand-written block (call(receiver, continuation)). */
+fun androidx.compose.foundation.MutatorMutex.execute(priority: MutatePriority?, block: BinaryFunction?, continuation: R2Continuation): Any? =
+    runSuspending(continuation) { mutate(priority ?: MutatePriority.Default) { suspendCoroutineUninterceptedOrReturn<Any?> { block!!.call(null, it) } } }
+
+/** Runs blocks one at a time under a mutex, a higher priority cancelling the running one. */
+open class R2ScopeRunner(@JvmField val mutex: androidx.compose.foundation.MutatorMutex = androidx.compose.foundation.MutatorMutex()) {
+    companion object {
+        @JvmStatic
+        fun runInScope(runner: R2ScopeRunner?, priority: MutatePriority?, block: UnaryFunction?, continuation: R2Continuation): Any? =
+            runSuspending(continuation) {
+                (runner ?: R2ScopeRunner()).mutex.mutate(priority ?: MutatePriority.Default) { suspendCoroutineUninterceptedOrReturn<Any?> { block!!(it) } }
+            }
+    }
+}
+
+object R2NonCancellableContext {
+    @JvmField
+    val INSTANCE: CoroutineContext = kotlinx.coroutines.NonCancellable
+}
+
+/** Holds user input back while a block runs; skipTimeout runs it without the 1.5 s limit. */
+open class R2InputGate(@JvmField var skipTimeout: Boolean = false) {
+    @JvmField var blocked: Boolean = true
+
+    fun reset() {
+        blocked = false
+    }
+}
+
+/** Runs the block (a suspend lambda invoked with its continuation). */
+class R2TimedBlock(private val block: SuspendBlock, completion: R2Continuation?, kind: Int) {
+    suspend fun run(): Any? = suspendCoroutineUninterceptedOrReturn { block.c(null, it) }
+}
+
+/** A timeout of the given milliseconds for the continuation's block. */
+class R2TimeoutCoroutine(@JvmField val timeMillis: Long, @JvmField val continuation: R2Continuation)
+
+fun R2TimeoutHelpers.start(timeout: R2TimeoutCoroutine, block: R2TimedBlock): Any? =
+    runSuspending(timeout.continuation) { withTimeout(timeout.timeMillis) { block.run() } }
+
+/** A SuspendBlock run as a suspend () -> Any? with its completion. */
+fun SuspendBlock.invoke(completion: R2Continuation): Any? = c(null, completion)

@@ -1,4 +1,30 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package unnamed
+
+import unnamed.R2StateHolder as StateHolder
+import unnamed.R2StateProducer as StateProducer
+import unnamed.R2StateCollector as StateCollector
+import unnamed.R2Function3 as TernaryFunction
+import unnamed.R2FlowOperations as FlowOperations
+import unnamed.R2ScopeRunner as ScopeRunner
+import unnamed.R2NonCancellableContext as NonCancellableContext
+import unnamed.R2InputGate as InputGate
+import unnamed.R2TimedBlock as TimedBlock
+import unnamed.R2TimeoutCoroutine as TimeoutCoroutine
+import unnamed.R2TimeoutHelpers as TimeoutHelpers
+import unnamed.R2LockedSessionStore as LockedSessionStore
+import unnamed.R2WorkerLambda as WorkerLambda
+import unnamed.R2WorkerCallback as WorkerCallback
+import unnamed.R2SessionRunner as SessionRunner
+import unnamed.R2SessionCloseLambda as SessionCloseLambda
+import androidx.glance.session.Session as WorkerSession
+import androidx.work.ListenableWorker.Result as WorkResults
+import androidx.compose.foundation.MutatorMutex as TaskRunner
+import androidx.compose.foundation.MutatePriority as TaskInput
+import androidx.compose.foundation.MutatePriority as ScopeOptions
+import androidx.compose.foundation.MutatePriority as InputPriority
+import kotlinx.coroutines.CoroutineScope as SessionScope
 
 import android.util.Log
 import androidx.glance.session.SessionWorker

@@ -56,6 +56,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.repeatOnLifecycle
 
 typealias R2Continuation = Continuation<Any?>
 
@@ -480,3 +483,184 @@ fun R2TimeoutHelpers.start(timeout: R2TimeoutCoroutine, block: R2TimedBlock): An
 
 /** A SuspendBlock run as a suspend () -> Any? with its completion. */
 fun SuspendBlock.invoke(completion: R2Continuation): Any? = c(null, completion)
+
+// CoroutineTask
+
+object R2Logger {
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun noWhenBranchMatched(): Nothing = throw kotlin.NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun nothingValue(): Nothing = throw IllegalStateException("A Nothing-typed call returned")
+}
+
+/** withContext(context) { block } for a hand-written SuspendBlock. */
+fun CoroutineHelpers.withContext(context: CoroutineContext, block: SuspendBlock, continuation: R2Continuation): Any? =
+    runSuspending(continuation) { kotlinx.coroutines.withContext(context) { block.callSuspending(this) } }
+
+/** The context a sync runs in. */
+class R2SyncSource(@JvmField val config: CoroutineContext)
+
+class R2SyncOwner(@JvmField val source: R2SyncSource)
+
+/** What a sync is asked to do. */
+class R2SyncRequest(@JvmField val value: Any?)
+
+object R2ContextSource {
+    @JvmStatic
+    fun of(config: CoroutineContext): CoroutineContext = config
+}
+
+/** Hands the channel's next `counter` elements to the callback, in the scope. */
+class R2ChannelRelay(@JvmField val counter: Any?, @JvmField val scope: Any?, @JvmField val callback: Any?, @JvmField val channel: Any?)
+
+class R2CounterHolder(@JvmField val value: java.util.concurrent.atomic.AtomicInteger)
+
+fun CoroutineScope.scopeContext(): CoroutineContext = coroutineContext
+
+object R2JobChecks {
+    @JvmStatic
+    fun ensureActive(context: CoroutineContext) = context.ensureActive()
+}
+
+fun kotlinx.coroutines.channels.ReceiveChannel<Any?>.receive(continuation: R2Continuation): Any? =
+    runSuspending(continuation) { receive() }
+
+/** A snackbar shown by a host: its visuals and the caller waiting for its result. */
+class R2SnackbarEntry(@JvmField val visuals: androidx.compose.material3.SnackbarVisuals, @JvmField val continuation: R2SnackbarContinuation)
+
+class R2SnackbarContinuation(private val continuation: kotlinx.coroutines.CancellableContinuation<androidx.compose.material3.SnackbarResult>) {
+    fun isActive(): Boolean = continuation.isActive
+
+    fun resumeWith(result: androidx.compose.material3.SnackbarResult) = continuation.resumeWith(kotlin.Result.success(result))
+}
+
+open class R2AccessibilityHelper
+
+class R2PlatformAccessibilityHelper(@JvmField val manager: android.view.accessibility.AccessibilityManager) : R2AccessibilityHelper()
+
+object R2AccessibilityCompat29 {
+    @JvmStatic
+    @android.annotation.TargetApi(29)
+    fun recommendedTimeoutMillis(manager: android.view.accessibility.AccessibilityManager, timeout: Int, flags: Int): Int =
+        manager.getRecommendedTimeoutMillis(timeout, flags)
+}
+
+object R2CoroutineUtils {
+    @JvmStatic
+    fun delay(timeMillis: Long, continuation: R2Continuation): Any? = runSuspending(continuation) { kotlinx.coroutines.delay(timeMillis) }
+
+    @JvmStatic
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: kotlinx.coroutines.CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+        CoroutineHelpers.launch(scope, context, start, block, defaults)
+}
+
+class R2AnimationHolder(@JvmField val animatable: Any?)
+
+typealias R2AnimationSpecValue = androidx.compose.animation.core.AnimationSpec<Float>
+
+/** A float Animatable; animateToDefault animates it to the target with the spec (or the default spring). */
+class R2AnimatedValue(@JvmField val animatable: androidx.compose.animation.core.Animatable<Float, AnimationVector1D>) {
+    companion object {
+        @JvmStatic
+        fun animateToDefault(value: R2AnimatedValue, target: Float, spec: R2AnimationSpecValue?, continuation: R2Continuation, defaults: Int): Any? =
+            runSuspending(continuation) { value.animatable.animateTo(target, spec ?: androidx.compose.animation.core.spring()) }
+    }
+}
+
+fun androidx.lifecycle.LifecycleOwner.lifecycle(): androidx.lifecycle.Lifecycle = lifecycle
+
+/** A flow whose values go into a state. */
+class R2ObservedState(@JvmField val flow: Flow<Any?>, @JvmField val state: MutableState<Any?>)
+
+class R2CollectBlock(private val observed: R2ObservedState?, completion: R2Continuation?, kind: Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        observed!!.flow.collect { observed.state.value = it }
+    }
+}
+
+object R2LifecycleHelpers {
+    @JvmStatic
+    fun repeatOnLifecycle(lifecycle: androidx.lifecycle.Lifecycle, state: androidx.lifecycle.Lifecycle.State, block: suspend (CoroutineScope) -> Unit, continuation: R2Continuation): Any? =
+        runSuspending(continuation) { lifecycle.repeatOnLifecycle(state) { block(this) } }
+}
+
+fun Job.join(continuation: R2Continuation): Any? = runSuspending(continuation) { join() }
+
+typealias R2Deferred = kotlinx.coroutines.Deferred<Any?>
+
+fun kotlinx.coroutines.Deferred<Any?>.await(continuation: R2Continuation): Any? = runSuspending(continuation) { await() }
+
+/** Loads a set. */
+abstract class R2SetLoader {
+    abstract suspend fun load(): Set<*>
+
+    companion object {
+        @JvmStatic
+        fun loadSet(loader: R2SetLoader, continuation: R2Continuation): Any? = runSuspending(continuation) { loader.load() }
+    }
+}
+
+/** Keeps the item selected at an index under a key. */
+open class R2SelectionViewModel : BaseViewModel() {
+    @JvmField val selected: MutableMap<String, Int> = mutableMapOf()
+
+    open fun select(index: Int, key: String) {
+        selected[key] = index
+    }
+}
+
+fun ValueCollector.emit(value: Any?, continuation: R2Continuation): Any? =
+    emit(value, object : Resumable, Continuation<Any?> by continuation {})
+
+class R2LocationQuery(@JvmField val id: Any?, @JvmField val latitude: Double, @JvmField val longitude: Double)
+
+/** Finds a place for a position. */
+open class R2LocationResolver(private val lookup: suspend (Any?, Double, Double) -> Any?) {
+    companion object {
+        @JvmStatic
+        fun resolve(resolver: R2LocationResolver?, id: Any?, latitude: Double, longitude: Double, continuation: R2Continuation): Any? =
+            runSuspending(continuation) { resolver?.lookup?.invoke(id, latitude, longitude) }
+    }
+}
+
+/** A view model that loads once: load(key, index) runs in its scope. */
+open class R2LoadingViewModel : BaseViewModel() {
+    @JvmField var started: Boolean = false
+
+    open suspend fun load(key: String, index: Int) {}
+}
+
+class R2LoadBlock(private val viewModel: R2LoadingViewModel, private val key: String, private val index: Int, completion: R2Continuation?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.load(key, index)
+}
+
+val androidx.compose.runtime.Recomposer.state: Flow<Any?> get() = currentState
+
+/** Kind 2: the recomposer has shut down. */
+class R2PredicateBlock(private val kind: Int, private val arity: Int, completion: R2Continuation?) : (Any?) -> Boolean {
+    override fun invoke(value: Any?): Boolean = value == androidx.compose.runtime.Recomposer.State.ShutDown
+}
+
+object R2FlowHelpers {
+    @JvmStatic
+    fun first(flow: Flow<Any?>, predicate: (Any?) -> Boolean, continuation: R2Continuation): Any? =
+        runSuspending(continuation) { flow.first { predicate(it) } }
+}
+
+object R2ViewCompositionTags {
+    @JvmStatic
+    fun compositionContextOf(view: android.view.View): Any? = view.getTag(androidx.compose.ui.R.id.androidx_compose_ui_view_composition_context)
+}
+
+fun Flow<Any?>.collect(collector: FlowCollector<Any?>, continuation: R2Continuation): Any? = runSuspending(continuation) { collect(collector) }
+
+/** Puts each value into the state. */
+class R2CollectorAdapter(private val kind: Int, private val sink: MutableState<Any?>?) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        sink?.value = value
+    }
+}

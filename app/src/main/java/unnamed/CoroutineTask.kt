@@ -1,5 +1,49 @@
 package unnamed
 
+import unnamed.R2SuspendLambdaBase as BaseSuspendLambda
+import unnamed.R2Function2 as TwoArgFunction
+import unnamed.R2Function2 as SuspendCallback
+import unnamed.SuspensionMarker as CoroutineMarker
+import unnamed.R2Logger as Logger
+import unnamed.R2SyncOwner as SyncOwner
+import unnamed.R2SyncRequest as SyncRequest
+import unnamed.R2ContextSource as ContextSource
+import unnamed.R2ChannelRelay as ChannelRelay
+import unnamed.R2CounterHolder as CounterHolder
+import unnamed.R2JobChecks as JobChecks
+import unnamed.zt as ChannelSource
+import kotlinx.coroutines.CoroutineScope as TaskScope
+import unnamed.R2SnackbarEntry as SnackbarEntry
+import androidx.compose.material3.SnackbarResult as SnackbarOutcome
+import unnamed.R2AccessibilityHelper as AccessibilityHelper
+import unnamed.R2PlatformAccessibilityHelper as PlatformAccessibilityHelper
+import unnamed.R2AccessibilityCompat29 as AccessibilityCompat29
+import unnamed.R2CoroutineUtils as CoroutineUtils
+import unnamed.R2AnimationHolder as AnimationHolder
+import unnamed.R2AnimationSpecValue as AnimationSpecValue
+import unnamed.R2AnimatedValue as AnimatedValue
+import androidx.lifecycle.LifecycleOwner as LifecycleOwnerRef
+import androidx.lifecycle.Lifecycle.State as LifecycleState
+import unnamed.R2ObservedState as ObservedState
+import unnamed.R2CollectBlock as CollectBlock
+import unnamed.R2LifecycleHelpers as LifecycleHelpers
+import kotlinx.coroutines.Job as JobHandle
+import unnamed.R2Deferred as AwaitableTask
+import unnamed.R2SetLoader as SetLoader
+import unnamed.R2SelectionViewModel as SelectionViewModel
+import unnamed.R2LocationResolver as LocationResolver
+import unnamed.R2LocationQuery as LocationQuery
+import unnamed.R2LoadingViewModel as LoadingViewModel
+import unnamed.R2LoadBlock as LoadBlock
+import androidx.compose.runtime.Recomposer as CompositionRunner
+import unnamed.R2PredicateBlock as PredicateBlock
+import unnamed.R2FlowHelpers as FlowHelpers
+import unnamed.R2ViewCompositionTags as ViewCompositionTags
+import unnamed.p11 as FlowSource
+import unnamed.p11 as SharedSource
+import unnamed.R2CollectorAdapter as CollectorAdapter
+import unnamed.i62 as StateSink
+
 import android.os.Build
 import android.view.View
 import android.view.accessibility.AccessibilityManager

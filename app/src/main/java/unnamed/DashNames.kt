@@ -259,10 +259,8 @@ object a20 {
 }
 
 /** Shows a tooltip from a click (InsideTempLambda's click on the inside temperature). */
-class ScopeLaunchAction(private val scope: CoroutineScope, private val state: TooltipState, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        scope.launch { state.show() }
-    }
+class ScopeLaunchAction(private val scope: CoroutineScope, private val state: TooltipState, private val kind: Int) : m61 {
+    override fun invoke(): Any? = scope.launch { state.show() }
 }
 
 @Composable

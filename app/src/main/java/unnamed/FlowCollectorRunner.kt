@@ -6,6 +6,8 @@ import unnamed.R2Tg0 as tg0
 import unnamed.R2I24 as i24
 import unnamed.R2H as h
 import unnamed.R2G21 as g21
+import unnamed.R2B71 as ug0
+import unnamed.R2B71 as fk
 import unnamed.R2E31 as e31
 
 import kotlin.coroutines.coroutineContext

@@ -64,6 +64,9 @@ typealias R2Continuation = Continuation<Any?>
 
 typealias R2E31 = Flow<Any?>
 
+/** Any hand-written suspend lambda (takeWhile's predicate, onEach's action). */
+typealias R2B71 = b71
+
 /** A suspend lambda's invoke(receiver, continuation). */
 typealias R2Function2 = (Any?, Any?) -> Any?
 
@@ -313,8 +316,15 @@ class R2CancellableWaiter(private val mode: Int, private val delegate: R2Continu
 
     override val context: CoroutineContext get() = delegate.context
 
+    /** A cancelled job resumes the wait with its cancellation, after the cancellation handler ran. */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun initCancellability() {
-        context[Job]?.invokeOnCompletion { cause -> if (cause != null) onCancel?.invoke(cause) }
+        context[Job]?.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
+            if (cause != null) {
+                onCancel?.invoke(cause)
+                resumeWith(kotlin.Result.failure(cause))
+            }
+        }
     }
 
     fun invokeOnCancellation(handler: (Throwable?) -> Unit) {
@@ -663,4 +673,9 @@ class R2CollectorAdapter(private val kind: Int, private val sink: MutableState<A
     override suspend fun emit(value: Any?) {
         sink?.value = value
     }
+}
+
+/** A plain flow as FlowCollectorRunner's upstream (its casts need the R2P11 type). */
+class R2FlowOf(private val flow: Flow<Any?>) : R2P11 {
+    override suspend fun a(collector: FlowCollector<Any?>) = flow.collect(collector)
 }

@@ -19,4 +19,9 @@ public final class ChargeComposablesKt {
             androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
         KotCardsKt.ChargeTimelineCardContent(first, second, spec, title, modifier, composer, changed);
     }
+
+    // r6: ComposeContentFunction's row (R6Names.kt)
+    public static void WeightedSingleLineRow(float weight, m61 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        R6NamesKt.WeightedSingleLineRow(weight, content, composer, changed, defaults);
+    }
 }

@@ -515,6 +515,18 @@ interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
 object CardsKt {
+    // r6: StatsContent2's cards (R6Names.kt); the slots and layout are passed on by the first commit, not read here
+    // (13 parameters would take two $changed ints; the first commit passes one, so the composer is passed on by hand)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun statsCards(quick: com.fentevel.domain.model.QuickStats, deep: com.fentevel.domain.model.DeepStats?, spec: DrawingSpec, title: String,
+                   units: com.fentevel.data.api.models.Units, subtitle: String, headerSlot: QueryFunction?, footerSlot: QueryFunction?,
+                   leadingSlot: QueryFunction?, trailingSlot: QueryFunction?, onYear: ComposeAction, emptySlot: QueryFunction?,
+                   layoutState: ComposeFunction4?, composer: Composer, changed: Int) {
+        val cards: @Composable () -> Unit = { R6StatsCards(quick, deep, spec, title, units, subtitle, onYear) }
+        (cards as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
+
     @JvmStatic
     fun compareText(first: String, second: String): Int = first.compareTo(second)
 

@@ -371,6 +371,12 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
+    // r6: ProfileScreenLambda's content (R6Names.kt)
+    @Composable
+    @JvmStatic
+    fun profileContent(first: Double, second: Double, third: Double, fourth: Double, fifth: Double, spec: DrawingSpec) =
+        R6ProfileContent(doubleArrayOf(first, second, third, fourth, fifth), spec)
+
     @JvmStatic
     fun intArraySet(): Set<IntArray> = emptySet()
 

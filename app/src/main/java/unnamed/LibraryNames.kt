@@ -77,6 +77,23 @@ object gs1 {
 object ArrayUtils {
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
+
+    // r6: the bar charts ChartContentLambda and ChartContent2 call (R6Names.kt)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun chartContent(values: List<*>, labels: List<*>, maxValue: Float?, onTap: ComposeFunction1?, onLongPress: ComposeFunction1?) =
+        R6BarChart(values, labels, maxValue, androidx.compose.material3.MaterialTheme.colorScheme.primary, onTap, onLongPress)
+
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun chartContentAlt(values: List<*>, labels: List<*>, maxValue: Float?, onTap: ComposeFunction1?, onLongPress: ComposeFunction1?) =
+        R6BarChart(values, labels, maxValue, androidx.compose.material3.MaterialTheme.colorScheme.tertiary, onTap, onLongPress)
+
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ChartContent(items: List<*>, units: com.fentevel.data.api.models.Units, color: Long, labels: List<*>, maxValue: Float?,
+                     onFirst: ComposeFunction1?, onSecond: ComposeFunction1?) =
+        R6BarChart(items, labels, maxValue, androidx.compose.ui.graphics.Color(color.toULong()), onFirst, onSecond)
 }
 
 object eu1 {

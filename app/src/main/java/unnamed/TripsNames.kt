@@ -169,6 +169,9 @@ object CoroutineFlagsKt {
     fun changedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
 
     @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+
+    @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
 }
 

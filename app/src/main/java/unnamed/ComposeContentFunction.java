@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds the arguments needed to call WeightedSingleLineRow again with the same weight, content and
  * flags.
@@ -19,7 +21,7 @@ public final class ComposeContentFunction implements b71 {
 
     @Override
     public final Object c(Object composerArg, Object changedArg) {
-        d70 composer = (d70) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         ChargeComposablesKt.WeightedSingleLineRow(this.weight, this.content, composer, cq1.t(this.changedFlags | 1), this.stableFlags);
         return p24.a;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Re-renders with the captured arguments each time the composer invokes it.
  */
@@ -21,7 +23,7 @@ public final class ScheduledCallAction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer composer2 = (UiComposer) composer;
+        Composer composer2 = (Composer) composer;
         // Bit 1 is always set in the flags before they are converted.
         int updateChangedFlags = CoroutineFlagsKt.updateChangedFlags(this.flags | 1);
         ScheduledCalls.render(this.color, this.type, this.onClick, this.expanded, this.selected, this.visible, this.label, this.config, composer2, updateChangedFlags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import android.graphics.Bitmap;
 
 /**
@@ -32,21 +34,21 @@ public final class BitmapContentLambda implements b71 {
       switch(kind) {
          case 0: {
             Bitmap image = (Bitmap)content;
-            d70 composer = (d70)composerArg;
+            Composer composer = (Composer)composerArg;
             int changed = (Integer)changedArg;
             // The second argument is (changed & 3) != 2; when P returns false, S() runs and
             // nothing is drawn.
-            if (composer.P(changed & 1, (changed & 3) != 2)) {
-               nr2.c(new ul(image), sr1.q(s91.a).d(new bc1(new io0(theSize))), 2, null, composer, 48, 16);
+            if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+               nr2.c(new ul(image), sr1.q(s91.a).then(new bc1(new io0(theSize))), 2, null, composer, 48, 16);
             } else {
-               composer.S();
+               composer.skipToGroupEnd();
             }
 
             return unit;
          }
          default: {
             nr drawingSpec = (nr)content;
-            d70 composer = (d70)composerArg;
+            Composer composer = (Composer)composerArg;
             ch3.j(theSize, drawingSpec, composer, cq1.t(1));
             return unit;
          }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 public final class ProfileScreenLambda implements b71 {
     public final double first;
     public final double second;
@@ -21,7 +23,7 @@ public final class ProfileScreenLambda implements b71 {
     public final Object c(Object obj, Object obj2) {
         // Forwards the five captured numbers and spec unchanged to profileContent. The second
         // argument is only cast, so anything other than an Integer throws ClassCastException.
-        d70 composer = (d70) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = cq1.t(1);
         ProfileKt.profileContent(this.first, this.second, this.third, this.fourth, this.fifth, this.spec, composer, flags);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 import com.fentevel.data.api.models.Units;
 import com.fentevel.domain.model.CarStats;
 import com.fentevel.domain.model.DeepStats;
@@ -43,32 +45,32 @@ public final class StatsContent2 implements ComposableFunction {
     }
     
     @Override
-    public final Object content(Object p0, Object p1, Object p2) {
+    public final Object invoke(Object p0, Object p1, Object p2) {
         final StatsScaffoldScope $this$StatsScaffold = (StatsScaffoldScope) p0;
-        final d70 composer = (d70) p1;
+        final Composer composer = (Composer) p1;
         final int changed = (Integer) p2;
         $this$StatsScaffold.getClass();
-        if (composer.P(changed & 0x1, (changed & 0x11) != 0x10)) {
+        if (composer.shouldExecute((changed & 0x11) != 0x10, changed & 0x1)) {
             final CarStats carStats = this.carStats;
             final QuickStats quickStats = carStats.getQuickStats();
             final DeepStats deepStats = carStats.getDeepStats();
             final YearFilter yearFilter = this.yearFilter;
-            boolean invalid = composer.g(yearFilter);
+            boolean invalid = composer.changedInstance(yearFilter);
             final QueryFunction filterSlot = this.filterSlot;
-            invalid |= composer.g(filterSlot);
-            Object remembered = composer.M();
+            invalid |= composer.changedInstance(filterSlot);
+            Object remembered = composer.rememberedValue();
             // The action is rebuilt only when yearFilter or filterSlot tests true above, or when
             // the stored value is x60.a. Otherwise the stored instance is reused, so statsCards
             // gets the same action object on later calls.
             if (invalid || remembered == x60.a) {
                 remembered = new TaggedLambda(11, yearFilter, filterSlot);
-                composer.k0(remembered);
+                composer.updateRememberedValue(remembered);
             }
             final ComposeAction composeAction = (ComposeAction) remembered;
             CardsKt.statsCards(quickStats, deepStats, this.dataSource, this.title, this.units, this.subtitle, this.headerSlot, this.footerSlot, this.leadingSlot, this.trailingSlot, composeAction, this.emptySlot, this.layoutState, composer, 0);
         }
         else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return p24.a;
     }

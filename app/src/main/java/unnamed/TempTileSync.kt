@@ -1,5 +1,12 @@
 package unnamed
 
+import unnamed.ChargeFilterViewModel as StatsRepository
+import unnamed.R6CurrencyLookup as CurrencyLookup
+import unnamed.R6StatsDetailTask as StatsDetailTask
+import unnamed.R6StatsLoadTask as StatsLoadTask
+import unnamed.r6Source as source
+import unnamed.r6UiState as uiState
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update

@@ -1,0 +1,231 @@
+/*
+ * Round 2 (r6) names for the app-shell, stats and mileage lambdas brought in this round (issues #4, #9). The
+ * composables they call are not in the first commit; each is a small working version that shows what its arguments
+ * carry. Library R8 names as BitmapContentLambda uses them:
+ *
+ *   ul(bitmap)      an ImageBitmap of an android.graphics.Bitmap (AndroidImageBitmap)
+ *   s91.a           the Modifier companion; sr1.q(m) m.fillMaxWidth(); bc1(io0(size)) Modifier.height(size.dp)
+ *   nr2.c           Image(bitmap, modifier) (the int is a content-scale kind: 2 = Fit, else Crop)
+ *   nr              a card's colours (raw Color bits b, g, h), as ChargeSummaryBar reads them
+ *
+ * and the app's own, written from their callers: ch3.j (a colour strip of nr), ChargeComposablesKt
+ * .WeightedSingleLineRow, ProfileKt.profileContent (DashNames.kt), ScheduledCalls.render + DialogConfig,
+ * ArrayUtils.chartContent/chartContentAlt/ChartContent (LibraryNames.kt; bar charts), UpdateChangedFlags.of,
+ * TaggedLambda (a remembered action), StatsScaffoldScope, CardsKt.statsCards (ChargesNames2.kt).
+ * TempTileSync.kt (Kotlin only) names ChargeFilterViewModel StatsRepository: R6StatsLoadTask, R6StatsDetailTask,
+ * R6CurrencyLookup and the r6Source/r6UiState members are imported under the names it uses.
+ */
+package unnamed
+
+import android.graphics.Bitmap
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.fentevel.data.api.models.Units
+import com.fentevel.domain.model.DeepStats
+import com.fentevel.domain.model.QuickStats
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+
+private fun r6Color(bits: Long, fallback: Color): Color = if (bits == 0L) fallback else Color(bits.toULong())
+
+private fun r6Value(item: Any?): Float = when (item) {
+    is Number -> item.toFloat()
+    is Pair<*, *> -> (item.second as? Number)?.toFloat() ?: 0f
+    else -> 0f
+}
+
+private fun r6Format(value: Double) = String.format(Locale.US, "%.1f", value)
+
+// ---- BitmapContentLambda ----
+
+class ul(bitmap: Bitmap) : ImageBitmap by bitmap.asImageBitmap()
+
+object s91 {
+    @JvmField
+    val a: Modifier = Modifier
+}
+
+object sr1 {
+    @JvmStatic
+    fun q(modifier: Modifier): Modifier = modifier.fillMaxWidth()
+}
+
+class io0(@JvmField val value: Float)
+
+class bc1(size: io0) : Modifier by Modifier.height(size.value.dp)
+
+class nr(@JvmField val b: Long, @JvmField val g: Long, @JvmField val h: Long)
+
+object nr2 {
+    @Composable
+    @JvmStatic
+    fun c(bitmap: ImageBitmap, modifier: Modifier, scaleKind: Int, description: String? = null) {
+        Image(bitmap, description, modifier, contentScale = if (scaleKind == 2) ContentScale.Fit else ContentScale.Crop)
+    }
+}
+
+object ch3 {
+    /** The spec's three colours side by side in a strip of the given height. */
+    @Composable
+    @JvmStatic
+    fun j(size: Float, spec: nr) {
+        Row(Modifier.fillMaxWidth().height(size.dp).testTag("colorStrip")) {
+            for (bits in longArrayOf(spec.b, spec.g, spec.h)) {
+                Spacer(Modifier.weight(1f).height(size.dp).background(r6Color(bits, MaterialTheme.colorScheme.primary)))
+            }
+        }
+    }
+}
+
+// ---- ComposeContentFunction ----
+
+/** A single line of the text the content gives, taking `weight` of the row's width. */
+@Composable
+fun WeightedSingleLineRow(weight: Float = 1f, content: m61) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(content.invoke()?.toString().orEmpty(), Modifier.weight(weight), maxLines = 1, overflow = TextOverflow.Ellipsis)
+    }
+}
+
+// ---- ProfileScreenLambda (ProfileKt.profileContent in DashNames.kt) ----
+
+/** Five values as a profile line in the spec's accent colour, with their figures under it. */
+@Composable
+fun R6ProfileContent(values: DoubleArray, spec: DrawingSpec) {
+    val accent = r6Color(spec.accentColor, MaterialTheme.colorScheme.primary)
+    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        Canvas(Modifier.fillMaxWidth().height(48.dp)) {
+            val max = values.maxOrNull()?.takeIf { it > 0 } ?: 1.0
+            val step = size.width / (values.size - 1)
+            for (i in 1 until values.size) {
+                drawLine(accent, Offset((i - 1) * step, size.height * (1 - (values[i - 1] / max).toFloat())),
+                    Offset(i * step, size.height * (1 - (values[i] / max).toFloat())), strokeWidth = 3f)
+            }
+        }
+        Text(values.joinToString(" · ") { r6Format(it) }, color = r6Color(spec.secondaryTextColor, MaterialTheme.colorScheme.onSurface))
+    }
+}
+
+// ---- ScheduledCallAction ----
+
+/** A dialog's settings as ScheduledCallAction passes them on (it reads none). */
+class DialogConfig
+
+object ScheduledCalls {
+    /** A selectable row: the colour's swatch, the label, selected/expanded marks; nothing when not visible. */
+    @Composable
+    @JvmStatic
+    fun render(color: String, type: Boolean, onClick: ComposeAction, expanded: Boolean, selected: Boolean, visible: Boolean,
+               label: String, config: DialogConfig) {
+        if (!visible) return
+        val swatch = runCatching { Color(android.graphics.Color.parseColor(color)) }.getOrDefault(MaterialTheme.colorScheme.primary)
+        Row(Modifier.fillMaxWidth().clickable { onClick.invoke() }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+            Spacer(Modifier.size(if (type) 24.dp else 16.dp).background(swatch))
+            Spacer(Modifier.width(8.dp))
+            Text(label + (if (selected) " \u2713" else ""), Modifier.weight(1f))
+            Text(if (expanded) "\u25b2" else "\u25bc")
+        }
+    }
+}
+
+// ---- ChartContentLambda, ChartContent2 (ArrayUtils in LibraryNames.kt) ----
+
+/**
+ * Bars of the values (numbers, or pairs whose second is the number) against maxValue (else the largest), each
+ * labelled under it; a tap gives the bar's index to onTap, a long press to onLongPress.
+ */
+@Composable
+fun R6BarChart(values: List<*>, labels: List<*>, maxValue: Float?, color: Color, onTap: ((Any?) -> Any?)?, onLongPress: ((Any?) -> Any?)?) {
+    val numbers = values.map { r6Value(it) }
+    val max = maxValue ?: numbers.maxOrNull()?.takeIf { it > 0f } ?: 1f
+    Row(Modifier.fillMaxWidth().height(120.dp).padding(4.dp), horizontalArrangement = Arrangement.spacedBy(2.dp),
+        verticalAlignment = Alignment.Bottom) {
+        numbers.forEachIndexed { index, value ->
+            Column(Modifier.weight(1f), horizontalAlignment = Alignment.CenterHorizontally) {
+                Spacer(Modifier.fillMaxWidth().height((100 * (value / max).coerceIn(0f, 1f)).dp).background(color)
+                    .combinedClickable(onLongClick = { onLongPress?.invoke(index) }) { onTap?.invoke(index) })
+                Text(labels.getOrNull(index)?.toString().orEmpty(), style = MaterialTheme.typography.labelSmall, maxLines = 1)
+            }
+        }
+    }
+}
+
+object UpdateChangedFlags {
+    @JvmStatic
+    fun of(flags: Int): Int = DashCompose.updateChangedFlags(flags)
+}
+
+// ---- StatsContent2 ----
+
+/** The scope of the stats scaffold's content (StatsContent2 only checks it is there). */
+class StatsScaffoldScope
+
+/** A remembered action: kind 11 passes the year filter to the filter slot. */
+class TaggedLambda(private val kind: Int, private val first: Any?, private val second: Any?) : ComposeAction {
+    override fun invoke(): Any? = (second as Function1<Any?, Any?>).invoke(first)
+}
+
+/** The quick stats and deep stats as cards, in the car's units; the action under them picks the year filter again. */
+@Composable
+fun R6StatsCards(quick: QuickStats, deep: DeepStats?, spec: DrawingSpec, title: String, units: Units, subtitle: String, onYear: ComposeAction) {
+    val length = units.unitOfLength ?: "km"
+    val text = r6Color(spec.primaryTextColor, MaterialTheme.colorScheme.onSurface)
+    Card(Modifier.fillMaxWidth().padding(8.dp)) {
+        Column(Modifier.padding(12.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium, color = text, modifier = Modifier.clickable { onYear.invoke() })
+            Text(subtitle, color = r6Color(spec.secondaryTextColor, MaterialTheme.colorScheme.onSurfaceVariant))
+            Text("Drives: ${quick.totalDrives} · ${r6Format(quick.totalDistanceKm)} $length", color = text)
+            Text("Charges: ${quick.totalCharges} · ${r6Format(quick.totalEnergyConsumedKwh)} kWh", color = text)
+            Text("Efficiency: ${r6Format(quick.avgEfficiencyWhKm)} Wh/$length", color = text)
+            deep?.avgOutsideTemp?.let { Text("Average outside temperature: ${r6Format(it)} °C", color = text) }
+            deep?.highestElevation?.let { Text("Highest elevation: $it", color = text) }
+        }
+    }
+}
+
+// ---- TempTileSync.kt ----
+
+val ChargeFilterViewModel.r6Source: SettingsDataStore get() = settingsDataStore
+val ChargeFilterViewModel.r6UiState: MutableStateFlow<ChargesUiState> get() = filterFlow
+
+/** Kind 2: the selected car's charges for the state's range. */
+fun R6StatsLoadTask(viewModel: ChargeFilterViewModel, carId: Int, completion: Any?, kind: Int): suspend CoroutineScope.() -> Unit = {
+    val state = viewModel.filterFlow.value
+    if (viewModel.selectedCarId == carId) viewModel.loadCharges(state.startDate, state.endDate)
+}
+
+/** The view model's start block for the car: currency symbol and the server's base URL. */
+fun R6StatsDetailTask(viewModel: ChargeFilterViewModel, carId: Int, completion: Any?): suspend CoroutineScope.() -> Unit =
+    ChargesViewModelTask(viewModel, completion, 2)
+
+object R6CurrencyLookup {
+    fun forCode(code: String): java.util.Currency = java.util.Currency.getInstance(code)
+}

@@ -282,6 +282,11 @@ object NodeUpdater {
 }
 
 object ComposeHelpers {
+    /** r6: the selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
+    @JvmStatic
+    fun barPosition(data: ChartData, step: Float, heightState: androidx.compose.runtime.MutableState<*>, index: Int): MarkerPosition =
+        MarkerPosition(index, index * step + step / 2, data.entries.getOrNull(index), heightState.value)
+
     fun applyKeyHash(hash: Int, composer: Composer, setter: Any, same: Composer, init: Any) =
         NodeUpdater.updateKeyHash(composer, hash, setter)
 

@@ -229,3 +229,38 @@ fun R6StatsDetailTask(viewModel: ChargeFilterViewModel, carId: Int, completion: 
 object R6CurrencyLookup {
     fun forCode(code: String): java.util.Currency = java.util.Currency.getInstance(code)
 }
+
+// ---- SliderChangeListener ----
+
+/** A chart's selected bar: its index, x position, entry, and the chart state it was picked in. */
+class MarkerPosition(@JvmField val index: Int, @JvmField val x: Float, @JvmField val entry: Any?, @JvmField val chartState: Any?)
+
+class MarkerSelection {
+    @JvmField
+    val selected: androidx.compose.runtime.MutableState<MarkerPosition?> = androidx.compose.runtime.mutableStateOf(null)
+
+    fun select(position: MarkerPosition?) {
+        selected.value = position
+    }
+}
+
+object ChartIndices {
+    /** The bar under a tap at [position] (a fraction of the chart's width) among [count] bars. */
+    @JvmStatic
+    fun indexFor(position: Float, count: Int): Int = (position * count).toInt().coerceIn(0, maxOf(count - 1, 0))
+
+    /** The index passed to the listener: the bar's, or null when there are no bars. */
+    @JvmStatic
+    fun entryAt(index: Int, count: Int): Int? = if (index in 0 until count) index else null
+}
+
+// ---- MonthLabelFormatter ----
+
+/** A month's bar in the calendar chart: x offset and width, and the first day (item) it covers. */
+class ChartEntry(@JvmField val offset: Float, @JvmField val width: Float, @JvmField val startIndex: Int)
+
+/** The chart's current data. */
+class ChartModel(val data: ChartData)
+
+/** The chart's drawn width. */
+class Viewport(val width: Float)

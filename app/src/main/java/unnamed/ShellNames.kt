@@ -291,7 +291,11 @@ open class ColorItem {
     }
 }
 
-class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float)
+class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float) {
+    /** r6: the number of items (days) the entries span, as MonthLabelFormatter scans them; the entries' count unless set. */
+    @JvmField
+    var itemCount: Int = entries.size
+}
 
 /** Time labels of a chart's x axis (ChartUtils.buildTimeLabels). */
 object DateTimeFormatting {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Iterator;
@@ -16,11 +18,11 @@ public final class MonthLabelFormatter implements ComposeAction {
     public final DateTimeFormatter shortFormatter;
     public final DateTimeFormatter longFormatter;
     public final Locale locale;
-    public final i62 fractionProvider;
+    public final MutableState fractionProvider;
     public final Viewport scale;
-    public final i62 dayProvider;
+    public final MutableState dayProvider;
 
-    public MonthLabelFormatter(ChartModel model, float trackWidth, int monthStyle, DateTimeFormatter shortFormatter, DateTimeFormatter longFormatter, Locale locale, i62 fractionProvider, Viewport scale, i62 dayProvider) {
+    public MonthLabelFormatter(ChartModel model, float trackWidth, int monthStyle, DateTimeFormatter shortFormatter, DateTimeFormatter longFormatter, Locale locale, MutableState fractionProvider, Viewport scale, MutableState dayProvider) {
         this.model = model;
         this.trackWidth = trackWidth;
         this.monthStyle = monthStyle;
@@ -51,7 +53,7 @@ public final class MonthLabelFormatter implements ComposeAction {
         if (targetX < 0.0F) targetX = 0.0F;
 
         // Pick the entry whose center lies closest to the target position.
-        Iterator<ChartEntry> iterator = segment.entries.iterator();
+        Iterator<ChartEntry> iterator = (Iterator) segment.entries.iterator();
         ChartEntry monthEntry = iterator.hasNext() ? iterator.next() : null;
 
         if (iterator.hasNext()) {

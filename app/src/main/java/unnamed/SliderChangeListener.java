@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.List;
 
 /**
@@ -12,9 +14,9 @@ public final class SliderChangeListener implements b71 {
     public final MarkerSelection state;
     public final ComposeFunction1 onValueChange;
     public final float step;
-    public final i62 stateHolder;
+    public final MutableState stateHolder;
 
-    public SliderChangeListener(ChartData chartData, MarkerSelection state, ComposeFunction1 onValueChange, float step, i62 stateHolder, int kind) {
+    public SliderChangeListener(ChartData chartData, MarkerSelection state, ComposeFunction1 onValueChange, float step, MutableState stateHolder, int kind) {
         this.kind = kind;
         this.data = chartData;
         this.state = state;
@@ -27,7 +29,7 @@ public final class SliderChangeListener implements b71 {
     public final Object c(Object obj, Object obj2) {
         int kind = this.kind;
         p24 result = p24.a;
-        i62 stateHolder = this.stateHolder;
+        MutableState stateHolder = this.stateHolder;
         float step = this.step;
         ComposeFunction1 listener = this.onValueChange;
         MarkerSelection state = this.state;

@@ -264,3 +264,48 @@ class ChartModel(val data: ChartData)
 
 /** The chart's drawn width. */
 class Viewport(val width: Float)
+
+// ---- ChargeRecordLambda ----
+
+/** The two unidentified library state objects ChargeRecordLambda's menu (mode 0) passes on unread. */
+class fr2
+class j5
+
+object ou1 {
+    /** Mode 0: a drop-down menu, open while [expanded], holding [content]; [onDismiss] closes it. */
+    @Composable
+    @JvmStatic
+    fun c(expanded: Boolean, onDismiss: m61, modifier: Modifier, offsetState: fr2?, scrollState: j5?, properties: c71?,
+          content: androidx.compose.runtime.internal.ComposableLambda) {
+        androidx.compose.material3.DropdownMenu(expanded, { onDismiss.invoke() }, modifier) {
+            @Suppress("UNCHECKED_CAST")
+            (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+        }
+    }
+}
+
+object ku1 {
+    /**
+     * Mode 1: the longest distance driven between two charges, the charges of that stretch (a tap gives the charge
+     * to [onSelectCharge]) and a close action; compact shows only the distance.
+     */
+    @Composable
+    @JvmStatic
+    fun f(record: com.fentevel.domain.model.MaxDistanceBetweenChargesRecord, charges: List<*>, isCompact: Boolean, colors: nr,
+          units: Units, onSelectCharge: x61, onDismiss: m61) {
+        val color = r6Color(colors.b, MaterialTheme.colorScheme.primary)
+        Card(Modifier.fillMaxWidth().padding(8.dp)) {
+            Column(Modifier.padding(12.dp)) {
+                Text("${r6Format(record.distance)} ${units.unitOfLength ?: "km"}", color = color, style = MaterialTheme.typography.titleMedium)
+                if (!isCompact) {
+                    Text("${record.fromDate.take(10)} \u2192 ${record.toDate.take(10)}")
+                    for (charge in charges) {
+                        val label = (charge as? com.fentevel.data.api.models.ChargeData)?.let { "#${it.chargeId} ${it.address.orEmpty()}" } ?: charge.toString()
+                        Text(label, Modifier.fillMaxWidth().clickable { onSelectCharge.invoke(charge) }.padding(vertical = 4.dp))
+                    }
+                }
+                Text("Close", Modifier.clickable { onDismiss.invoke() }.padding(top = 8.dp), color = color)
+            }
+        }
+    }
+}

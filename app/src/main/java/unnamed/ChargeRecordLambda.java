@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import kotlin.Function;
+
 import com.fentevel.data.api.models.Units;
 import com.fentevel.domain.model.MaxDistanceBetweenChargesRecord;
 
@@ -16,10 +21,10 @@ public final class ChargeRecordLambda implements b71 {
    public final boolean isCompact;
    public final Object modifier;
    public final Object units;
-   public final j71 callback;
+   public final Function callback;
    public final m61 onDismiss;
 
-   public ChargeRecordLambda(boolean isCompact, m61 onDismiss, a32 value, fr2 list, j5 modifier, c71 units, e50 callback, int flags) {
+   public ChargeRecordLambda(boolean isCompact, m61 onDismiss, Modifier value, fr2 list, j5 modifier, c71 units, ComposableLambda callback, int flags) {
       this.mode = 0;
       this.isCompact = isCompact;
       this.onDismiss = onDismiss;
@@ -52,12 +57,12 @@ public final class ChargeRecordLambda implements b71 {
          // Mode 0 reads the fields back as the types the first constructor stored; any mismatch
          // fails with ClassCastException.
          case 0: {
-            a32 acceptTerms = (a32)this.value;
+            Modifier acceptTerms = (Modifier)this.value;
             fr2 signupState = (fr2)this.list;
             j5 topOffset = (j5)this.modifier;
             c71 onLoginSuccess = (c71)this.units;
-            e50 image = (e50)this.callback;
-            d70 composer = (d70)composerArg;
+            ComposableLambda image = (ComposableLambda)this.callback;
+            Composer composer = (Composer)composerArg;
             ou1.c(this.isCompact, this.onDismiss, acceptTerms, signupState, topOffset, onLoginSuccess, image, composer, cq1.t(1572865));
             return unit;
          }
@@ -69,7 +74,7 @@ public final class ChargeRecordLambda implements b71 {
             nr modifier = (nr)this.modifier;
             Units units = (Units)this.units;
             x61 onSelectCharge = (x61)this.callback;
-            d70 composer = (d70)composerArg;
+            Composer composer = (Composer)composerArg;
             ku1.f(maxDistance, chargeList, this.isCompact, modifier, units, onSelectCharge, this.onDismiss, composer, cq1.t(1572865));
             return unit;
          }

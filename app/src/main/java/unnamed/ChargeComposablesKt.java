@@ -20,6 +20,13 @@ public final class ChargeComposablesKt {
         KotCardsKt.ChargeTimelineCardContent(first, second, spec, title, modifier, composer, changed);
     }
 
+    // r6: ChartCard's chart (R6Names.kt); its flags are for the first commit's parameter list, so the chart recomposes in full
+    public static void chart(java.util.List entries, androidx.compose.ui.Modifier modifier, long color, String label, boolean compact,
+            kotlin.Pair range, java.util.List marks, Object unused, Float maxValue, ComposeFunction1 onTap, ComposeFunction1 onLongTap,
+            Object unused2, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        R6NamesKt.R6Chart(entries, modifier, color, label, range, marks, maxValue, onTap, onLongTap, composer, 0);
+    }
+
     // r6: ComposeContentFunction's row (R6Names.kt)
     public static void WeightedSingleLineRow(float weight, m61 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         R6NamesKt.WeightedSingleLineRow(weight, content, composer, changed, defaults);

@@ -270,6 +270,7 @@ object UiNodeOps {
 /** Updater.set: applies [value] to the node when it is new or changed. */
 object NodeUpdater {
     @Suppress("UNCHECKED_CAST")
+    @JvmStatic
     fun set(composer: Composer, setter: Any, value: Any?) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
@@ -278,6 +279,13 @@ object NodeUpdater {
     }
 
     fun updateKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+
+    // r6 (ChartCard): the compound key hash, and the reconcile step the runtime in the build has not (a no-op)
+    @JvmStatic
+    fun setKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+
+    @JvmStatic
+    fun reconcile(composer: Composer, step: Any) = Unit
     fun initialize(composer: Composer, init: Any) = Unit
 }
 

@@ -294,6 +294,14 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // r6 (ChartCard): padding on every side, and per side (mask bits keep a side at 0)
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun paddingOf(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     @JvmStatic
@@ -328,9 +336,20 @@ object TransitionConstants {
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart
+
+    // r6 (ChartCard): a column's default horizontal alignment, the title row's vertical one
+    @JvmField
+    val columnHorizontalAlignment: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val rowVerticalAlignment: Alignment.Vertical = Alignment.CenterVertically
 }
 
 object CoroutineUtilsKt {
+    // r6 (ChartCard)
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
+
     @JvmStatic
     fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
 

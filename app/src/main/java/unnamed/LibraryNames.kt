@@ -78,6 +78,13 @@ object ArrayUtils {
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
 
+    // r6 (ChartCard): a column's and a row's default arrangement
+    @JvmField
+    val defaultColumnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+    @JvmField
+    val defaultRowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+
     // r6: the bar charts ChartContentLambda and ChartContent2 call (R6Names.kt)
     @androidx.compose.runtime.Composable
     @JvmStatic

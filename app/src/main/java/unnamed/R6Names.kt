@@ -309,3 +309,39 @@ object ku1 {
         }
     }
 }
+
+// ---- ChartCard ----
+
+/** Color.Unspecified as raw bits (text in the style's colour). */
+@JvmField
+val UNSPECIFIED_COLOR: Long = Color.Unspecified.value.toLong()
+
+object ModifierHelpers {
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+}
+
+object TextWeight {
+    /** A card title's weight. */
+    @JvmField
+    val titleWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold
+}
+
+/**
+ * ChartCard's chart: the entries as bars in the card's colour over the range's labels (range.first to range.second
+ * when given, else the marks), with the label under them; taps and long presses give the bar's index.
+ */
+@Composable
+fun R6Chart(entries: List<*>, modifier: Modifier, color: Long, label: String, range: Pair<*, *>?, marks: List<*>, maxValue: Float?,
+            onTap: ComposeFunction1?, onLongTap: ComposeFunction1?) {
+    Column(modifier) {
+        R6BarChart(entries, marks, maxValue, Color(color.toULong()), onTap, onLongTap)
+        Text(if (range != null) "$label (${range.first} \u2013 ${range.second})" else label, style = MaterialTheme.typography.labelMedium)
+    }
+}

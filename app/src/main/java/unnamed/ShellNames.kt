@@ -423,7 +423,13 @@ object PathConstants {
 }
 
 class PaddingLocal
-class ThemeLocal
+class ThemeLocal {
+    companion object {
+        /** r6 (ChartCard): material3's LocalTypography. */
+        @JvmField
+        val local: androidx.compose.runtime.CompositionLocal<*> = DashCompose.localTypography()
+    }
+}
 class LocalKey
 
 object PaddingLocals {

@@ -20,4 +20,12 @@ public final class StringBuilderUtils {
         NodeUpdates.set(composer, setter, hash);
         NodeUpdates.reset(nodeComposer, callback);
     }
+
+    // r6 (ChartCard): material3 Text(text, fontWeight, style) with the other parameters at their defaults (their
+    // packed values and masks are the first commit's)
+    public static void text(String text, Object modifier, long color, Object fontSize, long fontStyle, androidx.compose.ui.text.font.FontWeight weight,
+            long fontFamily, Object letterSpacing, long decoration, int align, boolean softWrap, int overflow, int maxLines,
+            androidx.compose.ui.text.TextStyle style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
+        DashCompose.text(text, color == 0L ? R6NamesKt.UNSPECIFIED_COLOR : color, weight, style, composer);
+    }
 }

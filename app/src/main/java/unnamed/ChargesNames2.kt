@@ -474,6 +474,31 @@ object ChargeComponents {
 }
 
 object ListUtils {
+    // r6 (LabeledItemRow): the card's column and rows, its loading mark and its label/value items
+    @JvmField
+    val arrangementTop: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val arrangementStart: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
+    val arrangementSpaced: Arrangement.Horizontal = Arrangement.spacedBy(8.dp)
+
+    @JvmStatic
+    fun circularProgress(size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        ChargeCardCompose.run(composer) { androidx.compose.material3.CircularProgressIndicator((modifier ?: Modifier).size(size.dp), strokeWidth = 2.dp) }
+
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    @JvmStatic
+    fun InfoItem(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) = ChargeCardCompose.run(composer) {
+        Column(modifier) {
+            Text(label, style = MaterialTheme.typography.labelSmall)
+            Text(value, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
     fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
 }
 

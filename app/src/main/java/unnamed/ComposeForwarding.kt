@@ -44,6 +44,10 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -85,9 +89,26 @@ object SurfaceContainer {
 object ThemeScope {
     @JvmStatic
     fun backgroundColor(colors: ColorScheme): Long = colors.background.value.toLong()
+
+    /** r6 (LabeledItemRow): the primary colour. */
+    @JvmStatic
+    fun primaryColor(colors: ColorScheme): Long = colors.primary.value.toLong()
 }
 
 object SizeModifiers {
+    // r6 (LabeledItemRow)
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()
 }

@@ -16,6 +16,12 @@ public final class ComposeShortcuts {
         return new PathBuilder().moveTo(x, y);
     }
 
+    /** r6 (LabeledItemRow): the row node's key hash, then the reuse check (ComposeNode.java's no-op NodeAction). */
+    public static void updateKeyHash(int hash, Composer composer, Object setter, Composer same, Object check) {
+        NodeUpdates.updateKey(composer, hash, setter);
+        NodeUpdates.applyCheck(same, check);
+    }
+
     public static void applyKeyHash(int hash, Composer composer, Function2 setter, Composer same, Function1 hook) {
         StatsNodes.updateIfChanged(composer, hash, setter);
         StatsNodes.applyHook(same, hook);

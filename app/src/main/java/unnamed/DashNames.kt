@@ -343,6 +343,16 @@ object TransitionConstants {
 
     @JvmField
     val rowVerticalAlignment: Alignment.Vertical = Alignment.CenterVertically
+
+    // r6 (LabeledItemRow)
+    @JvmField
+    val start: Alignment.Horizontal = Alignment.Start
+
+    @JvmField
+    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+
+    @JvmField
+    val top: Alignment.Vertical = Alignment.Top
 }
 
 object CoroutineUtilsKt {
@@ -516,6 +526,10 @@ object TextComposables {
 }
 
 object Spacers {
+    /** r6 (LabeledItemRow): a Compose Spacer. */
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
+
     @JvmStatic
     fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
         DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)

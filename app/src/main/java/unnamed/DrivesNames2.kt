@@ -175,6 +175,18 @@ object NodeUpdates {
     /** Updater.reconcile: runs [callback] on the node at each composition. */
     @JvmStatic
     fun reset(composer: Composer, callback: Function1<Any?, Unit>) = composer.apply<Unit, Any?>(Unit) { callback(this) }
+
+    // r6 (LabeledItemRow): the same under its names; the setters are ComposeNode.java's NodeSetters (Function2)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun update(composer: Composer, setter: Any, value: Any?) = set(composer, setter as Function2<Any?, Any?, Unit>, value)
+
+    @JvmStatic
+    fun updateKey(composer: Composer, hash: Int, setter: Any) = update(composer, setter, hash)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun applyCheck(composer: Composer, callback: Any) = reset(composer, callback as Function1<Any?, Unit>)
 }
 
 object Markers {

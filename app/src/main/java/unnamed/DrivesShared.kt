@@ -42,6 +42,10 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
+    /** r6 (LabeledItemRow): the items in rows of [size]. */
+    @JvmStatic
+    fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))
+
     @JvmStatic
     fun <T> plus(values: Collection<T>, element: T): ArrayList<T> = ArrayList(values + element)
 

@@ -345,3 +345,24 @@ fun R6Chart(entries: List<*>, modifier: Modifier, color: Long, label: String, ra
         Text(if (range != null) "$label (${range.first} \u2013 ${range.second})" else label, style = MaterialTheme.typography.labelMedium)
     }
 }
+
+// ---- LabeledItemRow ----
+
+/** One item of a labelled row: its label over its value. */
+class LabelValue(@JvmField val label: String, @JvmField val value: String)
+
+object TextStyleLocals {
+    /** material3's LocalTypography. */
+    @JvmField
+    val localTextStyles: androidx.compose.runtime.CompositionLocal<*> = DashCompose.localTypography()
+}
+
+object ColorRoleLocals {
+    @JvmField
+    val localColorRoles: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.ColorScheme> = ColorRoles.localColors
+}
+
+object WeightValue {
+    @JvmField
+    val bold: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Bold
+}

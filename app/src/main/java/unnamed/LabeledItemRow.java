@@ -1,5 +1,17 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +21,11 @@ import java.util.List;
 public final class LabeledItemRow implements ListLambda {
     public final List items;
     public final int itemsPerRow;
-    public final StateRef icon;
+    public final ImageVector icon;
     public final String label;
     public final boolean showSpacer;
 
-    public LabeledItemRow(List items, int itemsPerRow, StateRef icon, String label, boolean showSpacer) {
+    public LabeledItemRow(List items, int itemsPerRow, ImageVector icon, String label, boolean showSpacer) {
         this.items = items;
         this.itemsPerRow = itemsPerRow;
         this.icon = icon;
@@ -27,22 +39,22 @@ public final class LabeledItemRow implements ListLambda {
      */
     @Override
     public final Object invoke(Object scope, Object content, Object objectOld) {
-        ColumnContext columnScope = (ColumnContext) scope;
+        ColumnScope columnScope = (ColumnScope) scope;
         Composer composer = (Composer) content;
         int dirty = (Integer) objectOld;
         columnScope.getClass();
         // The body runs unless bit 0 is clear and the masked bits equal 16.
-        if (composer.shouldExecute(dirty & 1, (dirty & 17) != 16)) {
-            ModifierRoot modifier = ModifierRoot.INSTANCE;
-            LayoutSpec padded = AsyncKt.padding(modifier, 16.0F);
-            ColumnPolicy columnPolicy = Columns.measurePolicy(ListUtils.arrangementTop, TransitionConstants.start, composer, 0);
-            int hashCode = Long.hashCode(composer.compoundKeyHash);
-            PannerManager localMap = composer.currentLocalMap();
-            LayoutSpec materialized = Materializers.materialize(composer, padded);
+        if (composer.shouldExecute((dirty & 17) != 16, dirty & 1)) {
+            Modifier modifier = Modifier.Companion;
+            Modifier padded = AsyncKt.padding(modifier, 16.0F);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(ListUtils.arrangementTop, TransitionConstants.start, composer, 0);
+            int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+            Modifier materialized = Materializers.materialize(composer, padded);
             UiNodes.companion.getClass();
             NodeFactory factory = NodeOps.constructor;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -60,14 +72,14 @@ public final class LabeledItemRow implements ListLambda {
             NodeUpdates.update(composer, setModifier, materialized);
 
             // header row: icon and label
-            VerticalAlignment centerVertically = TransitionConstants.centerVertically;
-            LayoutSpec headerModifier = AsyncKt.paddingOf(modifier, 0.0F, 0.0F, 0.0F, 12.0F, 7);
-            RowMeasurePolicy headerPolicy = Rows.measurePolicy(ListUtils.arrangementStart, centerVertically, composer, 48);
-            int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            PannerManager localMap1 = composer.currentLocalMap();
-            LayoutSpec materialized1 = Materializers.materialize(composer, headerModifier);
+            Alignment.Vertical centerVertically = TransitionConstants.centerVertically;
+            Modifier headerModifier = AsyncKt.paddingOf(modifier, 0.0F, 0.0F, 0.0F, 12.0F, 7);
+            MeasurePolicy headerPolicy = Rows.measurePolicy(ListUtils.arrangementStart, centerVertically, composer, 48);
+            int hashCode1 = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap1 = composer.getCurrentCompositionLocalMap();
+            Modifier materialized1 = Materializers.materialize(composer, headerModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(factory);
             } else {
                 composer.useNode();
@@ -77,12 +89,12 @@ public final class LabeledItemRow implements ListLambda {
             ComposeShortcuts.updateKeyHash(hashCode1, composer, setKeyHash, composer, reuseCheck);
             NodeUpdates.update(composer, setModifier, materialized1);
 
-            LayoutSpec iconModifier = SizeModifiers.size(modifier, 20.0F);
-            IconViews.icon(432, 0, ((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).primary, composer, this.icon, iconModifier, null);
+            Modifier iconModifier = SizeModifiers.size(modifier, 20.0F);
+            IconViews.icon(432, 0, ThemeScope.primaryColor((ColorScheme) composer.consume(ColorRoleLocals.localColorRoles)), composer, this.icon, iconModifier, null);
             Spacers.spacer(composer, SizeModifiers.width(modifier, 8.0F));
 
-            AlignmentValue style15 = ((TextStyles) composer.consume(TextStyleLocals.localTextStyles)).titleMedium;
-            WeightValue weight = WeightValue.bold;
+            TextStyle style15 = ((Typography) composer.consume(TextStyleLocals.localTextStyles)).getTitleMedium();
+            FontWeight weight = WeightValue.bold;
             Texts.text(this.label, null, 0L, null, 0L, weight, 0L, null, 0L, 0, false, 0, 0, style15, composer, 1572864, 0, 131006);
             // showSpacer adds a 6 dp gap and an 18 dp progress indicator after the label. The
             // empty else group keeps the two branches as distinct groups.
@@ -90,13 +102,13 @@ public final class LabeledItemRow implements ListLambda {
                 composer.startReplaceGroup(1988606214);
                 Spacers.spacer(composer, SizeModifiers.width(modifier, 6.0F));
                 ListUtils.circularProgress(18.0F, null, composer, 6, 2);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(1988734988);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the header row node.
-            composer.end(true);
+            composer.endNode();
 
             List items15 = this.items;
             int itemsPerRow20 = this.itemsPerRow;
@@ -116,15 +128,15 @@ public final class LabeledItemRow implements ListLambda {
                     throw null;
                 }
                 List rowItems = (List) row;
-                LayoutSpec rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
-                RowMeasurePolicy rowPolicy = Rows.measurePolicy(ListUtils.arrangementSpaced, TransitionConstants.top, composer, 6);
-                int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                PannerManager localMap2 = composer.currentLocalMap();
-                LayoutSpec materialized2 = Materializers.materialize(composer, rowModifier);
+                Modifier rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+                MeasurePolicy rowPolicy = Rows.measurePolicy(ListUtils.arrangementSpaced, TransitionConstants.top, composer, 6);
+                int hashCode2 = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap localMap2 = composer.getCurrentCompositionLocalMap();
+                Modifier materialized2 = Materializers.materialize(composer, rowModifier);
                 UiNodes.companion.getClass();
                 NodeFactory rowFactory = NodeOps.constructor;
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(rowFactory);
                 } else {
                     composer.useNode();
@@ -140,7 +152,7 @@ public final class LabeledItemRow implements ListLambda {
                 for (LabelValue entry : (List<LabelValue>) rowItems) {
                     ListUtils.InfoItem(entry.label, entry.value, Weights.weight(1.0F), composer, 0);
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 // fill the missing slots of the last row
                 int emptySlots = itemsPerRow20 - rowItems.size();
                 if (emptySlots > 0) {
@@ -148,26 +160,26 @@ public final class LabeledItemRow implements ListLambda {
                     for (int slot = 0; slot < emptySlots; slot++) {
                         Spacers.spacer(composer, Weights.weight(1.0F));
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-472782157);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(true);
+                composer.endNode();
                 // No gap is added after the last row.
                 if (rowIndex < list2.size() - 1) {
                     composer.startReplaceGroup(1973625255);
                     Spacers.spacer(composer, SizeModifiers.height(modifier, 8.0F));
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(1973702135);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 rowIndex = nextIndex;
             }
             // Closes the rows replace group, then the outer column node.
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }

@@ -286,6 +286,13 @@ object NodeUpdater {
     }
 
     fun updateKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+
+    // r6 (ChartCard): the compound key hash, and the reconcile step the runtime in the build has not (a no-op)
+    @JvmStatic
+    fun setKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+
+    @JvmStatic
+    fun reconcile(composer: Composer, step: Any) = Unit
     fun initialize(composer: Composer, init: Any) = Unit
 
     // trips (issue 10): ForecastCardContent
@@ -480,6 +487,31 @@ object ChargeComponents {
 }
 
 object ListUtils {
+    // r6 (LabeledItemRow): the card's column and rows, its loading mark and its label/value items
+    @JvmField
+    val arrangementTop: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val arrangementStart: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
+    val arrangementSpaced: Arrangement.Horizontal = Arrangement.spacedBy(8.dp)
+
+    @JvmStatic
+    fun circularProgress(size: Float, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) =
+        ChargeCardCompose.run(composer) { androidx.compose.material3.CircularProgressIndicator((modifier ?: Modifier).size(size.dp), strokeWidth = 2.dp) }
+
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    @JvmStatic
+    fun InfoItem(label: String, value: String, modifier: Modifier, composer: Composer, changed: Int) = ChargeCardCompose.run(composer) {
+        Column(modifier) {
+            Text(label, style = MaterialTheme.typography.labelSmall)
+            Text(value, style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+
     fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
 }
 
@@ -537,6 +569,17 @@ object CardsKt {
     /** A settings toggle row's width fraction (ToggleContentLambda). */
     @JvmField
     val ToggleRowWidth: Float = 1f
+    // r6: StatsContent2's cards (R6Names.kt); the slots and layout are passed on by the first commit, not read here
+    // (13 parameters would take two $changed ints; the first commit passes one, so the composer is passed on by hand)
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun statsCards(quick: com.fentevel.domain.model.QuickStats, deep: com.fentevel.domain.model.DeepStats?, spec: DrawingSpec, title: String,
+                   units: com.fentevel.data.api.models.Units, subtitle: String, headerSlot: QueryFunction?, footerSlot: QueryFunction?,
+                   leadingSlot: QueryFunction?, trailingSlot: QueryFunction?, onYear: ComposeAction, emptySlot: QueryFunction?,
+                   layoutState: ComposeFunction4?, composer: Composer, changed: Int) {
+        val cards: @Composable () -> Unit = { R6StatsCards(quick, deep, spec, title, units, subtitle, onYear) }
+        (cards as Function2<Composer, Int, Unit>).invoke(composer, changed)
+    }
 
     @JvmStatic
     fun compareText(first: String, second: String): Int = first.compareTo(second)

@@ -100,9 +100,26 @@ object ThemeScope {
     /** A card's content colour (trips, issue 10). */
     @JvmStatic
     fun contentColor(colors: ColorScheme): Long = colors.onSurface.value.toLong()
+
+    /** r6 (LabeledItemRow): the primary colour. */
+    @JvmStatic
+    fun primaryColor(colors: ColorScheme): Long = colors.primary.value.toLong()
 }
 
 object SizeModifiers {
+    // r6 (LabeledItemRow)
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()
 

@@ -337,6 +337,14 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // r6 (ChartCard): padding on every side, and per side (mask bits keep a side at 0)
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun paddingOf(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
+        modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
+
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
@@ -416,6 +424,9 @@ object TransitionConstants {
     @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    // r6 (ChartCard): a column's default horizontal alignment
+    @JvmField
+    val columnHorizontalAlignment: Alignment.Horizontal = Alignment.Start
 }
 
 object CoroutineUtilsKt {
@@ -495,6 +506,12 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
+    // r6: ProfileScreenLambda's content (R6Names.kt)
+    @Composable
+    @JvmStatic
+    fun profileContent(first: Double, second: Double, third: Double, fourth: Double, fifth: Double, spec: DrawingSpec) =
+        R6ProfileContent(doubleArrayOf(first, second, third, fourth, fifth), spec)
+
     @JvmStatic
     fun intArraySet(): Set<IntArray> = emptySet()
 
@@ -640,6 +657,10 @@ object TextComposables {
 }
 
 object Spacers {
+    /** r6 (LabeledItemRow): a Compose Spacer. */
+    @JvmStatic
+    fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
+
     @JvmStatic
     fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
         DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)

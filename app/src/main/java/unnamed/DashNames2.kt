@@ -285,6 +285,11 @@ object DashGlance {
 private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 
 object ComposeHelpers {
+    /** r6: the selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
+    @JvmStatic
+    fun barPosition(data: ChartData, step: Float, heightState: androidx.compose.runtime.MutableState<*>, index: Int): MarkerPosition =
+        MarkerPosition(index, index * step + step / 2, data.entries.getOrNull(index), heightState.value)
+
     @JvmStatic
     fun LayoutWrapper(modifier: GlanceModifier, alignment: Int, content: Any?, composer: Composer, changed: Int) = composeWith(composer) {
         GlanceRow(modifier, verticalAlignment = if (alignment == 1) GlanceAlignment.CenterVertically else GlanceAlignment.Top) {

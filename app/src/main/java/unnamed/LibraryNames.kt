@@ -119,6 +119,30 @@ object ArrayUtils {
     /** Settings (ContentLambda2): a row's arrangement, its items spaced apart. */
     @JvmField
     val contentRowArrangement = RowArrangement(androidx.compose.foundation.layout.Arrangement.SpaceBetween)
+
+    // r6 (ChartCard): a column's and a row's default arrangement
+    @JvmField
+    val defaultColumnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+
+    @JvmField
+    val defaultRowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
+
+    // r6: the bar charts ChartContentLambda and ChartContent2 call (R6Names.kt)
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun chartContent(values: List<*>, labels: List<*>, maxValue: Float?, onTap: ComposeFunction1?, onLongPress: ComposeFunction1?) =
+        R6BarChart(values, labels, maxValue, androidx.compose.material3.MaterialTheme.colorScheme.primary, onTap, onLongPress)
+
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun chartContentAlt(values: List<*>, labels: List<*>, maxValue: Float?, onTap: ComposeFunction1?, onLongPress: ComposeFunction1?) =
+        R6BarChart(values, labels, maxValue, androidx.compose.material3.MaterialTheme.colorScheme.tertiary, onTap, onLongPress)
+
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun ChartContent(items: List<*>, units: com.fentevel.data.api.models.Units, color: Long, labels: List<*>, maxValue: Float?,
+                     onFirst: ComposeFunction1?, onSecond: ComposeFunction1?) =
+        R6BarChart(items, labels, maxValue, androidx.compose.ui.graphics.Color(color.toULong()), onFirst, onSecond)
 }
 
 object eu1 {

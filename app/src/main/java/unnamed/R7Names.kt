@@ -138,7 +138,7 @@ object SemanticsModifiers {
 class BoxMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class RowMeasurePolicy(policy: MeasurePolicy) : MeasurePolicy by policy
 class RowArrangement(@JvmField val arrangement: Arrangement.Horizontal)
-class VerticalAlignment(@JvmField val alignment: Alignment.Vertical)
+class VerticalAlignment(@JvmField val alignment: Alignment.Vertical) : Alignment.Vertical by alignment
 
 
 

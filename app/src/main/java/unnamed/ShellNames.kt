@@ -313,6 +313,10 @@ class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @
     // ChartDrawer's names of the same values (wt-r5)
     @JvmField val maxValue: Float = max
     @JvmField val values: List<*> = entries
+
+    /** r6: the number of items (days) the entries span, as MonthLabelFormatter scans them; the entries' count unless set. */
+    @JvmField
+    var itemCount: Int = entries.size
 }
 
 /** Time labels of a chart's x axis (ChartUtils.buildTimeLabels). */

@@ -91,6 +91,11 @@ object ColumnLayouts {
     @JvmStatic
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         R4Compose.columnMeasurePolicy(arrangement, alignment, composer, changed)
+
+    /** r6 (ChartCard): columnMeasurePolicy as the real MeasurePolicy. */
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        BatteryCompose.columnPolicy(arrangement, alignment, composer, changed)
 }
 
 object RowLayouts {
@@ -104,6 +109,11 @@ object RowLayouts {
 
     @JvmStatic
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
+
+    /** r6 (ChartCard): rowMeasurePolicy as the real MeasurePolicy. */
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
 }
 

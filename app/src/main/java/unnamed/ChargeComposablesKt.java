@@ -35,6 +35,8 @@ public final class ChargeComposablesKt {
             return ((RetryContinuation) continuation).result;
         }
         return callback != null ? callback.invoke(scope) : kotlin.Unit.INSTANCE;
+    }
+
     // r6: ChartCard's chart (R6Names.kt); its flags are for the first commit's parameter list, so the chart recomposes in full
     public static void chart(java.util.List entries, androidx.compose.ui.Modifier modifier, long color, String label, boolean compact,
             kotlin.Pair range, java.util.List marks, Object unused, Float maxValue, ComposeFunction1 onTap, ComposeFunction1 onLongTap,

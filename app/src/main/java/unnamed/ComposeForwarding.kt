@@ -107,18 +107,7 @@ object ThemeScope {
 }
 
 object SizeModifiers {
-    // r6 (LabeledItemRow)
-    @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-    @JvmStatic
-    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-
-    @JvmStatic
-    fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
-
-    @JvmStatic
-    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    // r6 (LabeledItemRow): size, width, height and fillMaxWidth are the ones below
 
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()

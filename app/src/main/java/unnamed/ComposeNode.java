@@ -52,12 +52,6 @@ final class NodeSetter implements Function2<Object, Object, Unit> {
     }
 }
 
-final class NodeCallback implements Function1<Object, Unit> {
-    @Override
-    public Unit invoke(Object node) {
-        return Unit.INSTANCE;
-    }
-}
 
 final class NodeDefaults {
     private NodeDefaults() {

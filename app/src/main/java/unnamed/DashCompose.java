@@ -130,4 +130,12 @@ final class NodeOps {
     static final NodeSetter SET_LOCAL_MAP = ComposeNode.setDensity;
     static final KeyHashUpdater SET_KEY_HASH = new KeyHashUpdater(ComposeNode.setCompositeKeyHash);
     static final NodeSetter SET_MODIFIER = ComposeNode.setModifier;
+
+    // the same under LabeledItemRow's names (r6)
+    static final NodeFactory constructor = ComposeNode.factory;
+    static final NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+    static final NodeSetter setLocalMap = ComposeNode.setDensity;
+    static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+    static final NodeSetter setModifier = ComposeNode.setModifier;
+    static final NodeAction reuseCheck = new NodeAction();
 }

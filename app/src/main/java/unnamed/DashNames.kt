@@ -337,9 +337,7 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
-    // r6 (ChartCard): padding on every side, and per side (mask bits keep a side at 0)
-    @JvmStatic
-    fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    // r6 (ChartCard): padding per side (mask bits keep a side at 0); paddingAll is the one below
 
     @JvmStatic
     fun paddingOf(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
@@ -657,10 +655,6 @@ object TextComposables {
 }
 
 object Spacers {
-    /** r6 (LabeledItemRow): a Compose Spacer. */
-    @JvmStatic
-    fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
-
     @JvmStatic
     fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
         DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)

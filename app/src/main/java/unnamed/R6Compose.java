@@ -18,35 +18,8 @@ import kotlin.jvm.functions.Function2;
  * ColumnLayouts/RowLayouts: the column and row measure policies; IconBadge.render: Icon(vector, description,
  * modifier, tint); Dividers.spacer: Spacer(modifier).
  */
-final class ComposeNodeHelpers {
-    private ComposeNodeHelpers() {
-    }
 
-    static final Function0 nodeConstructor = ComposeUiNode.Companion.getConstructor();
-    static final Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
-    static final Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-    static final Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
-    static final Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
-    static final NodeCallback reconcile = ComposeNode.skipPass;
-}
 
-final class ColumnLayouts {
-    private ColumnLayouts() {
-    }
-
-    static MeasurePolicy columnMeasurePolicy(Arrangement.Vertical arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-}
-
-final class RowLayouts {
-    private RowLayouts() {
-    }
-
-    static MeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, Composer composer, int changed) {
-        return RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed);
-    }
-}
 
 final class IconBadge {
     private IconBadge() {
@@ -66,15 +39,6 @@ final class Dividers {
     }
 }
 
-final class CardInfoRowKt {
-    private CardInfoRowKt() {
-    }
-
-    /** The row node's compound key hash, then the reconcile step (a no-op here, as ComposeNode.skipPass). */
-    static void setHashAndReconcile(int hash, Composer composer, Function2 setter, Composer same, NodeCallback reconcile) {
-        NodeUpdater.INSTANCE.updateKeyHash(composer, hash, setter);
-    }
-}
 
 /** r6 (LabeledItemRow): the column content lambda of a card (ColumnScope, composer, changed). */
 interface ListLambda extends kotlin.jvm.functions.Function3 {
@@ -88,18 +52,6 @@ final class NodeAction implements kotlin.jvm.functions.Function1<Object, kotlin.
     }
 }
 
-/** r6 (LabeledItemRow): ComposeUiNode's constructor and setters (ComposeNode.java's wrappers). */
-final class NodeOps {
-    private NodeOps() {
-    }
-
-    static final NodeFactory constructor = ComposeNode.factory;
-    static final NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
-    static final NodeSetter setLocalMap = ComposeNode.setDensity;
-    static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
-    static final NodeSetter setModifier = ComposeNode.setModifier;
-    static final NodeAction reuseCheck = new NodeAction();
-}
 
 final class UiNodes {
     private UiNodes() {

@@ -316,16 +316,6 @@ object ku1 {
 @JvmField
 val UNSPECIFIED_COLOR: Long = Color.Unspecified.value.toLong()
 
-object ModifierHelpers {
-    @JvmStatic
-    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
-
-    @JvmStatic
-    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
-
-    @JvmStatic
-    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-}
 
 object TextWeight {
     /** A card title's weight. */

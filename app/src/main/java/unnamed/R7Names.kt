@@ -24,6 +24,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -115,6 +118,15 @@ object ModifierHelpers {
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
         modifier.sizeIn(minWidth.dp, if (mask and 2 != 0) Dp.Unspecified else minHeight.dp, maxWidth.dp)
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 }
 
 object EmptyValue {
@@ -146,17 +158,29 @@ class Attr(private val constructor: () -> Any?) : () -> Any? {
     override fun invoke(): Any? = constructor()
 }
 
-class BitmapFactory(@JvmField val setter: Any)
+/** A node setter (the key hash's), callable as the Function2 it wraps. */
+class BitmapFactory(@JvmField val setter: Any) : Function2<Any?, Any?, Unit> {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(node: Any?, value: Any?) = (setter as Function2<Any?, Any?, Unit>).invoke(node, value)
+}
 
+@Suppress("UNCHECKED_CAST")
 object ComposeNodeHelpers {
     @JvmField val nodeConstructor = Attr(UiNodeOps.nodeFactory)
-    @JvmField val setMeasurePolicy: Any = UiNodeOps.setMeasurePolicy
-    @JvmField val setLocalMap: Any = UiNodeOps.setLocalMap
+    @JvmField val setMeasurePolicy: Function2<Any?, Any?, Unit> = UiNodeOps.setMeasurePolicy as Function2<Any?, Any?, Unit>
+    @JvmField val setLocalMap: Function2<Any?, Any?, Unit> = UiNodeOps.setLocalMap as Function2<Any?, Any?, Unit>
     @JvmField val setKeyHash = BitmapFactory(UiNodeOps.setKeyHash)
-    @JvmField val setModifier: Any = UiNodeOps.setModifier
+    @JvmField val setModifier: Function2<Any?, Any?, Unit> = UiNodeOps.setModifier as Function2<Any?, Any?, Unit>
+    /** The reconcile step ChartCard runs after the key hash (a no-op here, as ComposeNode.skipPass). */
+    @JvmField val reconcile: NodeCallback = ComposeNode.skipPass
 }
 
 object CardInfoRowKt {
+    /** The row node's compound key hash, then the reconcile step (a no-op here, as ComposeNode.skipPass; ChartCard). */
+    @JvmStatic
+    fun setHashAndReconcile(hash: Int, composer: Composer, setter: Function2<Any?, Any?, Unit>, same: Composer, reconcile: NodeCallback?) =
+        NodeUpdater.updateKeyHash(composer, hash, setter)
+
     /** A string resource read inside its own replace group [key]. */
     @JvmStatic
     fun groupedString(composer: Composer, key: Int, id: Int, same: Composer, unused: Boolean): String {

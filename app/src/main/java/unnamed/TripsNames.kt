@@ -173,9 +173,6 @@ object CoroutineFlagsKt {
 
 
     @JvmStatic
-    fun updateChangedFlags(flags: Int): Int = DashCompose.updateChangedFlags(flags)
-
-    @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
 }
 

@@ -7,6 +7,13 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public final class ColorRoles {
     public static final ProvidableCompositionLocal<androidx.compose.material3.ColorScheme> localColors = ColorSchemeKt.getLocalColorScheme();
 
+    public static final ProvidableCompositionLocal<androidx.compose.material3.ColorScheme> LocalThemeScope = localColors;
+
+    /** The colour (raw bits) that the scheme gives the role (ButtonDefaults, r8). */
+    public static long resolve(androidx.compose.material3.ColorScheme scheme, ColorRole role) {
+        return role.of(scheme);
+    }
+
     private ColorRoles() {
     }
 }

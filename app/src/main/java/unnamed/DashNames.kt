@@ -337,6 +337,10 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // ButtonDefaults (r8): PaddingValues(start, top, end, bottom)
+    @JvmStatic
+    fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start, top, end, bottom)
+
     // r6 (ChartCard): padding per side (mask bits keep a side at 0); paddingAll is the one below
 
     @JvmStatic

@@ -101,6 +101,10 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // ButtonDefaults (r8): the disabled content colour's role and alpha
+    @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface
+    @JvmField val secondaryAlpha: Float = 0.38f
+
     // trips (issue 10): ForecastCardContent's arrangements and colour list
     @JvmField val startArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
     @JvmField val topArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top

@@ -278,6 +278,13 @@ open class ColorItem {
     override fun toString(): String = toText(value)
 
     companion object {
+        /** Color.Unspecified (raw bits 16; ButtonDefaults, r8). */
+        @JvmField
+        val unset: Long = Color.Unspecified.value.toLong()
+
+        @JvmField
+        val unsetDefault: Long = Color.Unspecified.value.toLong()
+
         /** The icons' fill colour (black). */
         @JvmField
         val fill: Long = Color.Black.value.toLong()

@@ -34,7 +34,11 @@ open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature
     FunctionReferenceImpl(arity, owner, name, signature, flags)
 
 /** Owner class of the temperatureMinMax function reference (TemperatureRangeFunction). */
-object Dimens
+object Dimens {
+    // ButtonDefaults (r8): a button's horizontal content padding, start and end
+    @JvmField val horizontal: Float = 24f
+    @JvmField val vertical: Float = 24f
+}
 
 object FloatLists {
     @JvmStatic

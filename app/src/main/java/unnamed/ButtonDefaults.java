@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.runtime.Composer;
+
 public abstract class ButtonDefaults {
 
   public static final PaddingValues ContentPadding;
@@ -21,12 +24,12 @@ public abstract class ButtonDefaults {
   }
 
   /** Returns the theme's cached default [ButtonColors], creating them on first use. */
-  public static ButtonColors defaultColors(ThemeScope $this$defaultColors) {
-    final ButtonColors cached = $this$defaultColors.buttonColors;
+  public static ButtonColors defaultColors(androidx.compose.material3.ColorScheme $this$defaultColors) {
+    final ButtonColors cached = $this$defaultColors.getDefaultButtonColorsCached$material3_release();
     if (cached == null) {
       final long unset = ColorItem.unset;
       final ButtonColors created =
-          new ButtonColors(
+          R8ButtonColors.create(
               unset,
               ColorRoles.resolve($this$defaultColors, ColorRole.Primary),
               unset,
@@ -37,7 +40,7 @@ public abstract class ButtonDefaults {
                   0.0f,
                   0.0f,
                   14));
-      $this$defaultColors.buttonColors = created;
+      $this$defaultColors.setDefaultButtonColorsCached$material3_release(created);
       return created;
     }
     return cached;
@@ -57,14 +60,14 @@ public abstract class ButtonDefaults {
     }
     final long disabledColor = ColorItem.unsetDefault;
     final ButtonColors defaults =
-        defaultColors((ThemeScope) composer.consume(ColorRoles.LocalThemeScope));
-    final long container = containerColor == 16L ? defaults.containerColor : containerColor;
-    final long content = contentColor != 16L ? contentColor : defaults.contentColor;
+        defaultColors((androidx.compose.material3.ColorScheme) composer.consume(ColorRoles.LocalThemeScope));
+    final long container = containerColor == 16L ? R8ButtonColors.containerColor(defaults) : containerColor;
+    final long content = contentColor != 16L ? contentColor : R8ButtonColors.contentColor(defaults);
     final long disabledContainer =
-        disabledColor != 16L ? disabledColor : defaults.disabledContainerColor;
+        disabledColor != 16L ? disabledColor : R8ButtonColors.disabledContainerColor(defaults);
     final long disabledContent =
-        disabledColor == 16L ? defaults.disabledContentColor : disabledColor;
+        disabledColor == 16L ? R8ButtonColors.disabledContentColor(defaults) : disabledColor;
 
-    return new ButtonColors(container, content, disabledContainer, disabledContent);
+    return R8ButtonColors.create(container, content, disabledContainer, disabledContent);
   }
 }

@@ -78,6 +78,10 @@ object o71 {
 object b14 {
     @JvmStatic
     fun z(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    /** kClass.java (ListArrayAdapter). */
+    @JvmStatic
+    fun w(kClass: KClass<*>): Class<*> = kClass.java
 }
 
 object nj1 {

@@ -56,7 +56,10 @@ import kotlinx.serialization.internal.GeneratedSerializer
 
 
 
-interface gl1 : KSerializer<Any?>
+interface gl1 : KSerializer<Any?> {
+    /** The serializer's descriptor (ListArrayAdapter). */
+    fun d(): SerialDescriptor = descriptor
+}
 
 /** A library serializer as a gl1. */
 private class SerializerOf(serializer: KSerializer<*>) : gl1, KSerializer<Any?> by (serializer as KSerializer<Any?>)
@@ -90,7 +93,7 @@ interface f81 : GeneratedSerializer<Any?>, gl1 {
     fun a(): Array<gl1>
     fun b(encoder: ga, value: Any?)
     fun c(decoder: i72): Any?
-    fun d(): w63
+    override fun d(): w63
 
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> = a() as Array<KSerializer<*>>

@@ -6,10 +6,10 @@ import java.util.Iterator;
 import java.util.Objects;
 
 public final class ListArrayAdapter extends x10 {
-   public final wk1 elementType;
+   public final kotlin.reflect.KClass elementType;
    public final dh typeSerializer;
 
-   public ListArrayAdapter(wk1 elementType, gl1 elementSerializer) {
+   public ListArrayAdapter(kotlin.reflect.KClass elementType, gl1 elementSerializer) {
       super(elementSerializer);
       this.elementType = elementType;
       // requireNonNull fails at once with a NullPointerException when the element serializer's d()

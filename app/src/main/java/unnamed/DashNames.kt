@@ -397,6 +397,10 @@ object LayoutPolicies {
 }
 
 object TransitionConstants {
+    /** The Job key of a coroutine context (ContextHolder2). */
+    @JvmField
+    val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
+
     /** Box's default content alignment. */
     @JvmField
     val alignment: Alignment = Alignment.TopStart

@@ -9,6 +9,7 @@
 
 package unnamed
 
+import kotlinx.coroutines.cancel
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.listSerialDescriptor
@@ -61,3 +62,40 @@ class dh(elementDescriptor: SerialDescriptor, @JvmField val descriptorKind: Int)
 }
 
 class g0(array: Array<Any?>) : Iterator<Any?> by array.iterator()
+
+// ContextHolder2 (a coroutine scope built lazily from a parent context, as Compose's rememberCoroutineScope):
+//   ContextMarker       the "cancelled before first use" marker context
+//   Cancellations.cancel  CoroutineContext.cancel(cause)
+//   ScopeCancellation   the CancellationException the scope is cancelled with when it leaves
+//   ClockBinding        the scope's frame clock, forwarding to the parent's clock
+//   ContextDefaults.BASE  the empty context
+//   SupervisorHandle / CancellableJob   SupervisorJob(parent); cancelWith = cancel(cause)
+
+class ContextMarker(@JvmField val kind: Int) : kotlin.coroutines.CoroutineContext by kotlin.coroutines.EmptyCoroutineContext
+
+object Cancellations {
+    @JvmStatic
+    fun cancel(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException) =
+        context.cancel(cause)
+}
+
+class ScopeCancellation(@JvmField val kind: Int) :
+    java.util.concurrent.CancellationException("The coroutine scope left the composition")
+
+class ClockBinding(private val clock: androidx.compose.runtime.MonotonicFrameClock, @JvmField val holder: ContextHolder2) :
+    androidx.compose.runtime.MonotonicFrameClock {
+    override suspend fun <R> withFrameNanos(onFrame: (frameTimeNanos: Long) -> R): R = clock.withFrameNanos(onFrame)
+}
+
+object ContextDefaults {
+    @JvmField
+    val BASE: kotlin.coroutines.CoroutineContext = kotlin.coroutines.EmptyCoroutineContext
+}
+
+interface CancellableJob : kotlinx.coroutines.Job {
+    fun cancelWith(cause: java.util.concurrent.CancellationException) = cancel(cause)
+}
+
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+class SupervisorHandle(parent: kotlinx.coroutines.Job?) : CancellableJob,
+    kotlinx.coroutines.CompletableJob by kotlinx.coroutines.SupervisorJob(parent)

@@ -4,17 +4,17 @@ package unnamed;
  * Builds its coroutine context lazily from scope. A cancel that arrives before the first use is
  * remembered.
  */
-public final class ContextHolder2 implements CoroutineScope, ShaderStateListener {
+public final class ContextHolder2 implements kotlinx.coroutines.CoroutineScope, ShaderStateListener {
     public static final ContextMarker EMPTY_JOB = new ContextMarker(0);
     /**
      * null means not yet built, EMPTY_JOB means cancelled before it was built, and any other value
      * is the built context.
      */
-    public volatile ScopeContext job;
-    public final ScopeContext scope;
+    public volatile kotlin.coroutines.CoroutineContext job;
+    public final kotlin.coroutines.CoroutineContext scope;
     public final ContextHolder2 self;
 
-    public ContextHolder2(ScopeContext scope) {
+    public ContextHolder2(kotlin.coroutines.CoroutineContext scope) {
         this.scope = scope;
         this.self = this;
     }
@@ -26,7 +26,7 @@ public final class ContextHolder2 implements CoroutineScope, ShaderStateListener
     public final void cancelJob() {
         // Locks on the same monitor as getJob, so cancel and creation cannot interleave.
         synchronized (this.self) {
-            ScopeContext current = this.job;
+            kotlin.coroutines.CoroutineContext current = this.job;
             if (current == null) {
                 this.job = ContextHolder2.EMPTY_JOB;
             } else {
@@ -48,14 +48,14 @@ public final class ContextHolder2 implements CoroutineScope, ShaderStateListener
     }
 
     @Override
-    public final ScopeContext getJob() {
-        ScopeContext current = this.job;
+    public final kotlin.coroutines.CoroutineContext getCoroutineContext() {
+        kotlin.coroutines.CoroutineContext current = this.job;
         // Fast path: reads the volatile field without taking the lock.
         if (current == null || current == ContextHolder2.EMPTY_JOB) {
             // The clock context is built outside the lock and goes unused if another thread has
             // already stored a context.
-            ClockElement clock = (ClockElement) this.scope.get(ClockElement.KEY);
-            ScopeContext clockContext;
+            androidx.compose.runtime.MonotonicFrameClock clock = (androidx.compose.runtime.MonotonicFrameClock) this.scope.get(androidx.compose.runtime.MonotonicFrameClock.Key);
+            kotlin.coroutines.CoroutineContext clockContext;
             if (clock != null) {
                 clockContext = new ClockBinding(clock, this);
             } else {
@@ -66,13 +66,13 @@ public final class ContextHolder2 implements CoroutineScope, ShaderStateListener
                 // context in the meantime.
                 current = this.job;
                 if (current == null) {
-                    ScopeContext scope = this.scope;
-                    ParentJob parent = (ParentJob) scope.get(TransitionConstants.JOB_KEY);
+                    kotlin.coroutines.CoroutineContext scope = this.scope;
+                    kotlinx.coroutines.Job parent = (kotlinx.coroutines.Job) scope.get(TransitionConstants.JOB_KEY);
                     current = scope.plus(new SupervisorHandle(parent)).plus(ContextDefaults.BASE).plus(clockContext);
                 } else if (current == ContextHolder2.EMPTY_JOB) {
                     // Cancelled before first use: hand out an already cancelled job
-                    ScopeContext scope = this.scope;
-                    ParentJob parent = (ParentJob) scope.get(TransitionConstants.JOB_KEY);
+                    kotlin.coroutines.CoroutineContext scope = this.scope;
+                    kotlinx.coroutines.Job parent = (kotlinx.coroutines.Job) scope.get(TransitionConstants.JOB_KEY);
                     CancellableJob childJob = new SupervisorHandle(parent);
                     childJob.cancelWith(new ScopeCancellation(0));
                     current = scope.plus(childJob).plus(ContextDefaults.BASE).plus(clockContext);

@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -117,18 +118,20 @@ class SettingsViewModel(
 
     suspend fun load() {
         val settings = settingsDataStore.settings.first()
-        uiStateFlow.value = uiStateFlow.value.copy(
-            serverUrl = settings.serverUrl, secondaryServerUrl = settings.secondaryServerUrl,
-            apiToken = settings.dashboardToken, authUser = settings.basicAuthUsername,
-            authPassword = settings.basicAuthPassword, acceptInvalidCerts = settings.secure,
-            timeoutSeconds = settings.port, currencyCode = settings.currencyCode, demoMode = settings.demoMode,
-        )
+        uiStateFlow.update {
+            it.copy(
+                serverUrl = settings.serverUrl, secondaryServerUrl = settings.secondaryServerUrl,
+                apiToken = settings.dashboardToken, authUser = settings.basicAuthUsername,
+                authPassword = settings.basicAuthPassword, acceptInvalidCerts = settings.secure,
+                timeoutSeconds = settings.port, currencyCode = settings.currencyCode, demoMode = settings.demoMode,
+            )
+        }
         refresh()
         loadCars()
     }
 
     fun edit(change: (SettingsUiState) -> SettingsUiState) {
-        uiStateFlow.value = change(uiStateFlow.value)
+        uiStateFlow.update(change)
     }
 
     /** Tests the primary (and secondary) URL; saves the server settings when the primary answers. */
@@ -147,7 +150,7 @@ class SettingsViewModel(
     }
 
     fun setDemoMode(enabled: Boolean) {
-        uiStateFlow.value = uiStateFlow.value.copy(demoMode = enabled)
+        uiStateFlow.update { it.copy(demoMode = enabled) }
         viewModelScope.launch {
             settingsDataStore.setDemoMode(enabled)
             loadCars()
@@ -187,7 +190,7 @@ class SettingsViewModel(
     private fun <T> store(key: Preferences.Key<T>, value: T) {
         viewModelScope.launch {
             settingsDataStore.set(key, value)
-            if (key == SettingsDataStore.CURRENCY_CODE) uiStateFlow.value = uiStateFlow.value.copy(currencyCode = value as String)
+            if (key == SettingsDataStore.CURRENCY_CODE) uiStateFlow.update { it.copy(currencyCode = value as String) }
             refresh()
         }
     }
@@ -195,7 +198,8 @@ class SettingsViewModel(
     /** Re-reads the stored display, notification and car image options. */
     fun refresh() {
         viewModelScope.launch {
-            uiStateFlow.value = uiStateFlow.value.copy(display = settingsDataStore.displaySettings.first())
+            val display = settingsDataStore.displaySettings.first()
+            uiStateFlow.update { it.copy(display = display) }
         }
     }
 
@@ -207,7 +211,7 @@ class SettingsViewModel(
 
     suspend fun loadCars() {
         val cars = repository.getCars()
-        uiStateFlow.value = uiStateFlow.value.copy(cars = (cars as? ResultWrapper)?.value.orEmpty())
+        uiStateFlow.update { it.copy(cars = (cars as? ResultWrapper)?.value.orEmpty()) }
     }
 
     /** Resyncs every car: each car's synced data is dropped and fetched again by the data sync work. */

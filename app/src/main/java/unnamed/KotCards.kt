@@ -70,7 +70,8 @@ typealias KotX61 = (Any?) -> Any?
 class SectionData
 class SectionStyle
 class EntryFormatter
-class MonthStats
+/** A month's trip figures (TripSummaryContent's month card). */
+class MonthStats(val period: YearMonth, val distance: Double, val count: Int, val cost: Double?)
 class ListEntry
 
 /** One day's trip statistics (MileageUiState.selectedDayData; SuspendBlock's calendar day). */

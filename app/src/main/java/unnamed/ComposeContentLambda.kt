@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package unnamed
 
 import com.fentevel.R
@@ -8,6 +10,70 @@ import com.fentevel.domain.model.CountryRecord
 import com.fentevel.domain.model.QuickStats
 import com.fentevel.domain.model.Trip
 import com.fentevel.domain.model.UnitFormatter
+import unnamed.R2Function2 as TwoArgFunction
+import unnamed.W5dCallback0 as Callback0
+import unnamed.W5dCallback1 as Callback1
+import androidx.compose.ui.Modifier as UiModifier
+import androidx.compose.runtime.Composer as UiComposer
+import unnamed.W5dMutableValue as MutableValue
+import unnamed.W5dLambdaRef as ComposableLambdaRef
+import unnamed.W5dTrailing as TrailingContent
+import unnamed.W5dHeaderState as HeaderState
+import unnamed.W5dHeaderStyle as HeaderStyle
+import unnamed.W5dDriveGroup as DriveGroup
+import unnamed.W5dDriveSegment as DriveSegment
+import unnamed.W5dFilterOption as FilterOption
+import unnamed.W5dSummaryItem as SummaryItem
+import unnamed.W5dRecordEntry as RecordEntry
+import unnamed.W5dRecordDetail as RecordDetail
+import unnamed.W5dDialogModel as DialogModel
+import unnamed.W5dInputDialogModel as InputDialogModel
+import unnamed.W5dPeriodData as PeriodData
+import unnamed.W5dPeriodRange as PeriodRange
+import unnamed.W5dAggregateData as AggregateData
+import unnamed.W5dDetailItem as DetailItem
+import unnamed.DrawingSpec as Palette
+import unnamed.W5dFloatRange as FloatRange
+import unnamed.cc as StateLambda
+import unnamed.W5dStateCallback as StateCallback
+import unnamed.W5dSlotDefaults as SlotDefaults
+import unnamed.W5dBaseModifier as BaseModifier
+import unnamed.W5dUnitValue as UnitValue
+import unnamed.W5dModifierOps as ModifierOps
+import unnamed.W5dAlignments as Alignments
+import unnamed.W5dSpacing as Spacing
+import unnamed.W5dBoxLayouts as BoxLayouts
+import unnamed.W5dRowPolicies as RowPolicies
+import unnamed.W5dCoreUtils as CoreUtils
+import unnamed.W5dNodeOps as NodeOps
+import unnamed.W5dNodeUpdates as NodeUpdates
+import unnamed.W5dShortcuts as ComposeShortcuts
+import unnamed.W5dStrings as StringResources
+import unnamed.W5dWeights as WeightModifiers
+import unnamed.W5dThemeLocals as ThemeLocals
+import androidx.compose.material3.ColorScheme as ThemeColors
+import unnamed.W5dListMath as ListMath
+import unnamed.W5dFlagUtils as FlagUtils
+import unnamed.W5dInfoDialogs as InfoDialogs
+import unnamed.W5dListSections as ListSections
+import unnamed.W5dChartCards as ChartCards
+import unnamed.W5dChartViews as ChartViews
+import unnamed.W5dDriveCards as DriveCards
+import unnamed.W5dStatusCards as StatusCards
+import unnamed.W5dTripCards as TripCards
+import unnamed.W5dSummaryViews as SummaryViews
+import unnamed.W5dRecordCards as RecordCards
+import unnamed.W5dLambdaFactory as LambdaFactory
+import unnamed.W5dTextContent as TextContent
+import unnamed.W5dActionContent as ActionContent
+import unnamed.W5dPairContent as PairContent
+import unnamed.W5dDialogs as Dialogs
+import unnamed.W5dCardStyles as CardStyles
+import unnamed.W5dCountryViews as CountryViews
+import unnamed.W5dStatViews as StatViews
+import unnamed.W5dDetailViews as DetailViews
+import unnamed.W5dTimeoutUtils as TimeoutUtils
+import unnamed.W5dHeaderViews as HeaderViews
 
 /** Composable content block; [variant] selects which UI piece is rendered with the captured values. */
 class ComposeContentLambda : TwoArgFunction {

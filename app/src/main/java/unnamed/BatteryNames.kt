@@ -350,6 +350,11 @@ object o20 {
 
 /** rememberScrollState and verticalScroll. */
 object zv2 {
+    /** The charging indicator: a bolt, amber while fast charging (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
+        W5dCharging.indicator(fast, modifier, color, fastColor, size, composer, changed)
+
     @JvmStatic
     fun G(composer: Composer): androidx.compose.foundation.ScrollState = BatteryCompose.rememberScrollState(composer)
 
@@ -438,6 +443,13 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
+    // wt-d (ChargingStatusContent): B a clock time in 24 h or 12 h form, v a duration in minutes
+    @JvmStatic
+    fun B(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String = W5dCharging.clockTime(time, locale, use24Hour == true)
+
+    @JvmStatic
+    fun v(resources: android.content.res.Resources, minutes: Int): String = W5dCharging.duration(minutes)
+
     @JvmStatic
     fun g(composer: Composer, block: b71, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
 
@@ -466,6 +478,10 @@ object jw2 {
 
 /** Color(argb) as raw Color bits. */
 object hc4 {
+    /** The current SOC's icon, a bolt (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun Y(): androidx.compose.ui.graphics.vector.ImageVector = W5dCharging.bolt
+
     @JvmStatic
     fun j(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 

@@ -149,6 +149,16 @@ object e5 {
     val f: Alignment = Alignment.TopStart
     @JvmField
     val j: Alignment = Alignment.Center
+    // wt-e (ChargeSummaryBar): k CenterEnd, s CenterHorizontally, t End
+    @JvmField
+    val k: Alignment = Alignment.CenterEnd
+    @JvmField
+    val s: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField
+    val t: Alignment.Horizontal = Alignment.End
+    // wt-d (ChargingStatusContent): o Top
+    @JvmField
+    val o: Alignment.Vertical = Alignment.Top
 }
 
 /** updateChangedFlags. */
@@ -238,6 +248,9 @@ object g51 {
     val g: FontWeight = FontWeight.Normal
     @JvmField
     val h: FontWeight = FontWeight.Medium
+    // wt-d (ChargingStatusContent): k ExtraBold
+    @JvmField
+    val k: FontWeight = FontWeight.ExtraBold
 }
 
 /** Size modifiers: o width, k size (dp). */
@@ -282,6 +295,10 @@ object op3 {
 
 /** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
 object a20 {
+    // wt-d (ChargingStatusContent): f_2 SpaceBetween
+    @JvmField
+    val f_2: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
 

@@ -120,6 +120,14 @@ object ti1 {
 
 /** R8 string-builder helper: appends the int, then the closing char, and returns the text. */
 object u71 {
+    /** Closes three nested layout nodes (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun x(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean) {
+        composer.q(first)
+        composer.q(second)
+        composer.q(third)
+    }
+
     /** A value followed by its unit (trips, issue 10: GlyphBarChart's labels). */
     @JvmStatic
     fun z(value: Int, unit: String): String = "$value$unit"

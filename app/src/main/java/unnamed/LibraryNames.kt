@@ -57,6 +57,15 @@ object hf3 {
 }
 
 object o71 {
+    // wt-d (ChargingStatusContent): s the SOC bar, o a date in the given format
+    @JvmStatic
+    fun s(current: Int, start: Int, target: Int, color: Long, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        W5dCharging.socBar(current, start, target, color, modifier, composer, changed)
+
+    @JvmStatic
+    fun o(date: String?, format: String, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W5dCharging.dateText(date, format, modifier, composer, changed)
+
     /** Modifier.padding(all) (BatteryInfoKt). */
     @JvmStatic
     fun k0(modifier: androidx.compose.ui.Modifier, all: Float): androidx.compose.ui.Modifier =
@@ -100,6 +109,10 @@ object nj1 {
 }
 
 object gs1 {
+    /** The charge start's icon (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun y(): androidx.compose.ui.graphics.vector.ImageVector = W5dCharging.startIcon
+
     @JvmStatic
     fun K(seenFields: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seenFields, goldenMask, descriptor)
 }

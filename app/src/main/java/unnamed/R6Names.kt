@@ -85,6 +85,11 @@ class bc1(size: io0) : Modifier by Modifier.height(size.value.dp)
 class nr(@JvmField val b: Long, @JvmField val g: Long, @JvmField val h: Long)
 
 object nr2 {
+    /** HorizontalDivider(modifier, thickness, color); defaults bits 1 and 2 keep the default modifier and thickness (wt-d). */
+    @JvmStatic
+    fun b(modifier: Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W5dCharging.divider(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 0f else thickness, color, composer, changed)
+
     @Composable
     @JvmStatic
     fun c(bitmap: ImageBitmap, modifier: Modifier, scaleKind: Int, description: String? = null) {

@@ -16,11 +16,8 @@ import unnamed.W5dH20 as h20
 import unnamed.W5dLe0 as le0
 import unnamed.W5dR12 as r12
 import unnamed.W5dRe2 as re2
-import unnamed.W5dS34 as s34
 import unnamed.W5dSq1 as sq1
-import unnamed.W5dU71 as u71
 import unnamed.W5dUz1 as uz1
-import unnamed.W5dVw2 as vw2
 
 /**
  * Card content for the statistics screens. [kind] 0 shows a period summary, 1 a date range

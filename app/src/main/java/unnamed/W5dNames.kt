@@ -3,6 +3,20 @@
 package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.DividerDefaults
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.PathParser
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
@@ -63,11 +77,6 @@ object W5dUz1 {
     fun E(): ImageVector = Icons.Filled.CheckCircle
 }
 
-/** RowScope.weight(weight, fill = true) outside a scope object. */
-object W5dVw2 {
-    fun a(weight: Float): Modifier = RowWeights.weight(weight)
-}
-
 /** The distance icon. */
 object W5dLe0 { fun a(): ImageVector = Icons.Filled.LocationOn }
 
@@ -89,21 +98,6 @@ object W5dSq1 {
     fun y(id: Int, args: Array<out Any?>, composer: Composer): String = sq1.y(id, arrayOf(*args), composer)
 }
 
-/** Closes three nested layout nodes. */
-object W5dU71 {
-    fun x(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
-        composer.q(first)
-        composer.q(second)
-        composer.q(third)
-    }
-}
-
-/** MaterialTheme: u typography, r colorScheme, read through the composer. */
-object W5dS34 {
-    fun u(composer: Composer): Typography = composer.consume(DashCompose.localTypography()) as Typography
-    fun r(composer: Composer): ColorScheme = composer.k(ColorRoles.localColors)
-}
-
 // material3 Typography and ColorScheme fields under their R8 names (constructor order)
 val Typography.e: TextStyle get() = headlineMedium
 val Typography.g: TextStyle get() = titleLarge
@@ -111,3 +105,89 @@ val Typography.h: TextStyle get() = titleMedium
 val Typography.j: TextStyle get() = bodyLarge
 val Typography.k: TextStyle get() = bodyMedium
 val ColorScheme.s: Long get() = onSurfaceVariant.value.toLong()
+
+/** RowScope.weight(weight, fill = true) outside a scope object. */
+object vw2 {
+    @JvmStatic
+    fun a(weight: Float): Modifier = RowWeights.weight(weight)
+}
+
+/** MaterialTheme's typography (u) and colours (r) read through the composer, with their fields under the R8 names. */
+object s34 {
+    @JvmStatic
+    fun u(composer: Composer): S34Typography = S34Typography(composer.consume(DashCompose.localTypography()) as Typography)
+
+    @JvmStatic
+    fun r(composer: Composer): S34Colors = S34Colors(composer.consume(ColorRoles.localColors))
+}
+
+/** Typography's styles in constructor order. */
+class S34Typography(t: Typography) {
+    @JvmField val c: TextStyle = t.displaySmall
+    @JvmField val e: TextStyle = t.headlineMedium
+    @JvmField val g: TextStyle = t.titleLarge
+    @JvmField val h: TextStyle = t.titleMedium
+    @JvmField val j: TextStyle = t.bodyLarge
+    @JvmField val k: TextStyle = t.bodyMedium
+    @JvmField val o: TextStyle = t.labelSmall
+}
+
+/** ColorScheme's colours (as Long bits) in constructor order: d onPrimaryContainer, s onSurfaceVariant. */
+class S34Colors(c: ColorScheme) {
+    @JvmField val d: Long = c.onPrimaryContainer.value.toLong()
+    @JvmField val s: Long = c.onSurfaceVariant.value.toLong()
+}
+
+/** The current charge card's pieces (ChargingStatusContent through o71.s/o, kc4.B/v, zv2.a, nr2.b, hc4.Y, gs1.y). */
+object W5dCharging {
+    val bolt: ImageVector = ImageVector.Builder("Bolt", 24.dp, 24.dp, 24f, 24f)
+        .addPath(PathParser().parsePathString("M13 2L4 14h7l-1 8 9-12h-7z").toNodes(), fill = SolidColor(Color.Black))
+        .build()
+
+    val startIcon: ImageVector get() = Icons.Filled.PlayArrow
+
+    private fun color(bits: Long): Color = if (bits == 0L) Color.Unspecified else Color(bits.toULong())
+
+    /** A bar from 0 to 100 %: the charge before the start dimmed, start to current in full, up to the target faint. */
+    fun socBar(current: Int, start: Int, target: Int, colorBits: Long, modifier: Modifier, composer: Composer, changed: Int) =
+        composeWith(composer, changed) {
+            val color = color(colorBits)
+            Canvas(modifier.height(8.dp)) {
+                val part = { percent: Int -> size.width * percent.coerceIn(0, 100) / 100f }
+                drawRect(color.copy(alpha = 0.12f))
+                drawRect(color.copy(alpha = 0.3f), size = Size(part(target), size.height))
+                drawRect(color.copy(alpha = 0.6f), size = Size(part(minOf(start, current)), size.height))
+                drawRect(color, topLeft = Offset(part(start), 0f), size = Size(part(current) - part(start), size.height))
+            }
+        }
+
+    /** The server's date (ISO, with or without offset) in the user's date format; as given when it does not parse. */
+    fun dateText(date: String?, format: String, modifier: Modifier?, composer: Composer, changed: Int) =
+        composeWith(composer, changed) {
+            val text = date?.let {
+                runCatching {
+                    val time = runCatching { java.time.OffsetDateTime.parse(it).toLocalDateTime() }.getOrElse { _ -> java.time.LocalDateTime.parse(it) }
+                    java.time.format.DateTimeFormatter.ofPattern(format, java.util.Locale.getDefault()).format(time)
+                }.getOrDefault(it)
+            } ?: "--"
+            Text(text, modifier ?: Modifier, style = MaterialTheme.typography.bodyMedium, fontWeight = FontWeight.Medium)
+        }
+
+    fun clockTime(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean): String =
+        java.time.format.DateTimeFormatter.ofPattern(if (use24Hour) "HH:mm" else "h:mm a", locale).format(time)
+
+    /** 95 -> "1 h 35 min", 40 -> "40 min". */
+    fun duration(minutes: Int): String = if (minutes >= 60) "${minutes / 60} h ${minutes % 60} min" else "$minutes min"
+
+    fun indicator(fast: Boolean, modifier: Modifier?, colorBits: Long, fastBits: Long, size: Float, composer: Composer, changed: Int) =
+        composeWith(composer, changed) {
+            val tint = if (fast) (if (fastBits != 0L) color(fastBits) else Color(0xFFFFC107)) else color(colorBits)
+            Icon(bolt, null, (modifier ?: Modifier).size(if (size > 0f) size.dp else 20.dp), tint = if (tint == Color.Unspecified) LocalContentColor.current else tint)
+        }
+
+    fun divider(modifier: Modifier?, thickness: Float, colorBits: Long, composer: Composer, changed: Int) =
+        composeWith(composer, changed) {
+            HorizontalDivider(modifier ?: Modifier, if (thickness > 0f) thickness.dp else DividerDefaults.Thickness,
+                if (colorBits != 0L) color(colorBits) else DividerDefaults.color)
+        }
+}

@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -87,53 +101,53 @@ public final class ChargingStatusContent implements c71 {
      */
     @Override
     public final Object b(Object scope, Object composerObject, Object changedObject) {
-        d70 composer = (d70) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
-        if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
             // Outer column of the card
-            x22 modifier = x22.a;
-            a32 paddedModifier = o71.k0(modifier, 16.0F);
+            Modifier modifier = x22.a;
+            Modifier paddedModifier = o71.k0(modifier, 16.0F);
             ah cardSpacing = new ah(12.0F, true, new wg(1));
-            rl alignStart = e5.r;
-            y20 cardPolicy = w20.a(cardSpacing, alignStart, composer, 6);
-            int cardHash = Long.hashCode(composer.T);
-            gk2 cardLocals = composer.m();
-            a32 cardModifier = uz1.N(composer, paddedModifier);
-            q70 nodeConstructor = t60.b;
+            Alignment.Horizontal alignStart = e5.r;
+            MeasurePolicy cardPolicy = w20.a(cardSpacing, alignStart, composer, 6);
+            int cardHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardModifier = uz1.N(composer, paddedModifier);
+            Function0 nodeConstructor = t60.b;
             // Every container below repeats this sequence: d0, then l with the node constructor or
             // n0 depending on composer.S, then measure policy, locals, key hash and modifier. New
             // containers should follow the same shape.
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
-            ad setMeasurePolicy = t60.f;
+            Function2 setMeasurePolicy = t60.f;
             ar1.y(composer, setMeasurePolicy, cardPolicy);
-            ad setLocals = t60.e;
+            Function2 setLocals = t60.e;
             ar1.y(composer, setLocals, cardLocals);
             Integer cardHashValue = cardHash;
-            ad setKeyHash = t60.g;
+            Function2 setKeyHash = t60.g;
             ar1.n(composer, cardHashValue, setKeyHash);
-            h7 keyHashUpdate = t60.h;
+            Function1 keyHashUpdate = t60.h;
             ar1.v(composer, keyHashUpdate);
-            ad setModifier = t60.d;
+            Function2 setModifier = t60.d;
             ar1.y(composer, setModifier, cardModifier);
 
             // Row with start, current and target SOC
-            a32 fullWidth = gb3.c(modifier, 1.0F);
-            cl2 spaceBetween = a20.f_2;
-            sl centerVertically = e5.p;
-            uw2 socRowPolicy = tw2.a(spaceBetween, centerVertically, composer, 54);
-            int socRowHash = Long.hashCode(composer.T);
-            gk2 socRowLocals = composer.m();
-            a32 socRowModifier = uz1.N(composer, fullWidth);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Modifier fullWidth = gb3.c(modifier, 1.0F);
+            Arrangement.HorizontalOrVertical spaceBetween = a20.f_2;
+            Alignment.Vertical centerVertically = e5.p;
+            MeasurePolicy socRowPolicy = tw2.a(spaceBetween, centerVertically, composer, 54);
+            int socRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap socRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier socRowModifier = uz1.N(composer, fullWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, socRowPolicy);
             ar1.y(composer, setLocals, socRowLocals);
@@ -142,17 +156,17 @@ public final class ChargingStatusContent implements c71 {
 
             // The side columns use 1.0F and the middle one 2.0F, so start and target stay the same
             // width.
-            a32 startWeight = vw2.a(1.0F);
-            yg columnArrangement = a20.c;
-            y20 startColumnPolicy = w20.a(columnArrangement, alignStart, composer, 48);
-            int startColumnHash = Long.hashCode(composer.T);
-            gk2 startColumnLocals = composer.m();
-            a32 startColumnModifier = uz1.N(composer, startWeight);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Modifier startWeight = vw2.a(1.0F);
+            Arrangement.Vertical columnArrangement = a20.c;
+            MeasurePolicy startColumnPolicy = w20.a(columnArrangement, alignStart, composer, 48);
+            int startColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap startColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier startColumnModifier = uz1.N(composer, startWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, startColumnPolicy);
             ar1.y(composer, setLocals, startColumnLocals);
@@ -161,72 +175,72 @@ public final class ChargingStatusContent implements c71 {
             int startPercent = this.startSoc;
             // Example: 20 shows as "20%".
             String startText = startPercent + "%";
-            mq3 startStyle = s34.u(composer).h;
-            g51 valueWeight = g51.h;
+            TextStyle startStyle = s34.u(composer).h;
+            FontWeight valueWeight = g51.h;
             op3.b(startText, null, s34.r(composer).d, null, 0L, valueWeight, 0L, null, 0L, 0, false, 0, 0, startStyle,
                     composer, 1572864, 0, 131002);
             String startLabel = sq1.x(R.string.soc_start, composer);
-            mq3 startLabelStyle = s34.u(composer).o;
+            TextStyle startLabelStyle = s34.u(composer).o;
             op3.b(startLabel, null, e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14), null, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, startLabelStyle, composer, 0, 0, 131066);
-            composer.q(true);
+            composer.endNode();
 
-            rl alignCenter = e5.s;
-            a32 middleWeight = vw2.a(2.0F);
-            y20 middleColumnPolicy = w20.a(columnArrangement, alignCenter, composer, 48);
-            int middleColumnHash = Long.hashCode(composer.T);
-            gk2 middleColumnLocals = composer.m();
-            a32 middleColumnModifier = uz1.N(composer, middleWeight);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Alignment.Horizontal alignCenter = e5.s;
+            Modifier middleWeight = vw2.a(2.0F);
+            MeasurePolicy middleColumnPolicy = w20.a(columnArrangement, alignCenter, composer, 48);
+            int middleColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap middleColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier middleColumnModifier = uz1.N(composer, middleWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, middleColumnPolicy);
             ar1.y(composer, setLocals, middleColumnLocals);
             re2.s(middleColumnHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, middleColumnModifier);
-            xg rowArrangement = a20.a;
-            uw2 currentRowPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
-            int currentRowHash = Long.hashCode(composer.T);
-            gk2 currentRowLocals = composer.m();
-            a32 currentRowModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Arrangement.Horizontal rowArrangement = a20.a;
+            MeasurePolicy currentRowPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
+            int currentRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier currentRowModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, currentRowPolicy);
             ar1.y(composer, setLocals, currentRowLocals);
             re2.s(currentRowHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, currentRowModifier);
-            qe1 currentIcon = hc4.Y();
-            a32 currentIconSize = gb3.k(modifier, 28.0F);
+            ImageVector currentIcon = hc4.Y();
+            Modifier currentIconSize = gb3.k(modifier, 28.0F);
             long color = this.accentColor;
             be1.a(432, 0, color, composer, currentIcon, currentIconSize, null);
             int currentPercent = this.currentSoc;
             String currentText = u71.z(currentPercent, "%");
-            mq3 currentStyle = s34.u(composer).c;
+            TextStyle currentStyle = s34.u(composer).c;
             op3.b(currentText, null, color, null, 0L, g51.k, 0L, null, 0L, 0, false, 0, 0, currentStyle, composer,
                     1572864, 0, 131002);
-            composer.q(true);
+            composer.endNode();
             op3.b(sq1.x(R.string.soc_now, composer), null, color, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     s34.u(composer).o, composer, 0, 0, 131066);
-            composer.q(true);
+            composer.endNode();
 
-            rl alignEnd = e5.t;
-            a32 targetWeight = vw2.a(1.0F);
-            y20 targetColumnPolicy = w20.a(columnArrangement, alignEnd, composer, 48);
-            int targetColumnHash = Long.hashCode(composer.T);
-            gk2 targetColumnLocals = composer.m();
-            a32 targetColumnModifier = uz1.N(composer, targetWeight);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Alignment.Horizontal alignEnd = e5.t;
+            Modifier targetWeight = vw2.a(1.0F);
+            MeasurePolicy targetColumnPolicy = w20.a(columnArrangement, alignEnd, composer, 48);
+            int targetColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap targetColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier targetColumnModifier = uz1.N(composer, targetWeight);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, targetColumnPolicy);
             ar1.y(composer, setLocals, targetColumnLocals);
@@ -234,15 +248,15 @@ public final class ChargingStatusContent implements c71 {
             ar1.y(composer, setModifier, targetColumnModifier);
             int targetPercent = this.targetSoc;
             String targetText = targetPercent + "%";
-            mq3 targetStyle = s34.u(composer).h;
+            TextStyle targetStyle = s34.u(composer).h;
             op3.b(targetText, null, s34.r(composer).d, null, 0L, valueWeight, 0L, null, 0L, 0, false, 0, 0, targetStyle,
                     composer, 1572864, 0, 131002);
             String targetLabel = sq1.x(R.string.soc_target, composer);
-            mq3 targetLabelStyle = s34.u(composer).o;
+            TextStyle targetLabelStyle = s34.u(composer).o;
             op3.b(targetLabel, null, e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14), null, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, targetLabelStyle, composer, 0, 0, 131066);
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
             // Arguments go in the order current, start, target, which differs from the constructor
             // order.
             o71.s(currentPercent, startPercent, targetPercent, color, gb3.c(modifier, 1.0F), composer, 24576);
@@ -251,97 +265,97 @@ public final class ChargingStatusContent implements c71 {
             nr2.b(null, 0.0F, e20.b(s34.r(composer).d, 0.2F, 0.0F, 0.0F, 0.0F, 14), composer, 0, 3);
 
             // Row with start time and estimated end time
-            a32 startRowWidth = gb3.c(modifier, 1.0F);
-            sl rowAlignment = e5.o;
-            uw2 startRowPolicy = tw2.a(spaceBetween, rowAlignment, composer, 54);
-            int startRowHash = Long.hashCode(composer.T);
-            gk2 startRowLocals = composer.m();
-            a32 startRowModifier = uz1.N(composer, startRowWidth);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Modifier startRowWidth = gb3.c(modifier, 1.0F);
+            Alignment.Vertical rowAlignment = e5.o;
+            MeasurePolicy startRowPolicy = tw2.a(spaceBetween, rowAlignment, composer, 54);
+            int startRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap startRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier startRowModifier = uz1.N(composer, startRowWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, startRowPolicy);
             ar1.y(composer, setLocals, startRowLocals);
             re2.s(startRowHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, startRowModifier);
-            uw2 startInfoPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
-            int startInfoHash = Long.hashCode(composer.T);
-            gk2 startInfoLocals = composer.m();
-            a32 startInfoModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            MeasurePolicy startInfoPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
+            int startInfoHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap startInfoLocals = composer.getCurrentCompositionLocalMap();
+            Modifier startInfoModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, startInfoPolicy);
             ar1.y(composer, setLocals, startInfoLocals);
             re2.s(startInfoHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, startInfoModifier);
-            qe1 startIcon = gs1.y();
-            a32 startIconSize = gb3.k(modifier, 24.0F);
+            ImageVector startIcon = gs1.y();
+            Modifier startIconSize = gb3.k(modifier, 24.0F);
             be1.a(432, 0, e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14), composer, startIcon, startIconSize, null);
             ir1.d(composer, gb3.o(modifier, 12.0F));
-            y20 startTextPolicy = w20.a(columnArrangement, alignStart, composer, 0);
-            int startTextHash = Long.hashCode(composer.T);
-            gk2 startTextLocals = composer.m();
-            a32 startTextModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            MeasurePolicy startTextPolicy = w20.a(columnArrangement, alignStart, composer, 0);
+            int startTextHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap startTextLocals = composer.getCurrentCompositionLocalMap();
+            Modifier startTextModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, startTextPolicy);
             ar1.y(composer, setLocals, startTextLocals);
             re2.s(startTextHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, startTextModifier);
-            mq3 startedStyle = s34.u(composer).o;
+            TextStyle startedStyle = s34.u(composer).o;
             long dimmedColor = e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14);
             op3.b(startedLabel, null, dimmedColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, startedStyle, composer, 0,
                     0, 131066);
             ChargeDetail detail = this.chargeDetail;
             // The start date is formatted with dateFormat as given.
             o71.o(detail.getStartDate(), this.dateFormat, null, composer, 0, 4);
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
             Number remaining = this.hoursRemaining;
             // Fallback for a missing energy added value, which gives "0.00 kWh" in the text below.
             double noEnergy = 0.0;
             // Null hoursRemaining renders nothing in the end-time slot. Each branch passes its own
             // constant to composer.Z.
             if (remaining == null) {
-                composer.Z(702210233);
-                composer.q(false);
+                composer.startReplaceGroup(702210233);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(702210234);
+                composer.startReplaceGroup(702210234);
                 double remainingHours = remaining.doubleValue();
                 // Zero or negative remaining time is treated like null, so no end column is drawn.
                 if (remainingHours > 0.0) {
-                    composer.Z(2123066720);
-                    y20 endColumnPolicy = w20.a(columnArrangement, alignEnd, composer, 48);
-                    int endColumnHash = Long.hashCode(composer.T);
-                    gk2 endColumnLocals = composer.m();
-                    a32 endColumnModifier = uz1.N(composer, modifier);
-                    composer.d0();
-                    if (composer.S) {
-                        composer.l(nodeConstructor);
+                    composer.startReplaceGroup(2123066720);
+                    MeasurePolicy endColumnPolicy = w20.a(columnArrangement, alignEnd, composer, 48);
+                    int endColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+                    CompositionLocalMap endColumnLocals = composer.getCurrentCompositionLocalMap();
+                    Modifier endColumnModifier = uz1.N(composer, modifier);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeConstructor);
                     } else {
-                        composer.n0();
+                        composer.useNode();
                     }
                     ar1.y(composer, setMeasurePolicy, endColumnPolicy);
                     ar1.y(composer, setLocals, endColumnLocals);
                     re2.s(endColumnHash, composer, setKeyHash, composer, keyHashUpdate);
                     ar1.y(composer, setModifier, endColumnModifier);
-                    mq3 endLabelStyle = s34.u(composer).o;
+                    TextStyle endLabelStyle = s34.u(composer).o;
                     long endLabelColor = e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14);
                     op3.b(this.endTimeLabel, null, endLabelColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                             endLabelStyle, composer, 0, 0, 131066);
                     // This Context only supplies the resources for the duration text.
-                    Resources resources = ((Context) composer.k(AndroidCompositionLocals_androidKt.b)).getResources();
+                    Resources resources = ((Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
                     Boolean use24Hour = use24HourFormat;
                     // Example: 1.5 hours gives 90.0 before uz1.P turns it into an int minute
                     // count.
@@ -354,73 +368,73 @@ public final class ChargingStatusContent implements c71 {
                     // Reads as "<clock time> (<duration>)". The clock part follows the default
                     // locale and use24HourFormat, and the duration comes from app resources.
                     String endText = kc4.B(endTime, locale, use24Hour) + " (" + duration + ")";
-                    mq3 endStyle = s34.u(composer).k;
+                    TextStyle endStyle = s34.u(composer).k;
                     op3.b(endText, null, s34.r(composer).d, null, 0L, valueWeight, 0L, null, 0L, 0, false, 0, 0,
                             endStyle, composer, 1572864, 0, 131002);
-                    composer.q(true);
-                    composer.q(false);
+                    composer.endNode();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.Z(2123854740);
-                    composer.q(false);
+                    composer.startReplaceGroup(2123854740);
+                    composer.endReplaceGroup();
                 }
-                composer.q(false);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
             nr2.b(null, 0.0F, e20.b(s34.r(composer).d, 0.2F, 0.0F, 0.0F, 0.0F, 14), composer, 0, 3);
 
             // Row with instant power and energy added
-            a32 powerRowWidth = gb3.c(modifier, 1.0F);
-            uw2 powerRowPolicy = tw2.a(spaceBetween, rowAlignment, composer, 54);
-            int powerRowHash = Long.hashCode(composer.T);
-            gk2 powerRowLocals = composer.m();
-            a32 powerRowModifier = uz1.N(composer, powerRowWidth);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            Modifier powerRowWidth = gb3.c(modifier, 1.0F);
+            MeasurePolicy powerRowPolicy = tw2.a(spaceBetween, rowAlignment, composer, 54);
+            int powerRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap powerRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier powerRowModifier = uz1.N(composer, powerRowWidth);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, powerRowPolicy);
             ar1.y(composer, setLocals, powerRowLocals);
             re2.s(powerRowHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, powerRowModifier);
-            uw2 powerInfoPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
-            int powerInfoHash = Long.hashCode(composer.T);
-            gk2 powerInfoLocals = composer.m();
-            a32 powerInfoModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            MeasurePolicy powerInfoPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
+            int powerInfoHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap powerInfoLocals = composer.getCurrentCompositionLocalMap();
+            Modifier powerInfoModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, powerInfoPolicy);
             ar1.y(composer, setLocals, powerInfoLocals);
             re2.s(powerInfoHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, powerInfoModifier);
-            y20 powerColumnPolicy = w20.a(columnArrangement, alignStart, composer, 0);
-            int powerColumnHash = Long.hashCode(composer.T);
-            gk2 powerColumnLocals = composer.m();
-            a32 powerColumnModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            MeasurePolicy powerColumnPolicy = w20.a(columnArrangement, alignStart, composer, 0);
+            int powerColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap powerColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier powerColumnModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, powerColumnPolicy);
             ar1.y(composer, setLocals, powerColumnLocals);
             re2.s(powerColumnHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, powerColumnModifier);
-            uw2 powerValuePolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
-            int powerValueHash = Long.hashCode(composer.T);
-            gk2 powerValueLocals = composer.m();
-            a32 powerValueModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            MeasurePolicy powerValuePolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
+            int powerValueHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap powerValueLocals = composer.getCurrentCompositionLocalMap();
+            Modifier powerValueModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, powerValuePolicy);
             ar1.y(composer, setLocals, powerValueLocals);
@@ -428,50 +442,50 @@ public final class ChargingStatusContent implements c71 {
             ar1.y(composer, setModifier, powerValueModifier);
             Integer power = this.powerKw;
             if (power != null) {
-                composer.Z(-290966122);
+                composer.startReplaceGroup(-290966122);
                 String powerText = power + " kW";
-                mq3 powerStyle = s34.u(composer).h;
-                g51 powerWeight = g51.j;
+                TextStyle powerStyle = s34.u(composer).h;
+                FontWeight powerWeight = g51.j;
                 op3.b(powerText, null, s34.r(composer).d, null, 0L, powerWeight, 0L, null, 0L, 0, false, 0, 0, powerStyle,
                         composer, 1572864, 0, 131002);
                 ir1.d(composer, gb3.o(modifier, 6.0F));
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-290509647);
-                composer.q(false);
+                composer.startReplaceGroup(-290509647);
+                composer.endReplaceGroup();
             }
             boolean fast = this.fastCharging;
             zv2.a(fast, null, 0L, 0L, 0.0F, 0.0F, composer, 0, 62);
-            composer.q(true);
+            composer.endNode();
             String powerLabel = sq1.x(R.string.soc_instant_power, composer);
-            mq3 powerLabelStyle = s34.u(composer).o;
+            TextStyle powerLabelStyle = s34.u(composer).o;
             op3.b(powerLabel, null, e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14), null, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, powerLabelStyle, composer, 0, 0, 131066);
-            composer.q(true);
-            composer.q(true);
-            uw2 energyRowPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
-            int energyRowHash = Long.hashCode(composer.T);
-            gk2 energyRowLocals = composer.m();
-            a32 energyRowModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            composer.endNode();
+            composer.endNode();
+            MeasurePolicy energyRowPolicy = tw2.a(rowArrangement, centerVertically, composer, 48);
+            int energyRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap energyRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier energyRowModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, energyRowPolicy);
             ar1.y(composer, setLocals, energyRowLocals);
             re2.s(energyRowHash, composer, setKeyHash, composer, keyHashUpdate);
             ar1.y(composer, setModifier, energyRowModifier);
-            y20 energyColumnPolicy = w20.a(columnArrangement, alignEnd, composer, 48);
-            int energyColumnHash = Long.hashCode(composer.T);
-            gk2 energyColumnLocals = composer.m();
-            a32 energyColumnModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeConstructor);
+            MeasurePolicy energyColumnPolicy = w20.a(columnArrangement, alignEnd, composer, 48);
+            int energyColumnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap energyColumnLocals = composer.getCurrentCompositionLocalMap();
+            Modifier energyColumnModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeConstructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, energyColumnPolicy);
             ar1.y(composer, setLocals, energyColumnLocals);
@@ -485,11 +499,11 @@ public final class ChargingStatusContent implements c71 {
             // and 12.3 give "+45% (12.30 kWh)" or "+45% (12,30 kWh)".
             String energyText = String.format("+%d%% (%.2f kWh)",
                     Arrays.copyOf(new Object[]{Integer.valueOf(addedPercent), Double.valueOf(energyKwh)}, 2));
-            mq3 energyStyle = s34.u(composer).h;
+            TextStyle energyStyle = s34.u(composer).h;
             op3.b(energyText, null, color, null, 0L, g51.j, 0L, null, 0L, 0, false, 0, 0, energyStyle, composer, 1572864,
                     0, 131002);
             String energyLabel = sq1.x(R.string.soc_energy_added, composer);
-            mq3 energyLabelStyle = s34.u(composer).o;
+            TextStyle energyLabelStyle = s34.u(composer).o;
             op3.b(energyLabel, null, e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14), null, 0L, null, 0L, null, 0L,
                     0, false, 0, 0, energyLabelStyle, composer, 0, 0, 131066);
             u71.x(composer, true, true, true);
@@ -499,21 +513,21 @@ public final class ChargingStatusContent implements c71 {
             Integer amps;
             // Voltage and current are only shown when not fast charging
             if (!fast && (volts = this.voltage) != null && (amps = this.current) != null) {
-                composer.Z(-1786081456);
+                composer.startReplaceGroup(-1786081456);
                 // Example: 230 and 16 show as "230 V · 16 A".
                 String electricalText = volts + " V \u00b7 " + amps + " A";
-                mq3 electricalStyle = s34.u(composer).k;
+                TextStyle electricalStyle = s34.u(composer).k;
                 long electricalColor = e20.b(s34.r(composer).d, 0.7F, 0.0F, 0.0F, 0.0F, 14);
                 op3.b(electricalText, gb3.c(modifier, 1.0F), electricalColor, null, 0L, null, 0L, new lm3(3), 0L, 0,
                         false, 0, 0, electricalStyle, composer, 48, 0, 130040);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-1785722569);
-                composer.q(false);
+                composer.startReplaceGroup(-1785722569);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
+            composer.endNode();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return p24.a;
     }

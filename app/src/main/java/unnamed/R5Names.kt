@@ -129,6 +129,17 @@ object R5Charge {
     fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean,
                             powerView: Boolean, modifier: Modifier) {
         Column(modifier) {
+            // wt-d: the first commit's current charge card (ChargingStatusContent) above the detail. The current
+            // charge's data carry no charge limit or time to full, so the bar's target is the full battery and the
+            // estimated end is left out; power, voltage and current are the last point's.
+            val last = detail.chargePoints.orEmpty().lastOrNull()
+            val context = androidx.compose.ui.platform.LocalContext.current
+            ChargingStatusContent(detail.currentOrEndBatteryLevel ?: 0, detail.startBatteryLevel ?: 0, 100,
+                androidx.compose.material3.MaterialTheme.colorScheme.primary.value.toLong(),
+                last?.chargerDetails?.fastChargerPresent == true, last?.chargerVoltage, last?.chargerCurrent, null,
+                androidx.compose.ui.res.stringResource(com.fentevel.R.string.started), detail, "yyyy-MM-dd HH:mm", "",
+                android.text.format.DateFormat.is24HourFormat(context), last?.chargerPower)
+                .b(null, androidx.compose.runtime.currentComposer, 0)
             ChargeDetailAction(detail, null, actualEfficiency, "", null, false, ComposeAction { Unit }, 0)
                 .invoke(androidx.compose.runtime.currentComposer, 0)
         }

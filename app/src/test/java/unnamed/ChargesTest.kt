@@ -228,7 +228,12 @@ class ChargesTest {
     fun currentChargeDeepLinkShowsTheChargeAndNotCharging() {
         // The screen's body is ChargeScreenContent: the charge in progress, then "not charging" on the server's 204.
         server.setCurrentCharge(1, true)
-        start("current_charge", 1) { texts -> texts.any { it.startsWith("Battery: ") } && texts.any { it.startsWith("Energy added: ") } }
+        // Above it the first commit's current charge card (ChargingStatusContent): start, now and target SOC, the energy added.
+        start("current_charge", 1) { texts ->
+            texts.any { it.startsWith("Battery: ") } && texts.any { it.startsWith("Energy added: ") } &&
+                listOf("Start", "Now", "Target", "Power", "Added", "100%").all { it in texts } &&
+                texts.any { Regex("""\+-?\d+% \([\d.,]+ kWh\)""").matches(it) }
+        }
         start("current_charge", 2) { "Not charging" in it }
     }
 

@@ -115,12 +115,11 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
             state.error != null -> Text(state.error)
             quick == null -> if (state.isLoading) CircularProgressIndicator() else Text("No data")
             else -> {
-                Text("Drives: ${quick.totalDrives}")
-                Text("Distance: ${f1(quick.totalDistanceKm)} km")
+                // the first commit's quick stats grid (ComposeContentLambda variant 19): drives, driving days, distance,
+                // energy, efficiency and cost per distance unit
+                ComposeContentLambda(quick, state.units ?: Units(), quick.totalCost, state.currencySymbol, 19)
+                    .invoke(currentComposer, 0)
                 Text("Charges: ${quick.totalCharges}")
-                Text("Energy: ${f1(quick.totalEnergyConsumedKwh)} kWh")
-                Text("Efficiency: ${f1(quick.avgEfficiencyWhKm)} Wh/km")
-                quick.totalCost?.let { Text("Cost: ${String.format(Locale.US, "%.2f", it)} ${state.currencySymbol}") }
                 Text("Streak: ${quick.streak.streakDays} days")
                 // the records by category (CategoryData) in pages (RecordPage); a gap shows its dates (GapRecordAction), a battery record opens its
                 // drive, or the charges (RecordIdCallback)

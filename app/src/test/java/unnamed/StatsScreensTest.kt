@@ -76,10 +76,12 @@ class StatsScreensTest {
     @Test
     fun statisticsForAllTimeAndAYearAndRefresh() {
         open("stats", 2)
-        val texts = await { "Drives: ${drives.size}" in it }
-        assertTrue(texts.toString(), "Distance: ${km(drives.sumOf { it.distance!! })} km" in texts)
+        // the quick stats are the first commit's grid (ComposeContentLambda): a label over each value
+        val distance = com.fentevel.domain.model.UnitFormatter.formatDistance(drives.sumOf { it.distance!! }, null, 0)
+        val texts = await { it.containsAll(listOf("Total drives", "%,d".format(drives.size), "Total distance", distance)) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Driving days", "Energy used", "Cost per km")))
         click("2026")
-        await { "Drives: ${drives.size}" in it }
+        await { it.containsAll(listOf("Total drives", "%,d".format(drives.size))) }
 
         // the records: a gap shows its dates, the largest battery drop opens its drive
         val quick = runBlocking { app.statsRepository.getQuickStats(2, com.fentevel.domain.model.YearFilter.Year(2026)) }

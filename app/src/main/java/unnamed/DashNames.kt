@@ -140,6 +140,9 @@ object x22 {
 
 /** Alignment: p CenterVertically. */
 object e5 {
+    // wt-d (ChargingStatusContent): o Top
+    @JvmField
+    val o: Alignment.Vertical = Alignment.Top
     @JvmField
     val p: Alignment.Vertical = Alignment.CenterVertically
     // BatteryInfoKt: r Start, f TopStart, j Center
@@ -156,9 +159,6 @@ object e5 {
     val s: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField
     val t: Alignment.Horizontal = Alignment.End
-    // wt-d (ChargingStatusContent): o Top
-    @JvmField
-    val o: Alignment.Vertical = Alignment.Top
 }
 
 /** updateChangedFlags. */

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.graphics.toArgb
@@ -465,6 +468,23 @@ object CoroutineUtilsKt {
 
     @JvmStatic
     fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
+
+    /** BaseCoroutine.start (wave 5 g): the continuation through the context's dispatcher (intercepted). */
+    @JvmStatic
+    fun wrapContinuation(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+        continuation.intercepted()
+
+    /** BaseCoroutine.start: the block's coroutine on [receiver], completing into [completion], not started. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun createContinuation(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>, block: SuspendFunction2): kotlin.coroutines.Continuation<Any?> =
+        (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as kotlin.coroutines.Continuation<Any?>
+
+    /** BaseCoroutine.start: runs the block at once on this thread; returns its result or COROUTINE_SUSPENDED. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun invokeBlock(block: SuspendFunction2, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
 
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.savedstate.SavedStateRegistry;
+
 import java.util.Map;
 
 public final class SavedStateOwnerDelegate implements qx2, ey2 {
@@ -38,7 +40,7 @@ public final class SavedStateOwnerDelegate implements qx2, ey2 {
     }
 
     @Override
-    public final wa4 c() {
+    public final SavedStateRegistry getSavedStateRegistry() {
         // Created lazily with null state when nothing was restored in the constructor.
         pn0 registryOwner = this.delegate;
         if (registryOwner == null) {
@@ -47,7 +49,7 @@ public final class SavedStateOwnerDelegate implements qx2, ey2 {
             this.delegate = registryOwner;
             registryOwner.i(null);
         }
-        return (wa4) registryOwner.f_2;
+        return (SavedStateRegistry) registryOwner.f_2;
     }
 
     @Override

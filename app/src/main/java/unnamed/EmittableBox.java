@@ -1,10 +1,14 @@
 package unnamed;
 
+import androidx.glance.Emittable;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
+
 import java.util.ArrayList;
 
 public final class EmittableBox extends RemoteViewsNode {
-    public NodeModifier modifier = ModifierDefaults.EMPTY;
-    public BoxAlignment contentAlignment = BoxAlignment.DEFAULT;
+    public GlanceModifier modifier = GlanceModifier.Companion;
+    public Alignment contentAlignment = Alignment.Companion.getTopStart();
 
     public EmittableBox() {
         super(0, 3);
@@ -25,19 +29,19 @@ public final class EmittableBox extends RemoteViewsNode {
         while (i < size) {
             Object child = children.get(i);
             i++;
-            arrayList.add(((CopyableNode) child).copy());
+            arrayList.add(((Emittable) child).copy());
         }
         hw.children.addAll(arrayList);
         return hw;
     }
 
     @Override
-    public final NodeModifier getModifier() {
+    public final GlanceModifier getModifier() {
         return this.modifier;
     }
 
     @Override
-    public final void setModifier(NodeModifier modifier) {
+    public final void setModifier(GlanceModifier modifier) {
         this.modifier = modifier;
     }
 

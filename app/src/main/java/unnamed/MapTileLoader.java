@@ -271,7 +271,7 @@ public final class MapTileLoader extends TileLoaderBase {
    }
 
    @Override
-   public void setTile(ItemSequence request, Drawable drawable) {
+   public void setTile(MapTileRequest request, Drawable drawable) {
       switch (this.loaderType) {
          // For downloads the tile is removed from the source and the callback receives a null
          // drawable with status 0 before finishing. The drawable is then returned to the recycler

@@ -4,6 +4,9 @@ import android.graphics.Point;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
+import org.osmdroid.views.Projection;
+import org.osmdroid.views.overlay.Overlay;
+
 import java.util.ListIterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -37,10 +40,10 @@ public final class MapGestureListener implements GestureDetector.OnDoubleTapList
             while (it.iterator.hasPrevious()) {
                 it.next();
             }
-            MapProjection projection = mapView.getProjection();
+            Projection projection = mapView.getProjection();
             // Writes the tap into the reused tapPoint. The last argument is true only when the map
             // is rotated.
-            projection.toScreen((int) motionEvent.getX(), (int) motionEvent.getY(), point, projection.unrotateMatrix, projection.orientation != 0.0f);
+            projection.unrotateAndScalePoint((int) motionEvent.getX(), (int) motionEvent.getY(), point);
             MapZoomController defaultMapController = (MapZoomController) mapView.getController();
             // Zooms in one level, keeping the tapped point in place.
             return defaultMapController.zoomAt(defaultMapController.mapView.getZoomLevelDouble() + 1.0d, point.x, point.y);
@@ -83,7 +86,7 @@ public final class MapGestureListener implements GestureDetector.OnDoubleTapList
             while (it.iterator.hasPrevious()) {
                 // The first overlay that returns true takes the tap, and the overlays before it in
                 // the list are not asked.
-                if (((MapOverlay) it.next()).onSingleTap(motionEvent, mapView)) {
+                if (((Overlay) it.next()).onSingleTapConfirmed(motionEvent, mapView)) {
                     return true;
                 }
             }

@@ -1,16 +1,20 @@
 package unnamed;
 
+import androidx.glance.Emittable;
+import androidx.glance.GlanceModifier;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class RemoteViewsRoot extends RemoteViewsNode {
     public final int depth;
-    public Modifier modifier;
+    public GlanceModifier modifier;
 
     public RemoteViewsRoot(int depth) {
         super(depth, 2);
         this.depth = depth;
-        this.modifier = EmptyModifier.INSTANCE;
+        this.modifier = GlanceModifier.Companion;
     }
 
     @Override
@@ -23,19 +27,19 @@ public final class RemoteViewsRoot extends RemoteViewsNode {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(childList, 10));
         Iterator it = childList.iterator();
         while (it.hasNext()) {
-            arrayList.add(((WidgetElement) it.next()).copy());
+            arrayList.add(((Emittable) it.next()).copy());
         }
         remoteViewsRoot.children.addAll(arrayList);
         return remoteViewsRoot;
     }
 
     @Override
-    public final Modifier getModifier() {
+    public final GlanceModifier getModifier() {
         return this.modifier;
     }
 
     @Override
-    public final void setModifier(Modifier modifier) {
+    public final void setModifier(GlanceModifier modifier) {
         this.modifier = modifier;
     }
 

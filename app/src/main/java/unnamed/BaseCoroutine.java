@@ -1,15 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 /**
  * A coroutine that is also its own continuation. Its context includes itself.
  */
 public abstract class BaseCoroutine extends JobCore implements ResumableTask, TaskScope {
-    public final TaskContext context;
+    public final CoroutineContext context;
 
-    public BaseCoroutine(TaskContext taskContext, boolean z) {
+    public BaseCoroutine(CoroutineContext taskContext, boolean z) {
         super(z);
         // Attaches to the parent job from the incoming context before its own context is built.
-        initParentJob((JobHandle) taskContext.get(TransitionConstants.JOB_KEY));
+        initParentJob((Job) taskContext.get(Job.Key));
         this.context = taskContext.plus(this);
     }
 
@@ -17,12 +23,12 @@ public abstract class BaseCoroutine extends JobCore implements ResumableTask, Ta
     public final void afterCompletion(Object obj) {
         // A normal result goes to onCompleted. A failure goes to onCancelled together with whether
         // its exception was already marked handled.
-        if (!(obj instanceof FailedCompletion)) {
+        if (!(obj instanceof CompletedExceptionally)) {
             onCompleted(obj);
             return;
         }
-        FailedCompletion completedExceptionally = (FailedCompletion) obj;
-        onCancelled(completedExceptionally.cause, FailedCompletion.handledUpdater.get(completedExceptionally) != 0);
+        CompletedExceptionally completedExceptionally = (CompletedExceptionally) obj;
+        onCancelled(completedExceptionally.cause, completedExceptionally.getHandled());
     }
 
     @Override
@@ -31,8 +37,8 @@ public abstract class BaseCoroutine extends JobCore implements ResumableTask, Ta
     }
 
     @Override
-    public final void handleJobException(JobFailure jobFailure) {
-        UiComposablesKt.handleCoroutineException(this.context, jobFailure);
+    public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable jobFailure) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(this.context, jobFailure);
     }
 
     public void onCancelled(Throwable th, boolean z) {
@@ -46,7 +52,7 @@ public abstract class BaseCoroutine extends JobCore implements ResumableTask, Ta
         Throwable exception = ResultKt2.exceptionOf(obj);
         // A thrown result is wrapped as an unhandled FailedCompletion. pendingMarker skips
         // afterResume.
-        Object objMakeCompletingState = makeCompletingState(exception != null ? new FailedCompletion(exception, false) : obj);
+        Object objMakeCompletingState = makeCompletingState(exception != null ? new CompletedExceptionally(exception, false) : obj);
         if (objMakeCompletingState == JobMarkers.pendingMarker) {
             return;
         }
@@ -57,7 +63,7 @@ public abstract class BaseCoroutine extends JobCore implements ResumableTask, Ta
      * By ordinal: 0 resumes through resumeCancellable, 1 returns without starting, 2 resumes the
      * continuation directly, and 3 runs the block at once on the calling thread.
      */
-    public final void start(StartMode startMode, BaseCoroutine baseCoroutine, SuspendFunction2 suspendFunction2) {
+    public final void start(CoroutineStart startMode, BaseCoroutine baseCoroutine, SuspendFunction2 suspendFunction2) {
         int i = startMode.ordinal();
         UnitValue unit = UnitValue.INSTANCE;
         switch (i) {
@@ -78,10 +84,10 @@ public abstract class BaseCoroutine extends JobCore implements ResumableTask, Ta
             case 3:
                 Object objInvokeBlock;
                 try {
-                    TaskContext context = this.context;
+                    CoroutineContext context = this.context;
                     Object threadState = ThreadContexts.updateThreadContext(context, null);
                     try {
-                        if (!(suspendFunction2 instanceof SuspendLambdaMarker)) {
+                        if (!(suspendFunction2 instanceof kotlin.coroutines.jvm.internal.BaseContinuationImpl)) {
                             objInvokeBlock = CoroutineUtilsKt.invokeBlock(suspendFunction2, baseCoroutine, this);
                         } else {
                             FunctionArity.checkArity(2, suspendFunction2);
@@ -106,12 +112,12 @@ public abstract class BaseCoroutine extends JobCore implements ResumableTask, Ta
     }
 
     @Override
-    public final TaskContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 
     @Override
-    public final TaskContext getContext() {
+    public final CoroutineContext getContext() {
         return this.context;
     }
 }

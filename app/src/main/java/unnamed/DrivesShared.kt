@@ -49,6 +49,19 @@ object CollectionUtils {
     @JvmStatic
     fun <T> plus(values: Collection<T>, element: T): ArrayList<T> = ArrayList(values + element)
 
+    /** BranchedAction case 19 (wave 5 g): two lists joined; the last element or null; the first; all but the first n. */
+    @JvmStatic
+    fun <T> plus(values: Collection<T>, elements: Iterable<T>): List<T> = values + elements
+
+    @JvmStatic
+    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
+
+    @JvmStatic
+    fun first(items: List<*>): Any? = items.first()
+
+    @JvmStatic
+    fun drop(count: Int, items: Iterable<*>): List<Any?> = items.drop(count)
+
     @JvmStatic
     fun average(values: Iterable<Double>): Double = values.average()
 

@@ -1,5 +1,13 @@
 package unnamed;
 
+import androidx.compose.material3.SheetValue;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Semantics of a modal sheet: when enabled, a dismiss action plus an expand or collapse action.
  */
@@ -32,7 +40,7 @@ public final class ModalSheetSemantics implements ComposeFunction1 {
         // most one of expand or collapse.
         if (this.enabled) {
             ComposeActionWrapper dismissAction = new ComposeActionWrapper(7, this.onDismiss);
-            semanticsPropertyReceiver.set(SemanticsKeys.DISMISS, new SemanticsEntry(this.dismissLabel, dismissAction));
+            semanticsPropertyReceiver.set(SemanticsKeys.DISMISS, new AccessibilityAction(this.dismissLabel, dismissAction));
             SheetValue currentValue = (SheetValue) ((SnapshotMutableState) anchoredDraggableState.currentValue$delegate).getValue();
             final CoroutineScope coroutineScope = this.coroutineScope;
             SheetValue partiallyExpanded = SheetValue.PartiallyExpanded;
@@ -41,10 +49,10 @@ public final class ModalSheetSemantics implements ComposeFunction1 {
             // anchor gets neither.
             if (currentValue == partiallyExpanded) {
                 BranchedAction expandAction = new BranchedAction(sheetState, coroutineScope, sheetState, 18);
-                semanticsPropertyReceiver.set(SemanticsKeys.EXPAND, new SemanticsEntry(this.expandLabel, expandAction));
+                semanticsPropertyReceiver.set(SemanticsKeys.EXPAND, new AccessibilityAction(this.expandLabel, expandAction));
             } else if (anchoredDraggableState.getAnchors().anchors.containsKey(partiallyExpanded)) {
                 ActionLambda2 collapseAction = new ActionLambda2(24, sheetState, coroutineScope);
-                semanticsPropertyReceiver.set(SemanticsKeys.COLLAPSE, new SemanticsEntry(this.collapseLabel, collapseAction));
+                semanticsPropertyReceiver.set(SemanticsKeys.COLLAPSE, new AccessibilityAction(this.collapseLabel, collapseAction));
             }
         }
         return Unit.INSTANCE;

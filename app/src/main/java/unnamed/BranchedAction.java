@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
 import com.fentevel.data.api.models.CarData;
 import com.fentevel.data.api.models.CarDetails;
 import com.fentevel.data.api.models.CarExterior;
@@ -19,7 +23,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Address;
 import okhttp3.CertificatePinner;
 import okhttp3.Handshake;
-import okhttp3.internal.connection.ConnectPlan;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs one of many small actions chosen by branchId. arg1 to arg3 are cast to whatever that branch
@@ -36,7 +40,7 @@ public final class BranchedAction implements ComposeAction {
      * This constructor always selects branch 6, so the three stored arguments are the composer,
      * the scope handle and the locals map, in that order.
      */
-    public BranchedAction(UiComposer composer, ScopeHandle scope, LocalsMap locals, CompositionToken token) {
+    public BranchedAction(ComposerScopeState composer, ScopeHandle scope, CompositionLocalMap locals, CompositionToken token) {
         this.branchId = 6;
         this.arg1 = composer;
         this.arg2 = scope;
@@ -76,8 +80,8 @@ public final class BranchedAction implements ComposeAction {
                 }
                 case 1: {
                     TransientState state = (TransientState) this.arg1;
-                    JobScope scope = (JobScope) this.arg2;
-                    MutableValue visible = (MutableValue) obj;
+                    CoroutineScope scope = (CoroutineScope) this.arg2;
+                    MutableState visible = (MutableState) obj;
                     // Only a shown state starts the dismiss task and clears visibility. Otherwise
                     // both are skipped.
                     if (state.isShown()) {
@@ -108,12 +112,12 @@ public final class BranchedAction implements ComposeAction {
                 case 3: {
                     CertificatePinner pinner = (CertificatePinner) this.arg1;
                     List list = (List) this.arg2;
-                    return CertificatePinner.a(pinner, list, (String) obj);
+                    return OkHttpChains.clean(pinner, list, (String) obj);
                 }
                 case 4: {
                     QueryFunction callback = (QueryFunction) this.arg1;
                     SelectionEntry entry = (SelectionEntry) this.arg2;
-                    MutableValue visible = (MutableValue) obj;
+                    MutableState visible = (MutableState) obj;
                     // The callback runs before visibility is cleared. Branch 13 does it in the
                     // reverse order.
                     callback.invoke(entry);
@@ -123,15 +127,15 @@ public final class BranchedAction implements ComposeAction {
                 case 5: {
                     QueryFunction callback = (QueryFunction) this.arg1;
                     FilterEntry entry = (FilterEntry) this.arg2;
-                    MutableValue visible = (MutableValue) obj;
+                    MutableState visible = (MutableState) obj;
                     callback.invoke(entry);
                     visible.setValue(Boolean.FALSE);
                     return unit;
                 }
                 case 6: {
-                    UiComposer composer = (UiComposer) this.arg1;
+                    ComposerScopeState composer = (ComposerScopeState) this.arg1;
                     ScopeHandle scope = (ScopeHandle) this.arg2;
-                    LocalsMap locals = (LocalsMap) obj;
+                    CompositionLocalMap locals = (CompositionLocalMap) obj;
                     // Scope, locals, indices, pending table and the enabled flag are saved first.
                     // The nested finally blocks restore them innermost first, even when the body
                     // throws.
@@ -139,7 +143,7 @@ public final class BranchedAction implements ComposeAction {
                     ScopeHandle previousScope = tracker.currentScope;
                     try {
                         tracker.currentScope = scope;
-                        LocalsMap previousLocals = composer.locals;
+                        CompositionLocalMap previousLocals = composer.locals;
                         int[] previousIndices = composer.indices;
                         PendingTable previousPending = composer.pending;
                         // Cleared so the body cannot see the outer composition's indices or
@@ -165,7 +169,7 @@ public final class BranchedAction implements ComposeAction {
                     }
                 }
                 case 7:
-                    return ConnectPlan.a((CertificatePinner) this.arg1, (Handshake) this.arg2, (Address) obj);
+                    return OkHttpChains.clean((CertificatePinner) this.arg1, ((Handshake) this.arg2).peerCertificates(), ((Address) obj).url().host());
                 case 8: {
                     ViewportNode viewport = (ViewportNode) this.arg1;
                     ValueRef targetRef = (ValueRef) this.arg2;
@@ -222,8 +226,8 @@ public final class BranchedAction implements ComposeAction {
                     return unit;
                 }
                 case 10: {
-                    MutableValue dialogVisible = (MutableValue) this.arg1;
-                    ReadableValue state = (MutableValue) this.arg2;
+                    MutableState dialogVisible = (MutableState) this.arg1;
+                    State state = (State) this.arg2;
                     TriFunction onSave = (TriFunction) obj;
                     // The dialog is hidden even when no car id is present and nothing is saved.
                     StateSetters.setFlag(dialogVisible, false);
@@ -247,7 +251,7 @@ public final class BranchedAction implements ComposeAction {
                 }
                 case 11: {
                     DateSelection selection = (DateSelection) this.arg1;
-                    MutableValue date = (MutableValue) this.arg2;
+                    MutableState date = (MutableState) this.arg2;
                     IndexHolder step = (IndexHolder) obj;
                     Number millis = selection.getSelectedMillis();
                     if (millis != null) {
@@ -260,7 +264,7 @@ public final class BranchedAction implements ComposeAction {
                 case 12: {
                     DateSelection selection = (DateSelection) this.arg1;
                     SuspendFunction2 onRange = (SuspendFunction2) this.arg2;
-                    ReadableValue start = (MutableValue) obj;
+                    State start = (State) obj;
                     Number millis = selection.getSelectedMillis();
                     if (millis != null) {
                         LocalDate end = Instant.ofEpochMilli(millis.longValue()).atZone(ZoneOffset.UTC)
@@ -275,14 +279,14 @@ public final class BranchedAction implements ComposeAction {
                 case 13: {
                     QueryFunction onSelect = (QueryFunction) this.arg1;
                     OptionEntry option = (OptionEntry) this.arg2;
-                    ((MutableValue) obj).setValue(Boolean.FALSE);
+                    ((MutableState) obj).setValue(Boolean.FALSE);
                     onSelect.invoke(option);
                     return unit;
                 }
                 case 14: {
                     QueryFunction onSelect = (QueryFunction) this.arg1;
                     WrappedOption option = (WrappedOption) this.arg2;
-                    MutableValue visible = (MutableValue) obj;
+                    MutableState visible = (MutableState) obj;
                     // The unwrapped value is passed, not the wrapper.
                     onSelect.invoke(option.value);
                     visible.setValue(Boolean.FALSE);
@@ -305,8 +309,8 @@ public final class BranchedAction implements ComposeAction {
                     return unit;
                 }
                 case 16: {
-                    ReadableValue content = (MutableValue) this.arg1;
-                    ReadableValue onClick = (MutableValue) this.arg2;
+                    State content = (State) this.arg1;
+                    State onClick = (State) this.arg2;
                     ComposeAction count = (ComposeAction) obj;
                     // The count action is invoked on every call, and its Number result is
                     // truncated to an int.
@@ -314,17 +318,17 @@ public final class BranchedAction implements ComposeAction {
                             ((Number) count.invoke()).intValue());
                 }
                 case 17: {
-                    ValueSource source = (ValueSource) this.arg1;
-                    ChartModel chartModel = (ChartModel) this.arg2;
+                    State source = (State) this.arg1;
+                    ChartScope chartModel = (ChartScope) this.arg2;
                     ChartStyle style = (ChartStyle) obj;
                     ChartData data = (ChartData) source.getValue();
                     // The layout is rebuilt from the current metrics and data on every call.
                     ChartLayout layout = new ChartLayout((ChartMetrics) chartModel.context.metrics.getValue(), data);
-                    return new ChartRenderer(chartModel, data, style, layout);
+                    return new ChartRendering(chartModel, data, style, layout);
                 }
                 case 18: {
                     SheetController sheet = (SheetController) this.arg1;
-                    JobScope scope = (JobScope) this.arg2;
+                    CoroutineScope scope = (CoroutineScope) this.arg2;
                     SheetController target = (SheetController) obj;
                     if ((Boolean) ((QueryFunction) sheet.anchors.confirmChange).invoke(SheetPosition.Expanded)) {
                         Launchers.launchJob(scope, null, null, new SheetTask(target, null, 6), 3);
@@ -365,7 +369,7 @@ public final class BranchedAction implements ComposeAction {
                 }
                 case 20: {
                     QueryFunction callback = (QueryFunction) this.arg1;
-                    MutableValue visible = (MutableValue) obj;
+                    MutableState visible = (MutableState) obj;
                     // arg2 is passed to the callback as is, with no cast.
                     callback.invoke(this.arg2);
                     visible.setValue(Boolean.FALSE);
@@ -373,8 +377,8 @@ public final class BranchedAction implements ComposeAction {
                 }
                 case 21: {
                     PositionedItem item = (PositionedItem) this.arg1;
-                    DensityProvider density = (DensityProvider) this.arg2;
-                    ReadableValue bounds = (MutableValue) obj;
+                    PxDensity density = (PxDensity) this.arg2;
+                    State bounds = (State) obj;
                     // The position packs float bits, x in the high 32 bits and y in the low 32
                     // bits. Each coordinate goes through toPx and is repacked in the same layout.
                     long position = PositionUtil.offsetOf(item);

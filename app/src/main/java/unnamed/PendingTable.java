@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A composer's pending group changes. */
+public final class PendingTable {
+}

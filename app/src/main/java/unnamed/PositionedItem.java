@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An item placed at a packed offset (float bits, x high). */
+public interface PositionedItem {
+    long getOffset();
+}

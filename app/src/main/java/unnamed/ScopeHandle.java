@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A composition scope. */
+public final class ScopeHandle {
+}

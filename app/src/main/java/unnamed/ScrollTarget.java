@@ -1,0 +1,10 @@
+package unnamed;
+
+/** What a viewport scrolls towards. */
+public final class ScrollTarget {
+    public final BoundsRect bounds;
+
+    public ScrollTarget(BoundsRect bounds) {
+        this.bounds = bounds;
+    }
+}

@@ -13,6 +13,7 @@ import com.fentevel.domain.model.UnitFormatter
 import androidx.compose.material3.ColorScheme as ColorPalette
 import androidx.compose.material3.Typography as TypeScale
 import androidx.compose.runtime.Composer as UiComposer
+import unnamed.ChargesAction1 as Action1
 import unnamed.ChargeLambdas as ComposableLambdas
 import unnamed.ChargeSizes as SizeModifiers
 

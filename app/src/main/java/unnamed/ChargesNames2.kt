@@ -198,7 +198,8 @@ interface ComposableLambda3 : Function3<Any?, Any?, Any?, Any>
 typealias MutableObservableState = androidx.compose.runtime.MutableState<Any?>
 typealias ObservableState = androidx.compose.runtime.State<Any?>
 typealias Action0 = () -> Unit
-typealias Action1 = (Any?) -> Unit
+/** (Any?) -> Unit; ChargeCardLambda.kt imports it as Action1 (Action1 itself is the Java-visible interface in W5bNames.kt). */
+typealias ChargesAction1 = (Any?) -> Unit
 typealias TripCharge = ChargeEntity
 
 /** Runs a composable with the composer a hand-written composable lambda holds. */
@@ -342,10 +343,14 @@ object NoResult {
 
 object ComposerDefaults {
     val empty: Any? = Composer.Empty
+
+    @JvmField
+    val EMPTY: Any = Composer.Empty
 }
 
 object StringResources {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
     fun get(id: Int, composer: Composer): String = (composer.consume(LocalContext) as android.content.Context).getString(id)
 
     /** The same, under the name settings' Java lambdas call (ContentLambda2). */
@@ -445,7 +450,7 @@ class ToggleClickAction(private val state: MutableObservableState, private val k
 }
 
 /** A tap on one of a trip's charges. */
-class ChargeClickAction(private val onClick: Action1, private val charge: TripCharge, private val kind: Int) : Action0 {
+class ChargeClickAction(private val onClick: ChargesAction1, private val charge: TripCharge, private val kind: Int) : Action0 {
     override fun invoke() = onClick(charge)
 }
 
@@ -554,7 +559,7 @@ class ChargeSettings
 object ChargeOverview {
     fun content(
         primaryItems: List<*>, secondaryItems: List<*>, viewData: ChargeViewData, listState: ChargeListState, settings: ChargeSettings,
-        primaryAction: Action1, secondaryAction: Action1, palette: TripPalette, units: com.fentevel.data.api.models.Units, composer: Composer, changed: Int,
+        primaryAction: ChargesAction1, secondaryAction: ChargesAction1, palette: TripPalette, units: com.fentevel.data.api.models.Units, composer: Composer, changed: Int,
     ): Unit = throw UnsupportedOperationException("the charge overview is not in the first commit")
 }
 

@@ -1,6 +1,17 @@
 package unnamed;
 
 public final class Companion {
+    public final int size;
+
+    public Companion() {
+        this(0);
+    }
+
+    /** ItemProviderBase's cache table (issue 11). */
+    public Companion(int size) {
+        this.size = size;
+    }
+
     /**
      * Always returns the single DriveDetailSerializer.INSTANCE.
      */

@@ -27,6 +27,11 @@ public final class ComposableLambdas {
         return create(key, block, composer);
     }
 
+    /** A remembered composable lambda (ItemProviderBase's display settings section): the same as create. */
+    public static <T> T remember(int key, Object block, Composer composer) {
+        return create(key, block, composer);
+    }
+
     /** The install badge's content (SoftwareInfoContent). */
     public static final InstallInfoContent INSTALL_INFO_CONTENT = new InstallInfoContent();
 }

@@ -42,6 +42,19 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
+    // ItemProviderBase (issue 11)
+    @JvmStatic
+    fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
+
+    @JvmStatic
+    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
+
+    @JvmStatic
+    fun dropLast(items: List<*>): List<*> = items.dropLast(1)
+
+    @JvmStatic
+    fun drop(count: Int, items: List<*>): List<*> = items.drop(count)
+
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))

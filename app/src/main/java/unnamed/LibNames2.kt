@@ -422,7 +422,15 @@ interface MeasureConstraints
 
 interface Element
 
-interface DrawContext
+/** A draw context (ItemProviderBase's drawLayer swaps its canvas, size, density, direction and layer). */
+open class DrawContext {
+    @JvmField var layer: Any? = null
+    @JvmField var owner: Any? = null
+    var canvas: CanvasRef? = null
+    var size: Long = 0L
+    var density: DensityRef? = null
+    var layoutDirection: Direction? = null
+}
 
 class ElementAction(@JvmField val kind: Int, @JvmField val element: Element)
 
@@ -621,6 +629,19 @@ class xe1(private val list: List<Any?>, private val from: Int, private val to: I
 
 /** Dp's vector converter under the facade name the elevation animatable reads it by. */
 object CommonUtils {
+    // ItemProviderBase (issue 11)
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    /** An IntSize's raw bits as a Size's (width and height as floats). */
+    @JvmStatic
+    fun toSize(size: Long): Long =
+        (((size shr 32).toInt().toFloat()).toRawBits().toLong() shl 32) or ((size.toInt().toFloat()).toRawBits().toLong() and 0xffffffffL)
+
+    @JvmStatic
+    fun collectAsState(flow: kotlinx.coroutines.flow.StateFlow<*>, composer: androidx.compose.runtime.Composer): androidx.compose.runtime.State<*> =
+        W5bCompose.collectAsState(flow, composer)
+
     @JvmField
     val valueConverter: androidx.compose.animation.core.TwoWayConverter<androidx.compose.ui.unit.Dp, androidx.compose.animation.core.AnimationVector1D> =
         androidx.compose.ui.unit.Dp.VectorConverter

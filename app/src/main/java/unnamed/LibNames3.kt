@@ -372,6 +372,9 @@ class LayoutInfo : Measurement {
     @JvmField var layerColor: Long = 0L
     @JvmField var parent: LayoutInfo? = null
     @JvmField var lookahead: ColorState = ColorState()
+    // ItemProviderBase (issue 11): the coordinator a focus node's layout is placed by, and its placed bounds
+    @JvmField var intermediateCoordinator: IntermediateCoordinator? = null
+    @JvmField var coordinates: PlacedCoordinates = PlacedCoordinates(BoundsRect.ZERO, false)
     private val alignmentTable = AlignmentTable()
 
     fun resolveState(): ColorState = lookahead

@@ -171,12 +171,15 @@ object eu1 {
         route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })
 }
 
-object DensityValue {
-    @JvmField
-    val defaultKey: Int = 0
+/** ItemProviderBase's composable singletons are DensityValue(block, tracked, key) (issue 11). */
+class DensityValue(@JvmField val block: Any?, @JvmField val tracked: Boolean, @JvmField val key: Int) {
+    companion object {
+        @JvmField
+        val defaultKey: Int = 0
 
-    @JvmStatic
-    fun same(first: Long, second: Long): Boolean = first == second
+        @JvmStatic
+        fun same(first: Long, second: Long): Boolean = first == second
+    }
 }
 
 object HashHelper {

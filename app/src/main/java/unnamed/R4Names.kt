@@ -81,7 +81,14 @@ object ModifierSupport {
 }
 
 /** The layout node type; only its companion is touched. */
-class UiNode private constructor() {
+open class UiNode {
+    // ItemProviderBase (issue 11): the chain link, kind bits, attach state and owner its focus search reads
+    @JvmField var child: UiNode? = null
+    @JvmField var kindSet: Int = 0
+    @JvmField var aggregateChildKindSet: Int = 0
+    @JvmField var attached: Boolean = false
+    @JvmField var owner: Any? = null
+
     companion object
 }
 

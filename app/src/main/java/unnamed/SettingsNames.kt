@@ -371,6 +371,14 @@ object LoadingState : ResultState
 class LoadedState(@JvmField val items: List<*>) : ResultState
 
 object StateFactory {
+    // ItemProviderBase (issue 11)
+    @JvmStatic
+    fun mutableState(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    @JvmStatic
+    fun rememberUpdated(value: Any?, composer: androidx.compose.runtime.Composer): MutableState<Any?> =
+        W5bCompose.rememberUpdated(value, composer) as MutableState<Any?>
+
     @JvmStatic
     fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 }

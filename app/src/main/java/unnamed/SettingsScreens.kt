@@ -136,26 +136,51 @@ private fun StepRow(label: String, tag: String, value: Double, range: ClosedFloa
     Slider(value.toFloat(), onChange, Modifier.fillMaxWidth().testTag(tag), valueRange = range)
 }
 
-/** The display options: currency, short drives and charges, battery warning levels. */
+/** The display options: the first commit's page (ItemProviderBase.displaySettingsScreen), once the stored options are loaded. */
 @Composable
-fun DisplaySettingsScreen() {
+fun DisplaySettingsScreen(navController: NavHostController) {
     val vm = settingsViewModel()
-    val state by vm.uiStateFlow.collectAsState()
-    val display = state.display ?: return
-    Page(stringResource(R.string.settings_section_display)) {
-        OutlinedTextField(display.currencyCode, { vm.updateCurrency(it) }, Modifier.fillMaxWidth().testTag("currency"),
+    if (vm.uiStateFlow.collectAsState().value.display == null) return
+    ItemProviderBase.displaySettingsScreen(object : Action {
+        override fun invoke() {
+            navController.popBackStack()
+        }
+    }, vm, currentComposer, 0)
+}
+
+/**
+ * The display section's rows (the content ItemProviderBase.displaySettingsSection hands its scaffold): currency,
+ * short drives and charges, battery warning levels; each change goes to its callback.
+ */
+class DisplaySectionContent(
+    private val currency: String, private val costBasis: CostPerKwhBasis, private val onCostBasisChange: Action1,
+    private val showShortDrivesCharges: Boolean, private val onShowShortDrivesChargesChange: Action1,
+    private val shortDriveMinDuration: Int, private val onShortDriveMinDurationChange: Action1,
+    private val shortDriveMinDistance: Double, private val onShortDriveMinDistanceChange: Action1,
+    private val shortChargeMinEnergy: Double, private val onShortChargeMinEnergyChange: Action1,
+    private val highSocWarningThreshold: Int, private val onHighSocWarningThresholdChange: Action1,
+    private val lowSocWarningThreshold: Int, private val onLowSocWarningThresholdChange: Action1,
+    private val firstExpanded: androidx.compose.runtime.MutableState<*>, private val onCurrencyChange: Action1,
+    private val secondExpanded: androidx.compose.runtime.MutableState<*>,
+) : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) =
+        ChargeCardCompose.run(composer) { Rows() }
+
+    @Composable
+    private fun Rows() {
+        OutlinedTextField(currency, { onCurrencyChange.invoke(it) }, Modifier.fillMaxWidth().testTag("currency"),
             label = { Text(stringResource(R.string.settings_currency)) }, singleLine = true)
-        SwitchRow(stringResource(R.string.settings_show_short), display.showShortDrivesCharges, "show_short") { vm.updateShowShortDrivesCharges(it) }
-        StepRow(stringResource(R.string.settings_short_drive_min_duration, display.shortDriveMinDuration), "short_duration",
-            display.shortDriveMinDuration.toDouble(), 0f..30f) { vm.updateShortDriveMinDuration(it.roundToInt()) }
-        StepRow(stringResource(R.string.settings_short_drive_min_distance, display.shortDriveMinDistance), "short_distance",
-            display.shortDriveMinDistance, 0f..10f) { vm.updateShortDriveMinDistance((it * 10).roundToInt() / 10.0) }
-        StepRow(stringResource(R.string.settings_short_charge_min_energy, display.shortChargeMinEnergy), "short_energy",
-            display.shortChargeMinEnergy, 0f..10f) { vm.updateShortChargeMinEnergy((it * 10).roundToInt() / 10.0) }
-        StepRow(stringResource(R.string.settings_high_soc, display.highSocWarningThreshold), "high_soc",
-            display.highSocWarningThreshold.toDouble(), 50f..100f) { vm.updateHighSocWarningThreshold(it.roundToInt()) }
-        StepRow(stringResource(R.string.settings_low_soc, display.lowSocWarningThreshold), "low_soc",
-            display.lowSocWarningThreshold.toDouble(), 0f..50f) { vm.updateLowSocWarningThreshold(it.roundToInt()) }
+        SwitchRow(stringResource(R.string.settings_show_short), showShortDrivesCharges, "show_short") { onShowShortDrivesChargesChange.invoke(it) }
+        StepRow(stringResource(R.string.settings_short_drive_min_duration, shortDriveMinDuration), "short_duration",
+            shortDriveMinDuration.toDouble(), 0f..30f) { onShortDriveMinDurationChange.invoke(it.roundToInt()) }
+        StepRow(stringResource(R.string.settings_short_drive_min_distance, shortDriveMinDistance), "short_distance",
+            shortDriveMinDistance, 0f..10f) { onShortDriveMinDistanceChange.invoke((it * 10).roundToInt() / 10.0) }
+        StepRow(stringResource(R.string.settings_short_charge_min_energy, shortChargeMinEnergy), "short_energy",
+            shortChargeMinEnergy, 0f..10f) { onShortChargeMinEnergyChange.invoke((it * 10).roundToInt() / 10.0) }
+        StepRow(stringResource(R.string.settings_high_soc, highSocWarningThreshold), "high_soc",
+            highSocWarningThreshold.toDouble(), 50f..100f) { onHighSocWarningThresholdChange.invoke(it.roundToInt()) }
+        StepRow(stringResource(R.string.settings_low_soc, lowSocWarningThreshold), "low_soc",
+            lowSocWarningThreshold.toDouble(), 0f..50f) { onLowSocWarningThresholdChange.invoke(it.roundToInt()) }
     }
 }
 
@@ -242,7 +267,7 @@ fun DataSettingsScreen() {
 /** The settings destinations, joined to the navigation host. */
 @Composable
 fun SettingsDestination(page: String, navController: NavHostController) = when (page) {
-    "display" -> DisplaySettingsScreen()
+    "display" -> DisplaySettingsScreen(navController)
     "notifications" -> NotificationSettingsScreen()
     "car_image" -> CarImageSettingsScreen()
     else -> DataSettingsScreen()

@@ -74,6 +74,16 @@ data class SettingsUiState(
 ) {
     val secondaryUrl: String get() = secondaryServerUrl
     val allowSelfSigned: Boolean get() = acceptInvalidCerts
+
+    // The display options as the first commit's display page reads them (ItemProviderBase.displaySettingsScreen)
+    @JvmField val currency: String = display?.currencyCode ?: currencyCode
+    @JvmField val costPerKwhBasis: CostPerKwhBasis = CostPerKwhBasis.ENERGY_ADDED
+    @JvmField val showShortDrivesCharges: Boolean = display?.showShortDrivesCharges ?: false
+    @JvmField val shortDriveMinDuration: Int = display?.shortDriveMinDuration ?: 0
+    @JvmField val shortDriveMinDistance: Double = display?.shortDriveMinDistance ?: 0.0
+    @JvmField val shortChargeMinEnergy: Double = display?.shortChargeMinEnergy ?: 0.0
+    @JvmField val highSocWarningThreshold: Int = display?.highSocWarningThreshold ?: 0
+    @JvmField val lowSocWarningThreshold: Int = display?.lowSocWarningThreshold ?: 0
 }
 
 /** The last debug action's status line (TpmsClearedNotifier's state); its other fields are a car profile's. */
@@ -108,6 +118,7 @@ class SettingsViewModel(
     val syncManager: VehicleSyncManager,
 ) : ViewModel() {
     val uiStateFlow = MutableStateFlow(SettingsUiState())
+    @JvmField val uiState: kotlinx.coroutines.flow.StateFlow<SettingsUiState> = uiStateFlow
     val state: MutableStateFlow<SettingsStatus> = MutableStateFlow(SettingsStatus())
     val carSource = StatusSource(state)
     val tpmsRepositoryHelper = TpmsRepositoryHelper(TpmsStateRepository(context))

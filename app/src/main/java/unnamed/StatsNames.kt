@@ -174,4 +174,14 @@ object ph3 {
 object Fail {
     @JvmStatic
     fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
+
+    // ItemProviderBase (issue 11)
+    @JvmStatic
+    fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
+
+    @JvmStatic
+    fun illegalState(message: String): Nothing = throw IllegalStateException(message)
+
+    @JvmStatic
+    fun illegalArgument(message: String, value: Any?): Nothing = throw IllegalArgumentException(message + value)
 }

@@ -6,7 +6,17 @@ import android.graphics.Paint;
 import android.os.Build;
 import android.text.TextPaint;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.fentevel.R;
 
@@ -23,6 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.time.DurationUnit;
 
 /**
  * Subclasses supply getItemProvider. The static helpers and caches here are shared by all of them
@@ -201,7 +213,7 @@ public abstract class ItemProviderBase {
         return null;
     }
 
-    public static final ModifierChain withNodeElement(ModifierChain modifier) {
+    public static final Modifier withNodeElement(Modifier modifier) {
         return modifier.then(new NodeElement());
     }
 
@@ -290,15 +302,15 @@ public abstract class ItemProviderBase {
         return "Unknown";
     }
 
-    public static final ModifierChain withGroupElement(ModifierChain modifier) {
+    public static final Modifier withGroupElement(Modifier modifier) {
         return modifier.then(new GroupElement());
     }
 
-    public static final ModifierChain withCallbackElement(ModifierChain modifier, Action1 callback) {
+    public static final Modifier withCallbackElement(Modifier modifier, Action1 callback) {
         return modifier.then(new CallbackElement(callback));
     }
 
-    public static final void backHandler(boolean enabled, Action onBack, UiComposer composer, int changed, int defaults) {
+    public static final void backHandler(boolean enabled, Action onBack, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-361453782);
         // Bit 0 of defaults means enabled was omitted. It is then treated as true and its slot set
         // to 6, so it never reads as changed.
@@ -307,7 +319,7 @@ public abstract class ItemProviderBase {
         if (enabledDefault != 0) {
             dirty = changed | 6;
         } else {
-            dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed;
+            dirty = (composer.changed(enabled) ? 4 : 2) | changed;
         }
         int dirty1 = dirty | (composer.changedInstance(onBack) ? 32 : 16);
         // Skips only when bit 0 is clear and both slots read unchanged (2 and 16). A changed value
@@ -319,9 +331,9 @@ public abstract class ItemProviderBase {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            MutableValue currentOnBack = StateFactory.rememberUpdated(onBack, composer);
+            MutableState currentOnBack = StateFactory.rememberUpdated(onBack, composer);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 // The callback is created once and reads onBack through the updated holder, so a
                 // new onBack lambda reaches it without re-registering.
@@ -339,13 +351,13 @@ public abstract class ItemProviderBase {
             }
             // Enabling is recorded as a side effect rather than applied while composing.
             sideEffect((Action) remembered1, composer);
-            BackDispatcherOwner dispatcherOwner = BackDispatcherOwners.current(composer);
+            OnBackPressedDispatcherOwner dispatcherOwner = BackDispatcherOwners.current(composer);
             if (dispatcherOwner == null) {
                 Fail.illegalState("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
                 return;
             }
-            BackDispatcher dispatcher = dispatcherOwner.getDispatcher();
-            AppLifecycleOwner lifecycleOwner = (AppLifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
+            OnBackPressedDispatcher dispatcher = dispatcherOwner.getOnBackPressedDispatcher();
+            LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
             // Registration is rebuilt whenever the dispatcher, the lifecycle owner or the callback
             // instance changes.
             boolean keysChanged = composer.changedInstance(dispatcher) | composer.changedInstance(lifecycleOwner) | composer.changedInstance(callback);
@@ -357,11 +369,11 @@ public abstract class ItemProviderBase {
             }
             disposableEffectPair(lifecycleOwner, dispatcher, (Action1) remembered2, composer);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // enabled was already replaced by true when defaulted; changed and defaults are passed
             // to the restart as received.
-            scope.updateBlock = new BackHandlerRestart(enabled, onBack, changed, defaults);
+            scope.updateScope(new BackHandlerRestart(enabled, onBack, changed, defaults));
         }
     }
 
@@ -371,7 +383,7 @@ public abstract class ItemProviderBase {
             Action1 onCurrencyChange, Action1 onCostBasisChange, Action1 onShowShortDrivesChargesChange,
             Action1 onShortDriveMinDurationChange, Action1 onShortDriveMinDistanceChange,
             Action1 onShortChargeMinEnergyChange, Action1 onHighSocWarningThresholdChange,
-            Action1 onLowSocWarningThresholdChange, UiComposer composer, int changed, int changed1) {
+            Action1 onLowSocWarningThresholdChange, Composer composer, int changed, int changed1) {
         composer.startRestartGroup(495803253);
         int dirty;
         if ((changed & 6) == 0) {
@@ -380,29 +392,29 @@ public abstract class ItemProviderBase {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composer.changedInt(costBasis.ordinal()) ? 32 : 16;
+            dirty |= composer.changed(costBasis.ordinal()) ? 32 : 16;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.changedBoolean(showShortDrivesCharges) ? 256 : 128;
+            dirty |= composer.changed(showShortDrivesCharges) ? 256 : 128;
         }
         if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedInt(shortDriveMinDuration) ? 2048 : 1024;
+            dirty |= composer.changed(shortDriveMinDuration) ? 2048 : 1024;
         }
         int clean4 = 8192;
         if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedDouble(shortDriveMinDistance) ? 16384 : 8192;
+            dirty |= composer.changed(shortDriveMinDistance) ? 16384 : 8192;
         }
         int clean5 = 65536;
         if ((changed & 0x30000) == 0) {
-            dirty |= composer.changedDouble(shortChargeMinEnergy) ? 131072 : 65536;
+            dirty |= composer.changed(shortChargeMinEnergy) ? 131072 : 65536;
         }
         int clean6 = 524288;
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedInt(highSocWarningThreshold) ? 1048576 : 524288;
+            dirty |= composer.changed(highSocWarningThreshold) ? 1048576 : 524288;
         }
         int clean7 = 4194304;
         if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedInt(lowSocWarningThreshold) ? 8388608 : 4194304;
+            dirty |= composer.changed(lowSocWarningThreshold) ? 8388608 : 4194304;
         }
         if ((changed & 0x6000000) == 0) {
             dirty |= composer.changed(screenState) ? 67108864 : 33554432;
@@ -437,22 +449,22 @@ public abstract class ItemProviderBase {
         // changed, unless the caller already filled it. The body is skipped only when bit 0 is
         // clear and every slot in both masks reads unchanged. 0x12492493 covers the ten slots of
         // the first mask and 0x492493 the eight of the second.
-        if (composer.shouldExecute(dirtyFinal & 1, (dirtyFinal & 0x12492493) != 306783378 || (0x492493 & dirty1Final) != 4793490)) {
+        if (composer.shouldExecute((dirtyFinal & 0x12492493) != 306783378 || (0x492493 & dirty1Final) != 4793490, dirtyFinal & 1)) {
             // Two expansion flags start false and are remembered, so they keep their value across
             // recompositions of this section.
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue firstExpanded = (MutableValue) remembered;
+            MutableState firstExpanded = (MutableState) remembered;
             Object remembered1 = composer.rememberedValue();
             if (remembered1 == empty) {
                 remembered1 = StateFactory.mutableState(Boolean.FALSE);
                 composer.updateRememberedValue(remembered1);
             }
-            MutableValue secondExpanded = (MutableValue) remembered1;
+            MutableState secondExpanded = (MutableState) remembered1;
             // The onBack slot (bits 28-30) is shifted down to bits 4-6 and the screenState slot
             // (bits 25-27) to bits 7-9, the second and third slots of render. The value 24 sets
             // bits 3 and 4, so the two null arguments take their defaults.
@@ -467,24 +479,24 @@ public abstract class ItemProviderBase {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new DisplaySectionRestart(currency, costBasis, showShortDrivesCharges, shortDriveMinDuration,
+            scope.updateScope(new DisplaySectionRestart(currency, costBasis, showShortDrivesCharges, shortDriveMinDuration,
                     shortDriveMinDistance, shortChargeMinEnergy, highSocWarningThreshold, lowSocWarningThreshold, screenState,
                     onBack, onCurrencyChange, onCostBasisChange, onShowShortDrivesChargesChange, onShortDriveMinDurationChange,
                     onShortDriveMinDistanceChange, onShortChargeMinEnergyChange, onHighSocWarningThresholdChange,
-                    onLowSocWarningThresholdChange, changed, changed1);
+                    onLowSocWarningThresholdChange, changed, changed1));
         }
     }
 
-    public static final void displaySettingsScreen(Action onBack, SettingsViewModel viewModel, UiComposer composer, int changed) {
+    public static final void displaySettingsScreen(Action onBack, SettingsViewModel viewModel, Composer composer, int changed) {
         onBack.getClass();
         composer.startRestartGroup(-2042424337);
         // onBack's slot comes from the comparison. 0x10 marks viewModel as unchanged, so only
         // onBack can make the body rerun.
         int dirty = changed | (composer.changedInstance(onBack) ? 4 : 2) | 0x10;
         SettingsViewModel resolvedViewModel;
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             composer.startDefaults();
             int dirtyAfterDefaults;
             // When defaults are being skipped and are still valid, the passed-in viewModel is
@@ -508,9 +520,9 @@ public abstract class ItemProviderBase {
                 dirtyAfterDefaults = dirty & ~0x70;
             }
             composer.endDefaults();
-            StateValue uiState = CommonUtils.collectAsState(resolvedViewModel.uiState, composer);
+            State uiState = CommonUtils.collectAsState(resolvedViewModel.uiState, composer);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             ScreenState screenState = (ScreenState) (remembered == empty ? ScreenStates.remember(composer) : remembered);
             String currency = ((SettingsUiState) uiState.getValue()).currency;
             CostPerKwhBasis costBasis = ((SettingsUiState) uiState.getValue()).costPerKwhBasis;
@@ -604,9 +616,9 @@ public abstract class ItemProviderBase {
             composer.skipToGroupEnd();
             resolvedViewModel = viewModel;
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestart(onBack, resolvedViewModel, changed, 1);
+            scope.updateScope(new ScreenRestart(onBack, resolvedViewModel, changed, 1));
         }
     }
 
@@ -614,30 +626,30 @@ public abstract class ItemProviderBase {
      * A new holder is remembered when the key changes or nothing is stored yet; otherwise the
      * existing one is kept.
      */
-    public static final void disposableEffect(Object key, Action1 effect, UiComposer composer) {
+    public static final void disposableEffect(Object key, Action1 effect, Composer composer) {
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerDefaults.EMPTY) {
-            remembered = new DisposableEffectHolder(effect);
+            remembered = new LifecycleHolder(effect);
             composer.updateRememberedValue(remembered);
         }
-        DisposableEffectHolder holder = (DisposableEffectHolder) remembered;
+        LifecycleHolder holder = (LifecycleHolder) remembered;
     }
 
-    public static final void disposableEffectPair(Object key1, Object key2, Action1 effect, UiComposer composer) {
+    public static final void disposableEffectPair(Object key1, Object key2, Action1 effect, Composer composer) {
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerDefaults.EMPTY) {
-            remembered = new DisposableEffectHolder(effect);
+            remembered = new LifecycleHolder(effect);
             composer.updateRememberedValue(remembered);
         }
-        DisposableEffectHolder holder = (DisposableEffectHolder) remembered;
+        LifecycleHolder holder = (LifecycleHolder) remembered;
     }
 
     /**
      * Every key is compared with a non-short-circuit |=, even after a change is found.
      */
-    public static final void disposableEffectAll(Object[] keys, Action1 effect, UiComposer composer) {
+    public static final void disposableEffectAll(Object[] keys, Action1 effect, Composer composer) {
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
         boolean changed = false;
         for (Object key : keysCopy) {
@@ -647,15 +659,15 @@ public abstract class ItemProviderBase {
         if (!changed && remembered != ComposerDefaults.EMPTY) {
             return;
         }
-        composer.updateRememberedValue(new DisposableEffectHolder(effect));
+        composer.updateRememberedValue(new LifecycleHolder(effect));
     }
 
     /**
      * The holder captures the composer's parent coroutine context, and a changed key replaces it
      * with a new holder.
      */
-    public static final void launchedEffect(UiComposer composer, SuspendBlock block, Object key) {
-        CoroutineCtx parentContext = composer.parentContext;
+    public static final void launchedEffect(Composer composer, SuspendBlock block, Object key) {
+        CoroutineContext parentContext = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -665,8 +677,8 @@ public abstract class ItemProviderBase {
         LaunchedEffectHolder holder = (LaunchedEffectHolder) remembered;
     }
 
-    public static final void launchedEffectPair(Object key1, Object key2, SuspendBlock block, UiComposer composer) {
-        CoroutineCtx parentContext = composer.parentContext;
+    public static final void launchedEffectPair(Object key1, Object key2, SuspendBlock block, Composer composer) {
+        CoroutineContext parentContext = composer.getApplyCoroutineContext();
         boolean changed = composer.changed(key1) | composer.changed(key2);
         Object remembered = composer.rememberedValue();
         if (changed || remembered == ComposerDefaults.EMPTY) {
@@ -680,32 +692,30 @@ public abstract class ItemProviderBase {
      * The effect is recorded on the change list as argument 0 of a SIDE_EFFECT operation instead
      * of being invoked here.
      */
-    public static final void sideEffect(Action effect, UiComposer composer) {
-        OperationStack operations = composer.changeList.builder.operations;
-        operations.push(Operation.SIDE_EFFECT);
-        OperationArgs.setArgument(operations, 0, effect);
+    public static final void sideEffect(Action effect, Composer composer) {
+        composer.recordSideEffect(effect);
     }
 
     /**
      * Bit 2 of defaults selects the default shape. The color is 0L because the brush supplies the
      * fill.
      */
-    public static ModifierChain backgroundBrush(ModifierChain modifier, FillBrush brush, OutlineShape shape, int defaults) {
-        OutlineShape resolvedShape = (defaults & 2) != 0 ? UiDefaults.defaultShape : shape;
+    public static Modifier backgroundBrush(Modifier modifier, Brush brush, Shape shape, int defaults) {
+        Shape resolvedShape = (defaults & 2) != 0 ? UiDefaults.defaultShape : shape;
         return modifier.then(new BackgroundElement(0L, brush, resolvedShape, 1));
     }
 
-    public static final ModifierChain backgroundColor(ModifierChain modifier, long color, OutlineShape shape) {
+    public static final Modifier backgroundColor(Modifier modifier, long color, Shape shape) {
         return modifier.then(new BackgroundElement(color, null, shape, 2));
     }
 
-    public static final ModifierChain border(ModifierChain modifier, float width, long color, OutlineShape shape) {
+    public static final Modifier border(Modifier modifier, float width, long color, Shape shape) {
         SolidFill fill = new SolidFill(color);
         return modifier.then(new BorderElement(width, fill, shape));
     }
 
     // Converts an amount of the given unit to milliseconds, saturating at 4611686018427387903.
-    public static final long toMillis(long amount, TimeUnitKind unit) {
+    public static final long toMillis(long amount, DurationUnit unit) {
         // Only ordinals 2 to 6 have a multiplier (1, 1000, 60000, 3600000, 86400000). Any other
         // unit fails before the amount is looked at.
         int ordinal = unit.ordinal();
@@ -765,8 +775,8 @@ public abstract class ItemProviderBase {
         return 4611686018427387903L;
     }
 
-    public static final CoroutineScopeRef createCoroutineScope(UiComposer composer) {
-        CoroutineCtx parentContext = composer.parentContext;
+    public static final CoroutineScopeRef createCoroutineScope(Composer composer) {
+        CoroutineContext parentContext = composer.getApplyCoroutineContext();
         return new ComposeCoroutineScope(parentContext);
     }
 

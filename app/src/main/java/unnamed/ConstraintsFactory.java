@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.ui.unit.ConstraintsKt;
+
+/** Compose's Constraints as ItemProviderBase packs them (issue 11): the real factory, and its size check's failure. */
+final class ConstraintsFactory {
+    private ConstraintsFactory() {
+    }
+
+    static long create(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return ConstraintsKt.Constraints(minWidth, maxWidth, minHeight, maxHeight);
+    }
+
+    static void invalidSize(int size) {
+        throw new IllegalArgumentException("Can't represent a size of " + size + " in Constraints");
+    }
+}

@@ -130,6 +130,10 @@ object ArrayUtils {
     @JvmStatic
     fun listOf(items: Array<Any?>): List<Any?> = items.toList()
 
+    /** EmittableBox.copy(): the child count, or the default when the size is unknown (kotlin.collections). */
+    @JvmStatic
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
 
@@ -184,12 +188,15 @@ object eu1 {
         route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })
 }
 
-object DensityValue {
-    @JvmField
-    val defaultKey: Int = 0
+/** ItemProviderBase's composable singletons are DensityValue(block, tracked, key) (issue 11). */
+class DensityValue(@JvmField val block: Any?, @JvmField val tracked: Boolean, @JvmField val key: Int) {
+    companion object {
+        @JvmField
+        val defaultKey: Int = 0
 
-    @JvmStatic
-    fun same(first: Long, second: Long): Boolean = first == second
+        @JvmStatic
+        fun same(first: Long, second: Long): Boolean = first == second
+    }
 }
 
 object HashHelper {

@@ -57,6 +57,12 @@ object hf3 {
 }
 
 object o71 {
+    /** Modifier.padding(start, top, end, bottom); a set bit of [defaults] (1 start, 2 top, 4 end, 8 bottom) leaves that side at 0 (wt-e, ChargeSummaryBar). */
+    @JvmStatic
+    fun o0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): androidx.compose.ui.Modifier =
+        modifier.padding(androidx.compose.ui.unit.Dp(if (defaults and 1 != 0) 0f else start), androidx.compose.ui.unit.Dp(if (defaults and 2 != 0) 0f else top),
+            androidx.compose.ui.unit.Dp(if (defaults and 4 != 0) 0f else end), androidx.compose.ui.unit.Dp(if (defaults and 8 != 0) 0f else bottom))
+
     /** Modifier.padding(all) (BatteryInfoKt). */
     @JvmStatic
     fun k0(modifier: androidx.compose.ui.Modifier, all: Float): androidx.compose.ui.Modifier =

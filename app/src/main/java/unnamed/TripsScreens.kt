@@ -193,7 +193,18 @@ fun TripDetailScreen(route: TripDetailRoute) {
         if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
         if (state.weatherPoints.isNotEmpty()) TripWeatherChart(state.weatherPoints.map { it as WeatherPoint })
         state.weatherPoints.forEach { WeatherCard(it as WeatherPoint) }
+        if (state.weatherPoints.isNotEmpty()) TripWeatherTable(trip, state.weatherPoints.map { it as WeatherPoint }, state.units)
     }
+}
+
+/** The weather along a trip in the first commit's table (WeatherUiUtils.weatherCard): time, km from the start, weather. */
+@Composable
+fun TripWeatherTable(trip: Trip, points: List<WeatherPoint>, units: Units?) {
+    val rows = points.map { point ->
+        val km = trip.drives.filter { java.time.OffsetDateTime.parse(it.endDate).toLocalDateTime() <= point.at }.sumOf { it.distance }
+        W5eChargeTempPoint(point.at.toLocalTime().toString(), km, point.temperature, W5eWeatherState.of(point.condition))
+    }
+    WeatherUiUtils.weatherCard(rows, units, false, Modifier, currentComposer, 0)
 }
 
 /** The temperatures along a trip with their weather glyphs, in the first commit's chart (GlyphBarChart). */

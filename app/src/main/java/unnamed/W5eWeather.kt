@@ -485,7 +485,7 @@ object W5eCards {
     fun outlinedCard(modifier: Modifier, shape: Shape?, border: BorderStroke, colors: Any?, content: ComposableLambda,
                      composer: Composer, changed: Int, defaults: Int) {
         ChargeCardCompose.run(composer) {
-            OutlinedCard(modifier, border = border) { (content as Function3<ColumnScope, Composer, Int, Unit>)(this, currentComposer(), 0) }
+            OutlinedCard(modifier, border = border) { content.invoke(this, currentComposer(), 0) }
         }
     }
 }
@@ -540,7 +540,18 @@ object W5eShapeLocals {
 // ---- the app's own --------------------------------------------------------------------------------------------------
 
 /** The seven weather states of the forecast, in the order of their icons, texts and tints. */
-enum class W5eWeatherState { CLEAR, PARTLY_CLOUDY, FOG, DRIZZLE, RAIN, SNOW, THUNDERSTORM }
+enum class W5eWeatherState {
+    CLEAR, PARTLY_CLOUDY, FOG, DRIZZLE, RAIN, SNOW, THUNDERSTORM;
+
+    companion object {
+        /** The forecast's condition in these seven states: overcast counts as cloudy, an unknown code as clear. */
+        fun of(condition: WeatherCondition): W5eWeatherState = when (condition) {
+            WeatherCondition.OVERCAST -> PARTLY_CLOUDY
+            WeatherCondition.UNKNOWN -> CLEAR
+            else -> valueOf(condition.name)
+        }
+    }
+}
 
 /** One weather point along a trip: when, how far from the start (km), the temperature (°C) and the weather there. */
 data class W5eChargeTempPoint(val time: String, val distance: Double, val temperature: Double, val condition: W5eWeatherState)

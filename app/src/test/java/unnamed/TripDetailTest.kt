@@ -85,6 +85,12 @@ class TripDetailTest {
         val card = texts.subList(texts.indexOf("START"), texts.indexOf("START") + 6)
         val condition = start.condition.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }
         assertEquals(listOf("START", condition, "09:05", "%.1f°".format(start.temperature), "°C"), card.filterNot { it.contains(",") })
+        // below the cards the first commit's weather table (WeatherUiUtils.weatherCard): time, km from the start, temperature
+        val table = texts.subList(texts.indexOf("Time"), texts.size)
+        val distances = listOf("Start", "106.1 km", "208.9 km") // drives 5 and 6 end before the charge, all three before the end
+        assertEquals(listOf("Time", "Distance", "Weather") + weatherPoints.indices.flatMap { i ->
+            listOf(weatherPoints[i].at.toLocalTime().toString(), distances[i], "%.1f°C".format(weatherPoints[i].temperature))
+        }, table)
 
         server.stop()
         val cached = TripDetailViewModel(app).also { it.load(1, tripId) }.uiState()

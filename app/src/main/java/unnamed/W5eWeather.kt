@@ -330,7 +330,13 @@ object W5eTextUnits {
 class W5eTextStyleSpec(val fontSize: TextUnit, val lineHeight: TextUnit, val letterSpacing: TextUnit)
 
 /** TextAlign by its value (3 Center, 6 End as in TextAlign's own numbering: 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End). */
-class W5eTextAlignment(val value: Int)
+class W5eTextAlignment(val value: Int) {
+    val textAlign: TextAlign
+        get() = when (value) {
+            1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify; 5 -> TextAlign.Start
+            else -> TextAlign.End
+        }
+}
 
 object W5eTextWeight {
     val BOLD = FontWeight.Bold
@@ -347,7 +353,7 @@ object W5eTextRenderer {
         if (spec is W5eTextStyleSpec) {
             textStyle = textStyle.copy(fontSize = spec.fontSize, lineHeight = spec.lineHeight, letterSpacing = spec.letterSpacing)
         }
-        if (align != null) textStyle = textStyle.copy(textAlign = TextAlign.values().first { it.toString() == alignName(align.value) })
+        if (align != null) textStyle = textStyle.copy(textAlign = align.textAlign)
         val textColor = if (color == 0L) Color.Unspecified else Color(color.toULong())
         ChargeCardCompose.run(composer) {
             Text(text, modifier ?: Modifier, textColor, fontWeight = weight, maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
@@ -355,9 +361,6 @@ object W5eTextRenderer {
         }
     }
 
-    private fun alignName(value: Int) = when (value) {
-        1 -> "Left"; 2 -> "Right"; 3 -> "Center"; 4 -> "Justify"; 5 -> "Start"; else -> "End"
-    }
 }
 
 object W5eIconRenderer {

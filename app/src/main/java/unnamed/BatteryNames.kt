@@ -350,6 +350,10 @@ object o20 {
 
 /** rememberScrollState and verticalScroll. */
 object zv2 {
+    /** closeFinally (BackgroundTask) */
+    @JvmStatic
+    fun m(closeable: java.io.Closeable?, cause: Throwable?) = if (cause == null) closeable?.close() else try { closeable?.close() } catch (e: Throwable) { cause.addSuppressed(e) }
+
     @JvmStatic
     fun G(composer: Composer): androidx.compose.foundation.ScrollState = BatteryCompose.rememberScrollState(composer)
 

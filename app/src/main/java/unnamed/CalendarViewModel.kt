@@ -3,7 +3,6 @@ package unnamed
 import java.time.YearMonth
 import androidx.lifecycle.ViewModel as BaseViewModel
 import unnamed.MileageLoader as TempTileSync
-import unnamed.MonthDaysTask as BackgroundTask
 
 /**
  * View model holding the calendar UI state and the cached lists it is computed from.
@@ -94,7 +93,7 @@ class CalendarViewModel(
             val charges = viewModel.cachedCharges
             val drives = viewModel.cachedDrives
             val dispatcher = WorkDispatchers.background
-            val task = BackgroundTask(charges, drives, month, null, 5)
+            val task = BackgroundTask(drives, charges, month, null, 5)
             // Only dailyData is replaced, inside a retry loop, so fields set while the computation
             // ran survive.
             val dailyData = CoroutineSupport.withContext(dispatcher, task) as List<*>

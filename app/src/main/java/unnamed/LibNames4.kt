@@ -47,6 +47,10 @@ class RetryScope
 class vs2
 
 object jt1 {
+    /** Set plus element (BackgroundTask) */
+    @JvmStatic
+    fun F(set: Set<Any?>, element: Any?): Set<Any?> = set + element
+
     /** Runs the routine of [owner] for [request]; its result is the value the routine resumed with. */
     @JvmStatic
     fun runRoutine(owner: PositionHolder?, request: Any?, repository: vs2?, flags: Int, continuation: Continuation<Any?>): Any? =

@@ -154,6 +154,10 @@ object ArrayUtils {
 }
 
 object eu1 {
+    /** throwOnFailure (BackgroundTask) */
+    @JvmStatic
+    fun B(result: Any?) = ResultChecks.throwOnFailure(result)
+
     // trips (issue 10): TripDispatcher reads without observation: q the current thread's snapshot, v makes a
     // non-observable one current, A restores the previous one with its read observer
     @JvmStatic

@@ -87,7 +87,7 @@ import kotlinx.coroutines.flow.first
  *   TripStats, TimedCharge, YearlyMileage, MonthlyTotals, YearSummary
  *                                              the rows of the day, year and month lists and a year's totals, as
  *                                              BackgroundTask (5), SuspendLambdaTask (12) and SuspendWork (10) build them
- *   MileageLoader, MonthDaysTask, YearSummaryTask
+ *   MileageLoader, YearSummaryTask (BackgroundTask kind 5 gives a month's days)
  *                                              the blocks CalendarViewModel runs (it names the first two TempTileSync and
  *                                              BackgroundTask, mixed classes that stay out of the build): the lifetime
  *                                              load, a month's days, a year's months, written after those three files
@@ -170,22 +170,6 @@ class YearSummaryTask(private val charges: List<*>, private val drives: List<*>,
         val energy = months.sumOf { it.totalEnergyKwh }
         return YearSummary(months, distance, if (months.isNotEmpty()) distance / months.size else 0.0, months.sumOf { it.driveCount },
             energy, whPerKm(energy, distance), months.mapNotNull { it.totalChargeCost }.sum().takeIf { it > 0.0 })
-    }
-}
-
-/**
- * BackgroundTask kind 5: the days (with drives) of [month], each with its drives in time order, first day first. The
- * lists in the order CalendarViewModel passes them (BackgroundTask reads its first list as the drives).
- */
-class MonthDaysTask(private val charges: List<*>, private val drives: List<*>, private val month: YearMonth, completion: Any?, kind: Int) :
-    suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val drivesByDay = drives.map { it as TimedDrive }.filter { YearMonth.from(it.dateTime) == month }.groupBy { it.dateTime.toLocalDate() }
-        val chargesByDay = charges.map { it as TimedCharge }.filter { YearMonth.from(it.dateTime) == month }.groupBy { it.dateTime.toLocalDate() }
-        return drivesByDay.map { (day, dayDrives) ->
-            TripStats(day, dayDrives.sumOf { it.drive.distance ?: 0.0 }, dayDrives.size, dayDrives.sumOf { it.drive.energyConsumedNet ?: 0.0 },
-                dayDrives.sumOf { batteryUsed(it.drive) }, costOf(chargesByDay[day]), dayDrives.sortedBy { it.dateTime }.map { it.drive })
-        }.sortedBy { it.date }
     }
 }
 

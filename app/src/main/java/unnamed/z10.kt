@@ -2,6 +2,10 @@ package unnamed
 
 /** The Kotlin collection functions that the first commit calls under their obfuscated facade name. */
 object z10 {
+    /** sum of doubles (BackgroundTask) */
+    @JvmStatic
+    fun i1(values: Iterable<Double>): Double = values.sum()
+
     /** firstOrNull */
     @JvmStatic
     fun <T> H0(list: List<T>): T? = list.firstOrNull()

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.navigation.NavBackStackEntry;
+
 import com.fentevel.data.api.models.DriveData;
 import com.fentevel.domain.model.CarImageResolver;
 
@@ -15,6 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One coroutine body shared by eight tasks; kind decides both the field types cast in create and
@@ -32,24 +39,24 @@ public final class BackgroundTask extends ij3 implements b71 {
       p24 unit = p24.a;
       switch(kind) {
          case 0:
-            return ((BackgroundTask)this.create((wb0)scope, (qa0)completion)).invokeSuspend(unit);
+            return ((BackgroundTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
          case 1:
-            ((BackgroundTask)this.create((wb0)scope, (qa0)completion)).invokeSuspend(unit);
+            ((BackgroundTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
             return unit;
          case 2:
-            return ((BackgroundTask)this.create((x52)scope, (qa0)completion)).invokeSuspend(unit);
+            return ((BackgroundTask)this.create((x52)scope, (Continuation)completion)).invokeSuspend(unit);
          case 3:
-            return ((BackgroundTask)this.create((wb0)scope, (qa0)completion)).invokeSuspend(unit);
+            return ((BackgroundTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
          case 4:
-            ((BackgroundTask)this.create((wb0)scope, (qa0)completion)).invokeSuspend(unit);
+            ((BackgroundTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
             return unit;
          case 5:
-            return ((BackgroundTask)this.create((wb0)scope, (qa0)completion)).invokeSuspend(unit);
+            return ((BackgroundTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
          case 6:
-            ((BackgroundTask)this.create((x52)scope, (qa0)completion)).invokeSuspend(unit);
+            ((BackgroundTask)this.create((x52)scope, (Continuation)completion)).invokeSuspend(unit);
             return unit;
          default:
-            ((BackgroundTask)this.create((wb0)scope, (qa0)completion)).invokeSuspend(unit);
+            ((BackgroundTask)this.create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(unit);
             return unit;
       }
    }
@@ -58,7 +65,7 @@ public final class BackgroundTask extends ij3 implements b71 {
     * Kind 4 constructor; it stores the view model as receiver, which create relies on when copying
     * the task.
     */
-   public BackgroundTask(String date, CalendarViewModel viewModel, i62 uiState, qa0 completion) {
+   public BackgroundTask(String date, CalendarViewModel viewModel, i62 uiState, Continuation completion) {
       super(2, completion);
       this.kind = 4;
       this.first = date;
@@ -66,7 +73,7 @@ public final class BackgroundTask extends ij3 implements b71 {
       this.second = uiState;
    }
 
-   public BackgroundTask(Object receiver, Object first, Object second, qa0 completion, int kind) {
+   public BackgroundTask(Object receiver, Object first, Object second, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.receiver = receiver;
@@ -77,7 +84,7 @@ public final class BackgroundTask extends ij3 implements b71 {
    /**
     * Leaves receiver unset; kinds 2, 3 and 6 fill it in create with the value passed there.
     */
-   public BackgroundTask(Object first, Object second, qa0 completion, int kind) {
+   public BackgroundTask(Object first, Object second, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.first = first;
@@ -85,7 +92,7 @@ public final class BackgroundTask extends ij3 implements b71 {
    }
 
    @Override
-   public final qa0 create(Object value, qa0 completion) {
+   public final Continuation create(Object value, Continuation completion) {
       int kind = this.kind;
       Object second = this.second;
       Object first = this.first;
@@ -93,7 +100,7 @@ public final class BackgroundTask extends ij3 implements b71 {
          case 0:
             return new BackgroundTask((Context)this.receiver, (String)first, (String)second, completion, 0);
          case 1:
-            return new BackgroundTask((i62)this.receiver, (eo0)first, (nd3)second, completion, 1);
+            return new BackgroundTask((i62)this.receiver, (eo0)first, (SnapshotStateList)second, completion, 1);
          case 2: {
             BackgroundTask task = new BackgroundTask((String)first, (String)second, completion, 2);
             // For kind 2 the receiver is the value handed to create, not a stored field.
@@ -170,11 +177,11 @@ public final class BackgroundTask extends ij3 implements b71 {
             eu1.B(result);
             Iterable entries = (Iterable)(Set)((i62)this.receiver).getValue();
             i92 navigator = (eo0)first;
-            nd3 pending = (nd3)second;
+            SnapshotStateList pending = (SnapshotStateList)second;
 
             // Adds only entries found neither in the navigator's current list nor in pending;
             // entries in either are skipped.
-            for (d72 entry : (Iterable<d72>)entries) {
+            for (NavBackStackEntry entry : (Iterable<NavBackStackEntry>)entries) {
                if (!((List)navigator.b().e.e.getValue()).contains(entry) && !pending.contains(entry)) {
                   navigator.b().c(entry);
                }
@@ -201,13 +208,13 @@ public final class BackgroundTask extends ij3 implements b71 {
          }
          case 3: {
             eu1.B(result);
-            wb0 scope = (wb0)this.receiver;
+            CoroutineScope scope = (CoroutineScope)this.receiver;
             im2 sync;
             qn3 orchestrator;
             // Two jobs start UNDISPATCHED on the same scope with the same sync and orchestrator,
             // differing only in the last eb0 argument; only the second job is returned.
             eb0 firstJob = new eb0(sync = (im2)first, orchestrator = (qn3)second, null, 1);
-            zb0 start = zb0.UNDISPATCHED;
+            CoroutineStart start = CoroutineStart.UNDISPATCHED;
             o71.g0(scope, null, start, firstJob, 1);
             return o71.g0(scope, null, start, new eb0(sync, orchestrator, null, 2), 1);
          }

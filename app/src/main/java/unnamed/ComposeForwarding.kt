@@ -49,6 +49,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -107,6 +108,14 @@ object ThemeScope {
 }
 
 object SizeModifiers {
+    /** Modifier.heightIn(min) (ElevationChartKt) */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float): LayoutSpec = LayoutSpec.of(modifier.heightIn(min = min.dp))
+
+    /** Modifier.fillMaxWidth(fraction) as a LayoutSpec (ElevationChartKt) */
+    @JvmStatic
+    fun fillMaxFraction(modifier: Modifier, fraction: Float): LayoutSpec = LayoutSpec.of(modifier.fillMaxWidth(fraction))
+
     // r6 (LabeledItemRow): size, width, height and fillMaxWidth are the ones below
 
     @JvmField

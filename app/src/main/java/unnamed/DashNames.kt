@@ -401,6 +401,8 @@ object LayoutPolicies {
 }
 
 object TransitionConstants {
+    /** Box's default alignment (ElevationChartKt) */
+    @JvmField val DEFAULT_ALIGNMENT: Alignment = Alignment.TopStart
     /** The Job key of a coroutine context (ContextHolder2). */
     @JvmField
     val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job

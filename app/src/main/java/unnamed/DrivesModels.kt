@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.toArgb
 import android.content.res.Resources
 import androidx.lifecycle.ViewModel
 import androidx.sqlite.db.SimpleSQLiteQuery
@@ -126,6 +127,16 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
+    /** Color(raw bits).toArgb() (ElevationChartKt) */
+    @JvmStatic
+    fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+
+    /** A Canvas: [onDraw] draws on its DrawScope (ElevationChartKt's chart drawer). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun drawLayer(modifier: androidx.compose.ui.Modifier, onDraw: ComposeFunction1) =
+        androidx.compose.foundation.Canvas(modifier) { onDraw.invoke(this) }
+
     /** Color(argb) as its raw bits (ThemeDefaults' palette). */
     @JvmStatic
     fun color(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()

@@ -42,6 +42,17 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
+    /** sortedWith (ElevationChartKt) */
+    @JvmStatic
+    fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    /** first / last of a list (ElevationChartKt) */
+    @JvmStatic
+    fun first(items: List<*>): Any? = items.first()
+
+    @JvmStatic
+    fun last(items: List<*>): Any? = items.last()
+
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))

@@ -704,6 +704,8 @@ val androidx.compose.animation.core.Animatable<*, *>.animating: androidx.compose
 /** A density as the insets read it (pixels of their own); roundToPx(dp) as Density.roundToPx (LayoutDimens). */
 interface DensityProvider {
     fun roundToPx(dp: Float): Int
+    fun dpToPx(dp: Float): Float
+    fun spToPx(sp: Float): Float
 }
 
 /** Window insets on each side, in pixels, for a density (and a layout direction for left/right). */

@@ -87,29 +87,34 @@ object EqualityUtils {
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
 
-/** Offset (androidx.compose.ui.geometry) helpers on its raw bits: equality and toString. */
-object ColorMath {
-    @JvmStatic
-    fun sameValue(first: Long, second: Long): Boolean = first == second
+/**
+ * A boxed Offset (androidx.compose.ui.geometry): x in the high 32 bits of packed, y in the low (ElevationChartKt's chart
+ * points); its companion holds Offset helpers on the raw bits: equality and toString.
+ */
+class ColorMath(@JvmField val packed: Long) {
+    companion object {
+        @JvmStatic
+        fun sameValue(first: Long, second: Long): Boolean = first == second
 
-    @JvmStatic
-    fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(offset).toString()
+        @JvmStatic
+        fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(offset).toString()
 
-    /** androidx.core's CamUtils.linearized: an sRGB component (0..255) made linear, 0..100. */
-    @JvmStatic
-    fun linearized(component: Int): Float = androidx.core.content.res.CamBridge.linearized(component)
+        /** androidx.core's CamUtils.linearized: an sRGB component (0..255) made linear, 0..100. */
+        @JvmStatic
+        fun linearized(component: Int): Float = androidx.core.content.res.CamBridge.linearized(component)
 
-    /** androidx.core's CamUtils.SRGB_TO_XYZ matrix. */
-    @JvmField
-    val SRGB_TO_XYZ: Array<FloatArray> = androidx.core.content.res.CamBridge.srgbToXyz()
+        /** androidx.core's CamUtils.SRGB_TO_XYZ matrix. */
+        @JvmField
+        val SRGB_TO_XYZ: Array<FloatArray> = androidx.core.content.res.CamBridge.srgbToXyz()
 
-    /** androidx.core's CamUtils.intFromLStar: the grey of that L*. */
-    @JvmStatic
-    fun intFromLStar(lStar: Float): Int = androidx.core.content.res.CamBridge.intFromLStar(lStar)
+        /** androidx.core's CamUtils.intFromLStar: the grey of that L*. */
+        @JvmStatic
+        fun intFromLStar(lStar: Float): Int = androidx.core.content.res.CamBridge.intFromLStar(lStar)
 
-    /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
-    @JvmStatic
-    fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+        /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
+        @JvmStatic
+        fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+    }
 }
 
 // ---- pointer input of the hand-compiled gesture lambdas (DelayedCallbackLambda) ----

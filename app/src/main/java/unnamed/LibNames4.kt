@@ -25,6 +25,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.launch
@@ -224,6 +225,8 @@ class LinkStyles(
 /** The composition's density as a DensityProvider (LayoutDimens reads it through the composer). */
 class ComposeDensity(@JvmField val density: androidx.compose.ui.unit.Density) : DensityProvider {
     override fun roundToPx(dp: Float): Int = with(density) { dp.dp.roundToPx() }
+    override fun dpToPx(dp: Float): Float = with(density) { dp.dp.toPx() }
+    override fun spToPx(sp: Float): Float = with(density) { sp.sp.toPx() }
 }
 
 object CompositionLocals {
@@ -417,6 +420,12 @@ abstract class ChartsKt {
 /** A path with its bounds. */
 interface ChartPath {
     fun getBounds(): Rect2
+
+    companion object {
+        /** Path.addPath: [target] gets the segments of [source] (ElevationChartKt's filled area) */
+        @JvmStatic
+        fun copyFrom(target: androidx.compose.ui.graphics.Path, source: androidx.compose.ui.graphics.Path) = target.addPath(source)
+    }
 }
 
 /** A rectangle in px. */

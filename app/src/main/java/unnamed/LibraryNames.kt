@@ -105,6 +105,17 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // ElevationChartKt (wave 5f): Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
+    // gradient (boxed Colors under ColorItem) as a list of Colors
+    @JvmStatic
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    @JvmStatic
+    fun asList(colors: Array<ColorItem>): List<androidx.compose.ui.graphics.Color> = colors.map { androidx.compose.ui.graphics.Color(it.value.toULong()) }
+
     // ButtonDefaults (r8): the disabled content colour's role and alpha
     @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface
     @JvmField val secondaryAlpha: Float = 0.38f

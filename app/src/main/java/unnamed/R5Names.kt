@@ -81,6 +81,11 @@ object R5Compose {
 }
 
 object BoxLayouts {
+    /** Box's measure policy as ElevationChartKt's LayoutPolicy */
+    @JvmStatic
+    fun rememberBox(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean): LayoutPolicy =
+        LayoutPolicy(boxPolicy(alignment, propagateMinConstraints))
+
     @JvmStatic
     fun boxPolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
         LayoutPolicies.boxPolicy(alignment, propagateMinConstraints)

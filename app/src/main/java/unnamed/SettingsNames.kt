@@ -371,6 +371,10 @@ object LoadingState : ResultState
 class LoadedState(@JvmField val items: List<*>) : ResultState
 
 object StateFactory {
+    /** mutableStateOf as ElevationChartKt's ValueState */
+    @JvmStatic
+    fun createState(value: Any?): ValueState = ValueState.of(androidx.compose.runtime.mutableStateOf(value))
+
     @JvmStatic
     fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 }

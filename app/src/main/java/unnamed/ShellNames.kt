@@ -281,6 +281,11 @@ open class ColorItem {
     override fun toString(): String = toText(value)
 
     companion object {
+        /** copy(alpha, red, green, blue) with its defaults mask (ElevationChartKt) */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithDefaults(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = copy(color, alpha, red, green, blue, mask)
+
         /** Color.Unspecified (raw bits 16; ButtonDefaults, r8). */
         @JvmField
         val unset: Long = Color.Unspecified.value.toLong()

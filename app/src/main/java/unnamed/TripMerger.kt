@@ -401,6 +401,9 @@ class TripMerger(
     }
 
     companion object {
+        // ElevationChartKt: the key hash and the node's reconcile step
+        @JvmStatic fun setInt(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+        @JvmStatic fun init(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
         // Compose node updates under this class's R8 name, as the first commit's Java layouts call them (NodeUpdates, issue 7)
         @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
 

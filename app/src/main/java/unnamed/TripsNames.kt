@@ -15,6 +15,7 @@
  */
 package unnamed
 
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import com.fentevel.domain.model.Trip
@@ -160,6 +161,11 @@ object ValueHashes {
 }
 
 object AnimationSpecFactory {
+    /** Modifier.onSizeChanged: [onSize] gets the IntSize (ElevationChartKt) */
+    @JvmStatic
+    fun onSizeChanged(modifier: androidx.compose.ui.Modifier, onSize: ComposeFunction1): LayoutSpec =
+        LayoutSpec.of(modifier.onSizeChanged { onSize.invoke(it) })
+
     @JvmStatic
     fun instance(): IConfigurationProvider = Configuration.getInstance()
 }

@@ -12,11 +12,46 @@
  *   kind 4  CalendarViewModel selecting a date (s kind 28: the month's days, then the day), StatsUiState
  *   kind 6  x52.e(v83.j, gc0.e); kind 7 xs2 a flag holder, t5 a target of is3's e()/f()
  *   xs0     comparators: 4 days by date, 5 drives by start time
+ *
+ * ElevationChartKt (a line chart of series over x, e.g. a charge curve: power over SoC) names:
+ *   ElevationSeries (its RouteSegment: name, colour, filled, points as boxed Offsets (ColorMath), highlighted),
+ *   RouteSegmentPath, DateRange (a pair), SortKeyComparator (9 points by x, 8 series with the highlighted last),
+ *   ValueState (MutableState), LayoutPolicy (MeasurePolicy), DashStyle (an android PathEffect), StrokeSpec,
+ *   ChartGestureHandler (0 tap, 1 horizontal drag select an x), SelectionResetEffect, IndexedStateCallback (25: the
+ *   chart width from its size), IndexedStateAction, LegendOffsetProvider, ChartLegendLambda, ElevationChartDrawer,
+ *   ChartLayoutKt (chartBox: the pointer handlers; legendPopup), RecomposeBlock / RouteChartRestartBlock (restarts).
  */
 @file:Suppress("UNCHECKED_CAST", "unused")
 
 package unnamed
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.gestures.detectHorizontalDragGestures
+import androidx.compose.foundation.gestures.detectTapGestures
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.toComposePathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.input.pointer.PointerInputScope
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Popup
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -116,3 +151,199 @@ class xs0(private val kind: Int) : Comparator<Any?> {
 /** CalendarViewModel.loadMonth runs BackgroundTask (an R8 suspend lambda, b71) on the background dispatcher. */
 suspend fun CoroutineSupport.withContext(context: kotlin.coroutines.CoroutineContext, block: b71): Any? =
     kotlinx.coroutines.withContext(context) { block.callSuspending(this) }
+
+// ---- ElevationChartKt ----
+
+class ElevationSeries(@JvmField val name: String, @JvmField val color: Long, @JvmField val filled: Boolean,
+    @JvmField val points: List<*>, @JvmField val highlighted: Boolean)
+
+class RouteSegmentPath(@JvmField val segment: ElevationSeries, @JvmField val path: Path, @JvmField val areaPath: Path?,
+    @JvmField val brush: Brush?)
+
+/** A pair of values (ElevationChartKt: a series and its value at the selection). */
+class DateRange(@JvmField val first: Any?, @JvmField val second: Any?)
+
+class SortKeyComparator(private val kind: Int) : Comparator<Any?> {
+    override fun compare(first: Any?, second: Any?): Int = when (kind) {
+        9 -> Float.fromBits(((first as ColorMath).packed shr 32).toInt()).compareTo(Float.fromBits(((second as ColorMath).packed shr 32).toInt()))
+        else -> (first as ElevationSeries).highlighted.compareTo((second as ElevationSeries).highlighted)
+    }
+}
+
+object CollectionErrors {
+    @JvmStatic
+    fun throwNoSuchElement(): Nothing = throw NoSuchElementException()
+}
+
+object CollectionsK {
+    @JvmField val EMPTY: List<Any?> = emptyList()
+}
+
+object ModifierRoot {
+    @JvmField val INSTANCE: LayoutSpec = LayoutSpec.of(Modifier)
+}
+
+object LocalsKt {
+    @JvmField val LocalDensity = CompositionLocals.localDensity
+}
+
+/** n.sp as the sp count that DensityProvider.spToPx converts. */
+object TextUnitsKt {
+    @JvmStatic
+    fun getSp(value: Int): Float = value.toFloat()
+}
+
+/** A MutableState under ElevationChartKt's name (StateFactory.createState). */
+interface ValueState : MutableState<Any?> {
+    companion object {
+        fun of(state: MutableState<Any?>): ValueState = Wrapped(state)
+    }
+
+    private class Wrapped(state: MutableState<Any?>) : ValueState, MutableState<Any?> by state
+}
+
+class LayoutPolicy(policy: MeasurePolicy) : MeasurePolicy by policy
+
+class DashStyle(@JvmField val effect: android.graphics.PathEffect)
+
+class StrokeSpec(@JvmField val width: Float, @JvmField val rounded: Boolean, @JvmField val pool: ObjectPool)
+
+/** The x under a pointer position: minX..minX+span over the chart width. */
+private fun xAt(position: Float, width: Int, minX: Float, span: Float): Float =
+    minX + (position / width.coerceAtLeast(1)).coerceIn(0f, 1f) * span
+
+/** Kind 0: a tap selects the x under it; kind 1: a horizontal drag moves the selection along. */
+class ChartGestureHandler(private val minX: Float, private val span: Float, private val selected: ValueState, private val kind: Int) :
+    SuspendFunction2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? = runSuspending(p2 as Continuation<Any?>) {
+        val scope = p1 as PointerInputScope
+        if (kind == 0) {
+            scope.detectTapGestures { selected.value = xAt(it.x, scope.size.width, minX, span) }
+        } else {
+            scope.detectHorizontalDragGestures(onDragStart = { selected.value = xAt(it.x, scope.size.width, minX, span) }) { change, _ ->
+                selected.value = xAt(change.position.x, scope.size.width, minX, span)
+            }
+        }
+    }
+}
+
+/** Kind 3: a new chart key clears the selection. */
+class SelectionResetEffect(private val selected: ValueState, completion: Any?, kind: Int) : SuspendFunction2 {
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        selected.value = null
+        return Unit
+    }
+}
+
+/** Kind 25: the chart's measured width. */
+class IndexedStateCallback(private val state: ValueState, kind: Int) : ComposeFunction1 {
+    override fun invoke(p1: Any?): Any? {
+        state.value = (p1 as IntSize).width
+        return Unit
+    }
+}
+
+/** Kind 16: the legend popup's dismiss request; the legend stays while a point is selected. */
+class IndexedStateAction(private val state: ValueState, kind: Int) : ComposeAction {
+    override fun invoke(): Any? = Unit
+}
+
+/** The legend's x in pixels: the selected x over the chart width. */
+class LegendOffsetProvider(private val selectedX: Float, private val minX: Float, private val span: Float, private val width: ValueState) :
+    ComposeAction {
+    override fun invoke(): Any? = ((selectedX - minX) / span * (width.value as Int)).toInt()
+}
+
+/** The legend: the selected x with its unit, then each series' value there. */
+class ChartLegendLambda(private val selectedX: Float, private val xUnit: String, private val yUnit: String, private val color: Long,
+    private val values: List<*>, private val secondaryUnit: String) : Function2<Composer, Int, Unit> {
+    private val content: @Composable () -> Unit = {
+        Column(Modifier.padding(8.dp)) {
+            Text("%.0f%s".format(selectedX, xUnit), color = Color(color.toULong()), style = MaterialTheme.typography.labelMedium)
+            for (value in values) {
+                val pair = value as DateRange
+                val series = pair.first as ElevationSeries
+                Text("${series.name}: %.1f %s".format(pair.second as Float, secondaryUnit), color = Color(series.color.toULong()),
+                    style = MaterialTheme.typography.labelSmall)
+            }
+        }
+    }
+
+    override fun invoke(composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+}
+
+/**
+ * Draws the chart: grid lines at quarters of yMax with their labels, the x range's ends under the plot, each series'
+ * filled area and line, and a dashed line at the selected x.
+ */
+class ElevationChartDrawer(private val chartHeight: Float, private val topPadding: Float, private val yMax: Float, private val gridColor: Long,
+    private val textPaint: android.graphics.Paint, private val minX: Float, private val span: Float, private val xUnit: String,
+    private val padding: Float, private val paths: List<*>, private val selected: ValueState, private val axisColor: Long,
+    private val series: List<*>) : ComposeFunction1 {
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as DrawScope
+        val plotHeight = chartHeight - topPadding
+        for (step in 0..4) {
+            val value = yMax * step / 4f
+            val y = (1f - value / yMax) * plotHeight + topPadding
+            scope.drawLine(Color(gridColor.toULong()), Offset(0f, y), Offset(scope.size.width, y))
+            scope.drawContext.canvas.nativeCanvas.drawText("%.0f".format(value), 0f, y - 2f, textPaint)
+        }
+        val labelY = chartHeight + padding
+        scope.drawContext.canvas.nativeCanvas.drawText("%.0f%s".format(minX, xUnit), 0f, labelY, textPaint)
+        val end = "%.0f%s".format(minX + span, xUnit)
+        scope.drawContext.canvas.nativeCanvas.drawText(end, scope.size.width - textPaint.measureText(end), labelY, textPaint)
+        for (item in paths) {
+            val path = item as RouteSegmentPath
+            if (path.areaPath != null && path.brush != null) scope.drawPath(path.areaPath, path.brush)
+            val width = if (path.segment.highlighted) 3.dp else 2.dp
+            scope.drawPath(path.path, Color(path.segment.color.toULong()), style = Stroke(width = with(scope) { width.toPx() }))
+        }
+        val x = selected.value as Float?
+        if (x != null) {
+            val px = (x - minX) / span * scope.size.width
+            scope.drawLine(Color(axisColor.toULong()), Offset(px, topPadding), Offset(px, chartHeight),
+                pathEffect = ElevationChartKt.dashPaint.effect.toComposePathEffect())
+        }
+        return Unit
+    }
+}
+
+/** Runs a SuspendFunction2 handler (receiver, continuation) as a suspend call. */
+private suspend fun SuspendFunction2.callSuspending(receiver: Any?): Any? =
+    kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { invoke(receiver, it) }
+
+object ChartLayoutKt {
+    /** The chart area: [tap] and [drag] read its pointer input, restarted when [keys] change. */
+    @JvmStatic
+    fun chartBox(modifier: Modifier, keys: Array<Any?>, consume: Boolean, minX: Float, maxX: Float, extra: Any?, tap: SuspendFunction2,
+        drag: SuspendFunction2, defaults: Int): LayoutSpec =
+        LayoutSpec.of(modifier.pointerInput(*keys) { tap.callSuspending(this) }.pointerInput(*keys) { drag.callSuspending(this) })
+
+    /** A popup at the x [offset] gives, framed by [stroke], holding [content]. */
+    @Composable
+    @JvmStatic
+    fun legendPopup(offset: ComposeAction, onDismiss: ComposeAction, alignment: Any? = null, properties: Any? = null, focusable: Boolean = false,
+        elevation: Float = 0f, stroke: StrokeSpec, content: @Composable () -> Unit) {
+        Popup(offset = IntOffset(offset.invoke() as Int, 0), onDismissRequest = { onDismiss.invoke() }) {
+            Surface(shape = MaterialTheme.shapes.small, border = BorderStroke(stroke.width.dp, MaterialTheme.colorScheme.outline)) { content() }
+        }
+    }
+}
+
+/** drawRouteChart again with the same arguments (its early return without a drawable series). */
+class RecomposeBlock(private val segments: List<*>, private val height: Float, private val xUnit: String?, private val yUnit: String?,
+    private val secondaryUnit: String?, private val key: Any?, private val changed: Int, private val defaults: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        ElevationChartKt.drawRouteChart(segments, ModifierRoot.INSTANCE, height, xUnit, yUnit, secondaryUnit, key, composer, changed or 1, defaults)
+}
+
+class RouteChartRestartBlock(private val segments: List<*>, private val modifier: LayoutSpec, private val height: Float, private val xUnit: String?,
+    private val yUnit: String?, private val secondaryUnit: String?, private val key: Any?, private val changed: Int, private val defaults: Int) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        ElevationChartKt.drawRouteChart(segments, modifier, height, xUnit, yUnit, secondaryUnit, key, composer, changed or 1, defaults)
+}

@@ -3,6 +3,15 @@ package unnamed;
 import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Path;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +34,7 @@ public abstract class ElevationChartKt {
      * cases it registers a restart block with the same segments, units, key, $changed and
      * $default.
      */
-    public static final void drawRouteChart(List segments, LayoutSpec modifier, float heightDp, String xAxisUnit, String yAxisUnit, String secondaryUnit, Object restartKey, UiComposer $composer, int $changed, int $default) {
+    public static final void drawRouteChart(List segments, LayoutSpec modifier, float heightDp, String xAxisUnit, String yAxisUnit, String secondaryUnit, Object restartKey, Composer $composer, int $changed, int $default) {
         $composer.startRestartGroup(-1475243396);
         int $dirty0;
         // Bits 6 clear means the caller gave no change state for segments, so the composer
@@ -80,7 +89,7 @@ public abstract class ElevationChartKt {
         LayoutSpec modifier2;
         // The body runs when bit 0 forces it, or when any masked slot differs from 599186. 599186
         // is the pattern in which every slot reads "unchanged".
-        if ($composer.shouldExecute($dirty & 1, (0x92493 & $dirty) != 599186)) {
+        if ($composer.shouldExecute((0x92493 & $dirty) != 599186, $dirty & 1)) {
             // Defaults are applied only here: "%" for x, " SoC" for y, "kW" for the secondary
             // unit.
             xUnit = xUnitDefault != 0 ? "%" : xUnit;
@@ -95,27 +104,27 @@ public abstract class ElevationChartKt {
             Iterator segmentIterator = segments.iterator();
             while (segmentIterator.hasNext()) {
                 Object element = segmentIterator.next();
-                if (((RouteSegment) element).points.size() >= 2) {
+                if (((ElevationSeries) element).points.size() >= 2) {
                     validSegments.add(element);
                 }
             }
 
             // The early return happens before any state or layout node is created for this call.
             if (validSegments.isEmpty()) {
-                RequestHandle updateScope = $composer.currentRecomposeScope();
+                ScopeUpdateScope updateScope = $composer.endRestartGroup();
                 if (updateScope != null) {
-                    updateScope.observer = new RecomposeBlock(segments, 190.0F, xUnit, yUnit, socUnit, restartKey, $changed, $default);
+                    updateScope.updateScope(new RecomposeBlock(segments, 190.0F, xUnit, yUnit, socUnit, restartKey, $changed, $default));
                     return;
                 }
                 return;
             }
 
             // The sorted copy is cached and rebuilt only when segments changes. Points are
-            // reordered with comparator 9 and segments with comparator 8, and each RouteSegment is
+            // reordered with comparator 9 and segments with comparator 8, and each ElevationSeries is
             // rebuilt around its sorted point list.
             boolean segmentsChanged = $composer.changed(segments);
             Object sortedValue = $composer.rememberedValue();
-            ChargingScheduler empty = Markers.INSTANCE;
+            Object empty = Markers.EMPTY;
             if (segmentsChanged || sortedValue == empty) {
                 ArrayList sortedPointSegments = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(validSegments, 10));
                 int size = validSegments.size();
@@ -123,23 +132,23 @@ public abstract class ElevationChartKt {
                 while (index < size) {
                     Object item = validSegments.get(index);
                     index++;
-                    RouteSegment seg = (RouteSegment) item;
+                    ElevationSeries seg = (ElevationSeries) item;
                     List sortedPoints = CollectionUtils.sortedWith(seg.points, new SortKeyComparator(9));
                     String name = seg.name;
                     long color = seg.color;
                     boolean filled = seg.filled;
                     boolean highlighted = seg.highlighted;
-                    sortedPointSegments.add(new RouteSegment(name, color, filled, sortedPoints, highlighted));
+                    sortedPointSegments.add(new ElevationSeries(name, color, filled, sortedPoints, highlighted));
                 }
                 sortedValue = CollectionUtils.sortedWith(sortedPointSegments, new SortKeyComparator(8));
                 $composer.updateRememberedValue(sortedValue);
             }
             List sortedSegments = (List) sortedValue;
-            LocalKey colorRoles = ColorRoles.INSTANCE;
+            ProvidableCompositionLocal colorRoles = ColorRoles.localColors;
             // Grid lines use the accent color at 0.15 alpha.
-            long gridColor = ColorItem.copy$default(((ThemeScope) $composer.consume(colorRoles)).accentColor, 0.15f, 0f, 0f, 0f, 14);
-            long labelColor = ((ThemeScope) $composer.consume(colorRoles)).labelColor;
-            long textColor = ((ThemeScope) $composer.consume(colorRoles)).axisColor;
+            long gridColor = ColorItem.copy$default(ThemeScope.primary((ColorScheme) $composer.consume(colorRoles)), 0.15f, 0f, 0f, 0f, 14);
+            long labelColor = ThemeScope.onSurfaceVariant((ColorScheme) $composer.consume(colorRoles));
+            long textColor = ThemeScope.contentColor((ColorScheme) $composer.consume(colorRoles));
 
             // The high 32 bits of a packed point hold x, the low 32 bits hold the elevation.
             Iterator it = validSegments.iterator();
@@ -149,7 +158,7 @@ public abstract class ElevationChartKt {
                 CollectionErrors.throwNoSuchElement();
                 return;
             }
-            Iterator it2 = ((RouteSegment) it.next()).points.iterator();
+            Iterator it2 = ((ElevationSeries) it.next()).points.iterator();
             if (!it2.hasNext()) {
                 CollectionErrors.throwNoSuchElement();
                 return;
@@ -161,7 +170,7 @@ public abstract class ElevationChartKt {
                 minLon = Math.min(minLon, Float.intBitsToFloat((int) (((ColorMath) it2.next()).packed >> 32)));
             }
             while (it.hasNext()) {
-                Iterator it3 = ((RouteSegment) it.next()).points.iterator();
+                Iterator it3 = ((ElevationSeries) it.next()).points.iterator();
                 if (!it3.hasNext()) {
                     CollectionErrors.throwNoSuchElement();
                     return;
@@ -178,7 +187,7 @@ public abstract class ElevationChartKt {
                 CollectionErrors.throwNoSuchElement();
                 return;
             }
-            Iterator it5 = ((RouteSegment) it4.next()).points.iterator();
+            Iterator it5 = ((ElevationSeries) it4.next()).points.iterator();
             if (!it5.hasNext()) {
                 CollectionErrors.throwNoSuchElement();
                 return;
@@ -189,7 +198,7 @@ public abstract class ElevationChartKt {
                 maxLon = Math.max(maxLon, Float.intBitsToFloat((int) (((ColorMath) it5.next()).packed >> 32)));
             }
             while (it4.hasNext()) {
-                Iterator it6 = ((RouteSegment) it4.next()).points.iterator();
+                Iterator it6 = ((ElevationSeries) it4.next()).points.iterator();
                 if (!it6.hasNext()) {
                     CollectionErrors.throwNoSuchElement();
                     return;
@@ -213,7 +222,7 @@ public abstract class ElevationChartKt {
                 CollectionErrors.throwNoSuchElement();
                 return;
             }
-            Iterator it8 = ((RouteSegment) it7.next()).points.iterator();
+            Iterator it8 = ((ElevationSeries) it7.next()).points.iterator();
             if (!it8.hasNext()) {
                 CollectionErrors.throwNoSuchElement();
                 return;
@@ -224,7 +233,7 @@ public abstract class ElevationChartKt {
                 maxElevation = Math.max(maxElevation, Float.intBitsToFloat((int) (((ColorMath) it8.next()).packed & 4294967295L)));
             }
             while (it7.hasNext()) {
-                Iterator it9 = ((RouteSegment) it7.next()).points.iterator();
+                Iterator it9 = ((ElevationSeries) it7.next()).points.iterator();
                 if (!it9.hasNext()) {
                     CollectionErrors.throwNoSuchElement();
                     return;
@@ -272,10 +281,10 @@ public abstract class ElevationChartKt {
                 $composer.updateRememberedValue(resetValue);
             }
             // The reset effect is tied to restartKey.
-            ItemProviderBase.rememberUpdatedNode($composer, (SuspendFunction2) resetValue, restartKey);
+            EffectsKt.LaunchedEffect(restartKey, (SuspendFunction2) resetValue, $composer, 0);
             float fontSizePx = density.spToPx(TextUnitsKt.getSp(10));
             // The label Paint is rebuilt only when the label color or the 10 sp text size changes.
-            boolean paintChanged = $composer.changedLong(labelColor) | $composer.changedFloat(fontSizePx);
+            boolean paintChanged = $composer.changed(labelColor) | $composer.changed(fontSizePx);
             Object paintValue = $composer.rememberedValue();
             if (paintChanged || paintValue == empty) {
                 Paint internalPaint = new Paint();
@@ -291,7 +300,7 @@ public abstract class ElevationChartKt {
             boolean sortedChanged = $composer.changed(sortedSegments);
             // Paths are rebuilt when the width, the sorted segments, the x range, the axis maximum
             // or the height changes.
-            boolean pathsChanged = $composer.changedInt(widthSelection) | sortedChanged | $composer.changedFloat(minLon) | $composer.changedFloat(maxLon) | $composer.changedFloat(yAxisMax) | $composer.changedFloat(chartHeightPx);
+            boolean pathsChanged = $composer.changed(widthSelection) | sortedChanged | $composer.changed(minLon) | $composer.changed(maxLon) | $composer.changed(yAxisMax) | $composer.changed(chartHeightPx);
             Object pathValue = $composer.rememberedValue();
             if (pathsChanged || pathValue == empty) {
                 float widthPx = ((Number) chartWidth.getValue()).intValue();
@@ -301,10 +310,10 @@ public abstract class ElevationChartKt {
                 } else {
                     float plotHeight = chartHeightPx - topPadding;
                     ArrayList segmentPaths = new ArrayList<>(ArrayUtils.collectionSizeOrDefault(sortedSegments, 10));
-                    for (RouteSegment seg : (List<RouteSegment>) sortedSegments) {
+                    for (ElevationSeries seg : (List<ElevationSeries>) sortedSegments) {
                         List points = seg.points;
                         boolean filled = seg.filled;
-                        ChartPath path = PathFactory.create();
+                        Path path = PathFactory.create();
                         Iterator pointIterator = points.iterator();
                         int pointIndex = 0;
                         while (pointIterator.hasNext()) {
@@ -331,7 +340,7 @@ public abstract class ElevationChartKt {
                             }
                             pointIndex = nextIndex;
                         }
-                        ChartPath areaPath;
+                        Path areaPath;
                         if (filled) {
                             // Close the line down to the zero baseline to get the filled area.
                             areaPath = PathFactory.create();
@@ -350,7 +359,7 @@ public abstract class ElevationChartKt {
                         } else {
                             areaPath = null;
                         }
-                        GradientBrush brush;
+                        Brush brush;
                         if (filled) {
                             ColorItem[] stops = new ColorItem[2];
                             // The fill fades from the segment color at 0.25 alpha to fully
@@ -381,13 +390,13 @@ public abstract class ElevationChartKt {
             }
             LayoutSpec m2 = AnimationSpecFactory.onSizeChanged(m, (ComposeFunction1) sizeCallback);
             LayoutPolicy rememberBox = BoxLayouts.rememberBox(TransitionConstants.DEFAULT_ALIGNMENT, false);
-            int keyHash = Long.hashCode($composer.compositeKeyHash);
-            LocalValueMap currentCompositionLocalMap = $composer.currentCompositionContext();
+            int keyHash = Long.hashCode($composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
             LayoutSpec materialized = CoroutineUtilsKt.materialize($composer, m2);
             NodeFactory nodeFactory = LayoutNodeComponents.FACTORY;
             $composer.startNode();
             // Creates the layout node on first composition and reuses it on later passes.
-            if ($composer.inserting) {
+            if ($composer.getInserting()) {
                 $composer.createNode(nodeFactory);
             } else {
                 $composer.useNode();
@@ -402,14 +411,14 @@ public abstract class ElevationChartKt {
             Object[] gestureKeys = {validSegments, minLon, maxLon};
             // Tap and drag handlers are rebuilt when the x range changes, so touch positions
             // always map onto the current range.
-            boolean tapChanged = $composer.changedFloat(minLon) | $composer.changedFloat(lonSpan);
+            boolean tapChanged = $composer.changed(minLon) | $composer.changed(lonSpan);
             Object tapValue = $composer.rememberedValue();
             if (tapChanged || tapValue == empty) {
                 tapValue = new ChartGestureHandler(minLon, lonSpan, selectedX, 0);
                 $composer.updateRememberedValue(tapValue);
             }
             SuspendFunction2 tapHandler = (SuspendFunction2) tapValue;
-            boolean dragChanged = $composer.changedFloat(minLon) | $composer.changedFloat(lonSpan);
+            boolean dragChanged = $composer.changed(minLon) | $composer.changed(lonSpan);
             Object dragValue = $composer.rememberedValue();
             if (dragChanged || dragValue == empty) {
                 dragValue = new ChartGestureHandler(minLon, lonSpan, selectedX, 1);
@@ -418,14 +427,14 @@ public abstract class ElevationChartKt {
             LayoutSpec m4 = ChartLayoutKt.chartBox(m3, gestureKeys, false, 0.0f, 0.0f, null, tapHandler, (SuspendFunction2) dragValue, 46);
             // The first term is true when the xAxisUnit slot reports a change.
             boolean drawChanged = ($dirty & 0x1c00) == 2048
-                    | ($composer.changedFloat(chartHeightPx) | $composer.changedFloat(topPadding) | $composer.changedFloat(minLon)
-                            | $composer.changedFloat(lonSpan) | $composer.changedFloat(yAxisMax) | $composer.changedLong(gridColor)
+                    | ($composer.changed(chartHeightPx) | $composer.changed(topPadding) | $composer.changed(minLon)
+                            | $composer.changed(lonSpan) | $composer.changed(yAxisMax) | $composer.changed(gridColor)
                             | $composer.changedInstance(textPaint))
-                    | $composer.changedFloat(padding) | $composer.changedInstance(pathData) | $composer.changedLong(textColor);
+                    | $composer.changed(padding) | $composer.changedInstance(pathData) | $composer.changed(textColor);
             boolean drawChanged2 = $composer.changedInstance(sortedSegments) | drawChanged;
             Object drawValue = $composer.rememberedValue();
             if (drawChanged2 || drawValue == empty) {
-                drawValue = new ChartDrawer(chartHeightPx, topPadding, yAxisMax, gridColor, textPaint, minLon, lonSpan, xUnit, padding, pathData,
+                drawValue = new ElevationChartDrawer(chartHeightPx, topPadding, yAxisMax, gridColor, textPaint, minLon, lonSpan, xUnit, padding, pathData,
                         selectedX, textColor, sortedSegments);
                 $composer.updateRememberedValue(drawValue);
             }
@@ -435,12 +444,12 @@ public abstract class ElevationChartKt {
             Float selected = (Float) selectedX.getValue();
             if (selected == null) {
                 $composer.startReplaceGroup(411255076);
-                $composer.end(false);
+                $composer.endReplaceGroup();
             } else {
                 $composer.startReplaceGroup(411255077);
                 float selectedX2 = selected.floatValue();
                 ArrayList selectedPoints = new ArrayList<>();
-                for (RouteSegment seg : (List<RouteSegment>) sortedSegments) {
+                for (ElevationSeries seg : (List<ElevationSeries>) sortedSegments) {
                     // Segments whose x range does not cover the selection are left out of the
                     // legend.
                     Float elevationAtSelection = interpolateValue(selectedX2, seg.points);
@@ -458,8 +467,8 @@ public abstract class ElevationChartKt {
                 // No legend is shown when no segment covers the selected x.
                 if (!selectedPoints.isEmpty()) {
                     $composer.startReplaceGroup(1751326527);
-                    long legendColor = ((ThemeScope) $composer.consume(ColorRoles.INSTANCE)).legendColor;
-                    boolean offsetChanged = $composer.changedFloat(selectedX2) | $composer.changedFloat(minLon) | $composer.changedFloat(lonSpan);
+                    long legendColor = ThemeScope.contentColor((ColorScheme) $composer.consume(ColorRoles.localColors));
+                    boolean offsetChanged = $composer.changed(selectedX2) | $composer.changed(minLon) | $composer.changed(lonSpan);
                     Object offsetValue = $composer.rememberedValue();
                     if (offsetChanged || offsetValue == empty) {
                         // The legend offset depends on the selection, the x range and the current
@@ -476,23 +485,23 @@ public abstract class ElevationChartKt {
                     ChartLayoutKt.legendPopup(legendOffset, (ComposeAction) dismissValue, null, null, false, 0.0f, new StrokeSpec(2.0f, true, new ObjectPool(1)),
                             ComposableLambdas.composableLambda(2016858139, new ChartLegendLambda(selectedX2, xUnit, yUnit, legendColor, selectedPoints, socUnit), $composer),
                             $composer, 14183472, 36);
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                 } else {
                     $composer.startReplaceGroup(1752960227);
-                    $composer.end(false);
+                    $composer.endReplaceGroup();
                 }
-                $composer.end(false);
+                $composer.endReplaceGroup();
             }
-            $composer.end(true);
+            $composer.endNode();
             modifier2 = defaultModifier;
             heightDp = 190.0f;
         } else {
             $composer.skipToGroupEnd();
             modifier2 = modifier;
         }
-        RequestHandle updateScope = $composer.currentRecomposeScope();
+        ScopeUpdateScope updateScope = $composer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.observer = new RouteChartRestartBlock(segments, modifier2, heightDp, xUnit, yUnit, socUnit, restartKey, $changed, $default);
+            updateScope.updateScope(new RouteChartRestartBlock(segments, modifier2, heightDp, xUnit, yUnit, socUnit, restartKey, $changed, $default));
         }
     }
 

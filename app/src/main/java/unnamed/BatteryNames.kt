@@ -354,6 +354,9 @@ object zv2 {
     @JvmStatic
     fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
         W5dCharging.indicator(fast, modifier, color, fastColor, size, composer, changed)
+    /** closeFinally (BackgroundTask) */
+    @JvmStatic
+    fun m(closeable: java.io.Closeable?, cause: Throwable?) = if (cause == null) closeable?.close() else try { closeable?.close() } catch (e: Throwable) { cause.addSuppressed(e) }
 
     @JvmStatic
     fun G(composer: Composer): androidx.compose.foundation.ScrollState = BatteryCompose.rememberScrollState(composer)

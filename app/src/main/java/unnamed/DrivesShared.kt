@@ -54,6 +54,16 @@ object CollectionUtils {
 
     @JvmStatic
     fun drop(count: Int, items: List<*>): List<*> = items.drop(count)
+    /** sortedWith (ElevationChartKt) */
+    @JvmStatic
+    fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    /** first / last of a list (ElevationChartKt) */
+    @JvmStatic
+    fun first(items: List<*>): Any? = items.first()
+
+    @JvmStatic
+    fun last(items: List<*>): Any? = items.last()
 
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic

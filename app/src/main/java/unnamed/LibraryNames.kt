@@ -123,6 +123,17 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // ElevationChartKt (wave 5f): Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
+    // gradient (boxed Colors under ColorItem) as a list of Colors
+    @JvmStatic
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    @JvmStatic
+    fun asList(colors: Array<ColorItem>): List<androidx.compose.ui.graphics.Color> = colors.map { androidx.compose.ui.graphics.Color(it.value.toULong()) }
+
     // ButtonDefaults (r8): the disabled content colour's role and alpha
     @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface
     @JvmField val secondaryAlpha: Float = 0.38f
@@ -176,6 +187,10 @@ object ArrayUtils {
 }
 
 object eu1 {
+    /** throwOnFailure (BackgroundTask) */
+    @JvmStatic
+    fun B(result: Any?) = ResultChecks.throwOnFailure(result)
+
     // trips (issue 10): TripDispatcher reads without observation: q the current thread's snapshot, v makes a
     // non-observable one current, A restores the previous one with its read observer
     @JvmStatic

@@ -378,6 +378,9 @@ object StateFactory {
     @JvmStatic
     fun rememberUpdated(value: Any?, composer: androidx.compose.runtime.Composer): MutableState<Any?> =
         W5bCompose.rememberUpdated(value, composer) as MutableState<Any?>
+    /** mutableStateOf as ElevationChartKt's ValueState */
+    @JvmStatic
+    fun createState(value: Any?): ValueState = ValueState.of(androidx.compose.runtime.mutableStateOf(value))
 
     @JvmStatic
     fun mutableStateOf(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)

@@ -9,6 +9,10 @@ public final class ChargeComposablesKt {
         return composer.getCompoundKeyHash();
     }
 
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
     public static boolean nullSafeEquals(Object first, Object second) {
         return Objects.equals(first, second);
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Builds its coroutine context lazily from scope. A cancel that arrives before the first use is
  * remembered.
  */
-public final class ContextHolder2 implements kotlinx.coroutines.CoroutineScope, ShaderStateListener {
+public final class ContextHolder2 implements CoroutineScope3, ShaderStateListener {
     public static final ContextMarker EMPTY_JOB = new ContextMarker(0);
     /**
      * null means not yet built, EMPTY_JOB means cancelled before it was built, and any other value

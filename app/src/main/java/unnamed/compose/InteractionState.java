@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 public final class InteractionState {
     public final MessageChannel channel = new MessageChannel(1);

@@ -1,4 +1,4 @@
-package unnamed;
+package unnamed.compose;
 
 public final class ItemRef {
 

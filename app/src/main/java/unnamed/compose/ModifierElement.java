@@ -1,13 +1,16 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
 /**
  * Equality and hashCode both derive from key, so elements with equal keys count as the same
  * element.
  */
 final class ModifierElement extends Node {
-    public final FlowSource key;
+    public final MutableInteractionSource key;
 
-    public ModifierElement(FlowSource source) {
+    public ModifierElement(MutableInteractionSource source) {
         this.key = source;
     }
 

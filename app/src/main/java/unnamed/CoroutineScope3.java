@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The coroutine scope ActionDelegate cancels (kotlinx.coroutines.CoroutineScope). */
+public interface CoroutineScope3 extends kotlinx.coroutines.CoroutineScope {
+}

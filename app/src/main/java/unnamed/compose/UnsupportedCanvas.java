@@ -1,4 +1,4 @@
-package unnamed;
+package unnamed.compose;
 
 /**
  * Every operation throws UnsupportedOperationException, so any call that reaches this object fails

@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 /**
  * Holds editing and touch state. Most fields are snapshot states, so reads during composition

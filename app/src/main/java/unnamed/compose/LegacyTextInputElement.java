@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 final class LegacyTextInputElement extends Node {
     public final ServiceAdapter serviceAdapter;

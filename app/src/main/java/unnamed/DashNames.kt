@@ -401,6 +401,10 @@ object LayoutPolicies {
 }
 
 object TransitionConstants {
+    /** CheckboxNode's role, boxed (Role is an inline class). */
+    @JvmField
+    val checkboxRole: Any = androidx.compose.ui.semantics.Role.Checkbox
+
     /** The Job key of a coroutine context (ContextHolder2). */
     @JvmField
     val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.IndicationNodeFactory;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.semantics.Role;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.state.ToggleableState;
+
 import android.view.autofill.AutofillValue;
 
 /**
@@ -12,21 +19,21 @@ public final class CheckboxNode extends BaseCheckboxNode {
     @Override
     public final void applySemantics(SemanticsPropertyReceiver m) {
         SemanticsPropertiesKt.setToggleableState(m, this.state);
-        SemanticsRole role = TransitionConstants.checkboxRole;
-        SemanticsKey roleKey = SemanticsProperties.role;
+        Object role = TransitionConstants.checkboxRole;
+        SemanticsPropertyKey roleKey = SemanticsProperties.role;
         PropertyRef[] properties = SemanticsPropertiesKt.properties;
         PropertyRef roleProperty = properties[9];
         m.set(roleKey, role);
         boolean z = this.state != ToggleableState.Indeterminate;
         ToggleValue l = new ToggleValue(AutofillValue.forToggle(z));
-        SemanticsKey autofillKey = SemanticsProperties.autofillValue;
+        SemanticsPropertyKey autofillKey = SemanticsProperties.autofillValue;
         PropertyRef autofillProperty = properties[10];
         m.set(autofillKey, l);
         // The click action is registered last, after role and autofill are set.
         SemanticsPropertiesKt.setClickAction(m, new ClearAndSetLambda(m, 2));
     }
 
-    public CheckboxNode(FlowSource source, InteractionSource interactionSource, boolean focusable, boolean enabled, String onClickLabel, Role role, ComposeAction onClick) {
+    public CheckboxNode(MutableInteractionSource source, IndicationNodeFactory interactionSource, boolean focusable, boolean enabled, String onClickLabel, Role role, ComposeAction onClick) {
         super(source, interactionSource, focusable, enabled, onClickLabel, role, onClick);
     }
 }

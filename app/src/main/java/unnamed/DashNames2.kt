@@ -285,6 +285,14 @@ object DashGlance {
 private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 
 object ComposeHelpers {
+    /** ChartDrawScope: a packed float pair (a size) halved in each component (its center). */
+    @JvmStatic
+    fun halveSize(packed: Long): Long {
+        val x = java.lang.Float.intBitsToFloat((packed ushr 32).toInt()) / 2f
+        val y = java.lang.Float.intBitsToFloat(packed.toInt()) / 2f
+        return (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xffffffffL)
+    }
+
     /** r6: the selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
     @JvmStatic
     fun barPosition(data: ChartData, step: Float, heightState: androidx.compose.runtime.MutableState<*>, index: Int): MarkerPosition =

@@ -13,3 +13,50 @@ object SemanticsRoles {
     @JvmField
     val SWITCH: Any = Role.Switch
 }
+
+// ChartDrawScope (a draw scope under R8 member names, which Java cannot take from Compose's DrawScope): the types
+// its drawing calls take, as the app's own.
+
+/** The density scope a draw scope extends. */
+interface UnitScope
+
+/** How a shape is painted: filled (FillStyle) or outlined (StrokeStyle). */
+abstract class PaintStyle
+
+class FillStyle private constructor() : PaintStyle() {
+    companion object {
+        @JvmField
+        val instance = FillStyle()
+    }
+}
+
+class StrokeStyle(@JvmField val width: Float) : PaintStyle()
+
+/** A brush that paints a shape (solid colour or gradient). */
+interface PaintBrush
+
+/** An image drawn by a draw scope. */
+interface DrawableImage
+
+/** A colour filter applied when drawing an image. */
+class ColorAdjust
+
+/** A path effect (dash, corner) applied to a line. */
+class LineEffect
+
+/** A path drawn by a draw scope. */
+interface PathShape
+
+/** The canvas and size a draw scope draws into. */
+interface CanvasWrapper {
+    fun getSize(): Long
+}
+
+enum class LayoutDirectionValue { Ltr, Rtl }
+
+/** A drawer over a draw scope that paints brush shapes. */
+abstract class LayeredDrawer(@JvmField val scope: ChartDrawScope) {
+    abstract fun drawBrushRoundRect(brush: PaintBrush, topLeft: Long, size: Long, cornerRadius: Long, alpha: Float, style: PaintStyle)
+
+    abstract fun drawBrushOval(brush: PaintBrush, topLeft: Long, size: Long, alpha: Float, style: PaintStyle)
+}

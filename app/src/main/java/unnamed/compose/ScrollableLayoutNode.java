@@ -1,4 +1,7 @@
-package unnamed;
+package unnamed.compose;
+
+import androidx.compose.foundation.gestures.Orientation;
+import unnamed.*;
 
 /**
  * A layout and semantics node for a scroll container; vertical chooses the scroll axis for

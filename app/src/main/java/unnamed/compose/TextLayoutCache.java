@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 public final class TextLayoutCache {
    public final p41 fontFamilyResolver;

@@ -423,6 +423,10 @@ object LayoutPolicies {
 object TransitionConstants {
     /** Box's default alignment (ElevationChartKt) */
     @JvmField val DEFAULT_ALIGNMENT: Alignment = Alignment.TopStart
+    /** CheckboxNode's role, boxed (Role is an inline class). */
+    @JvmField
+    val checkboxRole: Any = androidx.compose.ui.semantics.Role.Checkbox
+
     /** The Job key of a coroutine context (ContextHolder2). */
     @JvmField
     val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job

@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavHostController;
+
 import java.util.Map;
 
 public final class DemoContentLambda implements CoroutineFunction {
 
-    public final ScreenState model;
-    public final Palette palette;
-    public final UiModifier modifier;
-    public final TransitionKind kind;
+    public final NavHostController model;
+    public final NavGraph palette;
+    public final Modifier modifier;
+    public final Alignment kind;
     public final Map extras;
     public final QueryFunction onCarSelect;
     public final QueryFunction onRefresh;
@@ -19,7 +25,7 @@ public final class DemoContentLambda implements CoroutineFunction {
      * The trailing int is ignored. All ten fields are forwarded to DemoContent in declaration
      * order.
      */
-    public DemoContentLambda(ScreenState model, Palette palette, UiModifier modifier, TransitionKind kind, Map extras, QueryFunction onCarSelect, QueryFunction onRefresh, QueryFunction onClose, QueryFunction onOpen, QueryFunction onSettings, int unused) {
+    public DemoContentLambda(NavHostController model, NavGraph palette, Modifier modifier, Alignment kind, Map extras, QueryFunction onCarSelect, QueryFunction onRefresh, QueryFunction onClose, QueryFunction onOpen, QueryFunction onSettings, int unused) {
         this.model = model;
         this.palette = palette;
         this.modifier = modifier;
@@ -34,7 +40,7 @@ public final class DemoContentLambda implements CoroutineFunction {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         StatsKt.DemoContent(
                 model,

@@ -1,0 +1,48 @@
+@file:JvmName("StatsKt")
+
+package unnamed
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SizeTransform
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavGraph
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+
+/*
+ * Wave 5, helper a (issue 4, dashboard): names DemoContentLambda uses.
+ *   StatsKt.DemoContent   navigation-compose's NavHost over a built NavGraph; DemoContentLambda is its restart
+ *                         lambda (ScreenState NavHostController, Palette NavGraph, UiModifier Modifier,
+ *                         TransitionKind the content Alignment, the five QueryFunctions the enter, exit, pop-enter,
+ *                         pop-exit and size transitions). The graph form of NavHost takes no type map: the graph's
+ *                         destinations already hold their argument types, so the map is not read.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun DemoContent(
+    model: NavHostController,
+    palette: NavGraph,
+    modifier: Modifier,
+    kind: Alignment,
+    extras: Map<*, *>,
+    onCarSelect: QueryFunction,
+    onRefresh: QueryFunction,
+    onClose: QueryFunction,
+    onOpen: QueryFunction,
+    onSettings: QueryFunction,
+) = NavHost(
+    model,
+    palette,
+    modifier,
+    kind,
+    onCarSelect as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+    onRefresh as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+    onClose as AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition,
+    onOpen as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
+    onSettings as AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?,
+)

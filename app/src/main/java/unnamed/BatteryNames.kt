@@ -187,6 +187,10 @@ class ThemeColorValues(colors: ColorScheme) {
 }
 
 object HitTestUtils {
+    /** Compose Rect.contains(Offset(x, y)) on a Rect2 (CursorAnchorInfoController): right and bottom edges excluded. */
+    @JvmStatic
+    fun contains(rect: Rect2, x: Float, y: Float): Boolean = x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom
+
     @JvmStatic
     fun typography(composer: Composer) = ThemeTextStyles(composer.consume(DashCompose.localTypography()) as Typography)
 

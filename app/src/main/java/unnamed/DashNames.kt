@@ -610,6 +610,16 @@ object StringUtils {
 
 /** Color helpers on raw Color bits; BASE is the widget text colour (white). */
 object ColorUtils {
+    /** A Compose 4x4 Matrix's values, identity (CursorAnchorInfoController's scratch matrix). */
+    @JvmStatic
+    fun newMatrixValues(): FloatArray = androidx.compose.ui.graphics.Matrix().values
+
+    @JvmStatic
+    fun resetMatrix(values: FloatArray) = androidx.compose.ui.graphics.Matrix(values).reset()
+
+    @JvmStatic
+    fun translateMatrix(values: FloatArray, x: Float, y: Float) = androidx.compose.ui.graphics.Matrix(values).translate(x, y)
+
     /** Card colours with [color] as the container colour (SoftwareInfoContent's install badge). */
     @JvmStatic
     fun rememberColor(color: Long, composer: Composer, changed: Int): androidx.compose.material3.CardColors =

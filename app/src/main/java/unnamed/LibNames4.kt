@@ -416,4 +416,7 @@ interface ChartPath {
 }
 
 /** A rectangle in px. */
-data class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float)
+data class Rect2(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
+    /** Compose Rect.isEmpty (CursorAnchorInfoController's visible bounds). */
+    fun isEmpty(): Boolean = left >= right || top >= bottom
+}

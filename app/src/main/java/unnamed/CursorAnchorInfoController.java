@@ -6,6 +6,14 @@ import android.view.View;
 import android.view.inputmethod.CursorAnchorInfo;
 import android.view.inputmethod.InputMethodManager;
 
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import kotlin.ranges.RangesKt;
+
 /**
  * Builds {@link CursorAnchorInfo} updates and sends them to the {@link InputMethodManager}
  * via {@link InputMethodManager#updateCursorAnchorInfo}.
@@ -88,20 +96,20 @@ public final class CursorAnchorInfoController {
         // the last update remain.
         builder.reset();
         builder.setMatrix(this.transformMatrix);
-        long selection = this.textFieldValue.selection;
-        TextRange composition = this.textFieldValue.composition;
-        int selectionStart = TextRange.getStart(selection);
-        builder.setSelectionRange(selectionStart, TextRange.getEnd(selection));
+        long selection = W5aText.selection(this.textFieldValue);
+        TextRange composition = W5aText.composition(this.textFieldValue);
+        int selectionStart = W5aText.start(selection);
+        builder.setSelectionRange(selectionStart, W5aText.end(selection));
 
         // Flags: 1 = has visible region, 2 = has invisible region, 4 = right-to-left
         if (this.showInsertionMarker && selectionStart >= 0) {
             // Layout queries take transformed offsets, while the selection and composition are in
             // original offsets.
             int value = this.offsetMapping.originalToTransformed(selectionStart);
-            Rect2 boundingBox = this.textLayoutResult.getBoundingBox(value);
+            Rect2 boundingBox = W5aText.boundingBox(this.textLayoutResult, value);
             // The x position is clamped to [0, layout width]. The width is the high 32 bits of the
             // packed size.
-            float finalHorizontalPosition = CarStatusComposables.coerceIn(boundingBox.left, 0.0F, (int)(this.textLayoutResult.size >> 32));
+            float finalHorizontalPosition = RangesKt.coerceIn(boundingBox.left, 0.0F, (int)(W5aText.size(this.textLayoutResult) >> 32));
             boolean contains = HitTestUtils.contains(this.visibleBounds, finalHorizontalPosition, boundingBox.top);
             boolean contains2 = HitTestUtils.contains(this.visibleBounds, finalHorizontalPosition, boundingBox.bottom);
             boolean isRtl = this.textLayoutResult.getParagraphDirection(value) == ResolvedTextDirection.Rtl;
@@ -126,30 +134,30 @@ public final class CursorAnchorInfoController {
         if (this.includeComposingText) {
             int selectionStart2;
             if (composition != null) {
-                selectionStart2 = TextRange.getStart(composition.packed);
+                selectionStart2 = W5aText.start(W5aText.packed(composition));
             } else {
                 selectionStart2 = -1;
             }
             int selectionEnd2;
             if (composition != null) {
-                selectionEnd2 = TextRange.getEnd(composition.packed);
+                selectionEnd2 = W5aText.end(W5aText.packed(composition));
             } else {
                 selectionEnd2 = -1;
             }
             // A missing composition (-1) or an empty one (start equal to end) adds no composing
             // text and no character bounds.
             if (selectionStart2 >= 0 && selectionStart2 < selectionEnd2) {
-                builder.setComposingText(selectionStart2, textFieldValue.annotatedString.text.subSequence(selectionStart2, selectionEnd2));
+                builder.setComposingText(selectionStart2, textFieldValue.getAnnotatedString().getText().subSequence(selectionStart2, selectionEnd2));
 
                 int startLine = this.offsetMapping.originalToTransformed(selectionStart2);
                 int endLine = this.offsetMapping.originalToTransformed(selectionEnd2);
 
-                MultiParagraph paragraph = this.textLayoutResult.multiParagraph;
+                MultiParagraph paragraph = this.textLayoutResult.getMultiParagraph();
 
                 // Four floats per transformed offset, in the order left, top, right, bottom. For
                 // example, the transformed range 5..8 needs 12 floats.
                 float[] boundingBoxes = new float[(endLine - startLine) * 4];
-                paragraph.fillBoundingBoxes(CoroutineFlagsKt.toRange(startLine, endLine), boundingBoxes);
+                W5aText.fillBoundingBoxes(paragraph, startLine, endLine, boundingBoxes);
 
                 for (int offset = selectionStart2; offset < selectionEnd2; ++offset) {
                     int currentLine = this.offsetMapping.originalToTransformed(offset);
@@ -203,16 +211,16 @@ public final class CursorAnchorInfoController {
 
         // Visible line info needs API 34 and a non-empty visible area.
         if (Build.VERSION.SDK_INT >= 34 && this.includeVisibleBounds && !this.visibleBounds.isEmpty()) {
-            MultiParagraph paragraph = this.textLayoutResult.multiParagraph;
+            MultiParagraph paragraph = this.textLayoutResult.getMultiParagraph();
             // Highest valid line index, floored at 0 so that coerceIn still gets a valid range
             // when lineCount is 0.
-            int lines = paragraph.lineCount - 1;
+            int lines = paragraph.getLineCount() - 1;
             if (lines < 0) {
                 lines = 0;
             }
 
-            int startLine2 = CarStatusComposables.coerceIn(paragraph.getLineForVerticalPosition(this.visibleBounds.top), 0, lines);
-            int endLine2 = CarStatusComposables.coerceIn(paragraph.getLineForVerticalPosition(this.visibleBounds.bottom), 0, lines);
+            int startLine2 = RangesKt.coerceIn(paragraph.getLineForVerticalPosition(this.visibleBounds.top), 0, lines);
+            int endLine2 = RangesKt.coerceIn(paragraph.getLineForVerticalPosition(this.visibleBounds.bottom), 0, lines);
             if (startLine2 <= endLine2) {
                 int lineIndex = startLine2;
 

@@ -21,6 +21,9 @@ import androidx.navigation.compose.NavHost
  *                         TransitionKind the content Alignment, the five QueryFunctions the enter, exit, pop-enter,
  *                         pop-exit and size transitions). The graph form of NavHost takes no type map: the graph's
  *                         destinations already hold their argument types, so the map is not read.
+ * StatsKt is this file's facade class (a top-level function taking no dispatch receiver keeps the Java caller's one
+ * $changed int): other StatsKt members the first commit calls (statsRow, traverseAncestors, StatsContent) belong here
+ * as top-level functions, not in a second `object StatsKt`.
  */
 @Suppress("UNCHECKED_CAST")
 @Composable

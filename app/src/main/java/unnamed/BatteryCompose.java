@@ -122,6 +122,10 @@ final class NodeSetters {
     static final NodeSetter setKey = ComposeNode.setCompositeKeyHash;
     static final NodeSetter setModifier = ComposeNode.setModifier;
     static final NodeHook keyHook = new NodeHook();
+
+    // w5a (CarStatusComposables)
+    static final NodeSetter SET_LOCAL_MAP = ComposeNode.setDensity;
+    static final NodeInit NODE_INIT = new NodeInit();
 }
 
 /** Runs on a new node after its key is set; nothing to do in this Compose version (ForecastCardContent). */

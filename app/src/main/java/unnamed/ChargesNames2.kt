@@ -23,6 +23,7 @@
  */
 package unnamed
 
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -93,6 +94,14 @@ interface ComposeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?>
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 object ContentModifier {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun lockIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Lock
+
+    @JvmStatic
+    fun stringResourceWithArgs(id: Int, args: Array<Any?>, composer: Composer): String =
+        (composer.consume(LocalContext) as android.content.Context).getString(id, *args)
+
     @JvmStatic
     fun build(id: Int, composer: Composer): String = (composer.consume(LocalContext) as android.content.Context).getString(id)
 
@@ -237,6 +246,11 @@ object ChargeArrangements {
 }
 
 object Alignments {
+    // w5a (CarStatusComposables)
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
+
     val horizontalStart: Alignment.Horizontal = Alignment.Start
     val horizontalEnd: Alignment.Horizontal = Alignment.End
     val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
@@ -249,12 +263,22 @@ fun EdgeAlignment(edge: Int): Any? = edge
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object ColumnPolicies {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnLayouts.columnPolicy(arrangement, alignment, composer, changed)
+
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
 }
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object RowPolicies {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+        RowLayouts.rowPolicy(arrangement, alignment, composer, changed)
+
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
 }
@@ -276,6 +300,12 @@ object UiNodeOps {
 
 /** Updater.set: applies [value] to the node when it is new or changed. */
 object NodeUpdater {
+    // w5a (CarStatusComposables): the cached LockOpen icon, and the init step (nothing to do in this Compose version)
+    @JvmField var lockOpenIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    @JvmStatic
+    fun init(composer: Composer, init: Any) = Unit
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun set(composer: Composer, setter: Any, value: Any?) {
@@ -393,6 +423,7 @@ val ColorScheme.cardSurface: Long get() = surfaceVariant.value.toLong()
 val ColorScheme.primaryBits: Long get() = primary.value.toLong()
 
 object FontWeights {
+    @JvmField val BOLD: FontWeight = FontWeight.Bold // w5a (CarStatusComposables)
     val semiBold: FontWeight = FontWeight.SemiBold
 }
 

@@ -26,4 +26,18 @@ public final class ComposeShortcuts {
         StatsNodes.updateIfChanged(composer, hash, setter);
         StatsNodes.applyHook(same, hook);
     }
+
+    /** w5a (CarStatusComposables): a string resource read inside a replace group of [key]. */
+    public static String groupedString(Composer composer, int key, int id, Composer same, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = ContentModifier.stringResource(id, composer);
+        same.endReplaceGroup();
+        return text;
+    }
+
+    /** w5a (CarStatusComposables): a node's key hash set if changed, then the init step (NodeUpdater.init). */
+    public static void setHashAndInit(int hash, Composer composer, Object setter, Composer same, NodeInit init) {
+        NodeUpdater.setKeyHash(composer, hash, setter);
+        NodeUpdater.init(same, init);
+    }
 }

@@ -580,7 +580,8 @@ class FontWeightSpec(@JvmField val weight: Int) {
 class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
 
 /** The empty GlanceModifier. */
-object EmptyModifier
+/** Modifier.Companion under the name CarStatusComposables uses (w5a); SpacingModifier takes it as its base. */
+object EmptyModifier : LayoutSpec, Modifier by Modifier
 
 /** A spacer's modifier: a small fixed height below a line of the card. */
 class SpacingModifier(@JvmField val base: EmptyModifier)
@@ -610,6 +611,13 @@ object StringUtils {
 
 /** Color helpers on raw Color bits; BASE is the widget text colour (white). */
 object ColorUtils {
+    // w5a (CarStatusComposables)
+    @JvmField val BLACK: Long = Color.Black.value.toLong()
+
+    @JvmStatic
+    fun copyWithAlpha(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long =
+        copy(color, alpha, red, green, blue, mask)
+
     /** A Compose 4x4 Matrix's values, identity (CursorAnchorInfoController's scratch matrix). */
     @JvmStatic
     fun newMatrixValues(): FloatArray = androidx.compose.ui.graphics.Matrix().values

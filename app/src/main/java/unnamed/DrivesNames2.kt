@@ -141,6 +141,9 @@ class DrawingSpec(
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, accentColor)
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long, cardColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, cardColor)
     constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor, 0L)
+
+    /** The status row's colour (CarStatusComposables, w5a): its secondary text colour. */
+    @JvmField val color: Long = secondaryTextColor
 }
 
 object DriveUnits {
@@ -221,6 +224,8 @@ object Modifiers {
 }
 
 object Shapes {
+    @JvmField val CIRCLE = RoundShape(androidx.compose.foundation.shape.CircleShape) // w5a (CarStatusComposables)
+
     @JvmStatic
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }

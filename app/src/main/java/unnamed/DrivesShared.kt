@@ -42,6 +42,13 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun contains(items: List<*>, element: Any?): Boolean = element in items
+
+    @JvmStatic
+    fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
+
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))

@@ -105,6 +105,10 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun indexOf(items: Array<String>, element: String): Int = items.indexOf(element)
+
     // ButtonDefaults (r8): the disabled content colour's role and alpha
     @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface
     @JvmField val secondaryAlpha: Float = 0.38f

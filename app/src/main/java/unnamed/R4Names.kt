@@ -83,6 +83,14 @@ object ModifierSupport {
 /** The layout node type; only its companion is touched. */
 class UiNode private constructor() {
     companion object
+
+    // w5a (CarStatusComposables.populateAutofillStructure): the node's semantics id, configuration, children, owner and
+    // coordinator chain; a node made here has none of them
+    @JvmField var semanticsId: Int? = null
+    @JvmField val nodes = NodeChain(W5aCoordinator(1f))
+    fun getSemanticsConfig(): SemanticConfig? = null
+    fun getChildren(): Any = ChildList(VectorData(emptyList()))
+    fun getOwner(): Any? = null
 }
 
 /** An empty Box(modifier). */

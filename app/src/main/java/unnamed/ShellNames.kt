@@ -418,7 +418,7 @@ class PathBuilder {
 }
 
 /** The fill of an icon path, a raw colour. */
-class SolidColor(@JvmField val color: Long)
+open class SolidColor(@JvmField val color: Long)
 
 class VectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
     private val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(

@@ -19,6 +19,10 @@ object UnitResult {
 }
 
 object Failures {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun noSuchElement(message: String): Nothing = throw NoSuchElementException(message)
+
     @JvmStatic
     fun raise(message: String): Nothing = throw IllegalStateException(message)
 

@@ -142,6 +142,18 @@ internal fun computeStats(items: List<Double>, comparisonItems: List<Double>): s
 
 /** Data-class equals/hashCode helpers (TripDetailUiState): a null equals only null; (hash + value's hash) * multiplier. */
 object ObjectChecks {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
+    fun throwUninitialized(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+
+    /** Drops the stack frames of [className] from [error]'s trace. */
+    @JvmStatic
+    fun <T : Throwable> sanitizeStackTrace(error: T, className: String): T =
+        error.apply { stackTrace = stackTrace.filter { it.className != className }.toTypedArray() }
+
     @JvmStatic
     fun nullSafeEquals(first: Any?, second: Any?): Boolean = first == second
 }

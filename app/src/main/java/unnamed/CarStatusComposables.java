@@ -10,6 +10,18 @@ import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo;
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeCurveTo;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.fentevel.R;
@@ -39,7 +51,7 @@ import org.xmlpull.v1.XmlPullParser;
 public abstract class CarStatusComposables implements StatusContent {
 
     public static final int ZERO = 0;
-    public static VectorIcon cachedIcon;
+    public static ImageVector cachedIcon;
     public static long traceTagApp;
     public static Method isTagEnabledMethod;
     public static Method debugMethod;
@@ -57,9 +69,9 @@ public abstract class CarStatusComposables implements StatusContent {
      * content. Within a field, 4 means changed and 2 means unchanged, and 6 is written for
      * parameters left at their default. Bit 0 forces the body to run.
      */
-    public static final void scaffold(LayoutSpec modifier, ComposeLambda topBar, ComposeFunction2 bottomBar,
+    public static final void scaffold(LayoutSpec modifier, ComposeFunction2 topBar, ComposeFunction2 bottomBar,
             ComposeFunction2 snackbarHost, ComposeFunction2 floatingActionButton, int fabPosition, long containerColor,
-            long contentColor, InsetsSpec contentWindowInsets, ComposeLambda content, UiComposer composer,
+            long contentColor, InsetsSpec contentWindowInsets, ComposeFunction2 content, Composer composer,
             int changed, int defaults) {
         composer.startRestartGroup(-1211482744);
         int modifierDefault = defaults & 1;
@@ -117,7 +129,7 @@ public abstract class CarStatusComposables implements StatusContent {
         if ((0x180000 & changed) == 0) {
             // A defaulted containerColor is reported as unchanged (bit 19). Only a caller-supplied
             // colour that compares different sets bit 20.
-            dirtyAll |= (defaults & 0x40) == 0 && composer.changedLong(containerColor) ? 1048576 : 524288;
+            dirtyAll |= (defaults & 0x40) == 0 && composer.changed(containerColor) ? 1048576 : 524288;
         }
         // contentColor (bits 22–24) and contentWindowInsets (bits 25–27) are marked unchanged when
         // the caller sent no flag. They are not compared here.
@@ -134,7 +146,7 @@ public abstract class CarStatusComposables implements StatusContent {
         // The body is skipped only when bit 0 is clear and every field's low bit is set.
         // 0x12492493 selects bit 0 plus the low bit of each of the ten fields, and 306783378 is
         // 0x12492492, which means all ten report unchanged and the force bit is clear.
-        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x12492493) != 306783378)) {
+        if (composer.shouldExecute((dirtyAll & 0x12492493) != 306783378, dirtyAll & 1)) {
             composer.startDefaults();
             int effectiveDirty;
             // Bit 0 of changed together with valid defaults means the defaults were already
@@ -160,7 +172,7 @@ public abstract class CarStatusComposables implements StatusContent {
                     fabValue = EmptySlots.FLOATING_BUTTON;
                 }
                 if ((defaults & 0x40) != 0) {
-                    containerColor = ((ColorPalette) composer.consume(PaletteLocals.LOCAL_PALETTE)).background;
+                    containerColor = ThemeScope.backgroundColor((ColorScheme) composer.consume(PaletteLocals.LOCAL_PALETTE));
                     dirtyAll &= ~0x380000;
                 }
                 contentColor = PaletteLocals.contentColorFor(containerColor, composer);
@@ -178,7 +190,7 @@ public abstract class CarStatusComposables implements StatusContent {
             // remember blocks must keep their order between compositions. EMPTY means the slot has
             // never been written.
             Object rememberedState = composer.rememberedValue();
-            EmptyMarker emptyMarker = RememberMarkers.EMPTY;
+            Object emptyMarker = RememberMarkers.EMPTY;
             if (insetsChanged || rememberedState == emptyMarker) {
                 rememberedState = new InsetsState(insetsValue);
                 composer.updateRememberedValue(rememberedState);
@@ -201,12 +213,12 @@ public abstract class CarStatusComposables implements StatusContent {
             composer.skipToGroupEnd();
             insetsValue = contentWindowInsets;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // The restart lambda re-invokes with the resolved slot values and the original changed
             // and defaults flags.
-            restartScope.updateBlock = new ScaffoldRestartLambda(modifierValue, topBar, bottomBarValue, snackbarValue,
-                    fabValue, fabPosition, containerColor, contentColor, insetsValue, content, changed, defaults);
+            restartScope.updateScope(new ScaffoldRestartLambda(modifierValue, topBar, bottomBarValue, snackbarValue,
+                    fabValue, fabPosition, containerColor, contentColor, insetsValue, content, changed, defaults));
         }
     }
 
@@ -215,20 +227,20 @@ public abstract class CarStatusComposables implements StatusContent {
      * in. Fields: fabPosition 1–3, topBar 4–6, content 7–9, snackbarHost 10–12,
      * floatingActionButton 13–15, contentWindowInsets 16–18, bottomBar 19–21.
      */
-    public static final void scaffoldLayout(int fabPosition, ComposeLambda topBar, ComposeLambda content,
+    public static final void scaffoldLayout(int fabPosition, ComposeFunction2 topBar, ComposeFunction2 content,
             ComposeFunction2 snackbarHost, ComposeFunction2 floatingActionButton, InsetsSpec contentWindowInsets,
-            ComposeFunction2 bottomBar, UiComposer composer, int changed) {
+            ComposeFunction2 bottomBar, Composer composer, int changed) {
         composer.startRestartGroup(-280287501);
-        int dirty = changed | (composer.changedInt(fabPosition) ? 4 : 2) | (composer.changedInstance(topBar) ? 32 : 16)
+        int dirty = changed | (composer.changed(fabPosition) ? 4 : 2) | (composer.changedInstance(topBar) ? 32 : 16)
                 | (composer.changedInstance(content) ? 256 : 128) | (composer.changedInstance(snackbarHost) ? 2048 : 1024)
                 | (composer.changedInstance(floatingActionButton) ? 16384 : 8192)
                 | (composer.changed(contentWindowInsets) ? 131072 : 65536)
                 | (composer.changedInstance(bottomBar) ? 1048576 : 524288);
         // 0x92493 selects bit 0 and the low bit of the seven fields. 599186 is 0x92492, meaning
         // every field is unchanged with no force bit, and that is the only case that skips.
-        if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+        if (composer.shouldExecute((0x92493 & dirty) != 599186, dirty & 1)) {
             Object rememberedPlacement = composer.rememberedValue();
-            EmptyMarker emptyMarker = RememberMarkers.EMPTY;
+            Object emptyMarker = RememberMarkers.EMPTY;
             if (rememberedPlacement == emptyMarker) {
                 // The FAB placement holder is created once and never replaced. The content slot
                 // and the measure lambda share this one instance.
@@ -242,7 +254,7 @@ public abstract class CarStatusComposables implements StatusContent {
             Object rememberedTopBar = composer.rememberedValue();
             if (topBarChanged || rememberedTopBar == emptyMarker) {
                 TopBarLambda topBarLambda = new TopBarLambda(topBar, 3);
-                rememberedTopBar = new ComposeLambda(topBarLambda, true, 605195056);
+                rememberedTopBar = new SlotComposable(topBarLambda, true, 605195056);
                 composer.updateRememberedValue(rememberedTopBar);
             }
             ComposeFunction2 topBarSlot = (ComposeFunction2) rememberedTopBar;
@@ -250,7 +262,7 @@ public abstract class CarStatusComposables implements StatusContent {
             Object rememberedSnackbar = composer.rememberedValue();
             if (snackbarChanged || rememberedSnackbar == emptyMarker) {
                 SlotLambda slotLambda = new SlotLambda(7, snackbarHost);
-                rememberedSnackbar = new ComposeLambda(slotLambda, true, 418899191);
+                rememberedSnackbar = new SlotComposable(slotLambda, true, 418899191);
                 composer.updateRememberedValue(rememberedSnackbar);
             }
             ComposeFunction2 snackbarSlot = (ComposeFunction2) rememberedSnackbar;
@@ -258,7 +270,7 @@ public abstract class CarStatusComposables implements StatusContent {
             Object rememberedFab = composer.rememberedValue();
             if (fabChanged || rememberedFab == emptyMarker) {
                 SlotLambda slotLambda = new SlotLambda(6, floatingActionButton);
-                rememberedFab = new ComposeLambda(slotLambda, true, 338600263);
+                rememberedFab = new SlotComposable(slotLambda, true, 338600263);
                 composer.updateRememberedValue(rememberedFab);
             }
             ComposeFunction2 fabSlot = (ComposeFunction2) rememberedFab;
@@ -266,7 +278,7 @@ public abstract class CarStatusComposables implements StatusContent {
             Object rememberedContent = composer.rememberedValue();
             if (contentChanged || rememberedContent == emptyMarker) {
                 ContentSlotLambda contentLambda = new ContentSlotLambda(11, content, fabPlacement);
-                rememberedContent = new ComposeLambda(contentLambda, true, -1776388365);
+                rememberedContent = new SlotComposable(contentLambda, true, -1776388365);
                 composer.updateRememberedValue(rememberedContent);
             }
             ComposeFunction2 contentSlot = (ComposeFunction2) rememberedContent;
@@ -274,7 +286,7 @@ public abstract class CarStatusComposables implements StatusContent {
             Object rememberedBottomBar = composer.rememberedValue();
             if (bottomBarChanged || rememberedBottomBar == emptyMarker) {
                 SlotLambda slotLambda = new SlotLambda(5, bottomBar);
-                rememberedBottomBar = new ComposeLambda(slotLambda, true, -1731662488);
+                rememberedBottomBar = new SlotComposable(slotLambda, true, -1731662488);
                 composer.updateRememberedValue(rememberedBottomBar);
             }
             ComposeFunction2 bottomBarSlot = (ComposeFunction2) rememberedBottomBar;
@@ -295,46 +307,46 @@ public abstract class CarStatusComposables implements StatusContent {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new ScaffoldLayoutRestartLambda(fabPosition, topBar, content, snackbarHost,
-                    floatingActionButton, contentWindowInsets, bottomBar, changed, 2);
+            restartScope.updateScope(new ScaffoldLayoutRestartLambda(fabPosition, topBar, content, snackbarHost,
+                    floatingActionButton, contentWindowInsets, bottomBar, changed, 2));
         }
     }
 
     public static final void skippableItem(ItemProvider itemProvider, Object stateHolder, int index, Object key,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         composer.startRestartGroup(1439843069);
         int dirty = (composer.changed(itemProvider) ? 4 : 2) | changed | (composer.changed(stateHolder) ? 32 : 16)
-                | (composer.changedInt(index) ? 256 : 128) | (composer.changed(key) ? 2048 : 1024);
+                | (composer.changed(index) ? 256 : 128) | (composer.changed(key) ? 2048 : 1024);
         // 0x493 checks bit 0 and the low bits of the four parameter fields. 1170 is 0x492, the
         // all-unchanged pattern.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute((dirty & 0x493) != 1170, dirty & 1)) {
             ((StateHolderHost) stateHolder).provide(key,
                     ComposableLambdas.rememberLambda(980966366, new ItemContentLambda(index, itemProvider, key), composer),
                     composer, 48);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
             // stateHolder is cast to StateHolderHost, so any other type fails with
             // ClassCastException when the body runs.
-            restartScope.updateBlock = new ItemRestartLambda(itemProvider, stateHolder, index, key, changed);
+            restartScope.updateScope(new ItemRestartLambda(itemProvider, stateHolder, index, key, changed));
         }
     }
 
-    public static final void statusIndicator(int flags, int changed, long tint, UiComposer composer, VectorIcon icon,
+    public static final void statusIndicator(int flags, int changed, long tint, Composer composer, ImageVector icon,
             LayoutSpec modifier, String label) {
         composer.startRestartGroup(491711728);
         // 0x6c00 writes 6 into the fields at bits 10–12 and 13–15, so those two parameters never
         // count as changed.
         int dirty = (composer.changed(icon) ? 4 : 2) | changed | (composer.changed(label) ? 32 : 16)
-                | (composer.changedLong(tint) ? 256 : 128) | 0x6c00;
+                | (composer.changed(tint) ? 256 : 128) | 0x6c00;
         LayoutSpec modifierValue;
         // 0x2493 against 9362 (0x2492) skips only when icon, label and tint are unchanged, the two
         // fixed fields hold, and bit 0 is clear.
-        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
             TipState tipState = TooltipHelpers.rememberTipState(48, 5, composer);
             // The coroutine scope is remembered once, so the tooltip keeps the same scope across
             // recompositions.
@@ -356,9 +368,9 @@ public abstract class CarStatusComposables implements StatusContent {
             composer.skipToGroupEnd();
             modifierValue = modifier;
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new StatusIndicatorRestartLambda(flags, changed, tint, icon, modifierValue, label);
+            restartScope.updateScope(new StatusIndicatorRestartLambda(flags, changed, tint, icon, modifierValue, label));
         }
     }
 
@@ -367,18 +379,18 @@ public abstract class CarStatusComposables implements StatusContent {
      * holds an indicator row (state, lock, sentry, plug) and a climate row.
      */
     public static final void CarStatusContent(CarStatus carStatus, Units units, DrawingSpec drawingSpec,
-            int sentryCount, ComposeAction onSentryClick, LayoutSpec modifier, UiComposer composer, int changed) {
+            int sentryCount, ComposeAction onSentryClick, LayoutSpec modifier, Composer composer, int changed) {
         long color = drawingSpec.color;
         // Throws NullPointerException on a null carStatus before any group is opened. A null
         // drawingSpec fails one line earlier.
         carStatus.getClass();
         composer.startRestartGroup(1214178348);
         int dirty = changed | (composer.changed(carStatus) ? 4 : 2) | (composer.changed(units) ? 32 : 16)
-                | (composer.changed(drawingSpec) ? 256 : 128) | (composer.changedInt(sentryCount) ? 2048 : 1024)
+                | (composer.changed(drawingSpec) ? 256 : 128) | (composer.changed(sentryCount) ? 2048 : 1024)
                 | (composer.changedInstance(onSentryClick) ? 16384 : 8192);
         // 0x12493 against 74898 (0x12492) covers bit 0 and the five compared parameters. modifier
         // takes no part in the skip check.
-        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+        if (composer.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
             Boolean sentryMode = carStatus.getSentryMode();
             Boolean trueValue = Boolean.TRUE;
             boolean sentryOn = ObjectChecks.areEqual(sentryMode, trueValue);
@@ -437,15 +449,15 @@ public abstract class CarStatusComposables implements StatusContent {
             boolean locked = ObjectChecks.areEqual(carStatus.getLocked(), trueValue);
             // Each layout node is emitted by hand in a fixed order: startReusableNode, then create
             // when inserting or reuse otherwise, then measure policy, locals, key hash, init and
-            // modifier. Every node is closed by a matching composer.end(true).
+            // modifier. Every node is closed by a matching composer.endNode().
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(SharedUtils.TOP, Alignments.START, composer, 0);
-            int keyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap localMap = composer.currentCompositionLocalMap();
+            int keyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             LayoutSpec columnModifier = CoreUtils.materializeModifier(composer, modifier);
             NodeFactory.COMPANION.getClass();
             NodeConstructor constructor = NodeSetters.CONSTRUCTOR;
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -466,11 +478,11 @@ public abstract class CarStatusComposables implements StatusContent {
             SpacingArrangement spaceBetween = SharedUtils.SPACE_BETWEEN;
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
             RowPolicy topRowPolicy = RowPolicies.rowPolicy(spaceBetween, centerVertically, composer, 54);
-            int topRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap topRowLocals = composer.currentCompositionLocalMap();
+            int topRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap topRowLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec topRowModifier = CoreUtils.materializeModifier(composer, fullWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -481,11 +493,11 @@ public abstract class CarStatusComposables implements StatusContent {
             NodeUpdater.set(composer, setModifier, topRowModifier);
             RowPolicy iconRowPolicy = RowPolicies.rowPolicy(new ArcSpec(8.0F, true, new WeightSpec(1)), centerVertically,
                     composer, 54);
-            int iconRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap iconRowLocals = composer.currentCompositionLocalMap();
+            int iconRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap iconRowLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec iconRowModifier = CoreUtils.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -495,7 +507,7 @@ public abstract class CarStatusComposables implements StatusContent {
             ComposeShortcuts.setHashAndInit(iconRowKeyHash, composer, setKeyHash, composer, nodeInit);
             NodeUpdater.set(composer, setModifier, iconRowModifier);
             String yesterdayLabel = ContentModifier.stringResource(R.string.yesterday, composer);
-            ProvidableLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
+            ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.getLocalContext();
             boolean is24HourFormat = DateFormat.is24HourFormat((Context) composer.consume(localContext));
             // stateText starts as the charging text and label as the online text. The charging
             // branch reads stateText and the online branch keeps label, so both depend on these
@@ -517,7 +529,7 @@ public abstract class CarStatusComposables implements StatusContent {
                     composer.startReplaceGroup(-1226661876);
                     stateText = ContentModifier.stringResourceWithArgs(R.string.asleep_since, new Object[]{since},
                             composer);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1226523585);
                     stateText = carStatus.getState();
@@ -539,11 +551,11 @@ public abstract class CarStatusComposables implements StatusContent {
                                 false);
                     } else {
                         composer.startReplaceGroup(-39565277);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 label = stateText;
             } else if (offline) {
                 composer.startReplaceGroup(-1226348187);
@@ -552,10 +564,10 @@ public abstract class CarStatusComposables implements StatusContent {
                     composer.startReplaceGroup(-1226198519);
                     stateText = ContentModifier.stringResourceWithArgs(R.string.offline_since, new Object[]{since},
                             composer);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1226086516);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     stateText = carStatus.getState();
                     if (stateText.length() > 0) {
                         String firstChar = String.valueOf(stateText.charAt(0));
@@ -565,16 +577,16 @@ public abstract class CarStatusComposables implements StatusContent {
                         stateText = upperFirst + stateText.substring(1);
                     }
                 }
-                composer.end(false);
+                composer.endReplaceGroup();
                 label = stateText;
             } else if (!charging) {
                 if (driving) {
                     composer.startReplaceGroup(-39544680);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                     label = drivingLabel;
                 } else if (online) {
                     composer.startReplaceGroup(-39543305);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-1225802401);
                     label = carStatus.getState();
@@ -593,16 +605,16 @@ public abstract class CarStatusComposables implements StatusContent {
                         label = ComposeShortcuts.groupedString(composer, -39540370, R.string.unknown, composer, false);
                     } else {
                         composer.startReplaceGroup(-39542013);
-                        composer.end(false);
+                        composer.endReplaceGroup();
                     }
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
             } else {
                 composer.startReplaceGroup(-39546119);
-                composer.end(false);
+                composer.endReplaceGroup();
                 label = stateText;
             }
-            VectorIcon stateIcon;
+            ImageVector stateIcon;
             if (asleep) {
                 stateIcon = BedtimeIcons.bedtime;
                 // The icon is built once on first use and kept in a static field, and later
@@ -634,7 +646,7 @@ public abstract class CarStatusComposables implements StatusContent {
                             0L, 0, false, 96);
                     int fillType = PathDefaults.FILL_TYPE;
                     SolidBrush brush = new SolidBrush(ColorUtils.BLACK);
-                    PathSteps path = new PathSteps();
+                    PathBuilder path = new PathBuilder();
                     path.moveTo(13.0F, 3.0F);
                     path.horizontalLineToRelative(-2.0F);
                     path.verticalLineToRelative(10.0F);
@@ -653,14 +665,14 @@ public abstract class CarStatusComposables implements StatusContent {
                     path.reflectiveCurveToRelative(9.0F, -4.03F, 9.0F, -9.0F);
                     path.curveToRelative(0.0F, -2.74F, -1.23F, -5.18F, -3.17F, -6.83F);
                     path.close();
-                    VectorBuilder.addPath(builder, path.nodes, 0, brush, 1.0F, 2, 1.0F);
+                    VectorBuilder.addPath(builder, path.getNodes(), 0, brush, 1.0F, 2, 1.0F);
                     stateIcon = builder.build();
                     IconsAndRoles.powerSettingsNew = stateIcon;
                 }
             }
             // Awake states use the active colour; all other states use drawingSpec's colour.
             statusIndicator(0, 0, awake ? StatusColors.ACTIVE : color, composer, stateIcon, null, label);
-            VectorIcon lockIcon;
+            ImageVector lockIcon;
             if (locked) {
                 lockIcon = ContentModifier.lockIcon();
             } else {
@@ -670,7 +682,7 @@ public abstract class CarStatusComposables implements StatusContent {
                             false, 96);
                     int fillType = PathDefaults.FILL_TYPE;
                     SolidBrush brush = new SolidBrush(ColorUtils.BLACK);
-                    PathSteps path = ComposeShortcuts.pathFrom(12.0F, 17.0F);
+                    PathBuilder path = ComposeShortcuts.pathFrom(12.0F, 17.0F);
                     path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
                     path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
                     path.reflectiveCurveToRelative(-2.0F, 0.9F, -2.0F, 2.0F);
@@ -700,7 +712,7 @@ public abstract class CarStatusComposables implements StatusContent {
                     path.horizontalLineToRelative(12.0F);
                     path.verticalLineToRelative(10.0F);
                     path.close();
-                    VectorBuilder.addPath(builder, path.nodes, 0, brush, 1.0F, 2, 1.0F);
+                    VectorBuilder.addPath(builder, path.getNodes(), 0, brush, 1.0F, 2, 1.0F);
                     lockIcon = NodeUpdater.lockOpenIcon = builder.build();
                 }
             }
@@ -709,7 +721,7 @@ public abstract class CarStatusComposables implements StatusContent {
             statusIndicator(0, 0,
                     locked ? color : ColorUtils.copyWithAlpha(StatusColors.ALERT, 0.7F, 0.0F, 0.0F, 0.0F, 14),
                     composer, lockIcon, null, lockLabel);
-            EmptyMarker emptyMarker = RememberMarkers.EMPTY;
+            Object emptyMarker = RememberMarkers.EMPTY;
             if (sentryOn) {
                 composer.startReplaceGroup(-1224625176);
                 ArcSpec sentrySpacing = new ArcSpec(3.0F, true, new WeightSpec(1));
@@ -724,11 +736,11 @@ public abstract class CarStatusComposables implements StatusContent {
                 LayoutSpec clickableModifier = MiscHelpers.clickable(emptyModifier, false, null,
                         (ComposeAction) rememberedClick, 15);
                 RowPolicy sentryRowPolicy = RowPolicies.rowPolicy(sentrySpacing, centerVertically, composer, 54);
-                int sentryRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap sentryRowLocals = composer.currentCompositionLocalMap();
+                int sentryRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap sentryRowLocals = composer.getCurrentCompositionLocalMap();
                 LayoutSpec sentryRowModifier = CoreUtils.materializeModifier(composer, clickableModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -744,11 +756,11 @@ public abstract class CarStatusComposables implements StatusContent {
                 RoundShape circle = Shapes.CIRCLE;
                 LayoutSpec ringModifier = ViewHelpers.border(ringSize, 2.0F, ringColor, circle);
                 BoxPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
-                int ringKeyHash = Long.hashCode(composer.compoundKeyHash);
-                LocalMap ringLocals = composer.currentCompositionLocalMap();
+                int ringKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+                CompositionLocalMap ringLocals = composer.getCurrentCompositionLocalMap();
                 LayoutSpec ringNodeModifier = CoreUtils.materializeModifier(composer, ringModifier);
                 composer.startReusableNode();
-                if (composer.inserting) {
+                if (composer.getInserting()) {
                     composer.createNode(constructor);
                 } else {
                     composer.useNode();
@@ -760,46 +772,46 @@ public abstract class CarStatusComposables implements StatusContent {
                 LayoutSpec dotSize = SizeModifiers.size(emptyModifier, 8.0F);
                 long alertColor = StatusColors.ALERT;
                 BoxPolicies.box(ViewHelpers.background(dotSize, alertColor, circle), composer, 0);
-                composer.end(true);
+                composer.endNode();
                 // The count appears only when it is positive. With zero or a negative count, only
                 // the dot shows.
                 if (sentryCount > 0) {
                     composer.startReplaceGroup(-341388459);
                     String countText = String.valueOf(sentryCount);
-                    AlignmentValue countStyle = ((TypographyHolder) composer.consume(LocalTypography.KEY)).smallText;
+                    TextStyle countStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodySmall();
                     ContentBlock.text(countText, null, alertColor, null, 0L, FontWeights.BOLD, 0L, null, 0L, 0, false,
                             0, 0, countStyle, composer, 1573248, 0, 131002);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 } else {
                     composer.startReplaceGroup(-341087821);
-                    composer.end(false);
+                    composer.endReplaceGroup();
                 }
                 // Closes the sentry row; the following end closes its replace group.
-                composer.end(true);
-                composer.end(false);
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1223396460);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             if (ObjectChecks.areEqual(carStatus.getPluggedIn(), trueValue)) {
                 composer.startReplaceGroup(-1223290347);
-                VectorIcon plugIcon = PlugIcons.plugIcon();
+                ImageVector plugIcon = PlugIcons.plugIcon();
                 String pluggedLabel = ContentModifier.stringResource(R.string.plugged_in, composer);
                 statusIndicator(0, 0, drawingSpec.color, composer, plugIcon, null, pluggedLabel);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1223045292);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the indicator row. The climate row follows inside the same top row.
-            composer.end(true);
+            composer.endNode();
             RowPolicy climateRowPolicy = RowPolicies.rowPolicy(new ArcSpec(12.0F, true, new WeightSpec(1)),
                     centerVertically, composer, 54);
-            int climateRowKeyHash = Long.hashCode(composer.compoundKeyHash);
-            LocalMap climateRowLocals = composer.currentCompositionLocalMap();
+            int climateRowKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap climateRowLocals = composer.getCurrentCompositionLocalMap();
             LayoutSpec climateRowModifier = CoreUtils.materializeModifier(composer, emptyModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(constructor);
             } else {
                 composer.useNode();
@@ -835,8 +847,8 @@ public abstract class CarStatusComposables implements StatusContent {
                             tooltipState2, climateOn, climateTint, carStatus, units), composer),
                     composer, 100663344);
             // Closes the climate row, then the top row.
-            composer.end(true);
-            composer.end(true);
+            composer.endNode();
+            composer.endNode();
             String stateSince = carStatus.getStateSince();
             Resources resources = ((Context) composer.consume(localContext)).getResources();
             resources.getClass();
@@ -862,23 +874,23 @@ public abstract class CarStatusComposables implements StatusContent {
             if (elapsedText != null) {
                 composer.startReplaceGroup(-2021011880);
                 UiLines.spacer(composer, SizeModifiers.height(emptyModifier, 4.0F));
-                AlignmentValue elapsedStyle = ((TypographyHolder) composer.consume(LocalTypography.KEY)).smallText;
+                TextStyle elapsedStyle = ((Typography) composer.consume(LocalTypography.KEY)).getBodySmall();
                 ContentBlock.text(elapsedText, null, drawingSpec.color, null, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         elapsedStyle, composer, 0, 0, 131066);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-2020777396);
-                composer.end(false);
+                composer.endReplaceGroup();
             }
             // Closes the column opened at the start of the body.
-            composer.end(true);
+            composer.endNode();
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope restartScope = composer.endRestartGroup();
+        ScopeUpdateScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.updateBlock = new CarStatusRestartLambda(carStatus, units, drawingSpec, sentryCount,
-                    onSentryClick, modifier, changed);
+            restartScope.updateScope(new CarStatusRestartLambda(carStatus, units, drawingSpec, sentryCount,
+                    onSentryClick, modifier, changed));
         }
     }
 

@@ -65,6 +65,13 @@ object CollectionUtils {
     @JvmStatic
     fun last(items: List<*>): Any? = items.last()
 
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun contains(items: List<*>, element: Any?): Boolean = element in items
+
+    @JvmStatic
+    fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
+
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))

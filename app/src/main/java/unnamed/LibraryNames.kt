@@ -133,6 +133,9 @@ object ArrayUtils {
 
     @JvmStatic
     fun asList(colors: Array<ColorItem>): List<androidx.compose.ui.graphics.Color> = colors.map { androidx.compose.ui.graphics.Color(it.value.toULong()) }
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun indexOf(items: Array<String>, element: String): Int = items.indexOf(element)
 
     // ButtonDefaults (r8): the disabled content colour's role and alpha
     @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface

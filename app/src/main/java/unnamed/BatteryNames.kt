@@ -340,6 +340,8 @@ object zp1 {
 
 /** material3 LocalColorScheme and the ColorScheme colours BatteryInfoKt reads: p surface, r surfaceVariant, s onSurfaceVariant. */
 object o20 {
+    /** onSurface (MileageStatsKt's header text) */
+    @JvmStatic fun q(colors: ColorScheme): Long = colors.onSurface.value.toLong()
     @JvmField
     val a = ColorRoles.localColors
 
@@ -397,6 +399,14 @@ object c8 {
     fun a(onDismiss: () -> Unit, confirm: Any?, modifier: Any?, dismiss: Any?, icon: Any?, title: Any?, text: Any?, shape: Any?, container: Long,
           iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, composer: Composer, changed: Int, defaults: Int) =
         BatteryCompose.alertDialog(onDismiss, confirm, title, text, composer)
+
+    /** The same with an R8 Function0 as its dismiss callback (MileageStatsKt). */
+    @JvmStatic
+    fun a(onDismiss: m61, confirm: Any?, modifier: Any?, dismiss: Any?, icon: Any?, title: Any?, text: Any?, shape: Any?, container: Long,
+          iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val dismissRequest: () -> Unit = { onDismiss.invoke() }
+        a(dismissRequest, confirm, modifier, dismiss, icon, title, text, shape, container, iconColor, titleColor, textColor, properties, composer, changed, defaults)
+    }
 }
 
 /** Card(modifier, colors, content). */
@@ -442,6 +452,15 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
+    /** MileageStatsKt's Outlined.Info icon, built on first use */
+    @JvmField
+    var w: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** A date in the locale's medium style (MileageStatsKt) */
+    @JvmStatic
+    fun x(date: java.time.LocalDate, locale: java.util.Locale): String =
+        date.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM).withLocale(locale))
+
     @JvmStatic
     fun g(composer: Composer, block: b71, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
 
@@ -454,9 +473,15 @@ object kc4 {
 }
 
 /** Color.copy(alpha, red, green, blue); mask bits 1-3 keep red, green and blue. */
-object e20 {
-    @JvmStatic
-    fun b(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = ColorUtils.copy(color, alpha, red, green, blue, mask)
+class e20(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun b(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = ColorUtils.copy(color, alpha, red, green, blue, mask)
+
+        /** Black (MileageStatsKt's info icon fill); a boxed Color is e20(value) with its bits in a. */
+        @JvmField
+        val b: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+    }
 }
 
 /** RoundedCornerShape(radius dp). */

@@ -140,6 +140,9 @@ object x22 {
 
 /** Alignment: p CenterVertically. */
 object e5 {
+    /** CenterHorizontally (MileageStatsKt) */
+    @JvmField
+    val s: rl = rl(Alignment.CenterHorizontally)
     @JvmField
     val p: Alignment.Vertical = Alignment.CenterVertically
     // BatteryInfoKt: r Start, f TopStart, j Center
@@ -177,7 +180,7 @@ typealias NodeSetter = Any?.(Any?) -> Unit
  * hash; h initialises a new node (nothing to do in this Compose version). */
 object t60 {
     @JvmField
-    val b: () -> Any? = DashCompose.nodeConstructor()
+    val b: q70 = q70(DashCompose.nodeConstructor())
     @JvmField
     val d: NodeSetter = DashCompose.nodeSetter(0)
     @JvmField
@@ -242,6 +245,10 @@ object g51 {
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
+    /** Modifier.height(dp) (MileageStatsKt) */
+    @JvmStatic
+    fun d(modifier: Modifier, height: Float): Modifier = SizeModifiers.height(modifier, height)
+
     // trips (issue 10): GlyphBarChart's c fillMaxSize and c(modifier, fraction) fillMaxWidth are BatteryInfoKt's below
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)

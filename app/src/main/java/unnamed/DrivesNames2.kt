@@ -141,6 +141,11 @@ class DrawingSpec(
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, accentColor)
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long, cardColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, cardColor)
     constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor, 0L)
+
+    // MileageStatsKt's names: the header (card) colour, its text colour and the card background
+    @JvmField val primaryColor: Long = cardColor
+    @JvmField val contentColor: Long = primaryTextColor
+    @JvmField val backgroundColor: Long = cardColor
 }
 
 object DriveUnits {

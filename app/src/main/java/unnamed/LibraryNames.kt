@@ -66,6 +66,13 @@ object o71 {
     @JvmStatic
     fun L(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): androidx.compose.ui.Modifier =
         modifier.clickable(if (defaults and 1 != 0) true else enabled, label, null, onClick)
+
+    /** The same with an R8 Function0 as its callback (MileageStatsKt). */
+    @JvmStatic
+    fun L(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: m61, defaults: Int): androidx.compose.ui.Modifier {
+        val click: () -> Unit = { onClick.invoke() }
+        return L(modifier, enabled, label, click, defaults)
+    }
     /** RectangleShape (trips, issue 10: GlyphBarChart's icon background). */
     @JvmField
     val s: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape

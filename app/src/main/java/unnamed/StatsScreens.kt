@@ -157,7 +157,7 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
     }
 }
 
-/** Mileage: the lifetime card (MileageSummaryCard), then by year, a year's months, a month's days and a day's drives (CalendarViewModel). */
+/** Mileage: the lifetime card (MileageStatsKt.yearlyAverage), then by year, a year's months, a month's days and a day's drives (CalendarViewModel). */
 @Composable
 fun MileageScreen(route: MileageRoute) {
     val app = LocalContext.current.applicationContext as FenteVelApp
@@ -174,17 +174,10 @@ fun MileageScreen(route: MileageRoute) {
         state.error?.let { Text(it) }
         if (state.isLoading) CircularProgressIndicator()
         val colors = MaterialTheme.colorScheme
-        val explain = remember { mutableStateOf(false) }
-        val card = MileageSummaryCard(state.totalLifetimeDistance, state.units ?: Units(), colors.surfaceVariant.value.toLong(),
-            colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong(), state.avgYearlyDistance, "Avg. per year",
-            state.firstDriveDate, state.totalLifetimeDriveCount, explain, state.avgLifetimeEnergyDistance, state.totalLifetimeEnergyCost,
-            state.currencySymbol, state.totalLifetimeEnergy)
-        Card { card.invoke(this, currentComposer, 0) }
-        val since = state.firstDriveDate
-        if (explain.value && since != null) {
-            Text("Distance since $since (${ChronoUnit.DAYS.between(since, LocalDate.now())} days), scaled to a year")
-            TextButton({ explain.value = false }) { Text("OK") }
-        }
+        // the lifetime card (MileageSummaryCard) with its explanation dialog: the first commit's MileageStatsKt.yearlyAverage
+        MileageStatsKt.yearlyAverage(state.totalLifetimeDistance, state.avgYearlyDistance, "Avg. per year", state.totalLifetimeDriveCount,
+            state.totalLifetimeEnergy, state.totalLifetimeEnergyCost, state.avgLifetimeEnergyDistance, state.currencySymbol, state.units ?: Units(),
+            null, state.firstDriveDate, currentComposer, 0, 0)
         val day = state.selectedDayData
         val month = state.selectedMonth
         val year = state.selectedYear

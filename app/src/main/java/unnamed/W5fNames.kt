@@ -347,3 +347,150 @@ class RouteChartRestartBlock(private val segments: List<*>, private val modifier
     override fun invoke(composer: Composer, force: Int) =
         ElevationChartKt.drawRouteChart(segments, modifier, height, xUnit, yUnit, secondaryUnit, key, composer, changed or 1, defaults)
 }
+
+// ---- MileageStatsKt ----
+// rl an Alignment.Horizontal (e5.s), q70 the layout node constructor (t60.b), u60.c ComposeUiNode's companion,
+// oe1 / aj2 / de3 / h44 ImageVector.Builder, its PathBuilder, SolidColor and BlendMode.SrcIn (the Outlined.Info icon),
+// CornerShape a rounded shape; the rest are the cards' contents, callbacks and restart blocks.
+
+class rl(alignment: androidx.compose.ui.Alignment.Horizontal) : androidx.compose.ui.Alignment.Horizontal by alignment
+
+class q70(private val constructor: () -> Any?) : () -> Any? {
+    override fun invoke(): Any? = constructor()
+}
+
+object h44 {
+    /** BlendMode.SrcIn */
+    @JvmField val a: Int = 5
+}
+
+class de3(color: Long) {
+    @JvmField val brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+}
+
+class aj2 {
+    private val builder = androidx.compose.ui.graphics.vector.PathBuilder()
+    @JvmField val a: List<androidx.compose.ui.graphics.vector.PathNode> = builder.nodes
+    fun i(x: Float, y: Float) { builder.moveTo(x, y) }
+    fun f(dx: Float) { builder.horizontalLineToRelative(dx) }
+    fun p(dy: Float) { builder.verticalLineToRelative(dy) }
+    fun b() { builder.close() }
+    fun c(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) { builder.curveTo(x1, y1, x2, y2, x3, y3) }
+    fun d(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) { builder.curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3) }
+    fun k(x1: Float, y1: Float, x2: Float, y2: Float) { builder.reflectiveCurveTo(x1, y1, x2, y2) }
+    fun l(dx1: Float, dy1: Float, dx2: Float, dy2: Float) { builder.reflectiveCurveToRelative(dx1, dy1, dx2, dy2) }
+}
+
+class oe1(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tint: Long, tintBlendMode: Int,
+    autoMirror: Boolean, defaults: Int) {
+    private val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(name, width.dp, height.dp, viewportWidth, viewportHeight)
+
+    fun b(): androidx.compose.ui.graphics.vector.ImageVector = builder.build()
+
+    companion object {
+        /** addPath(nodes, fill) */
+        @JvmStatic
+        fun a(vector: oe1, nodes: List<androidx.compose.ui.graphics.vector.PathNode>, fillType: Int, fill: de3, fillAlpha: Float, strokeCap: Int,
+            strokeAlpha: Float) {
+            vector.builder.addPath(nodes, fill = fill.brush, fillAlpha = fillAlpha, strokeAlpha = strokeAlpha)
+        }
+    }
+}
+
+class CornerShape(percent: Int) : androidx.compose.ui.graphics.Shape by androidx.compose.foundation.shape.RoundedCornerShape(percent)
+
+/** Runs a @Composable body given as a lambda with the composer and flags a Java caller passes. */
+@Suppress("UNCHECKED_CAST")
+private fun runBody(body: @Composable () -> Unit, composer: Any?, changed: Any?) =
+    (body as (Composer, Int) -> Unit)(composer as Composer, (changed as Int?) ?: 0)
+
+/** A labelled figure in its card: the icon, the value with its symbol, then the unit (kind 14). */
+class LabeledStatContent(private val valueSymbol: String?, private val icon: androidx.compose.ui.graphics.vector.ImageVector?,
+    private val unitSymbol: String?, private val value: String, kind: Int) : ComposableFunction {
+    private val body: @Composable () -> Unit = {
+        androidx.compose.foundation.layout.Row(Modifier.padding(12.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+            if (icon != null) androidx.compose.material3.Icon(icon, null, Modifier.padding(end = 8.dp))
+            Text(listOfNotNull(valueSymbol, value).joinToString(""), style = MaterialTheme.typography.titleMedium)
+            if (unitSymbol != null) Text(" $unitSymbol", style = MaterialTheme.typography.labelSmall)
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = runBody(body, p2, p3)
+}
+
+/** The trips card: its title, then each trip, the highlighted one in bold (kind 6). */
+class WhereWasIContent(private val trips: List<*>, private val units: com.fentevel.data.api.models.Units?, private val spec: DrawingSpec,
+    private val highlight: String?, private val title: String, kind: Int) : ComposableFunction {
+    private val body: @Composable () -> Unit = {
+        Column(Modifier.padding(16.dp)) {
+            Text(title, style = MaterialTheme.typography.titleMedium, color = Color(spec.primaryTextColor.toULong()))
+            for (trip in trips) {
+                val text = trip.toString()
+                Text(text, fontWeight = if (text == highlight) androidx.compose.ui.text.font.FontWeight.Bold else null,
+                    color = Color(spec.secondaryTextColor.toULong()))
+            }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = runBody(body, p2, p3)
+}
+
+/** A dialog's title (11) or text (12). */
+class TextContent(private val text: String, kind: Int) : Function2<Any?, Any?, Any?> {
+    private val body: @Composable () -> Unit = { Text(text) }
+    override fun invoke(p1: Any?, p2: Any?): Any? = runBody(body, p1, p2)
+}
+
+/** Kind 18: the dialog's confirm button ([label]), which closes it. */
+class DialogButtonContent(kind: Int, private val shown: MutableState<Any?>, private val label: String) : Function2<Any?, Any?, Any?> {
+    private val body: @Composable () -> Unit = { androidx.compose.material3.TextButton(onClick = { shown.value = false }) { Text(label) } }
+    override fun invoke(p1: Any?, p2: Any?): Any? = runBody(body, p1, p2)
+}
+
+/** Kind 5: shows or hides the dialog. */
+class ToggleLambda(private val shown: MutableState<Any?>, kind: Int) : m61 {
+    override fun invoke(): Any? {
+        shown.value = shown.value != true
+        return Unit
+    }
+}
+
+/** Kind 5: the info click. */
+class ClickAction(kind: Int, private val onClick: m61) : m61 {
+    override fun invoke(): Any? = onClick.invoke()
+}
+
+class TripsSectionScope(private val title: String, private val trips: List<*>, private val spec: DrawingSpec,
+    private val units: com.fentevel.data.api.models.Units?, private val highlight: String?, private val changed: Int, private val defaults: Int) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) = MileageStatsKt.tripsSection(title, trips, spec, units, highlight, composer, changed or 1, defaults)
+}
+
+class LabeledStatScope(private val padding: Modifier, private val valueSymbol: String?, private val icon: androidx.compose.ui.graphics.vector.ImageVector?,
+    private val unitSymbol: String?, private val value: String, private val changed: Int, private val defaults: Int, kind: Int) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        MileageStatsKt.labeledStat(padding, valueSymbol, icon, unitSymbol, value, composer, changed or 1, defaults)
+}
+
+class MileageSummaryScope(private val icon: androidx.compose.ui.graphics.vector.ImageVector, private val value: String, private val unit: String,
+    private val iconTint: Long, private val valueColor: Long, private val unitColor: Long, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        MileageStatsKt.mileageSummary(icon, value, unit, iconTint, valueColor, unitColor, composer, changed or 1)
+}
+
+class MileageCardWithInfoScope(private val icon: androidx.compose.ui.graphics.vector.ImageVector, private val value: String, private val unit: String,
+    private val iconTint: Long, private val valueColor: Long, private val unitColor: Long, private val isCalculated: Boolean,
+    private val onInfoClick: m61, private val changed: Int) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) =
+        MileageStatsKt.mileageCardWithInfo(icon, value, unit, iconTint, valueColor, unitColor, isCalculated, onInfoClick, composer, changed or 1)
+}
+
+class YearlyAverageScope(private val totalKm: Double, private val totalDriveKm: Double, private val totalKmFormatted: String,
+    private val totalDriveMinutes: Int, private val averageConsumption: Double, private val averageRekuperation: Double?,
+    private val totalCost: Double, private val currencySymbol: String, private val units: com.fentevel.data.api.models.Units,
+    private val headerColors: DrawingSpec?, private val firstEntryDate: java.time.LocalDate?, private val changed: Int, private val defaults: Int) :
+    Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, force: Int) = MileageStatsKt.yearlyAverage(totalKm, totalDriveKm, totalKmFormatted, totalDriveMinutes,
+        averageConsumption, averageRekuperation, totalCost, currencySymbol, units, headerColors, firstEntryDate, composer, changed or 1, defaults)
+}

@@ -63,9 +63,9 @@ class StatsScreensTest {
         else -> emptyList()
     }
 
-    /** Clicks the element whose text is [text]. */
-    private fun click(text: String) {
-        val node = nodes(root).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+    /** Clicks the element whose text is [text] (in the window of [view]). */
+    private fun click(text: String, view: View = root) {
+        val node = nodes(view).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -108,8 +108,11 @@ class StatsScreensTest {
         val total = com.fentevel.domain.model.UnitFormatter.formatDistance(drives.sumOf { it.distance!! }, null, 0)
         assertTrue(lifetime.toString(), lifetime.containsAll(listOf(total, "Total", "${drives.size}", "Drives")))
         click("Avg. per year")
-        await { t -> t.any { it.startsWith("Distance since ") } }
-        click("OK")
+        // MileageStatsKt's explanation dialog (its own window)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(screenTexts(dialog).toString(), screenTexts(dialog).any { it.startsWith("Distance since ") })
+        click("OK", dialog)
         click(year)
 
         val month = drives.groupBy { it.startDate!!.take(7) }.entries.first()

@@ -1,5 +1,21 @@
 package unnamed;
 
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
+import kotlin.jvm.functions.Function1;
+
 import com.fentevel.R;
 import com.fentevel.data.api.models.Units;
 
@@ -20,14 +36,14 @@ public abstract class MileageStatsKt {
      * NullPointerException. Bit 0x10 of defaults marks highlight as omitted, and it then becomes
      * null.
      */
-    public static final void tripsSection(String title, List trips, DrawingSpec spec, Units units, String highlight, d70 composer, int changed, int defaults) {
+    public static final void tripsSection(String title, List trips, DrawingSpec spec, Units units, String highlight, Composer composer, int changed, int defaults) {
         title.getClass();
         trips.getClass();
         spec.getClass();
-        composer.b0(-856396389);
+        composer.startRestartGroup(-856396389);
         // Each argument gets a three-bit slot: title 2 or 4, trips 16 or 32, spec 128 or 256,
         // units 1024 or 2048. The larger value is taken when the check returns true.
-        int $dirty = changed | (composer.g(title) ? 4 : 2) | (composer.i(trips) ? 32 : 16) | (composer.g(spec) ? 256 : 128) | (composer.g(units) ? 2048 : 1024);
+        int $dirty = changed | (composer.changed(title) ? 4 : 2) | (composer.changedInstance(trips) ? 32 : 16) | (composer.changed(spec) ? 256 : 128) | (composer.changed(units) ? 2048 : 1024);
         int highlightDefault = defaults & 0x10;
         int $dirty2;
         String highlightTrip = highlight;
@@ -36,11 +52,11 @@ public abstract class MileageStatsKt {
             // false result.
             $dirty2 = $dirty | 0x6000;
         } else {
-            $dirty2 = $dirty | (composer.g(highlight) ? 16384 : 8192);
+            $dirty2 = $dirty | (composer.changed(highlight) ? 16384 : 8192);
         }
         // 0x2493 equals 9362, so this is false only when bit 0 is clear and every slot holds its
         // smaller value (2+16+128+1024+8192). In that case the body is skipped.
-        if (composer.P($dirty2 & 1, ($dirty2 & 0x2493) != 9362)) {
+        if (composer.shouldExecute(($dirty2 & 0x2493) != 9362, $dirty2 & 1)) {
             if (highlightDefault != 0) {
                 highlightTrip = null;
             }
@@ -55,13 +71,13 @@ public abstract class MileageStatsKt {
                 26
             );
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        wr2 endRestartGroup = composer.s();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The rerun gets the same arguments plus changed and defaults, so it repeats the
             // defaulting rules.
-            endRestartGroup.d = new TripsSectionScope(title, trips, spec, units, highlightTrip, changed, defaults);
+            endRestartGroup.updateScope(new TripsSectionScope(title, trips, spec, units, highlightTrip, changed, defaults));
         }
     }
 
@@ -69,28 +85,28 @@ public abstract class MileageStatsKt {
      * Only value is required. Bits 2, 4 and 8 of defaults mark valueSymbol, iconRef and unitSymbol
      * as omitted, and those become null before use.
      */
-    public static final void labeledStat(a32 padding, String valueSymbol, qe1 iconRef, String unitSymbol, String value, d70 composer, int changed, int defaults) {
+    public static final void labeledStat(Modifier padding, String valueSymbol, ImageVector iconRef, String unitSymbol, String value, Composer composer, int changed, int defaults) {
         value.getClass();
-        composer.b0(666416386);
-        int $dirty = (composer.g(padding) ? 4 : 2) | changed;
+        composer.startRestartGroup(666416386);
+        int $dirty = (composer.changed(padding) ? 4 : 2) | changed;
         if ((defaults & 2) != 0) {
             $dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            $dirty |= composer.g(valueSymbol) ? 32 : 16;
+            $dirty |= composer.changed(valueSymbol) ? 32 : 16;
         }
         int $dirty2;
         if ((defaults & 4) != 0) {
             $dirty2 = $dirty | 0x180;
         } else {
-            $dirty2 = $dirty | (composer.g(iconRef) ? 256 : 128);
+            $dirty2 = $dirty | (composer.changed(iconRef) ? 256 : 128);
         }
         if ((defaults & 8) != 0) {
             $dirty2 |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            $dirty2 |= composer.g(unitSymbol) ? 2048 : 1024;
+            $dirty2 |= composer.changed(unitSymbol) ? 2048 : 1024;
         }
-        int $dirty3 = $dirty2 | (composer.g(value) ? 16384 : 8192);
-        if (composer.P($dirty3 & 1, ($dirty3 & 0x2493) != 9362)) {
+        int $dirty3 = $dirty2 | (composer.changed(value) ? 16384 : 8192);
+        if (composer.shouldExecute(($dirty3 & 0x2493) != 9362, $dirty3 & 1)) {
             if ((defaults & 2) != 0) {
                 valueSymbol = null;
             }
@@ -100,24 +116,24 @@ public abstract class MileageStatsKt {
             if ((defaults & 8) != 0) {
                 unitSymbol = null;
             }
-            rt contentColor = c80.n(((m20) composer.k(o20.a)).p, composer, 0);
+            CardColors contentColor = c80.n(o20.p((ColorScheme) composer.consume(o20.a)), composer, 0);
 
             qh0.f(
                     padding,
                     jw2.a(20.0F),
                     contentColor,
                     null,
-                    vw1.E(1353860432, new ScreenLambda(valueSymbol, iconRef, unitSymbol, value, 14), composer),
+                    vw1.E(1353860432, new LabeledStatContent(valueSymbol, iconRef, unitSymbol, value, 14), composer),
                     composer,
                 $dirty3 & 0xe | 0x30000,
                 24
             );
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        wr2 endRestartGroup = composer.s();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new LabeledStatScope(padding, valueSymbol, iconRef, unitSymbol, value, changed, defaults, 3);
+            endRestartGroup.updateScope(new LabeledStatScope(padding, valueSymbol, iconRef, unitSymbol, value, changed, defaults, 3));
         }
     }
 
@@ -125,30 +141,30 @@ public abstract class MileageStatsKt {
      * Stacks icon, value and unit in a column. Slots are icon 2/4, value 16/32, unit 128/256,
      * iconTint 1024/2048, valueColor 8192/16384 and unitColor 65536/131072.
      */
-    public static final void mileageSummary(qe1 icon, String value, String unit, long iconTint, long valueColor, long unitColor, d70 composer, int changed) {
-        composer.b0(-825233622);
-        int $dirty = changed | (composer.g(icon) ? 4 : 2) | (composer.g(value) ? 32 : 16) | (composer.g(unit) ? 256 : 128) | (composer.f(iconTint) ? 2048 : 1024) | (composer.f(valueColor) ? 16384 : 8192) | (composer.f(unitColor) ? 131072 : 65536);
+    public static final void mileageSummary(ImageVector icon, String value, String unit, long iconTint, long valueColor, long unitColor, Composer composer, int changed) {
+        composer.startRestartGroup(-825233622);
+        int $dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(value) ? 32 : 16) | (composer.changed(unit) ? 256 : 128) | (composer.changed(iconTint) ? 2048 : 1024) | (composer.changed(valueColor) ? 16384 : 8192) | (composer.changed(unitColor) ? 131072 : 65536);
         // 0x12493 is 74898, the same skip test widened to six slots.
-        if (composer.P($dirty & 1, (0x12493 & $dirty) != 74898)) {
-            composer.U();
-            if ((changed & 1) != 0 && !composer.z()) {
-                composer.S();
+        if (composer.shouldExecute((0x12493 & $dirty) != 74898, $dirty & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.r();
+            composer.endDefaults();
             rl alignment = e5.s;
             y20 columnMeasurePolicy = w20.a(a20.c, alignment, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            gk2 currentCompositionLocalMap = composer.m();
-            x22 modifier = x22.a;
-            a32 materialized = uz1.N(composer, modifier);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = x22.a;
+            Modifier materialized = uz1.N(composer, modifier);
 
             u60.c.getClass();
             q70 constructor = t60.b;
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, t60.f, columnMeasurePolicy);
             ar1.y(composer, t60.e, currentCompositionLocalMap);
@@ -159,9 +175,9 @@ public abstract class MileageStatsKt {
             // them, so they pass unshifted.
             be1.a($dirty & 0xe | 0x1b0 | $dirty & 0x1c00, 0, iconTint, composer, icon, gb3.k(modifier, 24.0F), null);
             ir1.d(composer, gb3.d(modifier, 4.0F));
-            of3 typography = e14.a;
-            mq3 textStyle = ((c14) composer.k(typography)).h;
-            g51 bold = g51.j;
+            CompositionLocal typography = e14.a;
+            TextStyle textStyle = ((Typography) composer.consume(typography)).getTitleMedium();
+            FontWeight bold = g51.j;
             // Shifting by 6 moves valueColor's slot (0xe000) to 0x380 and unit's slot (0x380) to
             // 0xe.
             int shifted = $dirty >> 6;
@@ -169,14 +185,14 @@ public abstract class MileageStatsKt {
             // argument.
             op3.b(value, null, valueColor, null, 0L, bold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, $dirty >> 3 & 0xe | 0x180000 | shifted & 0x380, 0, 131002);
             // unitColor's slot 0x70000, shifted by 9, lands at 0x380.
-            op3.b(unit, null, unitColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c14) composer.k(typography)).o, composer, shifted & 0xe | $dirty >> 9 & 0x380, 0, 131066);
-            composer.q(true);
+            op3.b(unit, null, unitColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).getLabelSmall(), composer, shifted & 0xe | $dirty >> 9 & 0x380, 0, 131066);
+            composer.endNode();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        wr2 endRestartGroup = composer.s();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new MileageSummaryScope(icon, value, unit, iconTint, valueColor, unitColor, changed);
+            endRestartGroup.updateScope(new MileageSummaryScope(icon, value, unit, iconTint, valueColor, unitColor, changed));
         }
     }
 
@@ -184,88 +200,88 @@ public abstract class MileageStatsKt {
      * Same layout as mileageSummary, with a unit row that can be tapped. isCalculated adds slot
      * 524288/1048576, and 0x492493 (4793490) widens the skip test to seven slots.
      */
-    public static final void mileageCardWithInfo(qe1 icon, String value, String unit, long iconTint, long valueColor, long unitColor, boolean isCalculated, m61 onInfoClick, d70 composer, int changed) {
-        composer.b0(-676408506);
-        int $dirty = changed | (composer.g(icon) ? 4 : 2) | (composer.g(value) ? 32 : 16) | (composer.g(unit) ? 256 : 128) | (composer.f(iconTint) ? 2048 : 1024) | (composer.f(valueColor) ? 16384 : 8192) | (composer.f(unitColor) ? 131072 : 65536) | (composer.h(isCalculated) ? 1048576 : 524288);
-        if (composer.P($dirty & 1, (0x492493 & $dirty) != 4793490)) {
-            composer.U();
-            if ((changed & 1) != 0 && !composer.z()) {
-                composer.S();
+    public static final void mileageCardWithInfo(ImageVector icon, String value, String unit, long iconTint, long valueColor, long unitColor, boolean isCalculated, m61 onInfoClick, Composer composer, int changed) {
+        composer.startRestartGroup(-676408506);
+        int $dirty = changed | (composer.changed(icon) ? 4 : 2) | (composer.changed(value) ? 32 : 16) | (composer.changed(unit) ? 256 : 128) | (composer.changed(iconTint) ? 2048 : 1024) | (composer.changed(valueColor) ? 16384 : 8192) | (composer.changed(unitColor) ? 131072 : 65536) | (composer.changed(isCalculated) ? 1048576 : 524288);
+        if (composer.shouldExecute((0x492493 & $dirty) != 4793490, $dirty & 1)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
             }
-            composer.r();
+            composer.endDefaults();
             rl alignment = e5.s;
             y20 columnMeasurePolicy = w20.a(a20.c, alignment, composer, 48);
-            int compositeKeyHash = Long.hashCode(composer.T);
-            gk2 currentCompositionLocalMap = composer.m();
-            x22 modifier = x22.a;
-            a32 materialized = uz1.N(composer, modifier);
+            int compositeKeyHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier modifier = x22.a;
+            Modifier materialized = uz1.N(composer, modifier);
 
             u60.c.getClass();
             q70 constructor = t60.b;
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
-            ad setMeasurePolicy = t60.f;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = t60.f;
             ar1.y(composer, setMeasurePolicy, columnMeasurePolicy);
-            ad setCompositionLocalMap = t60.e;
+            kotlin.jvm.functions.Function2 setCompositionLocalMap = t60.e;
             ar1.y(composer, setCompositionLocalMap, currentCompositionLocalMap);
             Integer compositeKeyHashValue = compositeKeyHash;
-            ad setCompositeKeyHash = t60.g;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = t60.g;
             ar1.n(composer, compositeKeyHashValue, setCompositeKeyHash);
-            h7 updateNode = t60.h;
+            Function1 updateNode = t60.h;
             ar1.v(composer, updateNode);
-            ad setModifier = t60.d;
+            kotlin.jvm.functions.Function2 setModifier = t60.d;
             ar1.y(composer, setModifier, materialized);
             be1.a($dirty & 0xe | 0x1b0 | $dirty & 0x1c00, 0, iconTint, composer, icon, gb3.k(modifier, 24.0F), null);
             ir1.d(composer, gb3.d(modifier, 4.0F));
-            of3 typography = e14.a;
-            mq3 textStyle = ((c14) composer.k(typography)).h;
-            g51 bold = g51.j;
+            CompositionLocal typography = e14.a;
+            TextStyle textStyle = ((Typography) composer.consume(typography)).getTitleMedium();
+            FontWeight bold = g51.j;
             int shifted = $dirty >> 6;
             op3.b(value, null, valueColor, null, 0L, bold, 0L, null, 0L, 0, false, 0, 0, textStyle, composer, $dirty >> 3 & 0xe | 0x180000 | shifted & 0x380, 0, 131002);
-            sl rowAlignment = e5.p;
+            Alignment.Vertical rowAlignment = e5.p;
             // The unit row is only clickable when the value is a calculated one
-            a32 rowModifier;
+            Modifier rowModifier;
             if (isCalculated) {
-                composer.Z(-414163241);
-                Object clickAction = composer.M();
+                composer.startReplaceGroup(-414163241);
+                Object clickAction = composer.rememberedValue();
                 // A new ClickAction is built only when the value read back equals x60.a. Otherwise
                 // the object read back is reused.
                 if (clickAction == x60.a) {
                     clickAction = new ClickAction(5, onInfoClick);
-                    composer.k0(clickAction);
+                    composer.updateRememberedValue(clickAction);
                 }
                 rowModifier = o71.L(modifier, false, null, (m61) clickAction, 15);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-414162204);
-                composer.q(false);
+                composer.startReplaceGroup(-414162204);
+                composer.endReplaceGroup();
                 rowModifier = modifier;
             }
-            uw2 rowMeasurePolicy = tw2.a(a20.a, rowAlignment, composer, 48);
-            int rowHash = Long.hashCode(composer.T);
-            gk2 rowCompositionLocalMap = composer.m();
-            a32 rowMaterialized = uz1.N(composer, rowModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(constructor);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = tw2.a(a20.a, rowAlignment, composer, 48);
+            int rowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap rowCompositionLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier rowMaterialized = uz1.N(composer, rowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, rowMeasurePolicy);
             ar1.y(composer, setCompositionLocalMap, rowCompositionLocalMap);
             re2.s(rowHash, composer, setCompositeKeyHash, composer, updateNode);
             ar1.y(composer, setModifier, rowMaterialized);
-            op3.b(unit, null, unitColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((c14) composer.k(typography)).o, composer, shifted & 0xe | $dirty >> 9 & 0x380, 0, 131066);
+            op3.b(unit, null, unitColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer.consume(typography)).getLabelSmall(), composer, shifted & 0xe | $dirty >> 9 & 0x380, 0, 131066);
             // The info icon follows the unit only for calculated values. It is tinted with
             // unitColor at 12 by 12.
             if (isCalculated) {
-                composer.Z(-2132916569);
+                composer.startReplaceGroup(-2132916569);
                 ir1.d(composer, gb3.o(modifier, 2.0F));
-                qe1 infoIcon = kc4.w;
+                ImageVector infoIcon = kc4.w;
                 // The icon is built on first use and kept in kc4.w, and later calls reuse that
                 // instance.
                 if (infoIcon == null) {
@@ -305,19 +321,19 @@ public abstract class MileageStatsKt {
                 // shifted & 0x1c00 is unitColor's slot, which sat at 0x70000 before the shift of
                 // 6.
                 be1.a(shifted & 0x1c00 | 0x180, 0, unitColor, composer, infoIcon, gb3.k(modifier, 12.0F), infoDescription);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-2132583102);
-                composer.q(false);
+                composer.startReplaceGroup(-2132583102);
+                composer.endReplaceGroup();
             }
-            composer.q(true);
-            composer.q(true);
+            composer.endNode();
+            composer.endNode();
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        wr2 endRestartGroup = composer.s();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new MileageCardWithInfoScope(icon, value, unit, iconTint, valueColor, unitColor, isCalculated, onInfoClick, changed);
+            endRestartGroup.updateScope(new MileageCardWithInfoScope(icon, value, unit, iconTint, valueColor, unitColor, isCalculated, onInfoClick, changed));
         }
     }
 
@@ -326,13 +342,13 @@ public abstract class MileageStatsKt {
      * firstEntryDate's slot lives in the separate word $dirty1. Bit 0x400 of defaults marks the
      * date as omitted.
      */
-    public static final void yearlyAverage(double totalKm, double totalDriveKm, String totalKmFormatted, int totalDriveMinutes, double averageConsumption, Double averageRekuperation, double totalCost, String currencySymbol, Units units, DrawingSpec headerColors, LocalDate firstEntryDate, d70 composer, int changed, int defaults) {
+    public static final void yearlyAverage(double totalKm, double totalDriveKm, String totalKmFormatted, int totalDriveMinutes, double averageConsumption, Double averageRekuperation, double totalCost, String currencySymbol, Units units, DrawingSpec headerColors, LocalDate firstEntryDate, Composer composer, int changed, int defaults) {
         totalKmFormatted.getClass();
-        composer.b0(794593678);
-        int $dirty = changed | (composer.c(totalKm) ? 4 : 2) | (composer.c(totalDriveKm) ? 32 : 16) | (composer.g(totalKmFormatted) ? 256 : 128) | (composer.e(totalDriveMinutes) ? 2048 : 1024)
-                | (composer.c(averageConsumption) ? 16384 : 8192) | (composer.g(averageRekuperation) ? 131072 : 65536) | (composer.c(totalCost) ? 1048576 : 524288)
-                | (composer.g(currencySymbol) ? 8388608 : 4194304) | (composer.g(units) ? 67108864 : 33554432)
-                | (composer.g(headerColors) ? 536870912 : 268435456);
+        composer.startRestartGroup(794593678);
+        int $dirty = changed | (composer.changed(totalKm) ? 4 : 2) | (composer.changed(totalDriveKm) ? 32 : 16) | (composer.changed(totalKmFormatted) ? 256 : 128) | (composer.changed(totalDriveMinutes) ? 2048 : 1024)
+                | (composer.changed(averageConsumption) ? 16384 : 8192) | (composer.changed(averageRekuperation) ? 131072 : 65536) | (composer.changed(totalCost) ? 1048576 : 524288)
+                | (composer.changed(currencySymbol) ? 8388608 : 4194304) | (composer.changed(units) ? 67108864 : 33554432)
+                | (composer.changed(headerColors) ? 536870912 : 268435456);
         int dateDefault = defaults & 0x400;
         int $dirty1;
         if (dateDefault != 0) {
@@ -340,23 +356,23 @@ public abstract class MileageStatsKt {
             // itself.
             $dirty1 = 6;
         } else {
-            $dirty1 = composer.i(firstEntryDate) ? 4 : 2;
+            $dirty1 = composer.changedInstance(firstEntryDate) ? 4 : 2;
         }
         // Runs the body when any of the ten slots differs from its smaller value (0x12492493 is
         // 306783378), or when the date slot is not 2.
-        if (composer.P($dirty & 1, ($dirty & 0x12492493) != 306783378 || ($dirty1 & 3) != 2)) {
+        if (composer.shouldExecute(($dirty & 0x12492493) != 306783378 || ($dirty1 & 3) != 2, $dirty & 1)) {
             LocalDate firstDateForDisplay = dateDefault != 0 ? null : firstEntryDate;
             // With headerColors null, the header background, header text and accent each fall back
             // to a field of the value read from o20.a (r, q and s).
             e20 itemHeaderBackgroundColor = headerColors != null ? new e20(headerColors.primaryColor) : null;
             long headerBackgroundColor;
             if (itemHeaderBackgroundColor == null) {
-                composer.Z(-899641124);
-                headerBackgroundColor = ((m20) composer.k(o20.a)).r;
-                composer.q(false);
+                composer.startReplaceGroup(-899641124);
+                headerBackgroundColor = o20.r((ColorScheme) composer.consume(o20.a));
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-899642550);
-                composer.q(false);
+                composer.startReplaceGroup(-899642550);
+                composer.endReplaceGroup();
                 headerBackgroundColor = itemHeaderBackgroundColor.a;
             }
             // The card background falls back to the static accentColor instead. The field is named
@@ -365,31 +381,31 @@ public abstract class MileageStatsKt {
             e20 itemHeaderTextColor = headerColors != null ? new e20(headerColors.contentColor) : null;
             long headerTextColor;
             if (itemHeaderTextColor == null) {
-                composer.Z(-899636873);
-                headerTextColor = ((m20) composer.k(o20.a)).q;
-                composer.q(false);
+                composer.startReplaceGroup(-899636873);
+                headerTextColor = o20.q((ColorScheme) composer.consume(o20.a));
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-899638361);
-                composer.q(false);
+                composer.startReplaceGroup(-899638361);
+                composer.endReplaceGroup();
                 headerTextColor = itemHeaderTextColor.a;
             }
             e20 itemAccentColor = headerColors != null ? new e20(headerColors.accentColor) : null;
             long accentColor;
             if (itemAccentColor == null) {
-                composer.Z(-899634114);
-                accentColor = ((m20) composer.k(o20.a)).s;
-                composer.q(false);
+                composer.startReplaceGroup(-899634114);
+                accentColor = o20.s((ColorScheme) composer.consume(o20.a));
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-899635819);
-                composer.q(false);
+                composer.startReplaceGroup(-899635819);
+                composer.endReplaceGroup();
                 accentColor = itemAccentColor.a;
             }
-            Object falseFlag = composer.M();
-            xh empty = x60.a;
+            Object falseFlag = composer.rememberedValue();
+            Object empty = x60.a;
             if (falseFlag == empty) {
                 // Starts false and is created only when the value read back equals x60.a.
                 falseFlag = uu1.F(Boolean.FALSE);
-                composer.k0(falseFlag);
+                composer.updateRememberedValue(falseFlag);
             }
             i62 showDisclaimerDialog = (i62) falseFlag;
             String avgTitle = sq1.x(R.string.mileage_avg_year_title, composer);
@@ -397,7 +413,7 @@ public abstract class MileageStatsKt {
             // The dialog also needs a first entry date, since the message formats it and counts
             // days from it.
             if ((Boolean) showDisclaimerDialog.getValue() && firstDateForDisplay != null) {
-                composer.Z(-2118480578);
+                composer.startReplaceGroup(-2118480578);
                 Object[] objArr = new Object[2];
                 // Uses the default locale at the time of each pass.
                 Locale locale = Locale.getDefault();
@@ -407,25 +423,25 @@ public abstract class MileageStatsKt {
                 // negative count.
                 objArr[1] = (int) ChronoUnit.DAYS.between(firstDateForDisplay, LocalDate.now());
                 String avgMessage = sq1.y(R.string.mileage_avg_year_message, objArr, composer);
-                Object toggleDisclaimerDialog = composer.M();
+                Object toggleDisclaimerDialog = composer.rememberedValue();
                 if (toggleDisclaimerDialog == empty) {
                     toggleDisclaimerDialog = new ToggleLambda(showDisclaimerDialog, 5);
-                    composer.k0(toggleDisclaimerDialog);
+                    composer.updateRememberedValue(toggleDisclaimerDialog);
                 }
                 c8.a(
-                        (m61) toggleDisclaimerDialog, vw1.E(1708228513, new SelectLambda(18, showDisclaimerDialog, okText), composer), null, null, null, vw1.E(-36592611, new TextContent(avgTitle, 11), composer), vw1.E(1674685756, new TextContent(avgMessage, 12), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284
+                        (m61) toggleDisclaimerDialog, vw1.E(1708228513, new DialogButtonContent(18, showDisclaimerDialog, okText), composer), null, null, null, vw1.E(-36592611, new TextContent(avgTitle, 11), composer), vw1.E(1674685756, new TextContent(avgMessage, 12), composer), null, 0L, 0L, 0L, 0L, null, composer, 1769526, 16284
                 );
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(-2117844396);
-                composer.q(false);
+                composer.startReplaceGroup(-2117844396);
+                composer.endReplaceGroup();
             }
             qh0.f(
                     gb3.c(x22.a, 1.0F),
                 null,
                     c80.n(headerBackgroundColor, composer, 0),
                     null,
-                    vw1.E(-1994776576, new MileageSummaryCard(totalKm, units, cardBackgroundColor, headerTextColor, accentColor, totalDriveKm, totalKmFormatted, firstDateForDisplay, totalDriveMinutes, showDisclaimerDialog, totalCost, averageRekuperation, currencySymbol, averageConsumption), composer),
+                    vw1.E(-1994776576, new MileageSummaryCard(totalKm, units, cardBackgroundColor, headerTextColor, accentColor, totalDriveKm, totalKmFormatted, firstDateForDisplay, totalDriveMinutes, (MutableState) showDisclaimerDialog, totalCost, averageRekuperation, currencySymbol, averageConsumption), composer),
                     composer,
                 196614,
                 26
@@ -433,11 +449,11 @@ public abstract class MileageStatsKt {
             // Keeps the null from an omitted date so the rerun below receives it.
             firstEntryDate = firstDateForDisplay;
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
-        wr2 endRestartGroup = composer.s();
+        ScopeUpdateScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new YearlyAverageScope(totalKm, totalDriveKm, totalKmFormatted, totalDriveMinutes, averageConsumption, averageRekuperation, totalCost, currencySymbol, units, headerColors, firstEntryDate, changed, defaults);
+            endRestartGroup.updateScope(new YearlyAverageScope(totalKm, totalDriveKm, totalKmFormatted, totalDriveMinutes, averageConsumption, averageRekuperation, totalCost, currencySymbol, units, headerColors, firstEntryDate, changed, defaults));
         }
     }
 

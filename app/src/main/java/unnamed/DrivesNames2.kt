@@ -146,6 +146,8 @@ class DrawingSpec(
     @JvmField val primaryColor: Long = cardColor
     @JvmField val contentColor: Long = primaryTextColor
     @JvmField val backgroundColor: Long = cardColor
+    /** ChartContent's name of the accent colour */
+    @JvmField val accent: Long = accentColor
 }
 
 object DriveUnits {

@@ -399,6 +399,15 @@ object Offsets {
 
 /** kotlin.collections getValue(map, key): the value, or NoSuchElementException for a missing key. */
 object MapUtils {
+    /** Kotlin's mapCapacity: a HashMap capacity holding [expectedSize] entries (ChartContent) */
+    @JvmStatic
+    fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 0 -> expectedSize
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> ((expectedSize / 0.75f) + 1.0f).toInt()
+        else -> Int.MAX_VALUE
+    }
+
     @JvmStatic
     fun getValue(key: Any?, map: Map<*, *>): Any? =
         if (map.containsKey(key)) map[key] else throw NoSuchElementException("Key $key is missing in the map.")

@@ -26,6 +26,8 @@
 package unnamed
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Column
@@ -493,4 +495,107 @@ class YearlyAverageScope(private val totalKm: Double, private val totalDriveKm: 
     Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, force: Int) = MileageStatsKt.yearlyAverage(totalKm, totalDriveKm, totalKmFormatted, totalDriveMinutes,
         averageConsumption, averageRekuperation, totalCost, currencySymbol, units, headerColors, firstEntryDate, composer, changed or 1, defaults)
+}
+
+// ---- ChartContent (the mileage calendar body of CalendarViewModel): its callbacks, comparator and views ----
+
+/** The calendar's actions: 1 back from a year, 2 reload the drives and charges, 3 back from a month. */
+class CalendarCallback(private val viewModel: CalendarViewModel, private val kind: Int) : ComposeAction {
+    override fun invoke(): Any? {
+        when (kind) {
+            1 -> viewModel.resetState()
+            2 -> CoroutineSupport.launch(ViewModelScopes.scopeOf(viewModel), null, null, MileageLoader(viewModel, null), 3)
+            else -> viewModel.clearSelection()
+        }
+        return Unit
+    }
+}
+
+/** A tapped entry: 0 a month of the selected year, 1 a day of the selected month, 2 a year. */
+class ViewModelValueCallback(private val viewModel: CalendarViewModel, private val kind: Int) : ComposeFunction1 {
+    private fun change(block: (MileageUiState) -> MileageUiState) {
+        while (true) {
+            val current = viewModel._uiState.value
+            if (viewModel._uiState.compareAndSet(current, block(current as MileageUiState))) return
+        }
+    }
+
+    override fun invoke(p1: Any?): Any? {
+        val state = viewModel._uiState.value as MileageUiState
+        val scope = ViewModelScopes.scopeOf(viewModel)
+        when (kind) {
+            0 -> {
+                val month = YearMonth.of(state.selectedYear ?: return Unit, p1 as Int)
+                change { it.copy(selectedMonth = month) }
+                scope.launch { CalendarViewModel.loadMonth(viewModel, month) }
+            }
+            1 -> {
+                val date = (state.selectedMonth ?: return Unit).atDay(p1 as Int)
+                change { it.copy(selectedDay = date, selectedDayData = it.dailyData.map { day -> day as TripStats }.firstOrNull { day -> day.date == date }) }
+            }
+            else -> {
+                change { it.copy(selectedYear = p1 as Int) }
+                scope.launch { CalendarViewModel.loadRange(viewModel, p1 as Int) }
+            }
+        }
+        return Unit
+    }
+}
+
+/** Kind 3: the years in ascending order. */
+class EntryComparator(private val kind: Int) : Comparator<Any?> {
+    override fun compare(first: Any?, second: Any?): Int = ((first as DateRange).first as Int).compareTo((second as DateRange).first as Int)
+}
+
+object CalendarViews {
+    /** A titled list of (key, distance) entries, each tapped with its key, and a back button. */
+    @Composable
+    fun list(title: String, summary: String, entries: List<*>, data: DrawingSpec, onBack: ComposeAction, onSelect: ComposeFunction1, label: (Any?) -> String) {
+        Column(Modifier.padding(16.dp)) {
+            androidx.compose.material3.TextButton(onClick = { onBack.invoke() }) { Text("Back") }
+            Text(title, style = MaterialTheme.typography.titleMedium)
+            if (summary.isNotEmpty()) Text(summary, color = Color(data.accent.toULong()))
+            for (entry in entries) {
+                val pair = entry as DateRange
+                Text("${label(pair.first)}: %.1f km".format(pair.second as Double),
+                    Modifier.padding(vertical = 4.dp).clickable { onSelect.invoke(pair.first) })
+            }
+        }
+    }
+}
+
+object FunctionTypesKt {
+    /** The years' distances; tapping one opens it. */
+    @Composable
+    @JvmStatic
+    fun YearlyChart(uiState: MileageUiState, years: List<*>, spec: DrawingSpec, onSelect: ComposeFunction1) {
+        Column(Modifier.padding(16.dp)) {
+            for (entry in years) {
+                val pair = entry as DateRange
+                Text("${pair.first}: %.1f km".format(pair.second as Double), Modifier.padding(vertical = 4.dp).clickable { onSelect.invoke(pair.first) },
+                    color = Color(spec.primaryTextColor.toULong()))
+            }
+        }
+    }
+}
+
+object DelayKt {
+    /** The calendar in a pull-to-refresh box. */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Composable
+    @JvmStatic
+    fun pullRefreshBox(refreshing: Boolean, onRefresh: ComposeAction, modifier: Modifier, state: Any?, indicator: Any?, alignment: Any?,
+        content: @Composable androidx.compose.foundation.layout.BoxScope.() -> Unit) =
+        androidx.compose.material3.pulltorefresh.PullToRefreshBox(refreshing, { onRefresh.invoke() }, modifier, content = content)
+}
+
+object ChartLoading {
+    /** The loading card: a progress indicator in [color]. */
+    @Composable
+    @JvmStatic
+    fun AnimatedVisibilityCard(color: Long, trackColor: Long = 0L, modifier: Modifier? = null) {
+        androidx.compose.material3.Card((modifier ?: Modifier).padding(16.dp)) {
+            androidx.compose.material3.CircularProgressIndicator(Modifier.padding(24.dp), color = Color(color.toULong()))
+        }
+    }
 }

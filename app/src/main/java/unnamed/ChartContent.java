@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.animation.AnimatedVisibilityScope;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 import com.fentevel.data.api.models.Units;
 
 import java.time.YearMonth;
@@ -7,6 +13,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
 
 /**
  * One composable lambda whose body is chosen by mode. Mode 0 wraps content in a pull-to-refresh
@@ -37,12 +50,12 @@ public final class ChartContent implements ComposableFunction {
       // This is the smallest capacity used for the LinkedHashMaps built below.
       final int defaultCapacity = 16;
       Unit unit = Unit.INSTANCE;
-      ChargingScheduler empty = Markers.empty;
+      Object empty = Markers.EMPTY;
       CalendarViewModel viewModel = this.viewModel;
       MutableState state = this.state;
       switch (mode) {
          case 0: {
-            PainterSpec painterSpec = (PainterSpec) obj;
+            PaddingValues painterSpec = (PaddingValues) obj;
 
             Composer composer = (Composer) obj2;
             int changedFlags = ((Integer) obj3).intValue();
@@ -55,15 +68,15 @@ public final class ChartContent implements ComposableFunction {
 
             // When this check fails, the body is skipped with skipToGroupEnd and Unit is still
             // returned.
-            if (composer.P(changedFlags & 1, (changedFlags & 19) != 18)) {
-               boolean refreshing = ((CalendarUiState) state.getValue()).isRefreshing;
+            if (composer.shouldExecute((changedFlags & 19) != 18, changedFlags & 1)) {
+               boolean refreshing = ((MileageUiState) state.getValue()).isRefreshing;
                boolean viewModelChanged = composer.changedInstance(viewModel);
                Object onRefresh = composer.rememberedValue();
                // The callback is rebuilt only when the viewModel instance changes or the slot
                // still holds the empty marker. Otherwise recompositions reuse the same onRefresh
                // object.
                if (viewModelChanged || onRefresh == empty) {
-                  onRefresh = new ViewModelCallback(viewModel, 2);
+                  onRefresh = new CalendarCallback(viewModel, 2);
                   composer.updateRememberedValue((Object) onRefresh);
                }
 
@@ -77,41 +90,41 @@ public final class ChartContent implements ComposableFunction {
             return unit;
          }
          case 1: {
-            AnimatedScope animatedVisibilityScope = (AnimatedScope) obj;
+            AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
 
             Composer composer = (Composer) obj2;
             ((Integer) obj3).intValue();
             animatedVisibilityScope.getClass();
-            Number selectedYear = ((CalendarUiState) state.getValue()).selectedYear;
+            Number selectedYear = ((MileageUiState) state.getValue()).selectedYear;
             // A null selectedYear draws nothing for this branch.
             if (selectedYear == null) {
-               composer.Z(25162923);
-               composer.q(false);
+               composer.startReplaceGroup(25162923);
+               composer.endReplaceGroup();
             } else {
-               composer.Z(25162924);
+               composer.startReplaceGroup(25162924);
                int year = selectedYear.intValue();
-               CalendarUiState uiState = ((CalendarUiState) state.getValue());
+               MileageUiState uiState = ((MileageUiState) state.getValue());
                // The cached monthly series is rebuilt only when monthlyTotals in state changes.
-               boolean monthlyChanged = composer.changed(((CalendarUiState) state.getValue()).monthlyTotals);
+               boolean monthlyChanged = composer.changed(((MileageUiState) state.getValue()).monthlyData);
                Object monthlySlot = composer.rememberedValue();
                if (monthlyChanged || monthlySlot == empty) {
-                  Iterable monthlyTotals = ((CalendarUiState) viewModel.state.getValue()).monthlyTotals;
+                  Iterable monthlyTotals = ((MileageUiState) viewModel.getUiState().getValue()).monthlyData;
                   int capacity = MapUtils.mapCapacity(ArrayUtils.collectionSizeOrDefault(monthlyTotals, 10));
                   LinkedHashMap map = new LinkedHashMap(capacity >= 16 ? capacity : defaultCapacity);
-                  for (MonthlyTotal total : (Iterable<MonthlyTotal>) monthlyTotals) {
+                  for (MonthlyTotals total : (Iterable<MonthlyTotals>) monthlyTotals) {
                      // Totals are keyed by month of year, so a later total for the same month
                      // number overwrites an earlier one.
-                     map.put(total.month.getMonthValue(), total.value);
+                     map.put(total.getMonth().getMonthValue(), total.getTotalDistanceKm());
                   }
 
                   // The series always has 12 entries, months 1 to 12 in order, and a month with no
                   // total gets 0.0. A single March total of 5.0 gives (1,0.0), (2,0.0), (3,5.0)
                   // and so on up to (12,0.0).
-                  IntProgression monthRange = new IntRange(1, 12, 1);
+                  IntProgression monthRange = new IntRange(1, 12);
 
                   ArrayList monthlyValues = new ArrayList(ArrayUtils.collectionSizeOrDefault(monthRange, 10));
                   Iterator monthIterator = monthRange.iterator();
-                  while (((IntProgressionIterator) monthIterator).hasNext) {
+                  while (((IntProgressionIterator) monthIterator).hasNext()) {
                      int month = ((IntIterator) monthIterator).nextInt();
                      Integer monthNumber = month;
                      Double value = (Double) map.get(month);
@@ -127,7 +140,7 @@ public final class ChartContent implements ComposableFunction {
                boolean viewModelChanged = composer.changedInstance(viewModel);
                Object onAction = composer.rememberedValue();
                if (viewModelChanged || onAction == empty) {
-                  onAction = new ViewModelCallback(viewModel, 1);
+                  onAction = new CalendarCallback(viewModel, 1);
                   composer.updateRememberedValue((Object) onAction);
                }
 
@@ -141,40 +154,40 @@ public final class ChartContent implements ComposableFunction {
                }
 
                ComposeHelpers.ItemsStatusSurface(year, uiState, charges, data, (ComposeAction) onAction, ((ComposeFunction1) onSelect), composer, 0);
-               composer.q(false);
+               composer.endReplaceGroup();
             }
 
             return unit;
          }
          case 2: {
-            ContentBoxScope boxScope = (ContentBoxScope) obj;
+            BoxScope boxScope = (BoxScope) obj;
 
             Composer composer = (Composer) obj2;
             int changedFlags = ((Integer) obj3).intValue();
             boxScope.getClass();
-            if (composer.P(changedFlags & 1, (changedFlags & 17) != 16)) {
-               boolean loading = ((CalendarUiState) state.getValue()).isLoading;
+            if (composer.shouldExecute((changedFlags & 17) != 16, changedFlags & 1)) {
+               boolean loading = ((MileageUiState) state.getValue()).isLoading;
                DrawingSpec spec = data;
                // The loading card replaces the chart only on a load that is not a refresh. During
                // a refresh the chart stays visible under the pull indicator.
-               if (loading && !((CalendarUiState) state.getValue()).isRefreshing) {
-                  composer.Z(-1680605103);
-                  UiComposablesKt.AnimatedVisibilityCard(spec.accent, 0L, null, composer, 0, 6);
-                  composer.q(false);
+               if (loading && !((MileageUiState) state.getValue()).isRefreshing) {
+                  composer.startReplaceGroup(-1680605103);
+                  ChartLoading.AnimatedVisibilityCard(spec.accent, 0L, null, composer, 0, 6);
+                  composer.endReplaceGroup();
                } else {
-                  composer.Z(-1680501284);
+                  composer.startReplaceGroup(-1680501284);
 
-                  CalendarUiState uiState = ((CalendarUiState) state.getValue());
-                  boolean yearlyChanged = composer.changed(((CalendarUiState) state.getValue()).yearlyTotals);
+                  MileageUiState uiState = ((MileageUiState) state.getValue());
+                  boolean yearlyChanged = composer.changed(((MileageUiState) state.getValue()).yearlyData);
                   Object yearlySlot = composer.rememberedValue();
                   if (yearlyChanged || yearlySlot == empty) {
-                     Iterable yearlyTotals = ((CalendarUiState) viewModel.state.getValue()).yearlyTotals;
+                     Iterable yearlyTotals = ((MileageUiState) viewModel.getUiState().getValue()).yearlyData;
                      // There is one entry per YearlyTotal with no gap filling, then the list is
                      // sorted. An empty yearlyTotals gives an empty chart list.
                      ArrayList yearlyValues = new ArrayList(ArrayUtils.collectionSizeOrDefault(yearlyTotals, 10));
-                     for (YearlyTotal total : (Iterable<YearlyTotal>) yearlyTotals) {
-                        Integer year = total.year;
-                        Double value = total.value;
+                     for (YearlyMileage total : (Iterable<YearlyMileage>) yearlyTotals) {
+                        Integer year = total.getYear();
+                        Double value = total.getTotalDistance();
                         yearlyValues.add(new DateRange(year, value));
                      }
 
@@ -192,7 +205,7 @@ public final class ChartContent implements ComposableFunction {
                   }
 
                   FunctionTypesKt.YearlyChart(uiState, charges, spec, ((ComposeFunction1) onSelect), composer, 0);
-                  composer.q(false);
+                  composer.endReplaceGroup();
                }
             } else {
                composer.skipToGroupEnd();
@@ -201,18 +214,18 @@ public final class ChartContent implements ComposableFunction {
             return unit;
          }
          default: {
-            AnimatedScope animatedVisibilityScope = (AnimatedScope) obj;
+            AnimatedVisibilityScope animatedVisibilityScope = (AnimatedVisibilityScope) obj;
 
             Composer composer = (Composer) obj2;
             ((Integer) obj3).intValue();
             animatedVisibilityScope.getClass();
-            YearMonth month = ((CalendarUiState) state.getValue()).selectedMonth;
+            YearMonth month = ((MileageUiState) state.getValue()).selectedMonth;
             if (month != null) {
-               composer.Z(-578879468);
+               composer.startReplaceGroup(-578879468);
 
                // This finds the first MonthlyTotal whose month equals the selected one. When none
                // matches, charge is null and is passed on as null.
-               Iterator monthIterator = ((CalendarUiState) state.getValue()).monthlyTotals.iterator();
+               Iterator monthIterator = ((MileageUiState) state.getValue()).monthlyData.iterator();
                Object next;
                do {
                   if (!monthIterator.hasNext()) {
@@ -220,40 +233,40 @@ public final class ChartContent implements ComposableFunction {
                      break;
                   }
                   next = monthIterator.next();
-               } while (!((MonthlyTotal) next).month.equals(month));
+               } while (!((MonthlyTotals) next).getMonth().equals(month));
 
-               MonthlyTotal charge = (MonthlyTotal) next;
+               MonthlyTotals charge = (MonthlyTotals) next;
                // The unfiltered dailyTotals go to MonthCalendar next to the filtered daily series.
-               List dailyData = ((CalendarUiState) state.getValue()).dailyTotals;
-               List currentDaily = ((CalendarUiState) state.getValue()).dailyTotals;
-               YearMonth currentMonth = ((CalendarUiState) state.getValue()).selectedMonth;
+               List dailyData = ((MileageUiState) state.getValue()).dailyData;
+               List currentDaily = ((MileageUiState) state.getValue()).dailyData;
+               YearMonth currentMonth = ((MileageUiState) state.getValue()).selectedMonth;
                // The non-short-circuit | always runs both changed calls, so the remembered slot
                // order stays fixed. The cache is keyed on both the list and the month.
                boolean dailyChanged = composer.changed(currentDaily) | composer.changed(currentMonth);
                Object dailySlot = composer.rememberedValue();
                if (dailyChanged || dailySlot == empty) {
-                  CalendarUiState uiState = ((CalendarUiState) viewModel.state.getValue());
+                  MileageUiState uiState = ((MileageUiState) viewModel.getUiState().getValue());
                   YearMonth shownMonth = uiState.selectedMonth;
                   // With no selected month on the view model's state, the series is an empty list.
                   if (shownMonth == null) {
                      dailySlot = EmptyList.INSTANCE;
                   } else {
-                     Iterable daily = uiState.dailyTotals;
+                     Iterable daily = uiState.dailyData;
                      int capacity = MapUtils.mapCapacity(ArrayUtils.collectionSizeOrDefault(daily, 10));
                      LinkedHashMap map = new LinkedHashMap(capacity >= 16 ? capacity : defaultCapacity);
-                     for (DailyTotal total : (Iterable<DailyTotal>) daily) {
+                     for (TripStats total : (Iterable<TripStats>) daily) {
                         // Totals are keyed by day of month, so dates with the same day number
                         // overwrite each other.
-                        map.put(total.date.getDayOfMonth(), total.value);
+                        map.put(total.getDate().getDayOfMonth(), total.getTotalDistance());
                      }
 
                      // The range covers every day of the shown month: a 30-day month gives 30
                      // entries before filtering.
                      int daysInMonth = shownMonth.lengthOfMonth();
-                     IntProgression dailyRange = new IntRange(1, daysInMonth, 1);
+                     IntProgression dailyRange = new IntRange(1, daysInMonth);
                      ArrayList dailyValues = new ArrayList(ArrayUtils.collectionSizeOrDefault(dailyRange, 10));
                      Iterator dayIterator = dailyRange.iterator();
-                     while (((IntProgressionIterator) dayIterator).hasNext) {
+                     while (((IntProgressionIterator) dayIterator).hasNext()) {
                         int day = ((IntIterator) dayIterator).nextInt();
                         Integer dayNumber = day;
                         Double value = (Double) map.get(day);
@@ -282,13 +295,13 @@ public final class ChartContent implements ComposableFunction {
                }
 
                List daily = (List) dailySlot;
-               String label = ((CalendarUiState) state.getValue()).label;
-               Units units = ((CalendarUiState) state.getValue()).units;
+               String label = ((MileageUiState) state.getValue()).currencySymbol;
+               Units units = ((MileageUiState) state.getValue()).units;
 
                boolean viewModelChanged = composer.changedInstance(viewModel);
                Object onAction = composer.rememberedValue();
                if (viewModelChanged || onAction == empty) {
-                  onAction = new ViewModelCallback(viewModel, 3);
+                  onAction = new CalendarCallback(viewModel, 3);
                   composer.updateRememberedValue((Object) onAction);
                }
 
@@ -300,10 +313,10 @@ public final class ChartContent implements ComposableFunction {
                }
 
                ComposeHelpers.MonthCalendar(month, charge, dailyData, daily, label, units, data, (ComposeAction) onAction, ((ComposeFunction1) onSelect), composer, 0);
-               composer.q(false);
+               composer.endReplaceGroup();
             } else {
-               composer.Z(-578879469);
-               composer.q(false);
+               composer.startReplaceGroup(-578879469);
+               composer.endReplaceGroup();
             }
 
             return unit;

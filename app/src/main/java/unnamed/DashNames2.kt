@@ -285,20 +285,22 @@ object DashGlance {
 private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 
 object ComposeHelpers {
-    /** ChartContent's year: the months' distances of [year] (tap one to open it), with a way back to the years. */
+    /** ChartContent's year: its totals, then each month's distance (tap one to open it), with a way back to the years. */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun ItemsStatusSurface(year: Int, uiState: MileageUiState, months: List<*>, data: DrawingSpec, onBack: ComposeAction, onSelect: ComposeFunction1) =
-        CalendarViews.list("$year", "${com.fentevel.domain.model.UnitFormatter.formatDistance(uiState.yearTotalDistance, uiState.units)} · ${uiState.yearDriveCount} drives",
-            months, data, onBack, onSelect) { java.time.Month.of(it as Int).getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.getDefault()) }
+        CalendarViews.list(CalendarViews.yearTitle(year, uiState), months, data, onBack, onSelect, { java.time.YearMonth.of(year, it as Int).toString() }) { month ->
+            uiState.monthlyData.map { it as MonthlyTotals }.firstOrNull { it.month == java.time.YearMonth.of(year, month as Int) }?.driveCount ?: 0
+        }
 
-    /** ChartContent's month: its total, then the distance of each day with drives (tap one to open it), with a way back. */
+    /** ChartContent's month: the distance of each day with drives (tap one to open it), with a way back. */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun MonthCalendar(month: java.time.YearMonth, total: MonthlyTotals?, dailyData: List<*>, days: List<*>, label: String, units: com.fentevel.data.api.models.Units?,
         data: DrawingSpec, onBack: ComposeAction, onSelect: ComposeFunction1) =
-        CalendarViews.list(month.toString(), total?.let { "${com.fentevel.domain.model.UnitFormatter.formatDistance(it.totalDistanceKm, units)} · ${it.driveCount} drives" } ?: "",
-            days, data, onBack, onSelect) { "${month.atDay(it as Int)}" }
+        CalendarViews.list(null, days, data, onBack, onSelect, { month.atDay(it as Int).toString() }) { day ->
+            dailyData.map { it as TripStats }.firstOrNull { it.date == month.atDay(day as Int) }?.driveCount ?: 0
+        }
 
     /** r6: the selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
     @JvmStatic

@@ -1,6 +1,8 @@
 package unnamed
 
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -157,7 +159,7 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
     }
 }
 
-/** Mileage: the lifetime card (MileageStatsKt.yearlyAverage), then by year, a year's months, a month's days and a day's drives (CalendarViewModel). */
+/** Mileage: the lifetime card (MileageStatsKt.yearlyAverage), then by year, a year's months and a month's days (ChartContent), and a day's drives (CalendarViewModel). */
 @Composable
 fun MileageScreen(route: MileageRoute) {
     val app = LocalContext.current.applicationContext as FenteVelApp
@@ -178,6 +180,8 @@ fun MileageScreen(route: MileageRoute) {
         MileageStatsKt.yearlyAverage(state.totalLifetimeDistance, state.avgYearlyDistance, "Avg. per year", state.totalLifetimeDriveCount,
             state.totalLifetimeEnergy, state.totalLifetimeEnergyCost, state.avgLifetimeEnergyDistance, state.currencySymbol, state.units ?: Units(),
             null, state.firstDriveDate, currentComposer, 0, 0)
+        val holder = remember { mutableStateOf<Any?>(state) }.apply { value = state }
+        val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
         val day = state.selectedDayData
         val month = state.selectedMonth
         val year = state.selectedYear
@@ -188,7 +192,6 @@ fun MileageScreen(route: MileageRoute) {
                 for (drive in day.drives) Text("${drive.startDate}: ${f1(drive.distance ?: 0.0)} km")
             }
             month != null -> {
-                TextButton({ viewModel.clearSelection() }) { Text("Back") }
                 // the month's summary (MonthSummaryContent): its charges, distance, per-day average, battery used per
                 // drive, efficiency, energy and charging cost
                 val totals = state.monthlyData.map { it as MonthlyTotals }.firstOrNull { it.month == month }
@@ -200,32 +203,13 @@ fun MileageScreen(route: MileageRoute) {
                         totals.totalEnergyKwh, totals.totalChargeCost?.let { ChargingCostStats(it) }, state.currencySymbol)
                     Card { summary.invoke(this, currentComposer, 0) }
                 }
-                for (entry in state.dailyData) {
-                    entry as TripStats
-                    Text("${entry.date}: ${f1(entry.totalDistance)} km · ${entry.driveCount} drives",
-                        Modifier.clickable { change { it.copy(selectedDay = entry.date, selectedDayData = entry) } })
-                }
+                // the days of the month (the first commit's ChartContent, mode 3)
+                AnimatedVisibility(true) { ChartContent(holder, spec, viewModel, 3).invoke(this, currentComposer, 0) }
             }
-            year != null -> {
-                TextButton({ viewModel.resetState() }) { Text("Back") }
-                Text("$year: ${f1(state.yearTotalDistance)} km · ${state.yearDriveCount} drives · ${f1(state.avgMonthlyDistance)} km a month")
-                for (entry in state.monthlyData) {
-                    entry as MonthlyTotals
-                    Text("${entry.month}: ${f1(entry.totalDistanceKm)} km · ${entry.driveCount} drives",
-                        Modifier.clickable {
-                            change { it.copy(selectedMonth = entry.month) }
-                            scope.launch { CalendarViewModel.loadMonth(viewModel, entry.month) }
-                        })
-                }
-            }
-            else -> for (entry in state.yearlyData) {
-                entry as YearlyMileage
-                Text("${entry.year}: ${f1(entry.totalDistance)} km · ${entry.driveCount} drives",
-                    Modifier.clickable {
-                        change { it.copy(selectedYear = entry.year) }
-                        scope.launch { CalendarViewModel.loadRange(viewModel, entry.year) }
-                    })
-            }
+            // a year's months (ChartContent, mode 1)
+            year != null -> AnimatedVisibility(true) { ChartContent(holder, spec, viewModel, 1).invoke(this, currentComposer, 0) }
+            // the years in a pull-to-refresh box (ChartContent, mode 0 around mode 2)
+            else -> ChartContent(viewModel, holder, spec).invoke(PaddingValues(0.dp), currentComposer, 0)
         }
     }
 }

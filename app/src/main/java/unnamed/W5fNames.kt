@@ -548,32 +548,38 @@ class EntryComparator(private val kind: Int) : Comparator<Any?> {
 }
 
 object CalendarViews {
-    /** A titled list of (key, distance) entries, each tapped with its key, and a back button. */
+    private fun km(value: Double) = String.format(java.util.Locale.US, "%.1f", value)
+
+    /** A titled list of (key, distance) entries with their drive counts, each tapped with its key, and a back button. */
     @Composable
-    fun list(title: String, summary: String, entries: List<*>, data: DrawingSpec, onBack: ComposeAction, onSelect: ComposeFunction1, label: (Any?) -> String) {
+    fun list(title: String?, entries: List<*>, data: DrawingSpec, onBack: ComposeAction, onSelect: ComposeFunction1, label: (Any?) -> String,
+        drives: (Any?) -> Int) {
         Column(Modifier.padding(16.dp)) {
             androidx.compose.material3.TextButton(onClick = { onBack.invoke() }) { Text("Back") }
-            Text(title, style = MaterialTheme.typography.titleMedium)
-            if (summary.isNotEmpty()) Text(summary, color = Color(data.accent.toULong()))
+            if (title != null) Text(title, style = MaterialTheme.typography.titleMedium, color = Color(data.accent.toULong()))
             for (entry in entries) {
                 val pair = entry as DateRange
-                Text("${label(pair.first)}: %.1f km".format(pair.second as Double),
+                Text("${label(pair.first)}: ${km(pair.second as Double)} km · ${drives(pair.first)} drives",
                     Modifier.padding(vertical = 4.dp).clickable { onSelect.invoke(pair.first) })
             }
         }
     }
+
+    fun yearTitle(year: Int, state: MileageUiState) =
+        "$year: ${km(state.yearTotalDistance)} km · ${state.yearDriveCount} drives · ${km(state.avgMonthlyDistance)} km a month"
 }
 
 object FunctionTypesKt {
-    /** The years' distances; tapping one opens it. */
+    /** The years' distances with their drive counts; tapping one opens it. */
     @Composable
     @JvmStatic
     fun YearlyChart(uiState: MileageUiState, years: List<*>, spec: DrawingSpec, onSelect: ComposeFunction1) {
-        Column(Modifier.padding(16.dp)) {
+        Column {
             for (entry in years) {
                 val pair = entry as DateRange
-                Text("${pair.first}: %.1f km".format(pair.second as Double), Modifier.padding(vertical = 4.dp).clickable { onSelect.invoke(pair.first) },
-                    color = Color(spec.primaryTextColor.toULong()))
+                val count = uiState.yearlyData.map { it as YearlyMileage }.firstOrNull { it.year == pair.first }?.driveCount ?: 0
+                Text("${pair.first}: ${String.format(java.util.Locale.US, "%.1f", pair.second as Double)} km · $count drives",
+                    Modifier.padding(vertical = 4.dp).clickable { onSelect.invoke(pair.first) }, color = Color(spec.primaryTextColor.toULong()))
             }
         }
     }

@@ -144,6 +144,12 @@ class DrawingSpec(
 
     /** The status row's colour (CarStatusComposables, w5a): its secondary text colour. */
     @JvmField val color: Long = secondaryTextColor
+    // MileageStatsKt's names: the header (card) colour, its text colour and the card background
+    @JvmField val primaryColor: Long = cardColor
+    @JvmField val contentColor: Long = primaryTextColor
+    @JvmField val backgroundColor: Long = cardColor
+    /** ChartContent's name of the accent colour */
+    @JvmField val accent: Long = accentColor
 }
 
 object DriveUnits {

@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 import java.util.Map;
 

@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 /**
  * Turns a drag into a text selection. startedInside records whether the drag began over text, and

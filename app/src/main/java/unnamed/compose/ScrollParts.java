@@ -72,14 +72,16 @@ interface Measurable {
 }
 
 /** A measured child. */
-class Placeable {
-    int width;
-    int height;
+class Placeable extends SizeState {
 }
 
 /** Builds a layout's result. */
 interface MeasureScope {
-    ChartDataSource layout(int width, int height, Map alignmentLines, ScrollPlacement placement);
+    ChartDataSource layout(int width, int height, Map alignmentLines, Object placement);
+
+    float toPx(float dp);
+
+    float toDp(float px);
 }
 
 /** A layout's result: its size, alignment lines and placement. */

@@ -247,6 +247,10 @@ final class LegacyTextInputNode extends State {
 }
 
 final class Preconditions {
+    static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     static void warn(String message) {
         android.util.Log.w("TextInput", message);
     }

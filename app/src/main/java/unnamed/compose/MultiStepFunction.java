@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 public final class MultiStepFunction implements QueryFunction {
 
@@ -16,7 +18,7 @@ public final class MultiStepFunction implements QueryFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Object unit = UnitResult.INSTANCE;
         // kind picks one of four behaviours. state, target and obj are cast to the types that kind
         // expects, so a mismatched construction throws ClassCastException.
         switch (kind) {

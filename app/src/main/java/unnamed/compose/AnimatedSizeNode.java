@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 /**
  * Layout modifier that measures its child as a square. It animates the size and the horizontal

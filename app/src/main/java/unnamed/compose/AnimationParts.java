@@ -6,7 +6,6 @@ import java.util.Map;
 import kotlin.Unit;
 import unnamed.AnimationSpecBase;
 import unnamed.ComposeFunction1;
-import unnamed.IntOffsetValue;
 
 /*
  * The parts of AnimationDefaults (Compose's enter/exit transition builders under R8 names) written from what that
@@ -15,7 +14,7 @@ import unnamed.IntOffsetValue;
  */
 
 enum EnterExitDirection {
-    ENTER, EXIT
+    ENTER, EXIT, Start
 }
 
 /** The pair of directions a visibility transition runs between. */
@@ -60,6 +59,18 @@ class TransitionKind {
         this.horizontalBias = horizontalBias;
         this.verticalBias = verticalBias;
     }
+
+    /** The offset of a packed int size within a packed space (x flipped right to left). */
+    long align(long size, long space, LayoutDir layoutDirection) {
+        float bias = layoutDirection == LayoutDir.Ltr ? horizontalBias : -horizontalBias;
+        int x = Math.round(((int) (space >> 32) - (int) (size >> 32)) / 2f * (1 + bias));
+        int y = Math.round(((int) space - (int) size) / 2f * (1 + verticalBias));
+        return (long) x << 32 | y & 0xffffffffL;
+    }
+
+    long calculate(long size, long space, WritingDirection layoutDirection) {
+        return align(size, space, layoutDirection == WritingDirection.Ltr ? LayoutDir.Ltr : LayoutDir.Rtl);
+    }
 }
 
 final class HorizontalAlignment {
@@ -84,6 +95,7 @@ final class TransitionConstants {
     static final VerticalAlignment top = new VerticalAlignment(-1f);
     static final VerticalAlignment bottom = new VerticalAlignment(1f);
     static final TransitionKind center = new TransitionKind(0f, 0f);
+    static final TransitionKind Default = new TransitionKind(-1f, -1f);
     static final TransitionKind centerStart = new TransitionKind(-1f, 0f);
     static final TransitionKind centerEnd = new TransitionKind(1f, 0f);
     static final TransitionKind topCenter = new TransitionKind(0f, -1f);
@@ -102,15 +114,9 @@ final class FloatValueHolder {
 }
 
 /** A size change: the alignment it grows or shrinks from, its spec and the size at its collapsed end. */
-final class ResizeHolder {
-    final TransitionKind kind;
-    final AnimationSpecBase spec;
-    final ComposeFunction1 sizeFunction;
-
+final class ResizeHolder extends TransitionConfig {
     ResizeHolder(TransitionKind kind, AnimationSpecBase spec, ComposeFunction1 sizeFunction) {
-        this.kind = kind;
-        this.spec = spec;
-        this.sizeFunction = sizeFunction;
+        super(kind, spec, sizeFunction);
     }
 }
 
@@ -147,10 +153,19 @@ final class SlideOffsetProvider implements ComposeFunction1 {
     }
 }
 
-/** A slide: its offset function and spec. */
+/**
+ * A slide: its offset function and spec. (TransitionLayoutModifier reads the same R8 class as the visibility
+ * transition: its current and target phase and their segment.)
+ */
 final class TransitionHolder {
     final ComposeFunction1 slideOffset;
     final oe3 spec;
+    final PhaseState currentState = new PhaseState();
+    final PhaseState targetState = new PhaseState();
+
+    TransitionSegment getSegment() {
+        return new TransitionSegment(currentState.getCurrentState(), targetState.getValue());
+    }
 
     TransitionHolder(ComposeFunction1 slideOffset, oe3 spec) {
         this.slideOffset = slideOffset;

@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 /**
  * Layout modifier that animates size and offset while the transition moves between states.

@@ -1,4 +1,6 @@
-package unnamed;
+package unnamed.compose;
+
+import unnamed.*;
 
 /**
  * Three lambdas selected by mode, each computing an offset for one transition phase from the
@@ -32,7 +34,7 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
                             AssertionsKt.unreachable();
                             return null;
                         }
-                        TransitionConfig exitConfig = closure.exit.data.sizeChange;
+                        TransitionConfig exitConfig = closure.exitData.data.sizeChange;
                         // A missing config or size function leaves the offset as given.
                         if (exitConfig != null) {
                             ComposeFunction1 resize = exitConfig.sizeFunction;
@@ -42,7 +44,7 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
                         }
                     }
                 } else {
-                    TransitionConfig entryConfig = closure.enter.data.sizeChange;
+                    TransitionConfig entryConfig = closure.enterData.data.sizeChange;
                     if (entryConfig != null) {
                         ComposeFunction1 resize = entryConfig.sizeFunction;
                         if (resize != null) {
@@ -56,8 +58,8 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
 
                 // Mode 1 returns zero when either content alignment is absent, or when both are
                 // equal.
-                if (closure.previousContent != null && closure.findContent() != null) {
-                    if (ChargeComposablesKt.nullSafeEquals(closure.previousContent, closure.findContent())) {
+                if (closure.currentContent != null && closure.findContent() != null) {
+                    if (ChargeComposablesKt.nullSafeEquals(closure.currentContent, closure.findContent())) {
                         signedOffset = 0L;
                     } else {
                         index = targetState.ordinal();
@@ -68,7 +70,7 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
                         if (index == 0 || index == 1) {
                             signedOffset = 0L;
                         } else if (index == 2) {
-                            TransitionConfig config = closure.exit.data.sizeChange;
+                            TransitionConfig config = closure.exitData.data.sizeChange;
                             // Without an exit size change, the offset stays zero.
                             if (config != null) {
                                 long fullSize = ((IntOffsetValue) config.sizeFunction.invoke(new IntOffsetValue(currentOffset))).packed;
@@ -76,7 +78,7 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
                                 currentTransition.getClass();
                                 LayoutDir layoutDirection = LayoutDir.Ltr;
                                 long currentEnterValue = currentTransition.align(currentOffset, fullSize, layoutDirection);
-                                TransitionKind oldTransition = closure.previousContent;
+                                TransitionKind oldTransition = closure.currentContent;
                                 oldTransition.getClass();
                                 signedOffset = FloatOffsetValue.combine(currentEnterValue,
                                         oldTransition.align(currentOffset, fullSize, layoutDirection));
@@ -95,12 +97,12 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
 
                 // Both slide offsets are computed before the phase is checked. A missing slide
                 // counts as zero.
-                TransitionHolder xAxisTranslation = closure.enter.data.slide;
+                TransitionHolder xAxisTranslation = closure.enterData.data.slide;
                 long xAxisOffset = xAxisTranslation != null
                         ? ((FloatOffsetValue) xAxisTranslation.slideOffset.invoke(new IntOffsetValue(currentOffset))).packed
                         : 0L;
 
-                TransitionHolder yAxisTranslation = closure.exit.data.slide;
+                TransitionHolder yAxisTranslation = closure.exitData.data.slide;
                 long yAxisOffset = yAxisTranslation != null
                         ? ((FloatOffsetValue) yAxisTranslation.slideOffset.invoke(new IntOffsetValue(currentOffset))).packed
                         : 0L;
@@ -125,9 +127,9 @@ public final class OffsetCalculator extends AbstractLambda implements ComposeFun
     }
 
     public OffsetCalculator(TransitionLayoutModifier owner, long offset, int mode) {
+        super(1);
         this.mode = mode;
         this.owner = owner;
         this.offset = offset;
-        super(1);
     }
 }

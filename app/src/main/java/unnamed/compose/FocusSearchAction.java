@@ -1,4 +1,9 @@
-package unnamed;
+package unnamed.compose;
+
+import androidx.compose.ui.focus.FocusOwnerImpl;
+import androidx.compose.ui.focus.FocusTargetNode;
+import androidx.compose.ui.node.DelegatableNodeKt;
+import unnamed.*;
 
 /**
  * Variant 0 searches toward a target node; any other variant searches toward a Rect2. The result
@@ -37,7 +42,7 @@ public final class FocusSearchAction extends AbstractLambda implements UnaryFunc
                 FocusSearchEvent event = (FocusSearchEvent) obj;
                 // If another node became active after this action was built, it answers TRUE
                 // without searching.
-                if (focusTargetNode2 != ((FocusOwnerImpl) ((FocusRequester) AppComposeUtils.getNodeOwner(focusTargetNode)).getFocusOwner()).getActiveNode()) {
+                if (focusTargetNode2 != ((FocusOwnerImpl) DelegatableNodeKt.requireOwner(focusTargetNode).getFocusOwner()).getActiveFocusTargetNode()) {
                     valueOf = Boolean.TRUE;
                 } else {
                     // The target here must be a FocusTargetNode, otherwise ClassCastException.
@@ -52,7 +57,7 @@ public final class FocusSearchAction extends AbstractLambda implements UnaryFunc
                 return bool;
             default:
                 FocusSearchEvent event2 = (FocusSearchEvent) obj;
-                if (focusTargetNode2 != ((FocusOwnerImpl) ((FocusRequester) AppComposeUtils.getNodeOwner(focusTargetNode)).getFocusOwner()).getActiveNode()) {
+                if (focusTargetNode2 != ((FocusOwnerImpl) DelegatableNodeKt.requireOwner(focusTargetNode).getFocusOwner()).getActiveFocusTargetNode()) {
                     valueOf = Boolean.TRUE;
                 } else {
                     // The target here must be a Rect2, otherwise ClassCastException.

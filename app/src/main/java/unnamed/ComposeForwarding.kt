@@ -88,6 +88,13 @@ object SurfaceContainer {
 }
 
 object ThemeScope {
+    // ChargeComposables (issue 11)
+    @JvmStatic
+    fun outlineColor(colors: ColorScheme): Long = colors.outline.value.toLong()
+
+    @JvmStatic
+    fun subtitleColor(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
+
     @JvmStatic
     fun backgroundColor(colors: ColorScheme): Long = colors.background.value.toLong()
 
@@ -107,6 +114,10 @@ object ThemeScope {
 }
 
 object SizeModifiers {
+    /** Row weight (fill) after the modifier (ChargeComposables). */
+    @JvmStatic
+    fun withWeight(modifier: Modifier, weight: Float): Modifier = modifier.then(WeightModifier(weight, true))
+
     // r6 (LabeledItemRow): size, width, height and fillMaxWidth are the ones below
 
     @JvmField

@@ -337,6 +337,18 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // ChargeComposables (issue 11): the row's click, the badge's padding and shape
+    /** clickable(onClick); mask bits 0-3 leave enabled, label and role at their defaults. */
+    @JvmStatic
+    fun surface(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, mask: Int): LayoutSpec =
+        LayoutSpec.of(W5bCompose.clickable(modifier, if (mask and 1 != 0) true else enabled, onClick))
+
+    @JvmStatic
+    fun paddingHorizontalVertical(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmField
+    val RoundedShape: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(6.dp)
+
     // ButtonDefaults (r8): PaddingValues(start, top, end, bottom)
     @JvmStatic
     fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start, top, end, bottom)
@@ -579,8 +591,8 @@ class FontWeightSpec(@JvmField val weight: Int) {
 /** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
 class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
 
-/** The empty GlanceModifier. */
-object EmptyModifier
+/** The empty GlanceModifier; ChargeComposables uses the same name for Compose's empty Modifier. */
+object EmptyModifier : LayoutSpec, Modifier by Modifier
 
 /** A spacer's modifier: a small fixed height below a line of the card. */
 class SpacingModifier(@JvmField val base: EmptyModifier)
@@ -631,6 +643,10 @@ object ColorUtils {
 }
 
 object TextUnits {
+    /** TextUnit.Unspecified's packed bits (unit type 0, value NaN): ChargeComposables' default letter spacing. */
+    @JvmField
+    val DEFAULT: Long = java.lang.Float.floatToRawIntBits(Float.NaN).toLong() and 0xffffffffL
+
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp

@@ -318,6 +318,9 @@ val UNSPECIFIED_COLOR: Long = Color.Unspecified.value.toLong()
 
 
 object TextWeight {
+    @JvmField
+    val Normal: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
+
     /** A card title's weight. */
     @JvmField
     val titleWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold

@@ -295,6 +295,10 @@ open class ColorItem {
         @JvmField
         val TRANSPARENT: Long = Color.Transparent.value.toLong()
 
+        /** The badge background's base (black; ChargeComposables takes 5 % of it). */
+        @JvmField
+        val baseColor: Long = Color.Black.value.toLong()
+
         @JvmField
         val WHITE: Long = Color.White.value.toLong()
 

@@ -160,6 +160,11 @@ object ValueHashes {
 }
 
 object AnimationSpecFactory {
+    /** ChargeComposables' row border: 1 dp in the colour. */
+    @JvmStatic
+    fun rememberColorSpec(color: Long, composer: androidx.compose.runtime.Composer, changed: Int): OutlineStroke =
+        OutlineStroke(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(color.toULong())))
+
     @JvmStatic
     fun instance(): IConfigurationProvider = Configuration.getInstance()
 }

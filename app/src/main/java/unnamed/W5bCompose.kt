@@ -3,7 +3,16 @@ package unnamed
 
 import androidx.activity.OnBackPressedDispatcherOwner
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
@@ -20,6 +29,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -57,4 +67,35 @@ object W5bCompose {
                 (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, currentComposer, 0)
             }
         }
+
+    // ---- ChargeComposables ----
+
+    fun sp(value: Int): androidx.compose.ui.unit.TextUnit = value.sp
+
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    fun clickable(modifier: Modifier, enabled: Boolean, onClick: ComposeAction): Modifier = modifier.clickable(enabled) { onClick.invoke() }
+
+    fun surface(modifier: Modifier, cornerDp: Float, border: OutlineStroke, content: Any?, composer: Composer) = ChargeCardCompose.run(composer) {
+        Surface(modifier, shape = RoundedCornerShape(cornerDp.dp), border = border.stroke) {
+            (content as androidx.compose.runtime.internal.ComposableLambda).invoke(currentComposer, 0)
+        }
+    }
+
+    /** The row: a colour mark, then title, subtitle, detail and note in a column, then the chart; the extra content below. */
+    fun chargeInfoRow(row: ChargeInfoRowContent, composer: Composer) = ChargeCardCompose.run(composer) {
+        Column(Modifier.padding(12.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Box(Modifier.size(8.dp, 32.dp).background(Color(row.color.toULong()), RoundedCornerShape(4.dp)))
+                Column(Modifier.weight(1f).padding(start = 12.dp)) {
+                    Text(row.title, style = MaterialTheme.typography.titleSmall)
+                    Text(row.subtitle, style = MaterialTheme.typography.bodySmall)
+                    row.detail?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+                    row.note?.let { Text(it, style = MaterialTheme.typography.labelSmall) }
+                }
+                (row.chart as? androidx.compose.runtime.internal.ComposableLambda)?.invoke(currentComposer, 0)
+            }
+            (row.content as? androidx.compose.runtime.internal.ComposableLambda)?.invoke(this, currentComposer, 0)
+        }
+    }
 }

@@ -512,3 +512,85 @@ object StringReplaceExt {
     @JvmStatic
     fun replace(text: String, old: String, new: String): String = text.replace(old, new)
 }
+
+// ---- ChargeComposables (a charge's info row and its summary badge) ----
+
+/** The badge style's font family and synthesis (the default family, weight 17 is unused by the style). */
+class TextStyleConfig(@JvmField val family: Any?, @JvmField val a: Int, @JvmField val b: Int)
+class TextHelper
+
+object FontFamilyHolder {
+    @JvmField
+    val DEFAULT: Any = androidx.compose.ui.text.font.FontFamily.Default
+}
+
+/** A Surface border: a 1 dp line in the colour. */
+class OutlineStroke(@JvmField val stroke: androidx.compose.foundation.BorderStroke)
+
+object TextChecks {
+    @JvmStatic
+    fun isBlank(text: CharSequence): Boolean = text.isBlank()
+}
+
+object DpHelper {
+    /** A Dp as Java passes it (a float). */
+    @JvmStatic
+    fun dp(value: Float): Float = value
+}
+
+object TextSizes {
+    @JvmStatic
+    @JvmName("sp")
+    fun sp(value: Int): androidx.compose.ui.unit.TextUnit = W5bCompose.sp(value)
+}
+
+object ComposeHelper {
+    @JvmStatic
+    fun <T> composableLambda(key: Int, block: Any?, composer: Composer): T = ComposableLambdas.create(key, block, composer)
+
+    @JvmStatic
+    fun paddingModifier(modifier: Modifier, all: Float): Modifier = W5bCompose.padding(modifier, all)
+}
+
+/** The charge row's text style (ChargeComposables.createTextStyle): size, line height, weight, colour, letter spacing. */
+object ChargeTextStyles {
+    @JvmStatic
+    @JvmName("textStyle")
+    fun textStyle(color: Long, fontSize: androidx.compose.ui.unit.TextUnit, weight: androidx.compose.ui.text.font.FontWeight?,
+                  spacing: androidx.compose.ui.unit.TextUnit, style: Int, lineHeight: androidx.compose.ui.unit.TextUnit,
+                  helper: TextHelper, config: TextStyleConfig, mask: Int): androidx.compose.ui.text.TextStyle =
+        androidx.compose.ui.text.TextStyle(color = Color(color.toULong()), fontSize = fontSize, fontWeight = weight,
+            letterSpacing = spacing, lineHeight = lineHeight, fontFamily = config.family as androidx.compose.ui.text.font.FontFamily)
+}
+
+object SurfaceComposables {
+    /** A rounded Surface ([cornerDp] dp corners) with the border around the content. */
+    @JvmStatic
+    fun Surface(modifier: Modifier, cornerDp: Float, border: OutlineStroke, colors: Any?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        W5bCompose.surface(modifier, cornerDp, border, content, composer)
+}
+
+/** ChargeInfoRow's content: the colour mark, title and subtitle, detail and note, the chart and the extra content. */
+class ChargeInfoRowContent(
+    @JvmField val color: Long, @JvmField val subtitle: String, @JvmField val chart: Any?, @JvmField val title: String,
+    @JvmField val content: Any?, @JvmField val detail: String?, @JvmField val note: String?,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) = W5bCompose.chargeInfoRow(this, composer)
+}
+
+class ChargeInfoRowRestart(
+    private val color: Long, private val title: String, private val subtitle: String, private val detail: String?, private val note: String?,
+    private val onClick: ComposeAction, private val modifier: LayoutSpec?, private val content: ComposableFunction?, private val chart: DensityValue?,
+    private val changed: Int, private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) = ChargeComposables.ChargeInfoRow(color, title, subtitle, detail, note, onClick, modifier,
+        content, chart, composer, DashCompose.updateChangedFlags(changed or 1), defaults)
+}
+
+class ChargeSummaryBadgeRestart(
+    private val text: String, private val modifier: LayoutSpec?, private val background: Long, private val textColor: Long,
+    private val weight: androidx.compose.ui.text.font.FontWeight?, private val changed: Int, private val defaults: Int,
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, flags: Int) = ChargeComposables.ChargeSummaryBadge(text, modifier, background, textColor, weight,
+        composer, DashCompose.updateChangedFlags(changed or 1), defaults)
+}

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.ui.text.font.FontWeight;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.TextStyle;
@@ -16,7 +21,7 @@ public abstract class ChargeComposables {
      */
     public static final void ChargeInfoRow(long color, String title, String subtitle, String detail, String note,
             ComposeAction onClick, LayoutSpec modifier, ComposableFunction secondContent, DensityValue chart,
-            UiComposer composer, int changed, int defaults) {
+            Composer composer, int changed, int defaults) {
         composer.startRestartGroup(973961208);
         // Change bits for each parameter, as the composer expects them
         int dirty;
@@ -61,7 +66,7 @@ public abstract class ChargeComposables {
         LayoutSpec usedModifier;
         // Skips only when bit 0 is clear and the low bit of every slot is set: 0x2492493 masked
         // against 38347922, which is 0x2492492.
-        if (composer.shouldExecute(flags & 1, (0x2492493 & flags) != 38347922)) {
+        if (composer.shouldExecute((0x2492493 & flags) != 38347922, flags & 1)) {
             if (secondContentDefault != 0) {
                 // A defaulted secondContent becomes null, and the restart lambda receives that
                 // null.
@@ -70,7 +75,7 @@ public abstract class ChargeComposables {
             EmptyModifier base = EmptyModifier.INSTANCE;
             LayoutSpec clickable = AsyncKt.surface(SizeModifiers.withWeight(base, 1.0F), false, null, onClick, 15);
             OutlineStroke outline = AnimationSpecFactory.rememberColorSpec(
-                    ColorItem.copy(((ThemeScope) composer.consume(ColorRoles.LocalThemeScope)).outlineColor, 0.5F, 0.0F,
+                    ColorItem.copy(ThemeScope.outlineColor((ColorScheme) composer.consume(ColorRoles.LocalThemeScope)), 0.5F, 0.0F,
                             0.0F, 0.0F, 14),
                     composer, 0);
             SurfaceComposables.Surface(clickable, DpHelper.dp(12.0F), outline, null,
@@ -84,10 +89,10 @@ public abstract class ChargeComposables {
         }
         // The restart lambda repeats this call with the same arguments. No lambda is stored when
         // the composer returns no scope.
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ChargeInfoRowRestart(color, title, subtitle, detail, note, onClick, usedModifier, content,
-                    chart, changed, defaults);
+            scope.updateScope(new ChargeInfoRowRestart(color, title, subtitle, detail, note, onClick, usedModifier, content,
+                    chart, changed, defaults));
         }
     }
 
@@ -96,7 +101,7 @@ public abstract class ChargeComposables {
      * 8 for textColor and 16 for weight.
      */
     public static final void ChargeSummaryBadge(String text, LayoutSpec modifier, long background, long textColor,
-            TextWeight weight, UiComposer composer, int changed, int defaults) {
+            FontWeight weight, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1489546175);
         int dirty = (composer.changed(text) ? 4 : 2) | changed;
         int modifierDefault = defaults & 2;
@@ -126,7 +131,7 @@ public abstract class ChargeComposables {
         }
         int allFlags = flagsWithBackground | textColorFlag;
         int weightDefault = defaults & 0x10;
-        TextWeight usedWeight;
+        FontWeight usedWeight;
         if (weightDefault != 0) {
             allFlags |= 0x6000;
             usedWeight = weight;
@@ -137,8 +142,8 @@ public abstract class ChargeComposables {
             usedWeight = weight;
         }
         // Same skip rule as the row, using mask 0x2493 against 9362, which is 0x2492.
-        if (composer.shouldExecute(allFlags & 1, (allFlags & 0x2493) != 9362)) {
-            composer.startDefaultsGroup();
+        if (composer.shouldExecute((allFlags & 0x2493) != 9362, allFlags & 1)) {
+            composer.startDefaults();
             // When bit 0 of changed is set and the earlier defaults are still valid, the defaults
             // group is skipped and the arguments are used as passed.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -154,7 +159,7 @@ public abstract class ChargeComposables {
                     background = ColorItem.copy(ColorItem.baseColor, 0.05F, 0.0F, 0.0F, 0.0F, 14);
                 }
                 if ((defaults & 8) != 0) {
-                    textColor = ColorItem.copy(((ThemeScope) composer.consume(ColorRoles.LocalThemeScope)).subtitleColor,
+                    textColor = ColorItem.copy(ThemeScope.subtitleColor((ColorScheme) composer.consume(ColorRoles.LocalThemeScope)),
                             0.78F, 0.0F, 0.0F, 0.0F, 14);
                     allFlags &= ~0x1c00;
                 }
@@ -176,10 +181,10 @@ public abstract class ChargeComposables {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ChargeSummaryBadgeRestart(text, usedModifier, background, textColor, usedWeight, changed,
-                    defaults);
+            scope.updateScope(new ChargeSummaryBadgeRestart(text, usedModifier, background, textColor, usedWeight, changed,
+                    defaults));
         }
     }
 
@@ -197,7 +202,7 @@ public abstract class ChargeComposables {
             LocalDate date = parseDateTime.toLocalDate();
             // The default locale is used both for the day name and for upper-casing. use24Hour may
             // be null and is passed through as is.
-            return (dayName + " \u00b7 " + ItemProviderBase.formatDateWithoutYear(date, locale) + " \u00b7 "
+            return (dayName + " \u00b7 " + ItemProviderBase.formatMediumDateWithoutYear(date, locale) + " \u00b7 "
                     + ItemProviderBase.formatTime(parseDateTime, locale, use24Hour)).toUpperCase(locale);
         }
         return "";
@@ -207,9 +212,9 @@ public abstract class ChargeComposables {
      * The arguments are reordered into the AlignmentValue constructor, which starts with color and
      * puts lineHeight sixth. The style always uses DefaultHelper and DefaultStyle.
      */
-    public static final AlignmentValue createTextStyle(long fontSize, long lineHeight, TextWeight weight, long color,
+    public static final androidx.compose.ui.text.TextStyle createTextStyle(long fontSize, long lineHeight, FontWeight weight, long color,
             long spacing) {
-        return new AlignmentValue(color, fontSize, weight, spacing, 0, lineHeight, DefaultHelper, DefaultStyle,
+        return ChargeTextStyles.textStyle(color, fontSize, weight, spacing, 0, lineHeight, DefaultHelper, DefaultStyle,
                 15073144);
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import java.time.LocalDate
 import java.util.Locale
 import kotlin.time.DurationUnit
@@ -8,7 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /** The first commit's shared formatters (ItemProviderBase) and the charge title date built on them (ChargeComposables). */
@@ -47,5 +54,25 @@ class ItemProviderBaseTest {
         assertEquals(4611686018427387903L, ItemProviderBase.toMillis(Long.MAX_VALUE / 4, DurationUnit.DAYS))
         val failure = runCatching { ItemProviderBase.toMillis(1, DurationUnit.NANOSECONDS) }.exceptionOrNull()
         assertEquals(IllegalArgumentException::class.java, failure?.javaClass)
+    }
+
+    @Test
+    fun backReachesTheHandlerOnlyWhileItIsEnabled() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var backs = 0
+        val enabled = mutableStateOf(true)
+        val onBack = object : Action {
+            override fun invoke() {
+                backs++
+            }
+        }
+        activity.setContent { ItemProviderBase.backHandler(enabled.value, onBack, currentComposer, 0, 0) }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, backs)
+        enabled.value = false
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, backs)
     }
 }

@@ -364,6 +364,18 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // ChargeComposables (issue 11): the row's click, the badge's padding and shape
+    /** clickable(onClick); mask bits 0-3 leave enabled, label and role at their defaults. */
+    @JvmStatic
+    fun surface(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, mask: Int): LayoutSpec =
+        LayoutSpec.of(W5bCompose.clickable(modifier, if (mask and 1 != 0) true else enabled, onClick))
+
+    @JvmStatic
+    fun paddingHorizontalVertical(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmField
+    val RoundedShape: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(6.dp)
+
     // ButtonDefaults (r8): PaddingValues(start, top, end, bottom)
     @JvmStatic
     fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start, top, end, bottom)
@@ -631,6 +643,7 @@ class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: Fon
 
 /** The empty GlanceModifier. */
 /** Modifier.Companion under the name CarStatusComposables uses (w5a); SpacingModifier takes it as its base. */
+/** The empty GlanceModifier; ChargeComposables uses the same name for Compose's empty Modifier. */
 object EmptyModifier : LayoutSpec, Modifier by Modifier
 
 /** A spacer's modifier: a small fixed height below a line of the card. */
@@ -699,6 +712,10 @@ object ColorUtils {
 }
 
 object TextUnits {
+    /** TextUnit.Unspecified's packed bits (unit type 0, value NaN): ChargeComposables' default letter spacing. */
+    @JvmField
+    val DEFAULT: Long = java.lang.Float.floatToRawIntBits(Float.NaN).toLong() and 0xffffffffL
+
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp

@@ -177,6 +177,10 @@ object AnimationSpecFactory {
     @JvmStatic
     fun onSizeChanged(modifier: androidx.compose.ui.Modifier, onSize: ComposeFunction1): LayoutSpec =
         LayoutSpec.of(modifier.onSizeChanged { onSize.invoke(it) })
+    /** ChargeComposables' row border: 1 dp in the colour. */
+    @JvmStatic
+    fun rememberColorSpec(color: Long, composer: androidx.compose.runtime.Composer, changed: Int): OutlineStroke =
+        OutlineStroke(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(color.toULong())))
 
     @JvmStatic
     fun instance(): IConfigurationProvider = Configuration.getInstance()

@@ -2,6 +2,8 @@ package unnamed;
 
 /** A rectangle in pixels (Compose's Rect). */
 public final class BoundsRect {
+    public static final BoundsRect ZERO = new BoundsRect(0f, 0f, 0f, 0f);
+
     public final float left;
     public final float top;
     public final float right;

@@ -158,11 +158,9 @@ object e5 {
     val f: Alignment = Alignment.TopStart
     @JvmField
     val j: Alignment = Alignment.Center
-    // wt-e (ChargeSummaryBar): k CenterEnd, s CenterHorizontally, t End
+    // wt-e (ChargeSummaryBar): k CenterEnd, s CenterHorizontally (above), t End
     @JvmField
     val k: Alignment = Alignment.CenterEnd
-    @JvmField
-    val s: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField
     val t: Alignment.Horizontal = Alignment.End
 }

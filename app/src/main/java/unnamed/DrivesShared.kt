@@ -69,9 +69,6 @@ object CollectionUtils {
     @JvmStatic
     fun contains(items: List<*>, element: Any?): Boolean = element in items
 
-    @JvmStatic
-    fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
-
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))
@@ -82,12 +79,6 @@ object CollectionUtils {
     /** BranchedAction case 19 (wave 5 g): two lists joined; the last element or null; the first; all but the first n. */
     @JvmStatic
     fun <T> plus(values: Collection<T>, elements: Iterable<T>): List<T> = values + elements
-
-    @JvmStatic
-    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
-
-    @JvmStatic
-    fun first(items: List<*>): Any? = items.first()
 
     @JvmStatic
     fun drop(count: Int, items: Iterable<*>): List<Any?> = items.drop(count)

@@ -156,9 +156,7 @@ object ArrayUtils {
     @JvmStatic
     fun listOf(items: Array<Any?>): List<Any?> = items.toList()
 
-    /** EmittableBox.copy(): the child count, or the default when the size is unknown (kotlin.collections). */
-    @JvmStatic
-    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+    // EmittableBox.copy() uses collectionSizeOrDefault above too.
 
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)

@@ -482,10 +482,6 @@ class ScaffoldLayoutRestartLambda(
 
 // ---- lazy items ----
 
-interface ItemProvider {
-    fun Item(index: Int, key: Any?, composer: Composer, changed: Int)
-}
-
 /** A saveable state holder: provides [key]'s saved state around [content]. */
 interface StateHolderHost {
     fun provide(key: Any?, content: Any?, composer: Composer, changed: Int)
@@ -603,9 +599,7 @@ object HintHelper {
 
 class AutofillData(@JvmField val value: AutofillValue)
 
-class TextContent(@JvmField val text: String)
 
-enum class ToggleValue { On, Off, Indeterminate }
 
 class RoleValue(@JvmField val value: Int)
 

@@ -243,10 +243,6 @@ class ItemContent(@JvmField val key: Action1?, @JvmField val content: Action1) {
 
 class ItemGroup(@JvmField val startIndex: Int, @JvmField val content: ItemContent)
 
-interface ItemProvider {
-    fun findGroup(index: Int): ItemGroup
-}
-
 data class DefaultItemKey(val index: Int)
 
 // ---- focus and layout-node internals ----
@@ -312,13 +308,6 @@ class FocusOwnerState(@JvmField var active: FocusableNode?) {
 
 class ComposeOwnerView(@JvmField val focusOwner: FocusOwnerState) {
     fun getFocusOwner(): Any = focusOwner
-}
-
-class BoundsRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
-    companion object {
-        @JvmField
-        val ZERO = BoundsRect(0f, 0f, 0f, 0f)
-    }
 }
 
 class PlacedCoordinates(@JvmField val bounds: BoundsRect, @JvmField val attached: Boolean) {

@@ -438,7 +438,7 @@ class WhereWasIContent(private val trips: List<*>, private val units: com.fentev
 }
 
 /** A dialog's title (11) or text (12). */
-class TextContent(private val text: String, kind: Int) : Function2<Any?, Any?, Any?> {
+class TextContent @JvmOverloads constructor(@JvmField val text: String, kind: Int = 0) : Function2<Any?, Any?, Any?> {
     private val body: @Composable () -> Unit = { Text(text) }
     override fun invoke(p1: Any?, p2: Any?): Any? = runBody(body, p1, p2)
 }

@@ -61,14 +61,6 @@ abstract class LayeredDrawer(@JvmField val scope: ChartDrawScope) {
     abstract fun drawBrushOval(brush: PaintBrush, topLeft: Long, size: Long, alpha: Float, style: PaintStyle)
 }
 
-/** Packed Compose Constraints built from Java (a Constraints is a Long on the JVM). */
-object ConstraintsFactory {
-    /** LazyListMeasurer: Constraints(maxWidth, maxHeight), the minimums 0 (defaults mask 5). */
-    @JvmStatic
-    @JvmName("create")
-    fun create(maxWidth: Int, maxHeight: Int, defaults: Int): androidx.compose.ui.unit.Constraints =
-        androidx.compose.ui.unit.Constraints(maxWidth = maxWidth, maxHeight = maxHeight)
-}
 
 object ConstraintsOps {
     @JvmStatic

@@ -384,6 +384,13 @@ object StringResources {
 }
 
 object IconComposables {
+    /** w5a (DataRowLambda, mode 0): an Icon drawn from a painter, tinted (0: the content colour). */
+    @JvmStatic
+    fun iconPainter(painter: IconPainter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) {
+            Icon(painter.painter, description, modifier ?: Modifier, colorOf(tint).takeOrElse { LocalContentColor.current })
+        }
+
     fun icon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
         ChargeCardCompose.run(composer) { Icon(icon, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
 

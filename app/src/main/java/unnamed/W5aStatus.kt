@@ -804,3 +804,6 @@ class SolidBrush(color: Long) : SolidColor(color)
 object PathClose {
     @JvmField val INSTANCE: androidx.compose.ui.graphics.vector.PathNode = androidx.compose.ui.graphics.vector.PathNode.Close
 }
+
+/** An icon's painter (DataRowLambda's mode 0). */
+class IconPainter(@JvmField val painter: androidx.compose.ui.graphics.painter.Painter)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Restart lambda for two icon kinds: mode 0 draws an icon painter, and mode 1 draws a status icon
  * from a state reference.
@@ -26,7 +28,7 @@ public final class DataRowLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.mode) {
             case 0:
                 IconPainter painter = (IconPainter) this.resource;
@@ -44,7 +46,7 @@ public final class DataRowLambda implements SuspendFunction2 {
                 // stored flags.
                 int updatedFlags2 = CoroutineFlagsKt.updateChangedFlags(1);
                 ((Integer) changedArg).getClass();
-                CarStatusComposables.StatusIcon(this.flags, updatedFlags2, tint2, composer, stateRef, this.modifier, label2);
+                CarStatusComposables.statusIndicator(this.flags, updatedFlags2, tint2, composer, stateRef.icon, this.modifier, label2);
                 return UnitValue.INSTANCE;
         }
     }

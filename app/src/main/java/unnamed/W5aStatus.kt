@@ -807,3 +807,25 @@ object PathClose {
 
 /** An icon's painter (DataRowLambda's mode 0). */
 class IconPainter(@JvmField val painter: androidx.compose.ui.graphics.painter.Painter)
+
+/** A spaced arrangement (space in dp) for a layout's rows and columns (LayoutContent, CarImageComposables). */
+class CardShape(space: Float, rtlMirror: Boolean, alignment: Any?) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+
+/**
+ * LayoutContent's statusLayout (not in the first commit): the leading and trailing slots in a row, the footer below,
+ * spaced by [shape]. The two colour arguments (DensityValue, a helper object in this build) carry nothing to draw with.
+ */
+object StatusLayouts {
+    @JvmStatic
+    fun statusLayout(mode: Int, primaryColors: DensityValue?, secondaryColors: DensityValue?, leading: SuspendFunction2?,
+        trailing: SuspendFunction2?, shape: CardShape, footer: SuspendFunction2?, composer: Composer, changed: Int) =
+        composeWith(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = shape) {
+                androidx.compose.foundation.layout.Row(horizontalArrangement = shape, verticalAlignment = Alignment.CenterVertically) {
+                    leading?.invoke(androidx.compose.runtime.currentComposer, 0)
+                    trailing?.invoke(androidx.compose.runtime.currentComposer, 0)
+                }
+                footer?.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+}

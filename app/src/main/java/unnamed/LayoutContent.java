@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Composable lambda that forwards the captured colors, slots, shape and mode to
  * CarStatusComposables.statusLayout.
@@ -15,15 +17,15 @@ public final class LayoutContent implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object capturedShape, Object updatedSecondary) {
-        UiComposer content = (UiComposer) capturedShape;
+        Composer content = (Composer) capturedShape;
         int composed = ((Number) updatedSecondary).intValue();
         int mode = this.mode;
         UnitValue unit = UnitValue.INSTANCE;
         // Skips the group when the composer reports no relevant change in the low two flag bits.
-        if (content.shouldRun(composed & 1, (composed & 3) != 2)) {
+        if (content.shouldExecute((composed & 3) != 2, composed & 1)) {
             // Passes 0 as the changed flags, so statusLayout does its own comparisons on every
             // run.
-            CarStatusComposables.statusLayout(mode,
+            StatusLayouts.statusLayout(mode,
                     this.primaryColors, this.secondaryColors, this.leading,
                     this.trailing, this.shape, this.footer, content, 0);
         } else {

@@ -159,6 +159,12 @@ fun DashboardScreen(intent: Intent?) {
                     // The first commit's status tile (StatusCardComposables): the car's state, selected while it is online
                     StatusCardComposables.INSTANCE.StatusCard(CardStatus(stringResource(R.string.dashboard_state), status.state ?: "--"),
                         status.state == "online", Modifier, 0L, 0L, 0f, currentComposer, 0)
+                    // w5a: the first commit's status row (CarStatusComposables.CarStatusContent): state, lock, sentry and plug
+                    // icons with their labels as tooltips, the climate row, then how long the car has been in its state
+                    val colors = MaterialTheme.colorScheme
+                    CarStatusComposables.CarStatusContent(status, state.units ?: Units(),
+                        DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong()),
+                        state.sentryEventCount ?: 0, ComposeAction { Unit }, null, currentComposer, 0)
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
                     // The battery level as a bar (CarDetailsContent kind 1)
                     (CarDetailsContent(1, ProgressInfo((status.batteryLevel ?: 0) / 100f)) as @Composable (Color) -> Unit)(MaterialTheme.colorScheme.primary)

@@ -48,6 +48,7 @@ class AppStartTest {
         val texts = start("dashboard") { "Aurora" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), texts.any { Regex("Model .+").matches(it) }) // CarDetailsContent's header
         assertTrue(texts.toString(), "Status" in texts && "online" in texts) // StatusCardComposables' tile
+        assertTrue(texts.toString(), texts.any { Regex("""\d+ (min|h|d) ago""").matches(it) }) // CarStatusContent's row
         assertTrue(texts.toString(), texts.any { Regex("""Battery: \d+%""").matches(it) })
         assertTrue(texts.toString(), texts.any { Regex("""Range: \d+ km""").matches(it) })
         assertTrue(texts.toString(), texts.none { it == "Location: --" })

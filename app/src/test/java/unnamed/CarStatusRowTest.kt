@@ -1,0 +1,86 @@
+package unnamed
+
+import android.os.Looper
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import android.view.View
+import android.view.ViewGroup
+import com.fentevel.MainActivity
+import java.time.Duration
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.CarDataServer
+
+/** The dashboard's status row (CarStatusComposables): its state label and the "since" time it shows. */
+@RunWith(RobolectricTestRunner::class)
+class CarStatusRowTest {
+    private var server: CarDataServer? = null
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server?.stop()
+    }
+
+    private fun descriptions(view: View): List<String> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .flatMap { it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        is ViewGroup -> (0 until view.childCount).flatMap { descriptions(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun anAsleepCarIsLabelledAsleepSinceItsStateTime() {
+        val since = OffsetDateTime.now().withHour(8).withMinute(5).withSecond(0).withNano(0)
+        val server = CarDataServer.start(0).also { server = it }
+        server.setStatusValue(1, "state", "asleep")
+        server.setStatusValue(1, "state_since", since.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        runBlocking {
+            val settings = SettingsDataStore(RuntimeEnvironment.getApplication())
+            settings.saveServerSettings(server.url(), "", "", "", "", false)
+            settings.setDemoMode(false)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller!!.get().window.decorView
+        var labels = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            labels = descriptions(root)
+            if (labels.any { it.startsWith("Asleep since") }) break
+            Thread.sleep(20)
+        }
+        // the state icon's label (asleep comes before every other state), then the lock icon's
+        assertTrue(labels.toString(), "Asleep since 08:05" in labels || "Asleep since 8:05 AM" in labels)
+        assertTrue(labels.toString(), "Locked" in labels || "Unlocked" in labels)
+    }
+
+    @Test
+    fun stateSinceIsTheTimeTodayTheYesterdayLabelAndTimeThenTheDateAndTime() {
+        val today = OffsetDateTime.now().withHour(8).withMinute(5)
+        val format = { time: OffsetDateTime -> time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) }
+        assertEquals("08:05", CarStatusComposables.formatStateSince(format(today), "Yesterday", true))
+        assertEquals("8:05 AM", CarStatusComposables.formatStateSince(format(today), "Yesterday", false))
+        assertEquals("Yesterday 08:05", CarStatusComposables.formatStateSince(format(today.minusDays(1)), "Yesterday", true))
+        val older = CarStatusComposables.formatStateSince(format(today.minusDays(10)), "Yesterday", true)!!
+        assertTrue(older, older.endsWith(" 08:05") && !older.startsWith("Yesterday"))
+        assertNotEquals("08:05", older)
+        // a missing or unparsable time gives no text (the raw state is shown instead)
+        assertNull(CarStatusComposables.formatStateSince(null, "Yesterday", true))
+        assertNull(CarStatusComposables.formatStateSince("yesterday at eight", "Yesterday", true))
+    }
+}

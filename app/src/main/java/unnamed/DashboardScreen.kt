@@ -124,11 +124,11 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
 /**
  * The dashboard destination: the selected car's name, state, battery, range and location (its card composables,
  * CarStatusScreen and the car pager of the first commit, are not in the build yet). The launch intent's
- * EXTRA_CAR_ID picks the car.
+ * EXTRA_CAR_ID picks the car; tapping the sentry indicator of the status row calls [onSentryClick] with the car's id.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
-fun DashboardScreen(intent: Intent?) {
+fun DashboardScreen(intent: Intent?, onSentryClick: (Int) -> Unit = {}) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { CarStatusViewModel(app.repository, app.settingsDataStore) }
     LaunchedEffect(intent) { viewModel.load(intent?.getIntExtra("EXTRA_CAR_ID", -1)?.takeIf { it > 0 }) }
@@ -164,7 +164,7 @@ fun DashboardScreen(intent: Intent?) {
                     val colors = MaterialTheme.colorScheme
                     CarStatusComposables.CarStatusContent(status, state.units ?: Units(),
                         DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong()),
-                        state.sentryEventCount ?: 0, ComposeAction { Unit }, null, currentComposer, 0)
+                        state.sentryEventCount ?: 0, ComposeAction { onSentryClick(car.carId) }, null, currentComposer, 0)
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
                     // The battery level as a bar (CarDetailsContent kind 1)
                     (CarDetailsContent(1, ProgressInfo((status.batteryLevel ?: 0) / 100f)) as @Composable (Color) -> Unit)(MaterialTheme.colorScheme.primary)

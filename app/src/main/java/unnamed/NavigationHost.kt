@@ -53,7 +53,7 @@ object NavigationHost {
             else -> return // the settings are not read yet
         }
         NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
-            composable<Dashboard> { DashboardScreen(intent) }
+            composable<Dashboard> { DashboardScreen(intent) { carId -> controller.navigate(SentryHistory(carId)) } }
             // settings
             composable<ConnectionData> { ConnectionSettingsScreen(controller) }
             composable<Settings> { SettingsScreen(controller) }

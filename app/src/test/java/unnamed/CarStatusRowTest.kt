@@ -2,6 +2,8 @@ package unnamed
 
 import android.os.Looper
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import android.view.View
@@ -67,6 +69,46 @@ class CarStatusRowTest {
         // the state icon's label (asleep comes before every other state), then the lock icon's
         assertTrue(labels.toString(), "Asleep since 08:05" in labels || "Asleep since 8:05 AM" in labels)
         assertTrue(labels.toString(), "Locked" in labels || "Unlocked" in labels)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun tappingTheSentryIndicatorOpensTheCarsSentryHistory() {
+        val server = CarDataServer.start(0).also { server = it }
+        server.setStatusValue(1, "car_status.sentry_mode", true)
+        runBlocking {
+            val settings = SettingsDataStore(RuntimeEnvironment.getApplication())
+            settings.saveServerSettings(server.url(), "", "", "", "", false)
+            settings.setDemoMode(false)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller!!.get().window.decorView
+        // the sentry row: clickable, with neither a role (the icon buttons) nor a text (the temperature)
+        fun sentryRow() = nodes(root).firstOrNull { node ->
+            SemanticsActions.OnClick in node.config && SemanticsProperties.Role !in node.config &&
+                SemanticsProperties.Text !in node.config && node.children.none { SemanticsProperties.Text in it.config }
+        }
+        var row: SemanticsNode? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            row = sentryRow()
+            if (row != null) break
+            Thread.sleep(20)
+        }
+        row!!.config[SemanticsActions.OnClick].action!!.invoke()
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = com.fentevel.screenTexts(root)
+            if ("Sentry history" in texts) break
+            Thread.sleep(20)
+        }
+        assertTrue(texts.toString(), "Sentry history" in texts)
     }
 
     @Test

@@ -87,7 +87,19 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         }
     }
 
+    private var poll: kotlinx.coroutines.Job? = null
+    private var polledCarId: Int? = null
+
+    /** The first commit's status poll (DataLoadCoroutine.loadCarStatus): the shown car's status every 5 s while it is shown. */
+    private fun pollStatus(carId: Int) {
+        if (polledCarId == carId && poll?.isActive == true) return
+        poll?.cancel()
+        polledCarId = carId
+        poll = viewModelScope.launch { DataLoadCoroutine().loadCarStatus(this, this@CarStatusViewModel, carId) }
+    }
+
     private suspend fun refreshDetails(carId: Int) {
+        pollStatus(carId)
         val car = state.value.cars.filterIsInstance<CarData>().firstOrNull { it.carId == carId }
         val status = repository.getCarStatus(carId)
         if (status is ResultWrapper) {

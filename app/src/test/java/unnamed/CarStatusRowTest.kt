@@ -112,6 +112,33 @@ class CarStatusRowTest {
     }
 
     @Test
+    fun theDashboardPollsTheCarsStatusEveryFiveSeconds() {
+        val server = CarDataServer.start(0).also { server = it }
+        runBlocking {
+            val settings = SettingsDataStore(RuntimeEnvironment.getApplication())
+            settings.saveServerSettings(server.url(), "", "", "", "", false)
+            settings.setDemoMode(false)
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller!!.get().window.decorView
+        fun waitFor(shown: (List<String>) -> Boolean, step: Duration): List<String> {
+            var texts = emptyList<String>()
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(step)
+                texts = com.fentevel.screenTexts(root)
+                if (shown(texts)) break
+                Thread.sleep(20)
+            }
+            return texts
+        }
+        val first = waitFor({ texts -> texts.any { it.startsWith("Battery:") } }, Duration.ofMillis(50))
+        assertTrue(first.toString(), "Battery: 42%" !in first)
+        server.setStatusValue(1, "battery_details.battery_level", 42)
+        val polled = waitFor({ "Battery: 42%" in it }, Duration.ofMillis(500))
+        assertTrue(polled.toString(), "Battery: 42%" in polled)
+    }
+
+    @Test
     fun stateSinceIsTheTimeTodayTheYesterdayLabelAndTimeThenTheDateAndTime() {
         val today = OffsetDateTime.now().withHour(8).withMinute(5)
         val format = { time: OffsetDateTime -> time.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME) }

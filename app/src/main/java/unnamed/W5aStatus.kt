@@ -256,7 +256,7 @@ class LabelLambda(@JvmField val label: String, @JvmField val mode: Int) : Functi
 }
 
 @Composable
-private fun TooltipIcon(icon: ImageVector, label: String, scope: CoroutineScope, state: TooltipState, tint: Long) {
+private fun TooltipIcon(icon: ImageVector, label: String?, scope: CoroutineScope, state: TooltipState, tint: Long) {
     IconButton(onClick = { scope.launch { state.show() } }) {
         Icon(icon, label, tint = colorOf(tint).takeOrElse { LocalContentColor.current })
     }
@@ -284,7 +284,7 @@ class TemperatureTooltipLambda(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composeWith(composer as Composer) {
             androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
-                TooltipIcon(Icons.Filled.Info, "", scope, state.state, tint)
+                TooltipIcon(Icons.Filled.Info, null, scope, state.state, tint)
                 temperatureText(carStatus.insideTemp, units)?.let { Text(it, color = colorOf(tint)) }
             }
         }

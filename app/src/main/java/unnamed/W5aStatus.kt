@@ -256,7 +256,7 @@ class LabelLambda(@JvmField val label: String, @JvmField val mode: Int) : Functi
 }
 
 @Composable
-private fun TooltipIcon(icon: ImageVector, label: String, scope: CoroutineScope, state: TooltipState, tint: Long) {
+private fun TooltipIcon(icon: ImageVector, label: String?, scope: CoroutineScope, state: TooltipState, tint: Long) {
     IconButton(onClick = { scope.launch { state.show() } }) {
         Icon(icon, label, tint = colorOf(tint).takeOrElse { LocalContentColor.current })
     }
@@ -284,7 +284,7 @@ class TemperatureTooltipLambda(
     override fun invoke(composer: Any?, changed: Any?): Any? {
         composeWith(composer as Composer) {
             androidx.compose.foundation.layout.Row(verticalAlignment = Alignment.CenterVertically) {
-                TooltipIcon(Icons.Filled.Info, "", scope, state.state, tint)
+                TooltipIcon(Icons.Filled.Info, null, scope, state.state, tint)
                 temperatureText(carStatus.insideTemp, units)?.let { Text(it, color = colorOf(tint)) }
             }
         }
@@ -797,4 +797,29 @@ class SolidBrush(color: Long) : SolidColor(color)
 
 object PathClose {
     @JvmField val INSTANCE: androidx.compose.ui.graphics.vector.PathNode = androidx.compose.ui.graphics.vector.PathNode.Close
+}
+
+/** An icon's painter (DataRowLambda's mode 0). */
+class IconPainter(@JvmField val painter: androidx.compose.ui.graphics.painter.Painter)
+
+/** A spaced arrangement (space in dp) for a layout's rows and columns (LayoutContent, CarImageComposables). */
+class CardShape(space: Float, rtlMirror: Boolean, alignment: Any?) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)
+
+/**
+ * LayoutContent's statusLayout (not in the first commit): the leading and trailing slots in a row, the footer below,
+ * spaced by [shape]. The two colour arguments (DensityValue, a helper object in this build) carry nothing to draw with.
+ */
+object StatusLayouts {
+    @JvmStatic
+    fun statusLayout(mode: Int, primaryColors: DensityValue?, secondaryColors: DensityValue?, leading: SuspendFunction2?,
+        trailing: SuspendFunction2?, shape: CardShape, footer: SuspendFunction2?, composer: Composer, changed: Int) =
+        composeWith(composer) {
+            androidx.compose.foundation.layout.Column(verticalArrangement = shape) {
+                androidx.compose.foundation.layout.Row(horizontalArrangement = shape, verticalAlignment = Alignment.CenterVertically) {
+                    leading?.invoke(androidx.compose.runtime.currentComposer, 0)
+                    trailing?.invoke(androidx.compose.runtime.currentComposer, 0)
+                }
+                footer?.invoke(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
 }

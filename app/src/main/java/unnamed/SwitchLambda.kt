@@ -2,14 +2,106 @@ package unnamed
 
 import android.graphics.Path
 import android.graphics.RectF
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import unnamed.W5iAndroidLocals as AndroidCompositionLocals_androidKt
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.UnitFormatter
 import java.io.IOException
-import okhttp3.internal.cache.DiskLruCache
+import unnamed.W5iDiskLruCache as DiskLruCache
 import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.min
+import unnamed.W5iCollectionView as CollectionView
+import unnamed.W5iMapView as MapView
+import unnamed.W5iCompositionLocalNode as CompositionLocalNode
+import unnamed.W5iHandledEvent as HandledEvent
+import unnamed.W5iSelectionKeys as SelectionKeys
+import unnamed.W5iHandleAnchor as HandleAnchor
+import unnamed.W5iHandleType as HandleType
+import unnamed.W5iHandleInfo as HandleInfo
+import unnamed.W5iCursorPositionSource as CursorPositionSource
+import unnamed.W5iTracked as TrackedElement
+import unnamed.W5iTracked as TrackedState
+import unnamed.W5iTracked as TrackedEntry
+import unnamed.W5iTracked as TrackedLayout
+import unnamed.W5iDisposeAction as DisposeAction
+import unnamed.W5iBorderNode as BorderNode
+import unnamed.W5iCacheDrawContext as CacheDrawContext
+import unnamed.W5iDrawOperations as DrawOperations
+import unnamed.W5iDpMath as DpMath
+import unnamed.W5iPathOutline as PathOutline
+import unnamed.W5iRectOutline as RectOutline
+import unnamed.W5iRoundedOutline as RoundedOutline
+import unnamed.W5iDrawLambda as DrawLambda
+import unnamed.W5iTintFilter as TintFilter
+import unnamed.W5iColorItem as ColorItem
+import unnamed.W5iBorderCache as BorderCache
+import unnamed.W5iPathFactory as PathFactory
+import unnamed.W5iValueHolder as ValueHolder
+import unnamed.W5iBitmapConfig as BitmapConfig
+import unnamed.W5iGraphicsUtils as GraphicsUtils
+import unnamed.W5iCanvasFactory as CanvasFactory
+import unnamed.W5iOffscreenDrawScope as OffscreenDrawScope
+import unnamed.W5iSizeUtil as SizeUtil
+import unnamed.W5iDrawingScope as DrawingScope
+import unnamed.W5iStrokeStyle as StrokeStyle
+import unnamed.W5iCachedImageDraw as CachedImageDraw
+import unnamed.W5iRoundBoxUtil as RoundBoxUtil
+import unnamed.W5iRoundBorderDraw as RoundBorderDraw
+import unnamed.W5iChartPath as ChartPath
+import unnamed.W5iItemProviderBase as ItemProviderBase
+import unnamed.W5iRoundedBox as RoundedBox
+import unnamed.W5iBorderStyle as BorderStyle
+import unnamed.W5iFillStyle as FillStyle
+import unnamed.W5iRectBorderDraw as RectBorderDraw
+import unnamed.W5iSimpleDrawLambda as SimpleDrawLambda
+import unnamed.W5iFoundFlag as FoundFlag
+import unnamed.W5iVisitedNode as VisitedNode
+import unnamed.W5iActiveNode as ActiveNode
+import unnamed.W5iItemHost as ItemHost
+import unnamed.W5iHostItem as HostItem
+import unnamed.W5iItemLaunchBlock as ItemLaunchBlock
+import unnamed.W5iCallableTask as CallableTask
+import unnamed.W5iCallArgument as CallArgument
+import unnamed.W5iStatsViewModel as StatsViewModel
+import unnamed.W5iValueProvider as ValueProvider
+import unnamed.W5iStatsRefreshBlock as StatsRefreshBlock
+import unnamed.W5iProviderDisposable as ProviderDisposable
+import unnamed.w5iIsActive as isActive
+import unnamed.W5iCursorUtil as CursorUtil
+import unnamed.W5iDragTracker as DragTracker
+import unnamed.W5iPointerMath as PointerMath
+import unnamed.W5iEditCommandMarker as EditCommandMarker
+import unnamed.w5iString as string
+import unnamed.W5iStringBuilders as StringBuilders
+import unnamed.W5iClassRefs as ClassRefs
+import unnamed.W5iTaskQueue as TaskQueue
+import unnamed.W5iQueueSignal as QueueSignal
+import unnamed.W5iRefreshable as ChartDataSource
+import unnamed.W5iRequestResolver as RequestResolver
+import unnamed.W5iLookupRequest as LookupRequest
+import unnamed.W5iIndexedSource as IndexedSource
+import unnamed.W5iScroller as PagerScroller
+import unnamed.W5iScrollLayout as PagerLayout
+import unnamed.W5iScroller as ChartModel
+import unnamed.W5iScrollLayout as ListLayout
+import unnamed.W5iItemLookup as ItemLookup
+import unnamed.W5iItemFilter as ItemFilter
+import unnamed.W5iIndexMapper as IndexMapper
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsReceiver
+import androidx.compose.runtime.DisposableEffectScope as StateHolder
+import androidx.compose.ui.input.pointer.PointerInputChange as Measurement
+import androidx.compose.ui.text.input.EditCommand as TextEditCommand
+import androidx.compose.ui.text.input.CommitTextCommand as CommitTextEdit
+import androidx.compose.ui.text.input.SetComposingTextCommand as SetComposingTextEdit
+import androidx.compose.ui.text.input.SetComposingRegionCommand as ComposingRegionEdit
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as DeleteSurroundingEdit
+import androidx.compose.ui.text.input.DeleteSurroundingTextInCodePointsCommand as DeleteCodePointsEdit
+import androidx.compose.ui.text.input.SetSelectionCommand as SelectionEdit
+import androidx.compose.ui.text.input.FinishComposingTextCommand as FinishComposingEdit
+import androidx.compose.ui.text.input.DeleteAllCommand as DeleteAllEdit
+import okio.ForwardingFileSystem as PathMappingSystem
+import okio.Path as FsPath
+import android.app.Dialog as ContentDialog
 
 /**
  * Function object whose behaviour is chosen by [kind]; [captured] is the value the chosen branch works on.

@@ -1633,4 +1633,9 @@ public abstract class CarStatusComposables implements StatusContent {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    // wave 5i (DelegatingSpan): an operation the span does not support.
+    public static void unsupported() {
+        throw new UnsupportedOperationException();
+    }
 }

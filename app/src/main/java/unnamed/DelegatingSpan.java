@@ -110,7 +110,7 @@ public final class DelegatingSpan extends Span {
     }
 
     @Override
-    public TableInfoReader getModified() {
+    public java.util.Set<TrackedState> getModified() {
         return getDelegate().getModified();
     }
 
@@ -154,6 +154,11 @@ public final class DelegatingSpan extends Span {
     public DelegatingSpan(Span delegate, ComposeFunction1 startBound,
                           ComposeFunction1 endBound, boolean clampsStart,
                           boolean closesDelegate) {
+        super(0L, IdSet.empty,
+                Spans.mergeStart(startBound, delegate != null && delegate.getStartBound() != null
+                        ? delegate.getStartBound() : Spans.global.initialStartBound, clampsStart),
+                Spans.mergeEnd(endBound, delegate != null && delegate.getEndBound() != null
+                        ? delegate.getEndBound() : Spans.global.initialEndBound));
         // Falls back to the global span's bounds when there is no delegate or it has none
         ComposeFunction1 parentStart = delegate != null ? delegate.getStartBound() : null;
         if (parentStart == null) {
@@ -167,7 +172,6 @@ public final class DelegatingSpan extends Span {
             parentEnd = Spans.global.initialEndBound;
         }
         ComposeFunction1 mergedEnd = Spans.mergeEnd(endBound, parentEnd);
-        super(0L, IdSet.empty, mergedStart, mergedEnd);
         this.delegate = delegate;
         this.clampsStart = clampsStart;
         this.closesDelegate = closesDelegate;

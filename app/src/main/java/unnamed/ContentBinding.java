@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Recomposition callback that calls ContentBindingHelpers.bind again with the captured arguments.
  * The Integer argument is unboxed but its value is not used.

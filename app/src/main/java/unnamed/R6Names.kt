@@ -283,8 +283,7 @@ object ou1 {
     fun c(expanded: Boolean, onDismiss: m61, modifier: Modifier, offsetState: fr2?, scrollState: j5?, properties: c71?,
           content: androidx.compose.runtime.internal.ComposableLambda) {
         androidx.compose.material3.DropdownMenu(expanded, { onDismiss.invoke() }, modifier) {
-            @Suppress("UNCHECKED_CAST")
-            (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }

@@ -47,13 +47,17 @@ object CollectionUtils {
     fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
 
     @JvmStatic
-    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
-
-    @JvmStatic
     fun dropLast(items: List<*>): List<*> = items.dropLast(1)
 
     @JvmStatic
     fun drop(count: Int, items: List<*>): List<*> = items.drop(count)
+    /** sortedWith (ElevationChartKt) */
+    @JvmStatic
+    fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    /** last of a list (ElevationChartKt; first is below) */
+    @JvmStatic
+    fun last(items: List<*>): Any? = items.last()
 
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic

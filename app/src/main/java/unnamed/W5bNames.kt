@@ -314,12 +314,7 @@ class ComposeOwnerView(@JvmField val focusOwner: FocusOwnerState) {
     fun getFocusOwner(): Any = focusOwner
 }
 
-class BoundsRect(@JvmField val left: Float, @JvmField val top: Float, @JvmField val right: Float, @JvmField val bottom: Float) {
-    companion object {
-        @JvmField
-        val ZERO = BoundsRect(0f, 0f, 0f, 0f)
-    }
-}
+// BoundsRect: BoundsRect.java (ZERO added there)
 
 class PlacedCoordinates(@JvmField val bounds: BoundsRect, @JvmField val attached: Boolean) {
     fun isAttached(): Boolean = attached

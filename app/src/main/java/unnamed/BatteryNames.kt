@@ -352,6 +352,10 @@ object o20 {
 
 /** rememberScrollState and verticalScroll. */
 object zv2 {
+    /** CoroutineContext.cancel: cancels the context's job (SuspendLambdaTask kind 11). */
+    @JvmStatic
+    fun j(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = W5gJobs.cancel(context, cause)
+
     /** closeFinally (BackgroundTask) */
     @JvmStatic
     fun m(closeable: java.io.Closeable?, cause: Throwable?) = if (cause == null) closeable?.close() else try { closeable?.close() } catch (e: Throwable) { cause.addSuppressed(e) }

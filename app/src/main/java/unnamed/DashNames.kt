@@ -143,6 +143,10 @@ object x22 {
 
 /** Alignment: p CenterVertically. */
 object e5 {
+    /** ContinuationInterceptor's key (SuspendLambdaTask kind 14 takes the dispatcher under it). */
+    @JvmField
+    val A: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor
+
     /** CenterHorizontally (MileageStatsKt) */
     @JvmField
     val s: rl = rl(Alignment.CenterHorizontally)

@@ -144,36 +144,67 @@ class GlanceCarWidget : GlanceAppWidget() {
      * the old name.
      */
     companion object {
+        @JvmField
         val carId = intPreferencesKey("car_id")
+        @JvmField
         val hasData = booleanPreferencesKey("has_data")
+        @JvmField
         val carName = stringPreferencesKey("car_name")
+        @JvmField
         val exteriorColor = stringPreferencesKey("exterior_color")
+        @JvmField
         val model = stringPreferencesKey("model")
+        @JvmField
         val trimBadging = stringPreferencesKey("trim_badging")
+        @JvmField
         val wheelType = stringPreferencesKey("wheel_type")
+        @JvmField
         val state = stringPreferencesKey("state")
+        @JvmField
         val isLocked = booleanPreferencesKey("is_locked")
+        @JvmField
         val sentryMode = booleanPreferencesKey("sentry_mode")
+        @JvmField
         val pluggedIn = booleanPreferencesKey("plugged_in")
+        @JvmField
         val outsideTemp = floatPreferencesKey("outside_temp")
+        @JvmField
         val insideTemp = floatPreferencesKey("inside_temp")
+        @JvmField
         val isClimateOn = booleanPreferencesKey("is_climate_on")
+        @JvmField
         val batteryLevel = intPreferencesKey("battery_level")
+        @JvmField
         val ratedRangeKm = intPreferencesKey("rated_range_km")
+        @JvmField
         val chargeLimitSoc = intPreferencesKey("charge_limit_soc")
+        @JvmField
         val isCharging = booleanPreferencesKey("is_charging")
+        @JvmField
         val isDcCharging = booleanPreferencesKey("is_dc_charging")
+        @JvmField
         val chargerPower = intPreferencesKey("charger_power")
+        @JvmField
         val chargeEnergyAdded = floatPreferencesKey("charge_energy_added")
+        @JvmField
         val timeToFull = floatPreferencesKey("time_to_full")
+        @JvmField
         val chargerVoltage = intPreferencesKey("charger_voltage")
+        @JvmField
         val chargerCurrent = intPreferencesKey("charger_current")
+        @JvmField
         val acPhases = intPreferencesKey("ac_phases")
+        @JvmField
         val sentryEventCount = intPreferencesKey("sentry_event_count")
+        @JvmField
         val imageOverrideVariant = stringPreferencesKey("image_override_variant")
+        @JvmField
         val imageOverrideWheel = stringPreferencesKey("image_override_wheel")
+        @JvmField
         val locationText = stringPreferencesKey("location_text")
+        @JvmField
         val isImperial = booleanPreferencesKey("is_imperial")
+        @JvmField
         val lowSocWarningThreshold = intPreferencesKey("low_soc_warning_threshold")
 
         /**

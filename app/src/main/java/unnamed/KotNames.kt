@@ -263,7 +263,8 @@ class sx1
 class ta2
 class f7
 class yv2
-class v3
+/** A Function1 (x61) under its R8 name (SuspendLambdaTask kind 5 invokes it). */
+abstract class v3 : unnamed.x61
 class KotUu3
 class h23
 class k6
@@ -358,7 +359,8 @@ class xg0(kind: Int, upstream: Any?) : Flow<Any?> by (if (kind == 1) (upstream a
 class z11(upstream: Any?, onCompletion: Any?) : Flow<Any?> by kotlinx.coroutines.flow.flow<Any?>({ libraryInternal("z11") })
 
 // DataStore's state and actor
-open class cf3
+/** a: the state's version (SuspendLambdaTask kind 7 compares it). */
+open class cf3 { @JvmField var a: Int = 0 }
 class jg0(@JvmField val b: Any?) : cf3()
 class d24 : cf3()
 class or2(@JvmField val b: Throwable) : cf3()

@@ -57,6 +57,18 @@ object hf3 {
 }
 
 object o71 {
+    // SuspendLambdaTask kind 14: a CompletableDeferred (as the o71.h() extension gives Kotlin), launch with a context
+    // and start, runBlocking
+    @JvmStatic
+    fun h(): kotlinx.coroutines.CompletableDeferred<Any?> = kotlinx.coroutines.CompletableDeferred()
+
+    @JvmStatic
+    fun f0(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(context, start, block)
+
+    @JvmStatic
+    fun r0(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.runBlocking(context, block)
+
     /** Modifier.padding(all) (BatteryInfoKt). */
     @JvmStatic
     fun k0(modifier: androidx.compose.ui.Modifier, all: Float): androidx.compose.ui.Modifier =

@@ -129,7 +129,7 @@ data class TripStats(
 class TimedCharge(@JvmField val charge: ChargeData, @JvmField val dateTime: LocalDateTime)
 
 data class YearlyMileage(
-    val year: Int, val totalDistance: Double, val driveCount: Int, val totalEnergy: Double,
+    val year: Int, @JvmField val totalDistance: Double, @JvmField val driveCount: Int, @JvmField val totalEnergy: Double,
     val batteryUsed: Double, val chargeCost: Double?, val drives: List<DriveData>,
 )
 

@@ -98,6 +98,11 @@ class x52(private val preferences: Preferences) {
     fun f(key: ao2, value: Any?) { (preferences as MutablePreferences)[key.key] = value }
     fun e(key: ao2, value: Any?) = f(key, value)
     fun h(): Preferences = preferences.toPreferences()
+    // SuspendLambdaTask (wave 5 g): remove a key; the widget's own keys (GlanceCarWidget) are plain Preferences.Keys
+    fun d(key: ao2) { (preferences as MutablePreferences).remove(key.key) }
+    @Suppress("UNCHECKED_CAST")
+    fun e(key: Preferences.Key<*>, value: Any?) { (preferences as MutablePreferences)[key as Preferences.Key<Any?>] = value }
+    fun d(key: Preferences.Key<*>) { (preferences as MutablePreferences).remove(key) }
 }
 
 class v83(@JvmField val j: ao2)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -7,5 +8,10 @@ import androidx.lifecycle.LifecycleRegistry;
 public final class at1 extends LifecycleRegistry {
     public at1(LifecycleOwner owner, boolean enforceMainThread) {
         super(owner);
+    }
+
+    /** addObserver (SuspendLambdaTask kind 11). */
+    public void a(LifecycleObserver observer) {
+        addObserver(observer);
     }
 }

@@ -2,6 +2,10 @@ package unnamed
 
 /** The Kotlin collection functions that the first commit calls under their obfuscated facade name. */
 object z10 {
+    /** toSet (SuspendLambdaTask kinds 8 and 9) */
+    @JvmStatic
+    fun <T> s1(items: Iterable<T>): Set<T> = items.toSet()
+
     /** sum of doubles (BackgroundTask) */
     @JvmStatic
     fun i1(values: Iterable<Double>): Double = values.sum()

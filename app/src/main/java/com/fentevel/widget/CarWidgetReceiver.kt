@@ -14,6 +14,10 @@ class CarWidgetReceiver : GlanceAppWidgetReceiver() {
 
     val glanceWidget: GlanceAppWidget get() = glanceAppWidget
 
+    /** The widget under the name SuspendLambdaTask kind 8 reads. */
+    @JvmField
+    val b: GlanceAppWidget = glanceAppWidget
+
     /** Starts redrawing the widgets that are placed. */
     fun startUpdate(scope: CoroutineScope, context: Context) {
         scope.launch { glanceAppWidget.updateAll(context) }

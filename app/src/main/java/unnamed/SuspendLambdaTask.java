@@ -5,6 +5,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import androidx.compose.runtime.MutableIntState;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.lifecycle.Lifecycle;
+import androidx.navigation.NavController;
 import androidx.glance.session.SessionWorker;
 
 import com.fentevel.data.api.models.CarData;
@@ -27,6 +31,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 // Several coroutine bodies share this class; caseIndex selects which one runs.
 public final class SuspendLambdaTask extends ij3 implements b71 {
     /**
@@ -38,7 +49,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
 
     public final Object secondArg;
 
-    public SuspendLambdaTask(Object firstArg, Object secondArg, qa0 continuation, int caseIndex) {
+    public SuspendLambdaTask(Object firstArg, Object secondArg, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;
@@ -48,13 +59,13 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
     /**
      * firstArg stays null here until create assigns the receiver.
      */
-    public SuspendLambdaTask(Object secondArg, qa0 continuation, int caseIndex) {
+    public SuspendLambdaTask(Object secondArg, Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
     }
 
-    public SuspendLambdaTask(int caseIndex, qa0 continuation, x61 secondArg) {
+    public SuspendLambdaTask(int caseIndex, Continuation continuation, x61 secondArg) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
@@ -66,48 +77,48 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
         p24 unit = p24.a;
         switch (caseIndex) {
             case 0:
-                return ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 1:
-                return ((SuspendLambdaTask) create((x52) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((x52) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 2:
-                return ((SuspendLambdaTask) create((x52) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((x52) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 3:
-                ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 4:
-                return ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 5:
-                return ((SuspendLambdaTask) create((ri2) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((ri2) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 6:
-                return ((SuspendLambdaTask) create((ri2) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((ri2) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 7:
-                return ((SuspendLambdaTask) create((cf3) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((cf3) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 8:
-                return ((SuspendLambdaTask) create((x52) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((x52) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 9:
-                return ((SuspendLambdaTask) create((x52) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((x52) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 10:
-                return ((SuspendLambdaTask) create((xn1) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((xn1) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 11:
-                ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 12:
-                return ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 13:
-                ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
             case 14:
-                return ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
             case 15:
-                return ((SuspendLambdaTask) create((r73) receiver, (qa0) continuation)).invokeSuspend(unit);
+                return ((SuspendLambdaTask) create((r73) receiver, (Continuation) continuation)).invokeSuspend(unit);
             default:
-                ((SuspendLambdaTask) create((wb0) receiver, (qa0) continuation)).invokeSuspend(unit);
+                ((SuspendLambdaTask) create((CoroutineScope) receiver, (Continuation) continuation)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final qa0 create(Object firstArg, qa0 continuation) {
+    public final Continuation create(Object firstArg, Continuation continuation) {
         Object secondArg = this.secondArg;
         switch (this.caseIndex) {
             case 0:
@@ -157,7 +168,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
             case 12:
                 return new SuspendLambdaTask((List) this.firstArg, (List) secondArg, continuation, 12);
             case 13:
-                return new SuspendLambdaTask((Intent) this.firstArg, (q82) secondArg, continuation, 13);
+                return new SuspendLambdaTask((Intent) this.firstArg, (NavController) secondArg, continuation, 13);
             case 14:
                 SuspendLambdaTask suspendLambda11 = new SuspendLambdaTask((b71) secondArg, continuation, 14);
                 suspendLambda11.firstArg = firstArg;
@@ -167,7 +178,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 suspendLambda12.firstArg = firstArg;
                 return suspendLambda12;
             default:
-                return new SuspendLambdaTask((x61) this.firstArg, (ei2) secondArg, continuation, 16);
+                return new SuspendLambdaTask((x61) this.firstArg, (MutableIntState) secondArg, continuation, 16);
         }
     }
 
@@ -175,12 +186,12 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
     public final Object invokeSuspend(Object result) {
         int caseIndex = this.caseIndex;
         int index = -1;
-        ao2 carIdKey = GlanceCarWidget.carId;
+        Preferences.Key carIdKey = GlanceCarWidget.carId;
         p24 unit = p24.a;
         boolean flag = true;
         int index1 = 0;
         LocalDate date = null;
-        Screen item = null;
+        Object item = null;
         Object output = null;
         Object secondArg = this.secondArg;
         switch (caseIndex) {
@@ -241,7 +252,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 prefs.e(GlanceCarWidget.hasData, Boolean.TRUE);
                 prefs.e(GlanceCarWidget.carName, displayData.carName);
                 String exteriorColor = displayData.exteriorColor;
-                ao2 exteriorColorKey = GlanceCarWidget.exteriorColor;
+                Preferences.Key exteriorColorKey = GlanceCarWidget.exteriorColor;
                 // Nullable strings remove their key instead of storing null, so a value from
                 // earlier data never survives once the field becomes null. Model, trim, wheel
                 // type, state, location text and the image override follow the same rule.
@@ -251,28 +262,28 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                     prefs.d(exteriorColorKey);
                 }
                 String model = displayData.model;
-                ao2 modelKey = GlanceCarWidget.model;
+                Preferences.Key modelKey = GlanceCarWidget.model;
                 if (model != null) {
                     prefs.e(modelKey, model);
                 } else {
                     prefs.d(modelKey);
                 }
                 String trimBadging = displayData.trimBadging;
-                ao2 trimBadgingKey = GlanceCarWidget.trimBadging;
+                Preferences.Key trimBadgingKey = GlanceCarWidget.trimBadging;
                 if (trimBadging != null) {
                     prefs.e(trimBadgingKey, trimBadging);
                 } else {
                     prefs.d(trimBadgingKey);
                 }
                 String wheelType = displayData.wheelType;
-                ao2 wheelTypeKey = GlanceCarWidget.wheelType;
+                Preferences.Key wheelTypeKey = GlanceCarWidget.wheelType;
                 if (wheelType != null) {
                     prefs.e(wheelTypeKey, wheelType);
                 } else {
                     prefs.d(wheelTypeKey);
                 }
                 String state = displayData.state;
-                ao2 stateKey = GlanceCarWidget.state;
+                Preferences.Key stateKey = GlanceCarWidget.state;
                 if (state != null) {
                     prefs.e(stateKey, state);
                 } else {
@@ -280,7 +291,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 }
                 Boolean isLocked = displayData.isLocked;
                 prefs.e(GlanceCarWidget.isLocked, isLocked);
-                Boolean sentryMode = displayData.sentryMode;
+                Boolean sentryMode = displayData.sentryModeActive;
                 prefs.e(GlanceCarWidget.sentryMode, sentryMode);
                 Boolean pluggedIn = displayData.pluggedIn;
                 prefs.e(GlanceCarWidget.pluggedIn, pluggedIn);
@@ -299,14 +310,14 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 int batteryLevel = displayData.batteryLevel;
                 Integer batteryLevelInt = new Integer(batteryLevel);
                 prefs.e(GlanceCarWidget.batteryLevel, batteryLevelInt);
-                Double ratedRange = displayData.ratedRange;
+                Double ratedRange = displayData.ratedBatteryRangeKm;
                 // -1 marks a missing range, energy added and time to full. Time to full reuses
                 // defaultRange, so changing this default changes both.
                 float defaultRange = -1.0F;
                 float ratedRangeValue = ratedRange != null ? (float) ratedRange.doubleValue() : -1.0F;
                 Float ratedRangeFloat = new Float(ratedRangeValue);
                 prefs.e(GlanceCarWidget.ratedRangeKm, ratedRangeFloat);
-                Integer chargeLimit = displayData.chargeLimit;
+                Integer chargeLimit = displayData.chargeLimitSoc;
                 // Integer fields without a value are stored as -1: charge limit, charger power,
                 // voltage, current and AC phases. AC phases gets its -1 through index.
                 int chargeLimitValue = chargeLimit != null ? chargeLimit.intValue() : -1;
@@ -320,11 +331,11 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 int chargerPowerValue = chargerPower != null ? chargerPower.intValue() : -1;
                 Integer chargerPowerInt = new Integer(chargerPowerValue);
                 prefs.e(GlanceCarWidget.chargerPower, chargerPowerInt);
-                Double energyAdded = displayData.energyAdded;
+                Double energyAdded = displayData.chargeEnergyAdded;
                 float energyAddedValue = energyAdded != null ? (float) energyAdded.doubleValue() : -1.0F;
                 Float energyAddedFloat = new Float(energyAddedValue);
                 prefs.e(GlanceCarWidget.chargeEnergyAdded, energyAddedFloat);
-                Double timeToFull = displayData.timeToFull;
+                Double timeToFull = displayData.timeToFullCharge;
                 float timeToFullValue = timeToFull != null ? (float) timeToFull.doubleValue() : defaultRange;
                 Float timeToFullFloat = new Float(timeToFullValue);
                 prefs.e(GlanceCarWidget.timeToFull, timeToFullFloat);
@@ -332,7 +343,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 int chargerVoltageValue = chargerVoltage != null ? chargerVoltage.intValue() : -1;
                 Integer chargerVoltageInt = new Integer(chargerVoltageValue);
                 prefs.e(GlanceCarWidget.chargerVoltage, chargerVoltageInt);
-                Integer chargerCurrent = displayData.chargerCurrent;
+                Integer chargerCurrent = displayData.chargerActualCurrent;
                 int chargerCurrentValue = chargerCurrent != null ? chargerCurrent.intValue() : -1;
                 Integer chargerCurrentInt = new Integer(chargerCurrentValue);
                 prefs.e(GlanceCarWidget.chargerCurrent, chargerCurrentInt);
@@ -348,19 +359,19 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 int lowSocWarningThreshold = displayData.lowSocWarningThreshold;
                 Integer lowSocWarningThresholdInt = new Integer(lowSocWarningThreshold);
                 prefs.e(GlanceCarWidget.lowSocWarningThreshold, lowSocWarningThresholdInt);
-                ao2 imageOverrideWheel = GlanceCarWidget.imageOverrideWheel;
-                ao2 imageOverrideVariant = GlanceCarWidget.imageOverrideVariant;
+                Preferences.Key imageOverrideWheel = GlanceCarWidget.imageOverrideWheel;
+                Preferences.Key imageOverrideVariant = GlanceCarWidget.imageOverrideVariant;
                 // Variant and wheel are written or removed together, so one never appears without
                 // the other.
                 if (imageOverride != null) {
                     prefs.e(imageOverrideVariant, imageOverride.variant);
-                    prefs.e(imageOverrideWheel, imageOverride.wheel);
+                    prefs.e(imageOverrideWheel, ImageOverrides.wheel(imageOverride));
                 } else {
                     prefs.d(imageOverrideVariant);
                     prefs.d(imageOverrideWheel);
                 }
                 String locationText = displayData.locationText;
-                ao2 locationTextKey = GlanceCarWidget.locationText;
+                Preferences.Key locationTextKey = GlanceCarWidget.locationText;
                 if (locationText != null) {
                     prefs.e(locationTextKey, locationText);
                 } else {
@@ -390,15 +401,15 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
             }
             case 4: {
                 eu1.B(result);
-                wb0 scope = (wb0) this.firstArg;
+                CoroutineScope scope = (CoroutineScope) this.firstArg;
                 ie0 holder = (ie0) secondArg;
                 // getAndSet(null) empties the slot in one step, so two callers never both receive
                 // the same previous job.
-                ik1 previous = (ik1) holder.b.getAndSet(null);
+                Job previous = (Job) holder.b.getAndSet(null);
                 AtomicReference reference = holder.b;
                 // The job taken out of the slot is handed to the new coroutine together with
                 // holder, not dropped here.
-                se3 job = o71.g0(scope, null, null, new o(previous, holder, null, 22), 3);
+                Job job = o71.g0(scope, null, null, new o(previous, holder, null, 22), 3);
                 // The new job is installed only into an empty slot. If another caller fills
                 // holder.b after the getAndSet, the loop stops and returns false without
                 // installing it. True means this job now occupies the slot. A failed compareAndSet
@@ -530,7 +541,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                             String staleName = (String) element;
                             editor.d(m91.a(q91.d, staleName));
                         }
-                        prefs = editor.h();
+                        prefs = new x52(editor.h());
                     }
                 }
                 return prefs;
@@ -569,16 +580,16 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
             }
             case 11: {
                 eu1.B(result);
-                wb0 scope = (wb0) this.firstArg;
+                CoroutineScope scope = (CoroutineScope) this.firstArg;
                 qs1 lifecycleScope = (qs1) secondArg;
                 at1 lifecycle = lifecycleScope.e;
                 // compareTo follows the declaration order of ps1. From INITIALIZED onward,
                 // lifecycleScope is passed to lifecycle.a. Below it, zv2.j is called on the
                 // scope's context instead.
-                if (lifecycle.d.compareTo(ps1.INITIALIZED) >= 0) {
+                if (lifecycle.getCurrentState().compareTo(Lifecycle.State.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleScope);
                 } else {
-                    zv2.j(scope.r(), null);
+                    zv2.j(scope.getCoroutineContext(), null);
                 }
                 return unit;
             }
@@ -780,18 +791,18 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 // Nothing is navigated to when the intent is null, the destination is missing, or
                 // the car id is missing (-1) or not positive.
                 if (intent != null) {
-                    q82 navController = (q82) secondArg;
+                    NavController navController = (NavController) secondArg;
                     String destination = intent.getStringExtra("EXTRA_NAVIGATE_TO");
                     int carId = intent.getIntExtra("EXTRA_CAR_ID", -1);
                     String exteriorColor = intent.getStringExtra("EXTRA_EXTERIOR_COLOR");
                     if (destination != null && carId > 0) {
                         switch (destination) {
                             case "current_charge":
-                                item = new CurrentChargeScreen(carId, exteriorColor);
+                                item = new CurrentChargeRoute(carId);
                                 output = item;
                                 break;
                             case "drives":
-                                item = new DrivesScreen(carId, exteriorColor);
+                                item = new Drives(carId, exteriorColor);
                                 output = item;
                                 break;
                             case "battery":
@@ -806,23 +817,23 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                                 output = item;
                                 break;
                             case "sentry_history":
-                                item = new SentryHistoryScreen(carId, exteriorColor);
+                                item = new SentryHistory(carId, exteriorColor);
                                 output = item;
                                 break;
                             case "stats":
-                                item = new StatsScreen(carId, exteriorColor);
+                                item = new StatsRoute(carId, exteriorColor);
                                 output = item;
                                 break;
                             case "charges":
-                                item = new ChargesScreen(carId, exteriorColor);
+                                item = new ChargesRoute(carId);
                                 output = item;
                                 break;
                             case "mileage":
-                                item = new MileageScreen(carId, exteriorColor, null);
+                                item = new MileageRoute(carId, exteriorColor);
                                 output = item;
                                 break;
                             case "countries_visited":
-                                item = new CountriesVisitedScreen(carId, -1, exteriorColor);
+                                item = new CountriesVisitedRoute(-1, carId, exteriorColor);
                                 output = item;
                                 break;
                             // An unknown destination leaves output null, so no navigation happens.
@@ -830,7 +841,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                                 break;
                         }
                         if (output != null) {
-                            navController.a(item, new ListCache(11));
+                            navController.navigate(item, options -> kotlin.Unit.INSTANCE);
                         }
                     }
                 }
@@ -840,11 +851,11 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 eu1.B(result);
                 // The context element under e5.A must be present. getClass() throws
                 // NullPointerException when it is missing, before anything is launched.
-                lb0 element = ((wb0) this.firstArg).r().A(e5.A);
+                CoroutineContext.Element element = ((CoroutineScope) this.firstArg).getCoroutineContext().get(e5.A);
                 element.getClass();
-                pb0 dispatcher = (pb0) element;
+                CoroutineDispatcher dispatcher = (CoroutineDispatcher) element;
                 Object outcome = dispatcher;
-                qk1 deferred = o71.h();
+                CompletableDeferred deferred = o71.h();
                 b71 block = (b71) secondArg;
                 w82 task = new w82(deferred, block, null, 6);
                 // If the block has already completed by the time launch returns, the loop below is
@@ -852,7 +863,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                 o71.f0(fa1.e, dispatcher, zb0.UNDISPATCHED, task);
                 // Each pass returns whatever o71.r0 yields. An InterruptedException only repeats
                 // the pass, and deferred.R() is checked again first.
-                while (!deferred.R()) {
+                while (!deferred.isCompleted()) {
                     try {
                         if (false) {
                             throw (InterruptedException) null;
@@ -863,26 +874,26 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                     }
                     return outcome;
                 }
-                outcome = deferred.F();
+                outcome = deferred.getCompleted();
                 return outcome;
             }
             case 15: {
                 eu1.B(result);
                 r73 sessions = (r73) this.firstArg;
-                String key = ((SessionWorker) secondArg).k;
+                String key = ((SessionWorker) secondArg).getInputData().getString("KEY");
                 // Null when no session is stored under the worker's key.
                 return (gg) sessions.a.get(key);
             }
             default: {
                 eu1.B(result);
-                ei2 counter = (ei2) secondArg;
+                MutableIntState counter = (MutableIntState) secondArg;
                 // A zero count is never reported. After reporting, the counter is reset to 0. The
                 // reported value comes from a second g() read made after the check.
-                if (counter.g() != 0) {
+                if (counter.getIntValue() != 0) {
                     x61 callback = (x61) this.firstArg;
-                    int pending = counter.g();
+                    int pending = counter.getIntValue();
                     callback.invoke(new Integer(pending));
-                    counter.h(0);
+                    counter.setIntValue(0);
                 }
                 return unit;
             }

@@ -6,7 +6,7 @@
  *   WidgetGlanceId                              androidx.glance.appwidget.AppWidgetId
  *   WidgetStateStore, WidgetStateDefinition     androidx.glance.state.GlanceState, PreferencesGlanceStateDefinition
  *   CommonFunctions.stateKey(id)                the widget state's file key, "appWidget-<id>" (as Glance names it)
- *   CarStateUpdate(car, _, _)                   the widget state edit that stores a chosen car (its status to come)
+ *   CarStateUpdate(car, _, 2)                   SuspendLambdaTask kind 2 (W5gNames.kt): stores the chosen car's id
  *   GlanceAppWidget.updateGlanceId              GlanceAppWidget.update(context, id)
  *   AfterReceiveFunction, UpdateChannel         Flow<Any?>, SendChannel<Any?>; IndexedCollector sends IndexedValue
  *   FlowBuilders.observe, FlowFunctions.firstMatching   snapshotFlow, Flow.first(predicate)
@@ -72,19 +72,7 @@ object WidgetStateKeys {
 }
 
 /** Stores [car] as the widget's car, its status still to come (GlanceCarWidget's keys). */
-class CarStateUpdate(private val car: CarData, private val unused: Any?, private val kind: Int) : suspend (Preferences) -> Preferences {
-    override suspend fun invoke(prefs: Preferences): Preferences {
-        val edited: MutablePreferences = prefs.toMutablePreferences()
-        edited[GlanceCarWidget.carId] = car.carId
-        edited[GlanceCarWidget.hasData] = false
-        car.name?.let { edited[GlanceCarWidget.carName] = it }
-        car.carExterior?.exteriorColor?.let { edited[GlanceCarWidget.exteriorColor] = it }
-        car.carDetails?.model?.let { edited[GlanceCarWidget.model] = it }
-        car.carDetails?.trimBadging?.let { edited[GlanceCarWidget.trimBadging] = it }
-        car.carExterior?.wheelType?.let { edited[GlanceCarWidget.wheelType] = it }
-        return edited.toPreferences()
-    }
-}
+// CarStateUpdate: W5gNames.kt (SuspendLambdaTask kind 2)
 
 suspend fun GlanceAppWidget.updateGlanceId(context: Context, id: GlanceId) = update(context, id)
 

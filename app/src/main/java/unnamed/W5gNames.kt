@@ -1,8 +1,10 @@
 package unnamed
 
+import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import com.fentevel.data.api.models.CarData
 import com.fentevel.data.api.models.ChargeData
 import com.fentevel.data.api.models.DriveData
 import java.time.LocalDate
@@ -15,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 
 /*
  * Wave 5 g: the names SuspendLambdaTask.java uses, with only the members its kinds call.
+ *   kind 2   CarStateUpdate: the config activity's widget-state edit
  *   kind 1   ImageOverrides.wheel: the override's wheel code as stored (the value class's String)
  *   kind 3   ScreenUiState (pendingMessage)
  *   kind 4   ie0 (the slot holding the previous job)
@@ -30,6 +33,18 @@ import kotlinx.coroutines.GlobalScope
 object ImageOverrides {
     @JvmStatic
     fun wheel(override: ImageOverride): String = override.wheel.value
+}
+
+/**
+ * The widget-state edit the config activity runs (WidgetSetupCoroutine): SuspendLambdaTask's [kind] (2: only the
+ * chosen car's id is stored) on a copy of the stored preferences, handed back as the new state.
+ */
+class CarStateUpdate(private val car: CarData, private val completion: Any?, private val kind: Int) : suspend (Preferences) -> Preferences {
+    override suspend fun invoke(prefs: Preferences): Preferences {
+        @Suppress("UNCHECKED_CAST")
+        val edit = SuspendLambdaTask(car, null, kind) as suspend (Any?) -> Any?
+        return (edit(x52(prefs)) as x52).h()
+    }
 }
 
 class ScreenUiState(@JvmField val pendingMessage: String?)

@@ -61,8 +61,8 @@ class CarWidgetConfigTest {
         assertEquals(31, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
         val state = widgetState(31)
         assertEquals(2, state[GlanceCarWidget.carId])
-        assertEquals("Kestrel", state[GlanceCarWidget.carName])
-        assertEquals(false, state[GlanceCarWidget.hasData])
+        // Only the car id is written (SuspendLambdaTask kind 2): name and status come with the widget's first update.
+        assertEquals(listOf(null, null), listOf(state[GlanceCarWidget.carName], state[GlanceCarWidget.hasData]))
     }
 
     @Test

@@ -360,6 +360,10 @@ object zv2 {
     @JvmStatic
     fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
         W5dCharging.indicator(fast, modifier, color, fastColor, size, composer, changed)
+    /** CoroutineContext.cancel: cancels the context's job (SuspendLambdaTask kind 11). */
+    @JvmStatic
+    fun j(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = W5gJobs.cancel(context, cause)
+
     /** closeFinally (BackgroundTask) */
     @JvmStatic
     fun m(closeable: java.io.Closeable?, cause: Throwable?) = if (cause == null) closeable?.close() else try { closeable?.close() } catch (e: Throwable) { cause.addSuppressed(e) }

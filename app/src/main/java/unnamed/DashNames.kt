@@ -146,6 +146,10 @@ object e5 {
     // wt-d (ChargingStatusContent): o Top
     @JvmField
     val o: Alignment.Vertical = Alignment.Top
+    /** ContinuationInterceptor's key (SuspendLambdaTask kind 14 takes the dispatcher under it). */
+    @JvmField
+    val A: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor
+
     /** CenterHorizontally (MileageStatsKt) */
     @JvmField
     val s: rl = rl(Alignment.CenterHorizontally)

@@ -47,9 +47,6 @@ object CollectionUtils {
     fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
 
     @JvmStatic
-    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
-
-    @JvmStatic
     fun dropLast(items: List<*>): List<*> = items.dropLast(1)
 
     @JvmStatic
@@ -58,10 +55,7 @@ object CollectionUtils {
     @JvmStatic
     fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
 
-    /** first / last of a list (ElevationChartKt) */
-    @JvmStatic
-    fun first(items: List<*>): Any? = items.first()
-
+    /** last of a list (ElevationChartKt; first is below) */
     @JvmStatic
     fun last(items: List<*>): Any? = items.last()
 

@@ -70,6 +70,17 @@ object o71 {
     fun o0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): androidx.compose.ui.Modifier =
         modifier.padding(androidx.compose.ui.unit.Dp(if (defaults and 1 != 0) 0f else start), androidx.compose.ui.unit.Dp(if (defaults and 2 != 0) 0f else top),
             androidx.compose.ui.unit.Dp(if (defaults and 4 != 0) 0f else end), androidx.compose.ui.unit.Dp(if (defaults and 8 != 0) 0f else bottom))
+    // SuspendLambdaTask kind 14: a CompletableDeferred (as the o71.h() extension gives Kotlin), launch with a context
+    // and start, runBlocking
+    @JvmStatic
+    fun h(): kotlinx.coroutines.CompletableDeferred<Any?> = kotlinx.coroutines.CompletableDeferred()
+
+    @JvmStatic
+    fun f0(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(context, start, block)
+
+    @JvmStatic
+    fun r0(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.runBlocking(context, block)
 
     /** Modifier.padding(all) (BatteryInfoKt). */
     @JvmStatic
@@ -157,6 +168,7 @@ object ArrayUtils {
     fun listOf(items: Array<Any?>): List<Any?> = items.toList()
 
     // EmittableBox.copy() uses collectionSizeOrDefault above too.
+    // EmittableBox.copy() uses collectionSizeOrDefault above.
 
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)

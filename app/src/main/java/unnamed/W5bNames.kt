@@ -310,6 +310,8 @@ class ComposeOwnerView(@JvmField val focusOwner: FocusOwnerState) {
     fun getFocusOwner(): Any = focusOwner
 }
 
+// BoundsRect: BoundsRect.java (ZERO added there)
+
 class PlacedCoordinates(@JvmField val bounds: BoundsRect, @JvmField val attached: Boolean) {
     fun isAttached(): Boolean = attached
 }

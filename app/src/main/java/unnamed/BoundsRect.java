@@ -9,8 +9,6 @@ public final class BoundsRect {
     public final float right;
     public final float bottom;
 
-    public static final BoundsRect ZERO = new BoundsRect(0f, 0f, 0f, 0f);
-
     public BoundsRect(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;

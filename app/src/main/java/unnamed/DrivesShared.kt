@@ -55,9 +55,15 @@ object CollectionUtils {
     @JvmStatic
     fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
 
-    /** last of a list (ElevationChartKt; first is below) */
+    /** first / last of a list (ElevationChartKt) */
+    @JvmStatic
+    fun first(items: List<*>): Any? = items.first()
+
     @JvmStatic
     fun last(items: List<*>): Any? = items.last()
+
+    @JvmStatic
+    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
 
     // w5a (CarStatusComposables)
     @JvmStatic

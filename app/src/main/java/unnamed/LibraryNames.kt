@@ -168,7 +168,6 @@ object ArrayUtils {
     fun listOf(items: Array<Any?>): List<Any?> = items.toList()
 
     // EmittableBox.copy() uses collectionSizeOrDefault above too.
-    // EmittableBox.copy() uses collectionSizeOrDefault above.
 
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)

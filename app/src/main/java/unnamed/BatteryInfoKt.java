@@ -678,4 +678,24 @@ public abstract class BatteryInfoKt {
             scope.updateScope(new ColoredLabelRestartLambda(primary, secondary, color, modifier, changed, 0));
         }
     }
+
+    // wt-m (ContentLambda3): the battery page's parts as its body calls them: header, stats and metrics, and all
+    // three together for the refreshable page.
+    public static final void BatteryHeader(BatteryDetails batteryDetails, Composer composer, int changed) {
+        CurrentChargeCard(batteryDetails, composer, 0);
+    }
+
+    public static final void BatteryStatsSection(BatteryDetails batteryDetails, Units units, Composer composer, int changed) {
+        TotalCapacityCard(batteryDetails, units, composer, 0);
+    }
+
+    public static final void BatteryMetricsSection(BatteryDetails batteryDetails, Units units, Composer composer, int changed) {
+        RangeInfoCard(batteryDetails, units, composer, 0);
+    }
+
+    public static final void BatteryContent(BatteryDetails batteryDetails, Units units, m61 onRefresh, Composer composer, int changed) {
+        BatteryHeader(batteryDetails, composer, 0);
+        BatteryStatsSection(batteryDetails, units, composer, 0);
+        BatteryMetricsSection(batteryDetails, units, composer, 0);
+    }
 }

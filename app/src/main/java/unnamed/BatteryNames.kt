@@ -356,6 +356,9 @@ object o20 {
 
 /** rememberScrollState and verticalScroll. */
 object zv2 {
+    // wt-m (ContentLambda3): p, q the trip's rename and delete icons
+    @JvmField val p: e50 = W5mCompose.renameIcon
+    @JvmField val q: e50 = W5mCompose.deleteIcon
     /** The charging indicator: a bolt, amber while fast charging (wt-d, ChargingStatusContent). */
     @JvmStatic
     fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
@@ -390,6 +393,11 @@ object fn {
 
 /** h a SnackbarHostState kept in the composition; s a node's compound key hash set, then [apply] run on it. */
 object re2 {
+    // wt-m (ContentLambda3): j a spacer then a string, t the node's end then a spacer, i a string in its own group, p a builder of three strings
+    @JvmStatic fun j(modifier: Modifier, width: Float, composer: Composer, id: Int, composer2: Composer): String = W5mCompose.spacerThenString(modifier, width, composer, id)
+    @JvmStatic fun t(composer: Composer, end: Boolean, modifier: Modifier, height: Float, composer2: Composer) = W5mCompose.endNodeThenSpacer(composer, modifier, height)
+    @JvmStatic fun i(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean): String = W5mCompose.groupString(composer, key, id)
+    @JvmStatic fun p(first: String, second: String, third: String): StringBuilder = StringBuilder(first).append(second).append(third)
     @JvmStatic
     fun h(composer: Composer): androidx.compose.material3.SnackbarHostState =
         androidx.compose.material3.SnackbarHostState().also { composer.updateRememberedValue(it) }
@@ -460,6 +468,9 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
+    // wt-m (ContentLambda3): n a remembered coroutine scope, d a disposable effect keyed on key
+    @JvmStatic fun n(composer: Composer): wb0 = W5mCompose.scope(composer)
+    @JvmStatic fun d(key: Any?, effect: x61, composer: Composer) = W5mCompose.effect(key, effect, composer)
     // wt-d (ChargingStatusContent): B a clock time in 24 h or 12 h form, v a duration in minutes
     @JvmStatic
     fun B(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String = W5dCharging.clockTime(time, locale, use24Hour == true)
@@ -532,6 +543,8 @@ object jv1 {
 class hc1(factory: androidx.lifecycle.ViewModelProvider.Factory) : androidx.lifecycle.ViewModelProvider.Factory by factory
 
 object ak0 {
+    // wt-m (ContentLambda3): E the report-issue icon
+    @JvmStatic fun E(): androidx.compose.ui.graphics.vector.ImageVector = W5mCompose.reportIcon()
     @JvmStatic
     fun A(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer) = hc1(
         (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -540,6 +553,9 @@ object ak0 {
 
 /** viewModel(modelClass, owner, factory, extras). */
 object bq1 {
+    // wt-m (ContentLambda3): t whether a fling of this velocity goes forward, g the pager's scroll position in pixels
+    @JvmStatic fun t(pager: W5mPager, velocity: Float): Boolean = velocity > 0f
+    @JvmStatic fun g(pager: W5mPager): Float = (pager.state.currentPage + pager.state.currentPageOffsetFraction) * pager.n().b
     @JvmStatic
     fun A(modelClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, owner: androidx.lifecycle.ViewModelStoreOwner,
           factory: androidx.lifecycle.ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer): androidx.lifecycle.ViewModel =
@@ -556,6 +572,12 @@ object zs2 {
 
 /** isSystemInDarkTheme. */
 object nl1 {
+    // wt-m (ContentLambda3): z, c text buttons (bit 4 of defaults: enabled left out), w the retry label
+    @JvmStatic fun z(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
+        W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
+    @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
+        W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
+    @JvmField val w: e50 = W5mCompose.retryLabel
     @JvmStatic
     fun j0(composer: Composer): Boolean = BatteryCompose.darkTheme(composer)
 }
@@ -803,6 +825,8 @@ fun coloredLabelContent(color: Long, primary: String, secondary: String) {
 
 /** mutableStateOf (an i62), snapshotFlow, and the pooling container listeners kept for a view. */
 object uu1 {
+    // wt-m (ContentLambda3): M rememberUpdatedState
+    @JvmStatic fun M(value: Any?, composer: Composer): i62 = i62.of(ChargeCardCompose.run(composer) { androidx.compose.runtime.rememberUpdatedState(value) })
     @JvmStatic
     fun S(block: (() -> Any?)?): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow { block!!() }
 

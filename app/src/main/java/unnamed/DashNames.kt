@@ -303,6 +303,8 @@ object op3 {
 
 /** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
 object a20 {
+    // wt-m (ContentLambda3): e Center
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
     // wt-d (ChargingStatusContent): f_2 SpaceBetween
     @JvmField
     val f_2: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween

@@ -551,6 +551,8 @@ object m90 {
 
 /** R8 facade of kotlin.math: P = roundToInt. */
 object uz1 {
+    // wt-m (ContentLambda3): a the divider card's empty body
+    @JvmField val a: e50 = W5mCompose.emptyCard
     @JvmStatic fun P(value: Double): Int = value.roundToInt()
 
     @JvmStatic

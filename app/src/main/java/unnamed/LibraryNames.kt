@@ -57,6 +57,14 @@ object hf3 {
 }
 
 object o71 {
+    // wt-m (ContentLambda3): j0 padding by PaddingValues, l0 horizontal and vertical padding
+    @JvmStatic fun j0(modifier: androidx.compose.ui.Modifier, padding: androidx.compose.foundation.layout.PaddingValues): androidx.compose.ui.Modifier =
+        W5mCompose.padding(modifier, padding)
+    @JvmStatic fun l0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): androidx.compose.ui.Modifier =
+        W5mCompose.padding(modifier, horizontal, vertical)
+    // wt-m (ContentLambda3): g, i the menu buttons' icons
+    @JvmField val g: e50 = W5mCompose.menuIcon
+    @JvmField val i: e50 = W5mCompose.moreIcon
     // wt-d (ChargingStatusContent): s the SOC bar, o a date in the given format
     @JvmStatic
     fun s(current: Int, start: Int, target: Int, color: Long, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
@@ -97,6 +105,9 @@ object o71 {
 }
 
 object b14 {
+    // wt-m (ContentLambda3): c an icon button
+    @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, icon: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W5mCompose.iconButton(onClick, icon, composer)
     @JvmStatic
     fun z(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
@@ -106,6 +117,8 @@ object b14 {
 }
 
 object nj1 {
+    // wt-m (ContentLambda3): v a labelled value of the software card
+    @JvmStatic fun v(label: String, value: String, spec: DrawingSpec, composer: androidx.compose.runtime.Composer, changed: Int) = W5mCompose.statItem(label, value, spec, composer)
     /** ResultContinuation's function: runs [block] on [scope]; re-entered by its frame, it returns the value the frame resumed with. */
     @JvmStatic
     fun V(scope: yv2?, block: ij3?, continuation: Continuation<Any?>): Any? =
@@ -195,6 +208,13 @@ object ArrayUtils {
 }
 
 object eu1 {
+    // wt-m (ContentLambda3): d a section header
+    @JvmStatic fun d(title: String, modifier: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = W5mCompose.sectionHeader(title, composer)
+    // wt-m (ContentLambda3): s the software card's icon, e a settings row with icon, title and hint, h a spacer
+    @JvmStatic fun s(): androidx.compose.ui.graphics.vector.ImageVector = W5mCompose.softwareIcon()
+    @JvmStatic fun e(changed: Int, composer: androidx.compose.runtime.Composer, onClick: m61, icon: androidx.compose.ui.graphics.vector.ImageVector, modifier: Any?, title: String, hint: String) =
+        W5mCompose.settingsItem(composer, onClick, icon, title, hint)
+    @JvmStatic fun h(height: Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = W5mCompose.spacer(height, composer)
     /** throwOnFailure (BackgroundTask) */
     @JvmStatic
     fun B(result: Any?) = ResultChecks.throwOnFailure(result)

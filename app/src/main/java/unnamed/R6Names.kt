@@ -85,6 +85,9 @@ class bc1(size: io0) : Modifier by Modifier.height(size.value.dp)
 class nr(@JvmField val b: Long, @JvmField val g: Long, @JvmField val h: Long)
 
 object nr2 {
+    // wt-m (ContentLambda3): d a lazy column with the given arrangement and content
+    @JvmStatic fun d(modifier: Modifier, state: Any?, padding: Any?, arrangement: ah, alignment: Any?, fling: Any?, scroll: Boolean, overscroll: Any?, content: x61,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = W5mCompose.list(modifier, arrangement, content, composer)
     /** HorizontalDivider(modifier, thickness, color); defaults bits 1 and 2 keep the default modifier and thickness (wt-d). */
     @JvmStatic
     fun b(modifier: Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =

@@ -49,3 +49,6 @@ fun DemoContent(
     onOpen as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     onSettings as AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?,
 )
+
+// wt-m (ContentLambda3): a statistics row's content (case 12 of its bodies)
+fun StatsContent(data: Any?, spec: DrawingSpec, composer: androidx.compose.runtime.Composer, changed: Int) = W5mCompose.statsContent(data, spec, composer)

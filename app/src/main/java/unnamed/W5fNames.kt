@@ -371,6 +371,9 @@ class de3(color: Long) {
 }
 
 class aj2 {
+    // wt-m (ContentLambda3): g lineTo, h lineToRelative
+    fun g(x: Float, y: Float) { builder.lineTo(x, y) }
+    fun h(dx: Float, dy: Float) { builder.lineToRelative(dx, dy) }
     private val builder = androidx.compose.ui.graphics.vector.PathBuilder()
     @JvmField val a: List<androidx.compose.ui.graphics.vector.PathNode> = builder.nodes
     fun i(x: Float, y: Float) { builder.moveTo(x, y) }

@@ -2,6 +2,8 @@ package unnamed
 
 /** The Kotlin collection functions that the first commit calls under their obfuscated facade name. */
 object z10 {
+    // wt-m (ContentLambda3): G0 the single element of a list
+    @JvmStatic fun G0(list: List<*>): Any? = list.single()
     /** sum of doubles (BackgroundTask) */
     @JvmStatic
     fun i1(values: Iterable<Double>): Double = values.sum()

@@ -32,6 +32,10 @@ import unnamed.setupCarWidget
  * id back as RESULT_OK. Leaving without a choice cancels the placement.
  */
 class CarWidgetConfigActivity : ComponentActivity() {
+    companion object {
+        /** The stability marker the options list body of ContentLambda3 reads. */
+        @JvmField val A: Int = 0
+    }
     private var appWidgetId = AppWidgetManager.INVALID_APPWIDGET_ID
 
     val teslamateRepository: ChargeRepository get() = (application as FenteVelApp).repository

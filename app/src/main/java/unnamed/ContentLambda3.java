@@ -2,6 +2,24 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.ColorScheme;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
@@ -38,78 +56,78 @@ public final class ContentLambda3 implements c71 {
     private final Object renderSoftwareCard(Object scopeArg, Object composerArg, Object changedArg) {
         DrawingSpec spec = (DrawingSpec) this.f$0;
         UpdatesStats stats = (UpdatesStats) this.f$1;
-        a30 scope = (a30) scopeArg;
-        d70 composer = (d70) composerArg;
+        ColumnScope scope = (ColumnScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         scope.getClass();
         // When this check fails, nothing is drawn and composer.S() is called instead. Every
         // composable body in this class follows that pattern.
-        if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-            x22 modifier = x22.a;
-            a32 cardModifier = o71.k0(gb3.c(modifier, 1.0F), 16.0F);
-            yg columnArrangement = a20.c;
-            rl columnAlignment = e5.r;
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            Modifier modifier = x22.a;
+            Modifier cardModifier = o71.k0(gb3.c(modifier, 1.0F), 16.0F);
+            Arrangement.Vertical columnArrangement = a20.c;
+            Alignment.Horizontal columnAlignment = e5.r;
             y20 columnPolicy = w20.a(columnArrangement, columnAlignment, composer, 0);
-            int columnHash = Long.hashCode(composer.T);
-            gk2 columnLocalMap = composer.m();
-            a32 columnModifier = uz1.N(composer, cardModifier);
+            int columnHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier columnModifier = uz1.N(composer, cardModifier);
             u60.c.getClass();
             q70 nodeFactory = t60.b;
-            composer.d0();
+            composer.startReusableNode();
             // The same node-factory, measure-policy, local-map, hash and modifier setup is
             // repeated for every nested row and column below. Each repetition must keep this order
             // and reuse the same setter objects.
-            if (composer.S) {
-                composer.l(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
-            ad setMeasurePolicy = t60.f;
+            Function2 setMeasurePolicy = t60.f;
             ar1.y(composer, setMeasurePolicy, columnPolicy);
-            ad setLocalMap = t60.e;
+            Function2 setLocalMap = t60.e;
             ar1.y(composer, setLocalMap, columnLocalMap);
             Integer boxedHash = columnHash;
-            ad setCompositeHash = t60.g;
+            Function2 setCompositeHash = t60.g;
             ar1.n(composer, boxedHash, setCompositeHash);
-            h7 applyHash = t60.h;
+            Function1 applyHash = t60.h;
             ar1.v(composer, applyHash);
-            ad setModifier = t60.d;
+            Function2 setModifier = t60.d;
             ar1.y(composer, setModifier, columnModifier);
-            sl headerAlignment = e5.p;
-            uw2 headerPolicy = tw2.a(a20.a, headerAlignment, composer, 48);
-            int headerHash = Long.hashCode(composer.T);
-            gk2 headerLocalMap = composer.m();
-            a32 headerModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Alignment.Vertical headerAlignment = e5.p;
+            MeasurePolicy headerPolicy = tw2.a(a20.a, headerAlignment, composer, 48);
+            int headerHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap headerLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier headerModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, headerPolicy);
             ar1.y(composer, setLocalMap, headerLocalMap);
             re2.s(headerHash, composer, setCompositeHash, composer, applyHash);
             ar1.y(composer, setModifier, headerModifier);
-            qe1 headerIcon = eu1.s();
+            ImageVector headerIcon = eu1.s();
             be1.a(48, 4, spec.accentColor, composer, headerIcon, null, null);
             String title = re2.j(modifier, 8.0F, composer, R.string.software_overview, composer);
-            of3 localTypography = e14.a;
-            mq3 titleStyle = ((c14) composer.k(localTypography)).h;
-            g51 titleWeight = g51.j;
+            CompositionLocal localTypography = e14.a;
+            TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+            FontWeight titleWeight = g51.j;
             op3.b(title, null, spec.primaryTextColor, null, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131002);
             re2.t(composer, true, modifier, 16.0F, composer);
-            a32 statsRowModifier = gb3.c(modifier, 1.0F);
-            cl2 rowArrangement = a20.e;
-            sl rowAlignment = e5.o;
-            uw2 statsRowPolicy = tw2.a(rowArrangement, rowAlignment, composer, 6);
-            int statsRowHash = Long.hashCode(composer.T);
-            gk2 statsRowLocalMap = composer.m();
-            a32 statsRowMaterialized = uz1.N(composer, statsRowModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Modifier statsRowModifier = gb3.c(modifier, 1.0F);
+            Arrangement.Horizontal rowArrangement = a20.e;
+            Alignment.Vertical rowAlignment = e5.o;
+            MeasurePolicy statsRowPolicy = tw2.a(rowArrangement, rowAlignment, composer, 6);
+            int statsRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap statsRowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier statsRowMaterialized = uz1.N(composer, statsRowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, statsRowPolicy);
             ar1.y(composer, setLocalMap, statsRowLocalMap);
@@ -123,81 +141,81 @@ public final class ContentLambda3 implements c71 {
             String intervalLabel = sq1.x(R.string.software_avg_interval, composer);
             // The average interval goes through uz1.P first, and its result is the single argument
             // for format_interval_days.
-            formatArgs[0] = uz1.P(stats.averageIntervalDays);
+            formatArgs[0] = uz1.P(stats.meanDaysBetweenUpdates);
             nj1.v(intervalLabel, sq1.y(R.string.format_interval_days, formatArgs, composer), spec, composer, 0);
             re2.t(composer, true, modifier, 12.0F, composer);
             // The divider colour is secondaryTextColor at 0.3 alpha, so it stays fainter than the
             // labels around it.
             nr2.b(null, 0.0F, e20.b(spec.secondaryTextColor, 0.3F, 0.0F, 0.0F, 0.0F, 14), composer, 0, 3);
             ir1.d(composer, gb3.d(modifier, 12.0F));
-            a32 versionsRowModifier = gb3.c(modifier, 1.0F);
-            uw2 versionsRowPolicy = tw2.a(a20.f_2, rowAlignment, composer, 6);
-            int versionsRowHash = Long.hashCode(composer.T);
-            gk2 versionsRowLocalMap = composer.m();
-            a32 versionsRowMaterialized = uz1.N(composer, versionsRowModifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            Modifier versionsRowModifier = gb3.c(modifier, 1.0F);
+            MeasurePolicy versionsRowPolicy = tw2.a(a20.f_2, rowAlignment, composer, 6);
+            int versionsRowHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap versionsRowLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier versionsRowMaterialized = uz1.N(composer, versionsRowModifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, versionsRowPolicy);
             ar1.y(composer, setLocalMap, versionsRowLocalMap);
             re2.s(versionsRowHash, composer, setCompositeHash, composer, applyHash);
             ar1.y(composer, setModifier, versionsRowMaterialized);
             y20 newestPolicy = w20.a(columnArrangement, columnAlignment, composer, 0);
-            int newestHash = Long.hashCode(composer.T);
-            gk2 newestLocalMap = composer.m();
-            a32 newestModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            int newestHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap newestLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier newestModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, newestPolicy);
             ar1.y(composer, setLocalMap, newestLocalMap);
             re2.s(newestHash, composer, setCompositeHash, composer, applyHash);
             ar1.y(composer, setModifier, newestModifier);
             String newestLabel = sq1.x(R.string.software_newest, composer);
-            mq3 newestLabelStyle = ((c14) composer.k(localTypography)).o;
+            TextStyle newestLabelStyle = ((Typography) composer.consume(localTypography)).getLabelSmall();
             op3.b(newestLabel, null, spec.secondaryTextColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, newestLabelStyle, composer, 0, 0, 131066);
             String newestVersion = stats.newestVersion;
             // A missing newest version falls back to "--", so the column never renders an empty
             // line.
             String newestText = newestVersion == null ? "--" : newestVersion;
-            mq3 newestStyle = ((c14) composer.k(localTypography)).k;
-            g51 versionWeight = g51.h;
+            TextStyle newestStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+            FontWeight versionWeight = g51.h;
             op3.b(newestText, null, spec.primaryTextColor, null, 0L, versionWeight, 0L, null, 0L, 0, false, 0, 0, newestStyle, composer, 1572864, 0, 131002);
             // Closes the newest column before the oldest column opens, so the two sit side by side
             // in the versions row.
-            composer.q(true);
+            composer.endNode();
             // The oldest column uses e5.t instead of the shared columnAlignment, so it lines up
             // differently from the newest column.
             y20 oldestPolicy = w20.a(columnArrangement, e5.t, composer, 48);
-            int oldestHash = Long.hashCode(composer.T);
-            gk2 oldestLocalMap = composer.m();
-            a32 oldestModifier = uz1.N(composer, modifier);
-            composer.d0();
-            if (composer.S) {
-                composer.l(nodeFactory);
+            int oldestHash = Long.hashCode(composer.getCompoundKeyHash());
+            CompositionLocalMap oldestLocalMap = composer.getCurrentCompositionLocalMap();
+            Modifier oldestModifier = uz1.N(composer, modifier);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.n0();
+                composer.useNode();
             }
             ar1.y(composer, setMeasurePolicy, oldestPolicy);
             ar1.y(composer, setLocalMap, oldestLocalMap);
             re2.s(oldestHash, composer, setCompositeHash, composer, applyHash);
             ar1.y(composer, setModifier, oldestModifier);
             String oldestLabel = sq1.x(R.string.software_oldest, composer);
-            mq3 oldestLabelStyle = ((c14) composer.k(localTypography)).o;
+            TextStyle oldestLabelStyle = ((Typography) composer.consume(localTypography)).getLabelSmall();
             op3.b(oldestLabel, null, spec.secondaryTextColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, oldestLabelStyle, composer, 0, 0, 131066);
             String oldestVersion = stats.oldestVersion;
             String oldestText = oldestVersion == null ? "--" : oldestVersion;
-            mq3 oldestStyle = ((c14) composer.k(localTypography)).k;
+            TextStyle oldestStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
             op3.b(oldestText, null, spec.primaryTextColor, null, 0L, versionWeight, 0L, null, 0L, 0, false, 0, 0, oldestStyle, composer, 1572864, 0, 131002);
             u71.x(composer, true, true, true);
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return p24.a;
     }
@@ -210,40 +228,40 @@ public final class ContentLambda3 implements c71 {
         TripDetailViewModel viewModel = (TripDetailViewModel) this.f$0;
         df3 uiState = (i62) this.f$1;
         vw2 scope = (vw2) scopeArg;
-        d70 composer = (d70) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         scope.getClass();
-        if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-            if (((TripDetailUiState) uiState.getValue()).tripDetail != null) {
+        if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+            if (((TripDetailUiState) uiState.getValue()).trip != null) {
                 // Both branches call composer.Z with their own key and then composer.q(false), so
                 // the calls stay paired whichever branch runs. Keep the two keys different.
-                composer.Z(163024999);
-                boolean viewModelChanged = composer.i(viewModel);
-                Object renameAction = composer.M();
-                xh empty = x60.a;
+                composer.startReplaceGroup(163024999);
+                boolean viewModelChanged = composer.changedInstance(viewModel);
+                Object renameAction = composer.rememberedValue();
+                Object empty = x60.a;
                 // The method reference is reused from composer.M() unless the view model changed
                 // or nothing was stored yet. It is rebuilt only in those cases.
                 if (viewModelChanged || renameAction == empty) {
                     e7 reference = new e7(0, viewModel, TripDetailViewModel.class, "openRenameDialog", "openRenameDialog()V", 0, 0, 23);
-                    composer.k0(reference);
+                    composer.updateRememberedValue(reference);
                     renameAction = reference;
                 }
                 b14.c((m61) (m71) renameAction, null, false, null, null, zv2.p, composer, 1572864, 62);
-                boolean viewModelChanged2 = composer.i(viewModel);
-                Object deleteAction = composer.M();
+                boolean viewModelChanged2 = composer.changedInstance(viewModel);
+                Object deleteAction = composer.rememberedValue();
                 if (viewModelChanged2 || deleteAction == empty) {
                     e7 reference = new e7(0, viewModel, TripDetailViewModel.class, "openDeleteConfirm", "openDeleteConfirm()V", 0, 0, 24);
-                    composer.k0(reference);
+                    composer.updateRememberedValue(reference);
                     deleteAction = reference;
                 }
                 b14.c((m61) (m71) deleteAction, null, false, null, null, zv2.q, composer, 1572864, 62);
-                composer.q(false);
+                composer.endReplaceGroup();
             } else {
-                composer.Z(163658298);
-                composer.q(false);
+                composer.startReplaceGroup(163658298);
+                composer.endReplaceGroup();
             }
         } else {
-            composer.S();
+            composer.skipToGroupEnd();
         }
         return p24.a;
     }
@@ -255,8 +273,8 @@ public final class ContentLambda3 implements c71 {
     @Override
     public final Object b(Object o, Object o1, Object o2) {
         int classId = this.$r8$classId;
-        xh empty = x60.a;
-        x22 modifier = x22.a;
+        Object empty = x60.a;
+        Modifier modifier = x22.a;
         p24 unit = p24.a;
         Object second = this.f$1;
         Object first = this.f$0;
@@ -268,32 +286,32 @@ public final class ContentLambda3 implements c71 {
                 {
                     BatteryDetails details = (BatteryDetails) first;
                     Units units = (Units) second;
-                    hg2 padding = (hg2) o;
-                    d70 composer = (d70) o1;
+                    PaddingValues padding = (PaddingValues) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     padding.getClass();
                     // If the caller left the padding bits unset, they are filled from
                     // composer.g(padding): 4 when it reports true, 2 otherwise. The skip check
                     // below then sees the real padding state.
                     if ((changed & 6) == 0) {
-                        changed |= composer.g(padding) ? 4 : 2;
+                        changed |= composer.changed(padding) ? 4 : 2;
                     }
-                    if (composer.P(changed & 1, (changed & 0x13) != 18)) {
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
                         // The column takes the scaffold padding, then zv2.H with zv2.G(composer),
                         // then 16 of inner padding. Inner padding applies last.
-                        a32 contentModifier = o71.k0(zv2.H(o71.j0(gb3.c, padding), zv2.G(composer), true), 16.0F);
+                        Modifier contentModifier = o71.k0(zv2.H(o71.j0(gb3.c, padding), zv2.G(composer), true), 16.0F);
                         wg spacing = new wg(1);
                         y20 columnPolicy = w20.a(new ah(16.0F, true, spacing), e5.r, composer, 6);
-                        int hashCode = Long.hashCode(composer.T);
-                        gk2 localMap = composer.m();
-                        a32 materialized = uz1.N(composer, contentModifier);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = uz1.N(composer, contentModifier);
                         u60.c.getClass();
                         q70 nodeFactory = t60.b;
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         ar1.y(composer, t60.f, columnPolicy);
                         ar1.y(composer, t60.e, localMap);
@@ -305,9 +323,9 @@ public final class ContentLambda3 implements c71 {
                         BatteryInfoKt.BatteryHeader(details, composer, 0);
                         BatteryInfoKt.BatteryStatsSection(details, units, composer, 0);
                         BatteryInfoKt.BatteryMetricsSection(details, units, composer, 0);
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -315,30 +333,30 @@ public final class ContentLambda3 implements c71 {
                 {
                     List list = (List) first;
                     x61 onSelect = (x61) second;
-                    hg2 padding = (hg2) o;
-                    d70 composer = (d70) o1;
+                    PaddingValues padding = (PaddingValues) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     int stableMarker = CarWidgetConfigActivity.A;
                     padding.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= composer.g(padding) ? 4 : 2;
+                        changed |= composer.changed(padding) ? 4 : 2;
                     }
-                    if (composer.P(changed & 1, (changed & 0x13) != 18)) {
-                        a32 listModifier = o71.l0(o71.j0(gb3.c, padding), 16.0F, 8.0F);
+                    if (composer.shouldExecute((changed & 0x13) != 18, changed & 1)) {
+                        Modifier listModifier = o71.l0(o71.j0(gb3.c, padding), 16.0F, 8.0F);
                         wg spacing = new wg(1);
                         ah arrangement = new ah(8.0F, true, spacing);
                         // Both results are OR-ed without short-circuit, so composer.i and
                         // composer.g both run on every pass. The remembered list content is
                         // rebuilt when either input changed.
-                        boolean inputsChanged = composer.i(list) | composer.g(onSelect);
-                        Object content = composer.M();
+                        boolean inputsChanged = composer.changedInstance(list) | composer.changed(onSelect);
+                        Object content = composer.rememberedValue();
                         if (inputsChanged || content == empty) {
                             content = new et(list, onSelect, 0);
-                            composer.k0(content);
+                            composer.updateRememberedValue(content);
                         }
                         nr2.d(listModifier, null, null, arrangement, null, null, false, null, (x61) content, composer, 24576, 494);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -346,13 +364,13 @@ public final class ContentLambda3 implements c71 {
                 {
                     m61 onReportIssue = (m61) first;
                     m61 onSourceCode = (m61) second;
-                    a30 scope = (a30) o;
-                    d70 composer = (d70) o1;
+                    ColumnScope scope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                        a32 dividerModifier = gb3.c(modifier, 1.0F);
-                        rt cardColors = c80.n(e20.b(((m20) composer.k(o20.a)).r, 0.4F, 0.0F, 0.0F, 0.0F, 14), composer, 0);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier dividerModifier = gb3.c(modifier, 1.0F);
+                        CardColors cardColors = c80.n(e20.b(o20.r((ColorScheme) composer.consume(o20.a)), 0.4F, 0.0F, 0.0F, 0.0F, 14), composer, 0);
                         e50 cardContent = uz1.a;
                         qh0.f(dividerModifier, null, cardColors, null, cardContent, composer, 196614, 26);
                         eu1.h(24, composer, 6, 0);
@@ -363,7 +381,7 @@ public final class ContentLambda3 implements c71 {
                         nr2.b(null, 0.0F, 0L, composer, 0, 7);
                         String sourceTitle = sq1.x(R.string.settings_source_code, composer);
                         String sourceHint = sq1.x(R.string.settings_source_code_hint, composer);
-                        qe1 codeIcon = sw.y;
+                        ImageVector codeIcon = sw.y;
                         // The code icon is built once from its path data and stored in sw.y. Later
                         // calls reuse that object.
                         if (codeIcon == null) {
@@ -396,7 +414,7 @@ public final class ContentLambda3 implements c71 {
                         }
                         eu1.e(0, composer, onSourceCode, codeIcon, null, sourceTitle, sourceHint);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -404,29 +422,29 @@ public final class ContentLambda3 implements c71 {
                 {
                     ViewModelBase viewModel = (ViewModelBase) first;
                     df3 uiState = (i62) second;
-                    be scope = (be) o;
-                    d70 composer = (d70) o1;
+                    Object scope = o;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     scope.getClass();
                     // Nothing is drawn while details is null. Units is read only once details
                     // exist.
                     BatteryDetails details = ((BatteryState) uiState.getValue()).details;
                     if (details != null) {
-                        composer.Z(51098747);
+                        composer.startReplaceGroup(51098747);
                         Units units = ((BatteryState) uiState.getValue()).units;
-                        boolean viewModelChanged = composer.i(viewModel);
-                        Object onRefresh = composer.M();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onRefresh = composer.rememberedValue();
                         // The refresh callback is rebuilt only when the view model changed or no
                         // callback was stored yet.
                         if (viewModelChanged || onRefresh == empty) {
                             onRefresh = new fl(viewModel, 1);
-                            composer.k0(onRefresh);
+                            composer.updateRememberedValue(onRefresh);
                         }
                         BatteryInfoKt.BatteryContent(details, units, (m61) onRefresh, composer, 0);
-                        composer.q(false);
+                        composer.endReplaceGroup();
                     } else {
-                        composer.Z(51295752);
-                        composer.q(false);
+                        composer.startReplaceGroup(51295752);
+                        composer.endReplaceGroup();
                     }
                     return unit;
                 }
@@ -438,13 +456,13 @@ public final class ContentLambda3 implements c71 {
                     selected.getClass();
                     int rangeStart = (Integer) o1;
                     int rangeEnd = (Integer) o2;
-                    gf3 stateFlow = viewModel.filterState;
+                    MutableStateFlow stateFlow = viewModel.getFilterFlow();
                     Object value;
                     // This retries until stateFlow.i accepts the copy built from the value it just
                     // read. A concurrent update between read and write forces another pass, so
                     // only rangeStart and rangeEnd change and other fields written by others are
                     // kept.
-                    while (!stateFlow.i(value = stateFlow.getValue(),
+                    while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                             ChargesUiState.copy$default((ChargesUiState) value, false, false, false, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, rangeStart, rangeEnd, null, null, null, false, 15990783))) {}
                     // The callback runs only after the new range has been stored, so a reader
@@ -456,15 +474,15 @@ public final class ContentLambda3 implements c71 {
                 {
                     x61 buildContent = (x61) first;
                     la0 target = (la0) second;
-                    a30 scope = (a30) o;
-                    d70 composer = (d70) o1;
+                    ColumnScope scope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         // The ma0 is remembered, so the same instance comes back on every pass.
-                        Object remembered = composer.M();
+                        Object remembered = composer.rememberedValue();
                         if (remembered == empty) {
                             remembered = new ma0();
-                            composer.k0(remembered);
+                            composer.updateRememberedValue(remembered);
                         }
                         ma0 builder = (ma0) remembered;
                         // The collection is cleared before buildContent refills it. Without that,
@@ -473,7 +491,7 @@ public final class ContentLambda3 implements c71 {
                         buildContent.invoke(builder);
                         builder.a(target, composer, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -482,21 +500,21 @@ public final class ContentLambda3 implements c71 {
                     ChargesViewModel viewModel = (ChargesViewModel) first;
                     i62 menuExpanded = (i62) second;
                     vw2 scope = (vw2) o;
-                    d70 composer = (d70) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         c02 boxPolicy = fn.d(e5.f, false);
-                        int hashCode = Long.hashCode(composer.T);
-                        gk2 localMap = composer.m();
-                        a32 materialized = uz1.N(composer, modifier);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = uz1.N(composer, modifier);
                         u60.c.getClass();
                         q70 nodeFactory = t60.b;
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         ar1.y(composer, t60.f, boxPolicy);
                         ar1.y(composer, t60.e, localMap);
@@ -505,33 +523,33 @@ public final class ContentLambda3 implements c71 {
                         ar1.y(composer, t60.d, materialized);
                         // The open and dismiss actions are created only when nothing is stored
                         // yet. They are not rebuilt when menuExpanded changes.
-                        Object openAction = composer.M();
+                        Object openAction = composer.rememberedValue();
                         if (openAction == empty) {
                             openAction = new ic0(menuExpanded, 0);
-                            composer.k0(openAction);
+                            composer.updateRememberedValue(openAction);
                         }
                         m61 onOpen = (m61) openAction;
                         e50 menuIcon = o71.g;
                         b14.c(onOpen, null, false, null, null, menuIcon, composer, 1572870, 62);
                         boolean expanded = (Boolean) menuExpanded.getValue();
-                        Object dismissAction = composer.M();
+                        Object dismissAction = composer.rememberedValue();
                         if (dismissAction == empty) {
                             dismissAction = new ic0(menuExpanded, 1);
-                            composer.k0(dismissAction);
+                            composer.updateRememberedValue(dismissAction);
                         }
                         m61 onDismiss = (m61) dismissAction;
-                        boolean viewModelChanged = composer.i(viewModel);
-                        Object selectAction = composer.M();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object selectAction = composer.rememberedValue();
                         // The select action also captures the view model, so it is rebuilt when
                         // the view model changes.
                         if (viewModelChanged || selectAction == empty) {
                             selectAction = new n(11, viewModel, menuExpanded);
-                            composer.k0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
                         VwHelpers.OptionsMenu(expanded, onDismiss, (x61) selectAction, composer, 48);
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -540,22 +558,22 @@ public final class ContentLambda3 implements c71 {
                     AdViewModel viewModel = (AdViewModel) first;
                     df3 uiState = (i62) second;
                     vw2 scope = (vw2) o;
-                    d70 composer = (d70) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                        boolean viewModelChanged = composer.i(viewModel);
-                        Object onClick = composer.M();
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object onClick = composer.rememberedValue();
                         if (viewModelChanged || onClick == empty) {
                             onClick = new sc0(viewModel, 0);
-                            composer.k0(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         // The button is enabled only when a charge is present and loading has
                         // finished.
-                        nl1.z((m61) onClick, null, ((ChargeUiState) uiState.getValue()).charge != null && !((ChargeUiState) uiState.getValue()).isLoading, null, null,
+                        nl1.z((m61) onClick, null, ((ChargeUiState) uiState.getValue()).chargeDetail != null && !((ChargeUiState) uiState.getValue()).isLoading, null, null,
                                 null, mj1.e, composer, 805306368, 506);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -563,27 +581,27 @@ public final class ContentLambda3 implements c71 {
                 {
                     String message = (String) first;
                     m61 onRetry = (m61) second;
-                    a30 scope = (a30) o;
-                    d70 composer = (d70) o1;
+                    ColumnScope scope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
                     // The trailing "mode != 0" is always false here, so this behaves like the
                     // other skip checks.
-                    if (composer.P(changed & 1, (changed & 0x11) != 16 ? true : mode != 0)) {
-                        a32 contentModifier = o71.k0(gb3.c(modifier, 1.0F), 16.0F);
-                        rl centerAlignment = e5.s;
+                    if (composer.shouldExecute((changed & 0x11) != 16 ? true : mode != 0, changed & 1)) {
+                        Modifier contentModifier = o71.k0(gb3.c(modifier, 1.0F), 16.0F);
+                        Alignment.Horizontal centerAlignment = e5.s;
                         wg spacing = new wg(1);
                         y20 columnPolicy = w20.a(new ah(8.0F, true, spacing), centerAlignment, composer, 54);
-                        int hashCode = Long.hashCode(composer.T);
-                        gk2 localMap = composer.m();
-                        a32 materialized = uz1.N(composer, contentModifier);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = uz1.N(composer, contentModifier);
                         u60.c.getClass();
                         q70 nodeFactory = t60.b;
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         ar1.y(composer, t60.f, columnPolicy);
                         ar1.y(composer, t60.e, localMap);
@@ -591,24 +609,24 @@ public final class ContentLambda3 implements c71 {
                         ar1.v(composer, t60.h);
                         ar1.y(composer, t60.d, materialized);
                         String title = sq1.x(R.string.dashboard_car_unavailable, composer);
-                        of3 localTypography = e14.a;
-                        mq3 titleStyle = ((c14) composer.k(localTypography)).h;
+                        CompositionLocal localTypography = e14.a;
+                        TextStyle titleStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
                         // The title and the message both use lm3(3) for alignment. The message
                         // colour comes from the theme entry read through o20.a.
                         op3.b(title, null, h20.c, null, 0L, null, 0L, new lm3(3), 0L, 0, false, 0, 0, titleStyle, composer, 384, 0, 130042);
-                        mq3 messageStyle = ((c14) composer.k(localTypography)).k;
-                        op3.b(message, null, ((m20) composer.k(o20.a)).s, null, 0L, null, 0L, new lm3(3), 0L, 0, false, 0, 0, messageStyle, composer,
+                        TextStyle messageStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
+                        op3.b(message, null, o20.s((ColorScheme) composer.consume(o20.a)), null, 0L, null, 0L, new lm3(3), 0L, 0, false, 0, 0, messageStyle, composer,
                                 0, 0, 130042);
                         nl1.c(onRetry, null, false, null, null, null, null, null, nl1.w, composer, 805306368, 510);
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 9:
                 {
-                    ch2 pagerState = (ch2) first;
+                    W5mPager pagerState = W5mPager.of(first);
                     mm1 layoutDirection = (mm1) second;
                     float velocity = (Float) o;
                     float lowerTarget = (Float) o1;
@@ -681,52 +699,52 @@ public final class ContentLambda3 implements c71 {
                     OptionsViewModel viewModel = (OptionsViewModel) first;
                     i62 menuExpanded = (i62) second;
                     vw2 scope = (vw2) o;
-                    d70 composer = (d70) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         c02 boxPolicy = fn.d(e5.f, false);
-                        int hashCode = Long.hashCode(composer.T);
-                        gk2 localMap = composer.m();
-                        a32 materialized = uz1.N(composer, modifier);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = uz1.N(composer, modifier);
                         u60.c.getClass();
                         q70 nodeFactory = t60.b;
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         ar1.y(composer, t60.f, boxPolicy);
                         ar1.y(composer, t60.e, localMap);
                         ar1.n(composer, hashCode, t60.g);
                         ar1.v(composer, t60.h);
                         ar1.y(composer, t60.d, materialized);
-                        Object openAction = composer.M();
+                        Object openAction = composer.rememberedValue();
                         if (openAction == empty) {
                             openAction = new c61(menuExpanded, 17);
-                            composer.k0(openAction);
+                            composer.updateRememberedValue(openAction);
                         }
                         m61 onOpen = (m61) openAction;
                         e50 menuIcon = o71.i;
                         b14.c(onOpen, null, false, null, null, menuIcon, composer, 1572870, 62);
                         boolean expanded = (Boolean) menuExpanded.getValue();
-                        Object dismissAction = composer.M();
+                        Object dismissAction = composer.rememberedValue();
                         if (dismissAction == empty) {
                             dismissAction = new c61(menuExpanded, 18);
-                            composer.k0(dismissAction);
+                            composer.updateRememberedValue(dismissAction);
                         }
                         m61 onDismiss = (m61) dismissAction;
-                        boolean viewModelChanged = composer.i(viewModel);
-                        Object selectAction = composer.M();
+                        boolean viewModelChanged = composer.changedInstance(viewModel);
+                        Object selectAction = composer.rememberedValue();
                         if (viewModelChanged || selectAction == empty) {
                             selectAction = new ov1(22, viewModel, menuExpanded);
-                            composer.k0(selectAction);
+                            composer.updateRememberedValue(selectAction);
                         }
                         VwHelpers.OptionsMenu(expanded, onDismiss, (x61) selectAction, composer, 48);
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -746,7 +764,7 @@ public final class ContentLambda3 implements c71 {
                     List values = (List) found;
                     // An argument is sent as QUERY when the element is a y10 or when the index is
                     // set in the builder's f_2 descriptor. Otherwise it goes into the PATH.
-                    int ordinal = (!(element instanceof y10) && !((gl1) builder.f_2).d().i(index) ? kw2.PATH : kw2.QUERY)
+                    int ordinal = (!(element instanceof y10) && !((gl1) builder.f_2).d().isElementOptional(index) ? kw2.PATH : kw2.QUERY)
                             .ordinal();
                     // The branches depend on kw2 declaring PATH first (ordinal 0) and QUERY second
                     // (ordinal 1). Reordering that enum would swap their handling.
@@ -780,14 +798,14 @@ public final class ContentLambda3 implements c71 {
                 {
                     ViewHolderData holder = (ViewHolderData) first;
                     DrawingSpec spec = (DrawingSpec) second;
-                    lp1 itemScope = (lp1) o;
-                    d70 composer = (d70) o1;
+                    Object itemScope = o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         StatsKt.StatsContent(holder.data, spec, composer, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -795,18 +813,18 @@ public final class ContentLambda3 implements c71 {
                 {
                     x61 onAction = (x61) first;
                     df3 vehicleState = (df3) second;
-                    hg2 padding = (hg2) o;
-                    d70 composer = (d70) o1;
+                    PaddingValues padding = (PaddingValues) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     padding.getClass();
                     if ((changed & 6) == 0) {
-                        changed |= composer.g(padding) ? 4 : 2;
+                        changed |= composer.changed(padding) ? 4 : 2;
                     }
-                    if (composer.P(changed & 1, (changed & 0x13) != 18 ? true : mode != 0)) {
-                        a32 contentModifier = o71.j0(modifier, padding);
+                    if (composer.shouldExecute((changed & 0x13) != 18 ? true : mode != 0, changed & 1)) {
+                        Modifier contentModifier = o71.j0(modifier, padding);
                         BwHelpers.VehicleInfoContent((VehicleInfo) vehicleState.getValue(), onAction, contentModifier, composer, 0, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -816,14 +834,14 @@ public final class ContentLambda3 implements c71 {
                 {
                     Spannable spannable = (Spannable) first;
                     ma resolver = (ma) second;
-                    ie3 style = (ie3) o;
+                    W5mSpanStyle style = (W5mSpanStyle) o;
                     int start = (Integer) o1;
                     int end = (Integer) o2;
                     rk3 fontFamily = style.f;
-                    g51 weight = style.c;
+                    FontWeight weight = style.c;
                     // A missing weight falls back to g51.g, and a missing style falls back to
                     // mode, which is still 0 here.
-                    g51 resolvedWeight = weight == null ? g51.g : weight;
+                    FontWeight resolvedWeight = weight == null ? g51.g : weight;
                     d51 fontStyle = style.d;
                     int styleValue = fontStyle != null ? fontStyle.a : mode;
                     e51 synthesis = style.e;
@@ -833,10 +851,10 @@ public final class ContentLambda3 implements c71 {
                     y04 result = ((q41) loader.e).b(fontFamily, resolvedWeight, styleValue, synthesisValue);
                     Typeface typeface;
                     if (!(result instanceof y04)) {
-                        ka4 previous = loader.j;
+                        Object previous = loader.j;
                         // The result is wrapped together with the loader's previous j, stored back
                         // into j, and its h must be a Typeface.
-                        Object resolved = (loader.j = new ka4(result, previous)).h;
+                        Object resolved = ((W5mResolved) (loader.j = new W5mResolved(result, previous))).h;
                         resolved.getClass();
                         typeface = (Typeface) resolved;
                     } else {
@@ -853,14 +871,14 @@ public final class ContentLambda3 implements c71 {
                 {
                     DeepStats stats = (DeepStats) first;
                     DrawingSpec spec = (DrawingSpec) second;
-                    lp1 itemScope = (lp1) o;
-                    d70 composer = (d70) o1;
+                    Object itemScope = o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         StatsComponentsKt.DeepStatsContent(stats, spec, composer, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -868,14 +886,14 @@ public final class ContentLambda3 implements c71 {
                 {
                     WrapHolder holder = (WrapHolder) first;
                     DrawingSpec spec = (DrawingSpec) second;
-                    lp1 itemScope = (lp1) o;
-                    d70 composer = (d70) o1;
+                    Object itemScope = o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     itemScope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
                         StatsComponentsKt.WrapHolderContent(holder, spec, composer, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -883,46 +901,46 @@ public final class ContentLambda3 implements c71 {
                 {
                     x61 onEvent = (x61) first;
                     i52 key = (i52) second;
-                    a32 receiver = (a32) o;
-                    d70 composer = (d70) o1;
+                    Modifier receiver = (Modifier) o;
+                    Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
                     // composer.Z opens a group here, and composer.q(false) closes it before the
                     // modifier is returned. Every return path must keep that pairing.
-                    composer.Z(-102778667);
-                    Object rememberedScope = composer.M();
+                    composer.startReplaceGroup(-102778667);
+                    Object rememberedScope = composer.rememberedValue();
                     if (rememberedScope == empty) {
                         rememberedScope = kc4.n(composer);
-                        composer.k0(rememberedScope);
+                        composer.updateRememberedValue(rememberedScope);
                     }
                     wb0 scope = (wb0) rememberedScope;
-                    Object rememberedHolder = composer.M();
+                    Object rememberedHolder = composer.rememberedValue();
                     // The holder starts as uu1.F(null) and is created only once. The effect and
                     // the handler below share it.
                     if (rememberedHolder == empty) {
                         rememberedHolder = uu1.F(null);
-                        composer.k0(rememberedHolder);
+                        composer.updateRememberedValue(rememberedHolder);
                     }
                     i62 holder = (i62) rememberedHolder;
                     i62 latestOnEvent = uu1.M(onEvent, composer);
-                    boolean keyChanged = composer.g(key);
-                    Object effect = composer.M();
+                    boolean keyChanged = composer.changed(key);
+                    Object effect = composer.rememberedValue();
                     // The effect is rebuilt when key changes and is passed to kc4.d under that
                     // same key.
                     if (keyChanged || effect == empty) {
                         effect = new un3(1, holder, key);
-                        composer.k0(effect);
+                        composer.updateRememberedValue(effect);
                     }
                     kc4.d(key, (x61) effect, composer);
                     // The pointer handler is rebuilt if the scope, the key or the latestOnEvent
                     // holder changed. It is then attached through kj3.b under key.
-                    boolean inputsChanged = composer.i(scope) | composer.g(key) | composer.g(latestOnEvent);
-                    Object handler = composer.M();
+                    boolean inputsChanged = composer.changedInstance(scope) | composer.changed(key) | composer.changed(latestOnEvent);
+                    Object handler = composer.rememberedValue();
                     if (inputsChanged || handler == empty) {
                         handler = new go3(scope, holder, key, latestOnEvent);
-                        composer.k0(handler);
+                        composer.updateRememberedValue(handler);
                     }
-                    a32 result = kj3.b(modifier, key, (PointerInputEventHandler) handler);
-                    composer.q(false);
+                    Modifier result = kj3.b(modifier, key, (PointerInputEventHandler) handler);
+                    composer.endReplaceGroup();
                     return result;
                 }
             case 19:
@@ -931,24 +949,24 @@ public final class ContentLambda3 implements c71 {
                 {
                     DrawingSpec spec = (DrawingSpec) first;
                     df3 uiState = (df3) second;
-                    a30 scope = (a30) o;
-                    d70 composer = (d70) o1;
+                    ColumnScope scope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     scope.getClass();
-                    if (composer.P(changed & 1, (changed & 0x11) != 16)) {
-                        a32 rowModifier = o71.k0(gb3.c(modifier, 1.0F), 16.0F);
-                        sl centerAlignment = e5.p;
-                        uw2 rowPolicy = tw2.a(a20.a, centerAlignment, composer, 48);
-                        int hashCode = Long.hashCode(composer.T);
-                        gk2 localMap = composer.m();
-                        a32 materialized = uz1.N(composer, rowModifier);
+                    if (composer.shouldExecute((changed & 0x11) != 16, changed & 1)) {
+                        Modifier rowModifier = o71.k0(gb3.c(modifier, 1.0F), 16.0F);
+                        Alignment.Vertical centerAlignment = e5.p;
+                        MeasurePolicy rowPolicy = tw2.a(a20.a, centerAlignment, composer, 48);
+                        int hashCode = Long.hashCode(composer.getCompoundKeyHash());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                        Modifier materialized = uz1.N(composer, rowModifier);
                         u60.c.getClass();
                         q70 nodeFactory = t60.b;
-                        composer.d0();
-                        if (composer.S) {
-                            composer.l(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composer.n0();
+                            composer.useNode();
                         }
                         ar1.y(composer, t60.f, rowPolicy);
                         ar1.y(composer, t60.e, localMap);
@@ -960,34 +978,34 @@ public final class ContentLambda3 implements c71 {
                         // new or reordered constant must be added to each of them.
                         WeatherState iconCondition = ((WeatherViewState) uiState.getValue()).condition;
                         iconCondition.getClass();
-                        qe1 icon;
+                        ImageVector icon;
                         switch (iconCondition.ordinal()) {
                             case 0:
-                                icon = (qe1) WeatherColors.clearIcon.getValue();
+                                icon = (ImageVector) WeatherColors.clearIcon.getValue();
                                 break;
                             case 1:
-                                icon = (qe1) WeatherColors.partlyCloudyIcon.getValue();
+                                icon = (ImageVector) WeatherColors.partlyCloudyIcon.getValue();
                                 break;
                             case 2:
-                                icon = (qe1) WeatherColors.fogIcon.getValue();
+                                icon = (ImageVector) WeatherColors.fogIcon.getValue();
                                 break;
                             case 3:
-                                icon = (qe1) WeatherColors.drizzleIcon.getValue();
+                                icon = (ImageVector) WeatherColors.drizzleIcon.getValue();
                                 break;
                             case 4:
-                                icon = (qe1) WeatherColors.rainIcon.getValue();
+                                icon = (ImageVector) WeatherColors.rainIcon.getValue();
                                 break;
                             case 5:
-                                icon = (qe1) WeatherColors.snowIcon.getValue();
+                                icon = (ImageVector) WeatherColors.snowIcon.getValue();
                                 break;
                             case 6:
-                                icon = (qe1) WeatherColors.thunderstormIcon.getValue();
+                                icon = (ImageVector) WeatherColors.thunderstormIcon.getValue();
                                 break;
                             default:
                                 f.n();
                                 return null;
                         }
-                        a32 iconModifier = gb3.k(modifier, 32.0F);
+                        Modifier iconModifier = gb3.k(modifier, 32.0F);
                         WeatherState tintCondition = ((WeatherViewState) uiState.getValue()).condition;
                         tintCondition.getClass();
                         long tint;
@@ -1038,9 +1056,9 @@ public final class ContentLambda3 implements c71 {
                         // The converted value and the same units go to formatTemperature, which is
                         // asked for 1 as its last argument.
                         String temperatureText = UnitFormatter.INSTANCE.formatTemperature(temperature, ((WeatherViewState) uiState.getValue()).units, 1);
-                        of3 localTypography = e14.a;
-                        mq3 temperatureStyle = ((c14) composer.k(localTypography)).h;
-                        g51 temperatureWeight = g51.j;
+                        CompositionLocal localTypography = e14.a;
+                        TextStyle temperatureStyle = ((Typography) composer.consume(localTypography)).getTitleMedium();
+                        FontWeight temperatureWeight = g51.j;
                         op3.b(temperatureText, null, spec.primaryTextColor, null, 0L, temperatureWeight, 0L, null, 0L, 0, false, 0, 0, temperatureStyle, composer, 1572864, 0, 131002);
                         ir1.d(composer, gb3.o(modifier, 8.0F));
                         WeatherState labelCondition = ((WeatherViewState) uiState.getValue()).condition;
@@ -1084,11 +1102,11 @@ public final class ContentLambda3 implements c71 {
                                 throw nv3.b(-1732637040, composer, false);
                         }
                         String label = re2.i(composer, groupKey, labelRes, composer, false);
-                        mq3 labelStyle = ((c14) composer.k(localTypography)).k;
+                        TextStyle labelStyle = ((Typography) composer.consume(localTypography)).getBodyMedium();
                         op3.b(label, null, spec.secondaryTextColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
-                        composer.q(true);
+                        composer.endNode();
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -187,6 +187,8 @@ class ThemeColorValues(colors: ColorScheme) {
 }
 
 object HitTestUtils {
+    // wt-m (ComposeLambda): isNegligible a drag delta under half a pixel
+    @JvmStatic fun isNegligible(delta: Float): Boolean = kotlin.math.abs(delta) < 0.5f
     /** Compose Rect.contains(Offset(x, y)) on a Rect2 (CursorAnchorInfoController): right and bottom edges excluded. */
     @JvmStatic
     fun contains(rect: Rect2, x: Float, y: Float): Boolean = x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom

@@ -523,6 +523,8 @@ object ChargeComponents {
 }
 
 object ListUtils {
+    // wt-m (ComposeLambda): toList a list of what an iterable holds
+    @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
     // r6 (LabeledItemRow): the card's column and rows, its loading mark and its label/value items
     @JvmField
     val arrangementTop: Arrangement.Vertical = Arrangement.Top

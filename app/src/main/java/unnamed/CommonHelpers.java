@@ -185,4 +185,9 @@ public abstract class CommonHelpers {
             }
         }
     }
+
+    /** wt-m (ComposeLambda): the two strings joined. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

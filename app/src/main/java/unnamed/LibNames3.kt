@@ -272,6 +272,8 @@ class DrawRequest(
 )
 
 object NodeChainUtils {
+    // wt-m (ComposeLambda): the mileage list's trailing space
+    @JvmField val trailingItemContent: Any = W5mListItems.trailing
     @JvmStatic
     fun getNodeAt(key: NodeKey, kind: Int): LayoutNode = key.layoutNode
 

@@ -36,6 +36,8 @@ open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature
 
 /** Owner class of the temperatureMinMax function reference (TemperatureRangeFunction). */
 object Dimens {
+    // wt-m (ComposeLambda): the mileage list's empty entry
+    @JvmField val emptyStateItem: Any = W5mListItems.empty
     // ButtonDefaults (r8): a button's horizontal content padding, start and end
     @JvmField val horizontal: Float = 24f
     @JvmField val vertical: Float = 24f

@@ -119,7 +119,12 @@ class eb0(@JvmField val sync: im2?, @JvmField val orchestrator: qn3?, completion
 }
 
 // kind 4
-class StatsUiState(@JvmField val isLoading: Boolean, @JvmField val entries: List<*>)
+class StatsUiState(@JvmField val isLoading: Boolean, @JvmField val entries: List<*>) {
+    companion object {
+        /** wt-m (ComposeLambda): the animation duration scale of a coroutine context. */
+        @JvmStatic fun durationScale(context: kotlin.coroutines.CoroutineContext): Float = W5mMotion.durationScale(context)
+    }
+}
 
 /** Kind 28: shows [month]'s days in the calendar, then selects [date]. */
 class s(private val viewModel: CalendarViewModel, private val date: LocalDate, private val month: YearMonth, completion: Any?, kind: Int) : b71 {

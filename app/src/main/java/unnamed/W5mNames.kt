@@ -145,7 +145,7 @@ object sw {
 }
 
 /** A row of the statistics list (its data) and a wrapped holder of one. */
-class ViewHolderData(@JvmField val data: Any?)
+open class ViewHolderData(@JvmField val data: Any?)
 class WrapHolder(@JvmField val data: Any?)
 
 /** A vehicle's shown facts. */

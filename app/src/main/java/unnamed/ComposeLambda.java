@@ -1,6 +1,14 @@
 package unnamed;
 
 import android.os.Bundle;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.unit.Density;
+import kotlin.Unit;
+import unnamed.compose.StateHolder3;
+import unnamed.compose.W5mSessions;
 
 import com.fentevel.data.api.models.Units;
 import com.fentevel.domain.model.YearFilter;
@@ -32,13 +40,13 @@ public final class ComposeLambda implements ComposeFunction1 {
                 ComposeAction a0 = (ComposeAction) f0;
                 ComposeFunction1 cb = (ComposeFunction1) f1;
                 MutableState newVal = (MutableState) f2;
-                StateRef oldVal = (MutableState) f3;
+                MutableState oldVal = (MutableState) f3;
                 String text = (String) arg;
                 // Only a text equal to the value already held sends a request with the other
                 // state's value and runs the action. Any other text is just stored, so the first
                 // entry of a new value never sends.
                 if (Equality.areEqual((String) newVal.getValue(), text)) {
-                    cb.invoke(new Request((String) oldVal.getValue(), text));
+                    cb.invoke(new W5mRenameRequest((String) oldVal.getValue(), text));
                     a0.invoke();
                 } else {
                     newVal.setValue(text);
@@ -48,9 +56,9 @@ public final class ComposeLambda implements ComposeFunction1 {
             case 0x01: {
                 ComposeAction a0 = (ComposeAction) f0;
                 ComposeAction aboveY = (ComposeAction) f3;
-                StateRef ref = (MutableState) f2;
+                MutableState ref = (MutableState) f2;
                 ComposeAction a1 = (ComposeAction) f1;
-                DensityProvider d = (DensityProvider) arg;
+                Density d = (Density) arg;
                 float n_y;
                 float n_left;
                 float popupWidth = ((Number) a0.invoke()).floatValue();
@@ -74,7 +82,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 } else {
                     // Without an anchor y, the top sits 4 dp down, converted to pixels for the
                     // current density.
-                    n_y = d.toPx(4.0f);
+                    n_y = d.getDensity() * 4.0f;
                 }
                 int il = CoroutineUtilsKt.roundToInt(n_left);
                 int it = CoroutineUtilsKt.roundToInt(n_y);
@@ -91,20 +99,20 @@ public final class ComposeLambda implements ComposeFunction1 {
                 StateHolder stateHolder = (StateHolder) arg;
                 // An input session is started only while loading; otherwise just the result is
                 // returned.
-                if (state3.isLoading()) {
-                    StateHolder2 sortState = state3.dataFlow;
-                    ListenerRef listenerA = state3.leftFlow;
-                    ListenerRef listenerB = state3.rightFlow;
+                if (state3.isFocused()) {
+                    Object sortState = state3.dataFlow;
+                    ListenerRef listenerA = W5mSessions.left(state3);
+                    ListenerRef listenerB = W5mSessions.right(state3);
                     ValueHolder ref = new ValueHolder();
                     Callback cb = new Callback(sortState, listenerA, ref, 22);
-                    InputService handle = holder.request;
+                    InputService handle = (InputService) holder.request;
                     handle.startInput(textValue, viewState, cb, listenerB);
-                    Handle registered = new Handle(holder, handle);
+                    W5mInputHandle registered = new W5mInputHandle(holder, handle);
                     holder.pending.set(registered);
                     // ref is filled only after the handle is registered as pending, so the
                     // callback given to startInput sees an empty ref until then.
                     ref.value = registered;
-                    state3.session = registered;
+                    W5mSessions.attach(state3, registered);
                 }
                 return new ResultValue(1);
             }
@@ -113,21 +121,21 @@ public final class ComposeLambda implements ComposeFunction1 {
                 ComposeFunction1 cb = (ComposeFunction1) f1;
                 DrawingSpec nodeKey = (DrawingSpec) f2;
                 Units units = (Units) f3;
-                DriveItemsScope scope = (DriveItemsScope) arg;
+                LazyListScope scope = (LazyListScope) arg;
                 // The same list snapshot gives both the item count and the keys, so the two agree.
-                List items = ListUtils.toList(DistanceFilter.entries);
+                List items = ListUtils.toList(DistanceFilter.getEntries());
                 int size = items.size();
                 ChargeStatusLambda deco = new ChargeStatusLambda(items, filter, cb, nodeKey, units, 0);
                 scope.items(size, null, new KeyedSpec(5, items), new CachedLazyProvider(deco, true, 802480018));
                 return unit;
             }
             case 0x04: {
-                StateRef stateRef = (MutableState) f2;
+                MutableState stateRef = (MutableState) f2;
                 TimerHolder holder = (TimerHolder) f1;
                 FloatHolder animState = (FloatHolder) f0;
                 CoroutineScope3 attempt = (CoroutineScope3) f3;
                 long frameNanos = ((Long) arg).longValue();
-                StateRef remaining = (StateRef) stateRef.getValue();
+                State remaining = (State) stateRef.getValue();
                 // A time held in the state, when present, replaces the frame time.
                 long localTime = remaining != null ? ((Number) remaining.getValue()).longValue() : frameNanos;
                 NodeVector names = holder.entries;
@@ -193,13 +201,13 @@ public final class ComposeLambda implements ComposeFunction1 {
                 Orientation orientation = (Orientation) f3;
                 List offsets = (List) f1;
                 ItemRow row = (ItemRow) arg;
-                IntArray offs = row.sizes;
+                W5mLongList offs = row.sizes;
                 // A null size array counts as empty, giving a sum of 0.
                 int maxOffset = offs != null ? offs.size() : 0;
                 int sum = 0;
                 for (int i = 0; i < maxOffset; i++) {
                     Axis axis = orientation.axis;
-                    IntArray sizes = row.sizes;
+                    W5mLongList sizes = row.sizes;
                     long packedValue = 0L;
                     int axisSize;
                     // Vertical takes the low half of each packed size, otherwise the high half.
@@ -235,7 +243,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 StateHolder sh = (StateHolder) arg;
                 // The new source is installed on the holder before the result wrapping that holder
                 // is returned.
-                dataRef.source = new ValueSource(sources, keyedSource, model);
+                dataRef.source = new W5mValueSource(sources, keyedSource, model);
                 return new ResultData(10, dataRef);
             }
             case 0x07: {
@@ -243,7 +251,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 MileageUiState uiState = (MileageUiState) f2;
                 DrawingSpec spec = (DrawingSpec) f3;
                 ComposeFunction1 eph = (ComposeFunction1) f1;
-                DriveItemsScope scope = (DriveItemsScope) arg;
+                LazyListScope scope = (LazyListScope) arg;
                 QuickStatsLambda deco = new QuickStatsLambda(uiState, spec, 0);
                 // Quick stats always come first; the deep stats item appears only when there are
                 // sessions.
@@ -252,7 +260,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                     DeepStatsLambda deepStats = new DeepStatsLambda(sessions, spec, uiState, 0);
                     DriveItemsScope.item(scope, null, new CachedLazyProvider(deepStats, true, 699297812), 3);
                 }
-                List entries = uiState.items;
+                List entries = uiState.yearlyData;
                 KeySelector ks1 = new KeySelector(20);
                 KeySelector ks2 = new KeySelector(21);
                 int size = entries.size();
@@ -262,7 +270,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 scope.items(size, tabKey, deleteKey, new CachedLazyProvider(summaryArgs, true, 802480018));
                 // The empty-state item is added only once loading has finished, so an empty list
                 // during loading shows none.
-                if (uiState.items.isEmpty() && !uiState.isLoading) {
+                if (uiState.yearlyData.isEmpty() && !uiState.isLoading) {
                     DriveItemsScope.item(scope, null, Dimens.emptyStateItem, 3);
                 }
                 return unit;
@@ -299,7 +307,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 Bundle slot = (Bundle) f3;
                 ChildScope scopeArg = (ChildScope) arg;
                 // The flag is set before navigation starts.
-                placement.value = true;
+                placement.flag.setValue(true);
                 positionChanged.navigate(orientationEntry, slot, scopeArg, EmptyList.EMPTY);
                 return unit;
             }
@@ -308,7 +316,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 Integer idx = (Integer) f2;
                 ComposeFunction1 isActive = (ComposeFunction1) f1;
                 DrawingSpec spec = (DrawingSpec) f3;
-                DriveItemsScope scope = (DriveItemsScope) arg;
+                LazyListScope scope = (LazyListScope) arg;
                 // A header item comes first, then one item per list entry.
                 ContentLambda4 dlgFlag = new ContentLambda4(idx, isActive, spec, 7);
                 DriveItemsScope.item(scope, null, new CachedLazyProvider(dlgFlag, true, 2139896087), 3);
@@ -320,10 +328,10 @@ public final class ComposeLambda implements ComposeFunction1 {
             }
             case 0x0B: {
                 DrawingSpec yearStats = (DrawingSpec) f1;
-                StateRef yearChartRef = (StateRef) f0;
+                State yearChartRef = (State) f0;
                 CoroutineScope3 tabRef = (CoroutineScope3) f2;
                 ChartModel chart = (ChartModel) f3;
-                DriveItemsScope scope = (DriveItemsScope) arg;
+                LazyListScope scope = (LazyListScope) arg;
                 HeatmapLambda heatmaps = new HeatmapLambda(yearStats, yearChartRef, tabRef, chart);
                 // Heatmap and summary items come first, and the heatmap uses the fixed key
                 // "heatmap".
@@ -377,17 +385,17 @@ public final class ComposeLambda implements ComposeFunction1 {
                 ScopeHolder scope = (ScopeHolder) f2;
                 ComposeFunction1 refreshY = (ComposeFunction1) f1;
                 DrawingSpec spec = (DrawingSpec) f3;
-                DriveItemsScope scope2 = (DriveItemsScope) arg;
+                LazyListScope scope2 = (LazyListScope) arg;
                 ContentLambda4 headerKey = new ContentLambda4(scope, spec, refreshY, 10);
                 DriveItemsScope.item(scope2, null, new CachedLazyProvider(headerKey, true, 969326229), 3);
-                SectionLambda summaryHeader = new SectionLambda(booking, spec, 0);
+                W5mSectionLambda summaryHeader = new W5mSectionLambda(booking, spec, 0);
                 DriveItemsScope.item(scope2, null, new CachedLazyProvider(summaryHeader, true, 2057177086), 3);
                 Collection dates = booking.dates;
                 List trips = booking.trips;
                 // The date header appears only when there are dates. The fixed header after it is
                 // always added.
                 if (!dates.isEmpty()) {
-                    SectionLambda dateHeader = new SectionLambda(booking, spec, 1);
+                    W5mSectionLambda dateHeader = new W5mSectionLambda(booking, spec, 1);
                     DriveItemsScope.item(scope2, null, new CachedLazyProvider(dateHeader, true, 2005789530), 3);
                 }
                 DriveItemsScope.item(scope2, null, ListDefaults.headerItem, 3);
@@ -409,13 +417,13 @@ public final class ComposeLambda implements ComposeFunction1 {
                 DrawingSpec spec = (DrawingSpec) f2;
                 Units units = (Units) f3;
                 ComposeFunction1 cb = (ComposeFunction1) f1;
-                DriveItemsScope scope = (DriveItemsScope) arg;
+                LazyListScope scope = (LazyListScope) arg;
                 KeyProvider keyProvider = new KeyProvider(19);
                 // One item per entry, with the count and the keys taken from the same list.
                 int size = items.size();
                 ItemSpec itemKey = new ItemSpec(21, keyProvider, items);
                 KeyedSpec listKey = new KeyedSpec(13, items);
-                DriveItemsFunction deco = new DriveItemsFunction(items, spec, units, cb);
+                DriveItemsFunction deco = new DriveItemsFunction(items, spec, units, (x61) cb::invoke);
                 scope.items(size, itemKey, listKey, new CachedLazyProvider(deco, true, 802480018));
                 return unit;
             }
@@ -424,7 +432,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 YearFilter filter = (YearFilter) f2;
                 ComposeFunction1 cb = (ComposeFunction1) f1;
                 DrawingSpec spec = (DrawingSpec) f3;
-                DriveItemsScope scope = (DriveItemsScope) arg;
+                LazyListScope scope = (LazyListScope) arg;
                 // A filter chip item comes first, then one item per period.
                 ContentLambda4 chipFlag = new ContentLambda4(filter, cb, spec, 15);
                 DriveItemsScope.item(scope, null, new CachedLazyProvider(chipFlag, true, 1796443373), 3);

@@ -471,7 +471,7 @@ object a64 {
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
     // wt-m (ContentLambda3): n a remembered coroutine scope, d a disposable effect keyed on key
-    @JvmStatic fun n(composer: Composer): wb0 = W5mCompose.scope(composer)
+    @JvmStatic fun n(composer: Composer): kotlinx.coroutines.CoroutineScope = W5mCompose.scope(composer)
     @JvmStatic fun d(key: Any?, effect: x61, composer: Composer) = W5mCompose.effect(key, effect, composer)
     // wt-d (ChargingStatusContent): B a clock time in 24 h or 12 h form, v a duration in minutes
     @JvmStatic

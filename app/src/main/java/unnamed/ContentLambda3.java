@@ -2,6 +2,10 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.material3.CardColors;
 import androidx.compose.material3.ColorScheme;
@@ -627,14 +631,14 @@ public final class ContentLambda3 implements c71 {
             case 9:
                 {
                     W5mPager pagerState = W5mPager.of(first);
-                    mm1 layoutDirection = (mm1) second;
+                    LayoutDirection layoutDirection = (LayoutDirection) second;
                     float velocity = (Float) o;
                     float lowerTarget = (Float) o1;
                     float upperTarget = (Float) o2;
                     // forward starts from bq1.t for this velocity. For any orientation other than
                     // Vertical, it is inverted when the layout direction is not Ltr.
                     boolean forward = bq1.t(pagerState, velocity);
-                    if (pagerState.n().e != af2.Vertical && layoutDirection != mm1.Ltr) {
+                    if (pagerState.n().e != Orientation.Vertical && layoutDirection != LayoutDirection.Ltr) {
                         if (!forward) {
                             forward = true;
                         } else {
@@ -900,7 +904,7 @@ public final class ContentLambda3 implements c71 {
             case 18:
                 {
                     x61 onEvent = (x61) first;
-                    i52 key = (i52) second;
+                    MutableInteractionSource key = (MutableInteractionSource) second;
                     Modifier receiver = (Modifier) o;
                     Composer composer = (Composer) o1;
                     ((Integer) o2).getClass();
@@ -912,7 +916,7 @@ public final class ContentLambda3 implements c71 {
                         rememberedScope = kc4.n(composer);
                         composer.updateRememberedValue(rememberedScope);
                     }
-                    wb0 scope = (wb0) rememberedScope;
+                    CoroutineScope scope = (CoroutineScope) rememberedScope;
                     Object rememberedHolder = composer.rememberedValue();
                     // The holder starts as uu1.F(null) and is created only once. The effect and
                     // the handler below share it.

@@ -206,14 +206,12 @@ enum class WeatherState { CLEAR, PARTLY_CLOUDY, FOG, DRIZZLE, RAIN, SNOW, THUNDE
 class WeatherViewState(@JvmField val condition: WeatherState?, @JvmField val temperature: Double?, @JvmField val units: Units?)
 
 // Pager snapping (case 9): the pager's layout (orientation e, page size b), density q, page size p().
-enum class af2 { Vertical, Horizontal }
-enum class mm1 { Ltr, Rtl }
 class in0(private val density: Float) { fun B(dp: Float): Float = dp * density }
-class PagerLayout(@JvmField val e: af2, @JvmField val b: Int)
+class PagerLayout(@JvmField val e: androidx.compose.foundation.gestures.Orientation, @JvmField val b: Int)
 class W5mPager(@JvmField val state: androidx.compose.foundation.pager.PagerState) {
     @JvmField val q = in0(android.content.res.Resources.getSystem().displayMetrics.density)
     fun n(): PagerLayout = PagerLayout(
-        if (state.layoutInfo.orientation == androidx.compose.foundation.gestures.Orientation.Vertical) af2.Vertical else af2.Horizontal,
+        state.layoutInfo.orientation,
         state.layoutInfo.pageSize + state.layoutInfo.pageSpacing)
     fun p(): Float = state.layoutInfo.pageSize.toFloat()
     companion object {
@@ -249,12 +247,10 @@ class s41(private val kind: Int, private val typeface: Typeface) : MetricAffecti
 }
 
 // Pointer events (case 18): the remembered scope, the key, the effect and the handler.
-class wb0(@JvmField val scope: CoroutineScope)
-class i52
-class un3(private val kind: Int, private val holder: i62, private val key: i52?) : x61 {
+class un3(private val kind: Int, private val holder: i62, private val key: androidx.compose.foundation.interaction.MutableInteractionSource?) : x61 {
     override fun invoke(scope: Any?): Any? { holder.value = key; return Unit }
 }
-class go3(private val scope: wb0, private val holder: i62, private val key: i52?, private val onEvent: i62) : PointerInputEventHandler {
+class go3(private val scope: CoroutineScope, private val holder: i62, private val key: androidx.compose.foundation.interaction.MutableInteractionSource?, private val onEvent: i62) : PointerInputEventHandler {
     override suspend fun PointerInputScope.invoke() {
         awaitPointerEventScope { while (true) { val event = awaitPointerEvent(); (onEvent.value as? x61)?.invoke(event) } }
     }
@@ -313,7 +309,7 @@ object W5mCompose {
     fun textButton(onClick: m61, enabled: Boolean, label: Any?, composer: Composer) = W5mRun(composer) {
         TextButton(onClick = { onClick.invoke() }, enabled = enabled) { (label as Function2<Composer, Int, Unit>)(androidx.compose.runtime.currentComposer, 0) }
     }
-    fun scope(composer: Composer): wb0 = wb0(W5mRun(composer) { rememberCoroutineScope() })
+    fun scope(composer: Composer): CoroutineScope = W5mRun(composer) { rememberCoroutineScope() }
     fun effect(key: Any?, effect: x61, composer: Composer) = W5mRun(composer) {
         DisposableEffect(key) { effect.invoke(this); onDispose { } }
     }

@@ -362,6 +362,13 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun loadingSpinner(onBack: ComposeAction) = W5lSection("Car image", null, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun asyncSection(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Notes", text, onBack)
+
     // ChargeComposables (issue 11): the row's click, the badge's padding and shape
     /** clickable(onClick); mask bits 0-3 leave enabled, label and role at their defaults. */
     @JvmStatic
@@ -572,6 +579,15 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun profileSection(carId: Int, name: String, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
+                       third: ComposeFunction1, viewModel: Any?) = W5lSection(name, label, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun profileField(carId: Int, count: Int, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
+        W5lSection("Status", label, onBack)
+
     // r6: ProfileScreenLambda's content (R6Names.kt)
     @Composable
     @JvmStatic

@@ -127,6 +127,14 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun drawStatusIcon(enabled: Boolean, onBack: ComposeAction, other: ComposeAction, viewModel: Any?) =
+        W5lSection("Connection", if (enabled) "on" else "off", onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun colorBadge(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Colour", name, onBack)
+
     /** Color(raw bits).toArgb() (ElevationChartKt) */
     @JvmStatic
     fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()

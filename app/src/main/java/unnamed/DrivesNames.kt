@@ -36,6 +36,10 @@ object CollectionHelpers {
 }
 
 object ErrorFactory {
+    @JvmStatic
+    fun noBranchMatched(key: Int, composer: androidx.compose.runtime.Composer, unused: Boolean) = ComposeErrors.noBranchMatched(key, composer, unused)
+
+
     /** (hash + list.hashCode()) * multiplier, as a data class folds a field into its hash. */
     @JvmStatic
     fun hashOf(hash: Int, multiplier: Int, values: List<*>): Int = (hash + values.hashCode()) * multiplier

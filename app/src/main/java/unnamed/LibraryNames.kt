@@ -130,6 +130,17 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun listSection(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Details", name, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun emptyState(onBack: ComposeAction, viewModel: Any?) = W5lSection("Data", null, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun rangeCard(carId: Int, count: Int, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1, viewModel: Any?) =
+        W5lSection("Range", label, onBack)
+
     // ElevationChartKt (wave 5f): Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
     // gradient (boxed Colors under ColorItem) as a list of Colors
     @JvmStatic
@@ -195,6 +206,11 @@ object ArrayUtils {
 }
 
 object eu1 {
+    /** The route of ScreenContentLambda2's back stack entry. */
+    @JvmStatic
+    fun G(holder: StateHolder2, route: KClass<*>): Any? = G(holder.entry, route)
+
+
     /** throwOnFailure (BackgroundTask) */
     @JvmStatic
     fun B(result: Any?) = ResultChecks.throwOnFailure(result)

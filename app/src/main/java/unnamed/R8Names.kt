@@ -23,6 +23,10 @@ enum class ColorRole {
 }
 
 object ProgressKt {
+    // ScreenContentLambda2's destination (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun progressSection(onBack: ComposeAction, other: ComposeAction, viewModel: Any?) = W5lSection("Progress", null, onBack)
+
     @JvmField val defaultSize: Float = 18f
 }
 

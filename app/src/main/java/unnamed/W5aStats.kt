@@ -49,3 +49,7 @@ fun DemoContent(
     onOpen as AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition,
     onSettings as AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?,
 )
+
+/** ScreenContentLambda2's destination (W5lNames.kt). */
+@Composable
+fun statsRow(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Statistics", text, onBack)

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.fentevel.domain.model.YearFilter;
 
+import androidx.navigation.NavHostController;
 import java.util.Iterator;
 
 /**
@@ -11,13 +12,13 @@ import java.util.Iterator;
  */
 public final class ScreenContentLambda2 implements ComposeFunction4 {
     public final int index;
-    public final ScreenState state;
+    public final NavHostController state;
 
     /**
      * The index is final, so an instance keeps rendering the same case for its whole life. A
      * different screen needs a new instance.
      */
-    public ScreenContentLambda2(ScreenState screenState, int i) {
+    public ScreenContentLambda2(NavHostController screenState, int i) {
         this.index = i;
         this.state = screenState;
     }
@@ -34,8 +35,8 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
         p24 unit = p24.a;
         // Markers.EMPTY is compared by reference (==) in every rebuild check below, so only that
         // exact instance counts as "nothing stored yet". An equal but different object does not.
-        ChargingScheduler chargingScheduler = Markers.EMPTY;
-        ScreenState screenState = this.state;
+        Object chargingScheduler = Markers.EMPTY;
+        NavHostController screenState = this.state;
         // The cases differ only in the data type pulled from the holder, the callbacks built from
         // it and the section they call. The unpack-and-rebuild shape is the same throughout.
         switch (i) {
@@ -142,7 +143,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged8 = composer3.i(screenState) | composer3.g(consumptionData);
                 Object objRememberedValue8 = composer3.M();
                 if (zChanged8 || objRememberedValue8 == chargingScheduler) {
-                    objRememberedValue8 = new SelectLambda(21, screenState, consumptionData);
+                    objRememberedValue8 = new RouteAction(21, screenState, consumptionData);
                     composer3.k0(objRememberedValue8);
                 }
                 // The second callback is cast to SuspendFunction2, not ComposeFunction1 as in the
@@ -178,7 +179,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 }
                 // The raw name and the resolved label are both passed. When the label is empty,
                 // str4 and str3 therefore carry the same string.
-                AppComposeUtils.YearFilterSection(i6, str4, str3, year2, str5, (ComposeAction) objRememberedValue9, null, composer4, 0);
+                W5lScreens.YearFilterSection(i6, str4, str3, year2, str5, (ComposeAction) objRememberedValue9, null, composer4, 0);
                 return unit;
             case 4:
                 rd animatedContentScope5 = (rd) obj;
@@ -215,7 +216,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged13 = composer5.i(screenState) | composer5.g(listData);
                 Object objRememberedValue13 = composer5.M();
                 if (zChanged13 || objRememberedValue13 == chargingScheduler) {
-                    objRememberedValue13 = new ActionLambda2(29, screenState, listData);
+                    objRememberedValue13 = new RouteAction(29, screenState, listData);
                     composer5.k0(objRememberedValue13);
                 }
                 // The third callback is cast to ComposeAction, while the two before it are cast to
@@ -242,14 +243,14 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged15 = composer6.i(screenState) | composer6.g(tripsQuery);
                 Object objRememberedValue15 = composer6.M();
                 if (zChanged15 || objRememberedValue15 == chargingScheduler) {
-                    objRememberedValue15 = new ActionLambda(6, screenState, tripsQuery);
+                    objRememberedValue15 = new RouteAction(6, screenState, tripsQuery);
                     composer6.k0(objRememberedValue15);
                 }
                 ComposeFunction1 composeFunction16 = (ComposeFunction1) objRememberedValue15;
                 boolean zChanged16 = composer6.i(screenState) | composer6.g(tripsQuery);
                 Object objRememberedValue16 = composer6.M();
                 if (zChanged16 || objRememberedValue16 == chargingScheduler) {
-                    objRememberedValue16 = new ActionLambda2(28, screenState, tripsQuery);
+                    objRememberedValue16 = new RouteAction(28, screenState, tripsQuery);
                     composer6.k0(objRememberedValue16);
                 }
                 // As in case 4, the last callback is an ActionLambda2 cast to ComposeAction.
@@ -275,7 +276,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged18 = composer7.i(screenState) | composer7.g(detailData);
                 Object objRememberedValue18 = composer7.M();
                 if (zChanged18 || objRememberedValue18 == chargingScheduler) {
-                    objRememberedValue18 = new ActionLambda(7, screenState, detailData);
+                    objRememberedValue18 = new RouteAction(7, screenState, detailData);
                     composer7.k0(objRememberedValue18);
                 }
                 ArrayUtils.listSection(i9, str9, composeAction5, (ComposeFunction1) objRememberedValue18, null, composer7, 0);
@@ -303,7 +304,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 // This is a linear scan in declaration order, and the first constant whose code
                 // matches wins. If two constants share a code, the later one can never be
                 // selected.
-                Iterator iterator = ConnectionType.entries.iterator();
+                Iterator iterator = ConnectionType.getEntries().iterator();
                 while (iterator.hasNext()) {
                     ConnectionType candidate = (ConnectionType) iterator.next();
                     if (AlertsComposeUtilsKt.areEqual(candidate.code, type)) {
@@ -445,7 +446,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged28 = composer16.i(screenState) | composer16.g(categoryData2);
                 Object objRememberedValue28 = composer16.M();
                 if (zChanged28 || objRememberedValue28 == chargingScheduler) {
-                    objRememberedValue28 = new ActionLambda(9, screenState, categoryData2);
+                    objRememberedValue28 = new RouteAction(9, screenState, categoryData2);
                     composer16.k0(objRememberedValue28);
                 }
                 AppBaseScaffoldKt.summaryCard(i12, str13, composeAction8, (ComposeFunction1) objRememberedValue28, null, composer16, 0);
@@ -506,7 +507,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged33 = composer18.i(screenState) | composer18.g(periodData);
                 Object objRememberedValue33 = composer18.M();
                 if (zChanged33 || objRememberedValue33 == chargingScheduler) {
-                    objRememberedValue33 = new ActionLambda(13, screenState, periodData);
+                    objRememberedValue33 = new RouteAction(13, screenState, periodData);
                     composer18.k0(objRememberedValue33);
                 }
                 AlertsComposeUtilsKt.ChargeViewModelScreen(i15, i16, str15, composeAction10, (ComposeFunction1) objRememberedValue33, null, composer18, 0);
@@ -549,7 +550,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged36 = composer20.i(screenState) | composer20.g(groupData);
                 Object objRememberedValue36 = composer20.M();
                 if (zChanged36 || objRememberedValue36 == chargingScheduler) {
-                    objRememberedValue36 = new ActionLambda(12, screenState, groupData);
+                    objRememberedValue36 = new RouteAction(12, screenState, groupData);
                     composer20.k0(objRememberedValue36);
                 }
                 ColorHelper.colorBadge(i18, str17, composeAction11, (ComposeFunction1) objRememberedValue36, null, composer20, 0);
@@ -561,7 +562,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 ((Integer) obj4).getClass();
                 animatedContentScope16.getClass();
                 stateHolder216.getClass();
-                RangeData rangeData = (RangeData) eu1.G(stateHolder216, ClassRefs.kotlinClass(RangeData.class));
+                RangeCardData rangeData = (RangeCardData) eu1.G(stateHolder216, ClassRefs.kotlinClass(RangeCardData.class));
                 int i19 = rangeData.id;
                 int i20 = rangeData.count;
                 String str18 = rangeData.label;
@@ -610,7 +611,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged41 = composer22.i(screenState) | composer22.g(statusData);
                 Object objRememberedValue41 = composer22.M();
                 if (zChanged41 || objRememberedValue41 == chargingScheduler) {
-                    objRememberedValue41 = new ActionLambda(8, screenState, statusData);
+                    objRememberedValue41 = new RouteAction(8, screenState, statusData);
                     composer22.k0(objRememberedValue41);
                 }
                 ProfileKt.profileField(i21, i22, str19, composeAction13, (ComposeFunction1) objRememberedValue41, null, composer22, 0);
@@ -647,7 +648,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 ((Integer) obj4).getClass();
                 animatedContentScope19.getClass();
                 stateHolder219.getClass();
-                ChargeData2 chargeData2 = (ChargeData2) eu1.G(stateHolder219, ClassRefs.kotlinClass(ChargeData2.class));
+                BatteryScreen chargeData2 = (BatteryScreen) eu1.G(stateHolder219, ClassRefs.kotlinClass(BatteryScreen.class));
                 int i23 = chargeData2.id;
                 // Only a strictly positive value is passed on, boxed. Zero, negatives and NaN all
                 // become null, because NaN > 0.0 is false. For example, 12.5 stays 12.5, while 0.0
@@ -683,7 +684,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 boolean zChanged46 = composer25.i(screenState) | composer25.g(recordData);
                 Object objRememberedValue46 = composer25.M();
                 if (zChanged46 || objRememberedValue46 == chargingScheduler) {
-                    objRememberedValue46 = new ActionLambda(11, screenState, recordData);
+                    objRememberedValue46 = new RouteAction(11, screenState, recordData);
                     composer25.k0(objRememberedValue46);
                 }
                 TypedScreenKt.typedSection(i24, str21, str22, composeAction14, (ComposeFunction1) objRememberedValue46, null, composer25, 0);

@@ -1,0 +1,161 @@
+/*
+ * Names ScreenContentLambda2 (the navigation host's destination bodies, issue 4) uses, wave 5 helper l.
+ *   d70            the composer, as the host hands it to the Java body: the runtime's Composer itself (by delegation)
+ *                  with the R8 member names i changed, g changedInstance, M rememberedValue, k0 updateRememberedValue,
+ *                  Z startReplaceGroup, q(false) endReplaceGroup / q(true) endNode
+ *   rd             the destination's AnimatedContentScope; StateHolder2 its NavBackStackEntry (eu1.G reads the route)
+ *   ClassRefs      Class -> KClass
+ *   the routes     LocalVehicleData ... FallbackData: the type-safe routes whose fields the bodies read
+ *   UnitLambda ... the bodies' callbacks on the NavHostController: a plain callback goes back, a callback given a route
+ *                  opens it
+ *   *Kt objects    the destination screens the bodies call (title, the route's text, a back button)
+ */
+package unnamed
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.fentevel.domain.model.YearFilter
+import kotlinx.serialization.Serializable
+import kotlin.reflect.KClass
+
+class rd(@JvmField val scope: AnimatedContentScope)
+
+class StateHolder2(@JvmField val entry: NavBackStackEntry)
+
+object ClassRefs {
+    @JvmStatic
+    fun kotlinClass(type: Class<*>): KClass<*> = type.kotlin
+}
+
+// ---- routes ----
+@Serializable data class LocalVehicleData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
+@Serializable data class ConsumptionData(@JvmField val id: Int, @JvmField val name: String, @JvmField val year: Int = 0) : NavigationRoute
+@Serializable data class SelectionData(@JvmField val id: Int, @JvmField val name: String, @JvmField val label: String = "",
+                                       @JvmField val subtitle: String? = null, @JvmField val year: Int = 0) : NavigationRoute
+@Serializable data class ListData(@JvmField val id: Int, @JvmField val name: String, @JvmField val detail: String? = null) : NavigationRoute
+@Serializable data class DetailData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
+@Serializable data class TripData(@JvmField val id: Int, @JvmField val name: String, @JvmField val label: String? = null) : NavigationRoute
+@Serializable data class MessageData(@JvmField val id: Int, @JvmField val text: String) : NavigationRoute
+@Serializable data class CategoryData2(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
+@Serializable data class TotalData(@JvmField val id: Int, @JvmField val count: Int, @JvmField val label: String? = null) : NavigationRoute
+@Serializable data class PeriodData(@JvmField val id: Int, @JvmField val count: Int, @JvmField val label: String? = null) : NavigationRoute
+@Serializable data class NoteData(@JvmField val id: Int, @JvmField val text: String) : NavigationRoute
+@Serializable data class GroupData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
+@Serializable data class StatusData(@JvmField val id: Int, @JvmField val count: Int, @JvmField val label: String? = null) : NavigationRoute
+@Serializable data class RecordData(@JvmField val id: Int, @JvmField val name: String, @JvmField val label: String? = null) : NavigationRoute
+@Serializable data class RangeCardData(@JvmField val id: Int, @JvmField val count: Int, @JvmField val label: String? = null) : NavigationRoute
+@Serializable data class FallbackData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
+
+// ---- callbacks ----
+/** Called with nothing: back. Called with a route: open it. */
+open class RouteAction(@JvmField val nav: NavHostController, @JvmField val route: Any?, @JvmField val kind: Int) :
+    ComposeFunction1, ComposeAction, SuspendFunction2 {
+    constructor(kind: Int, nav: NavHostController, route: Any?) : this(nav, route, kind)
+
+    override fun invoke(): Any? = nav.popBackStack()
+    override fun invoke(value: Any?): Any? { if (value is NavigationRoute) nav.navigate(value); return Unit }
+    override fun invoke(value: Any?, unused: Any?): Any? = invoke(value)
+}
+
+class UnitLambda(nav: NavHostController, kind: Int) : RouteAction(nav, null, kind)
+class ItemActionLambda(nav: NavHostController, route: LocalVehicleData, kind: Int) : RouteAction(nav, route, kind)
+class ItemClickLambda(nav: NavHostController, route: ListData, kind: Int) : RouteAction(nav, route, kind)
+class ItemLambda(nav: NavHostController, route: TripData, kind: Int) : RouteAction(nav, route, kind)
+class VehicleLambda(nav: NavHostController, route: TotalData, kind: Int) : RouteAction(nav, route, kind)
+class FilterLambda(nav: NavHostController, route: RangeCardData, kind: Int) : RouteAction(nav, route, kind)
+class HeaderLambda(kind: Int, nav: NavHostController) : RouteAction(nav, null, kind)
+
+// ---- screens ----
+/** A destination screen: back, its title, its route's text. */
+@Composable
+fun W5lSection(title: String, detail: String?, onBack: ComposeAction) {
+    Column(Modifier.fillMaxSize().padding(16.dp)) {
+        TextButton(onClick = { onBack() }) { Text("Back") }
+        Text(title, style = MaterialTheme.typography.titleLarge)
+        if (!detail.isNullOrEmpty()) Text(detail)
+    }
+}
+
+object AlertsComposeUtilsKt {
+    @JvmStatic fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @Composable @JvmStatic
+    fun ExpandableSection(modifier: Modifier? = null, onBack: ComposeAction) = W5lSection("Alerts", null, onBack)
+
+    @Composable @JvmStatic
+    fun ChargeViewModelScreen(carId: Int, count: Int, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
+        W5lSection("Charges", label, onBack)
+
+    @Composable @JvmStatic
+    fun ChargeStatisticsScreen(carId: Int, name: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Charge statistics", name, onBack)
+}
+
+object StatsComponentsKt {
+    @Composable @JvmStatic
+    fun chargeStatsScreen(carId: Int, carName: String, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
+                          third: ComposeFunction1, fourth: ComposeFunction1, viewModel: Any?) = W5lSection("Charge statistics", carName, onBack)
+}
+
+object AppBaseScaffoldKt {
+    @Composable @JvmStatic
+    fun consumptionCard(carId: Int, year: YearFilter, carName: String, onBack: ComposeAction, open: SuspendFunction2, viewModel: Any?) =
+        W5lSection("Consumption", carName, onBack)
+
+    @Composable @JvmStatic
+    fun summaryCard(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Summary", name, onBack)
+}
+
+object ChartSectionKt {
+    @Composable @JvmStatic
+    fun chartSection(carId: Int, name: String, detail: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
+                     other: ComposeAction, viewModel: Any?) = W5lSection(name, detail, onBack)
+}
+
+object BrandIconsKt {
+    @Composable @JvmStatic
+    fun viewModelHost(carId: Int, exteriorColor: String?, onBack: ComposeAction, open: ComposeFunction1, other: ComposeAction, viewModel: Any?) =
+        W5lSection("Trips", exteriorColor, onBack)
+}
+
+object CarDisplaySettingsScreenKt {
+    @Composable @JvmStatic
+    fun DisplaySettingsScreen(onBack: ComposeAction, viewModel: Any?) = W5lSection("Display", null, onBack)
+}
+
+object BadgesKt {
+    @Composable @JvmStatic
+    fun badge(onBack: ComposeAction) = W5lSection("Notifications", null, onBack)
+}
+
+object ExpandableSectionKt {
+    @Composable @JvmStatic
+    fun sectionCard(carId: Int, count: Int, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1, viewModel: Any?) =
+        W5lSection("Totals", label, onBack)
+
+    @Composable @JvmStatic
+    fun paddedContent(open: ComposeFunction1, onBack: ComposeAction, viewModel: Any?) = W5lSection("Cars", null, onBack)
+}
+
+object TypedScreenKt {
+    @Composable @JvmStatic
+    fun typedSection(carId: Int, name: String, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
+        W5lSection(name, label, onBack)
+}
+
+object W5lScreens {
+    /** AppComposeUtils.YearFilterSection's destination (that file is not in the build). */
+    @Composable @JvmStatic
+    fun YearFilterSection(carId: Int, name: String, label: String, year: YearFilter, subtitle: String?, onBack: ComposeAction, viewModel: Any?) =
+        W5lSection(label, subtitle, onBack)
+}

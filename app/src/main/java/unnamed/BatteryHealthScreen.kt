@@ -87,8 +87,3 @@ class BatteryViewModel(app: Application) : AndroidViewModel(app) {
     fun clearError() = uiState.update { it.copy(errorMessage = null) }
 }
 
-/** The battery destination: the first commit's battery screen (BatteryInfoKt) for the route's car, efficiency and colour. */
-@Composable
-fun BatteryHealthScreen(route: BatteryScreen, onBack: () -> Unit) {
-    BatteryInfoKt.BatteryViewModelScreen(route.id, route.value.toDouble().takeIf { it > 0.0 }, route.label, onBack, null, currentComposer, 0)
-}

@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
@@ -36,6 +37,12 @@ class StateHolder2(@JvmField val entry: NavBackStackEntry)
 object ClassRefs {
     @JvmStatic
     fun kotlinClass(type: Class<*>): KClass<*> = type.kotlin
+}
+
+/** A destination of the host drawn by the first commit's ScreenContentLambda2 body [index]. */
+@Composable
+fun AnimatedContentScope.W5lDestination(entry: NavBackStackEntry, nav: NavHostController, index: Int) {
+    ScreenContentLambda2(nav, index).invoke(rd(this), StateHolder2(entry), d70(currentComposer), 0)
 }
 
 // ---- routes ----

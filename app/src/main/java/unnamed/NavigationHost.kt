@@ -55,7 +55,7 @@ object NavigationHost {
         NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
             composable<Dashboard> { DashboardScreen(intent) }
             // settings
-            composable<ConnectionData> { ConnectionSettingsScreen(controller) }
+            composable<ConnectionData> { W5lDestination(it, controller, 7) } // ScreenContentLambda2 case 7
             composable<Settings> { SettingsScreen(controller) }
             composable<SettingsPage> { entry -> SettingsDestination(entry.toRoute<SettingsPage>().page, controller) }
             // end settings
@@ -64,10 +64,7 @@ object NavigationHost {
             composable<CurrentChargeRoute> { CurrentChargeScreen(it.toRoute<CurrentChargeRoute>().carId) }
             // end charges
             // trips
-            composable<TripsQuery> { entry ->
-                val route = eu1.G(entry, TripsQuery::class) as TripsQuery
-                TripsScreen(route) { id, _ -> controller.navigate(TripDetailRoute(route.carId, id)) }
-            }
+            composable<TripsQuery> { W5lDestination(it, controller, 5) } // ScreenContentLambda2 case 5: TripsScreen
             composable<TripDetailRoute> { TripDetailScreen(eu1.G(it, TripDetailRoute::class) as TripDetailRoute) }
             composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
             // end trips

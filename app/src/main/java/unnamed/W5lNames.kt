@@ -132,7 +132,7 @@ object ChartSectionKt {
 object BrandIconsKt {
     @Composable @JvmStatic
     fun viewModelHost(carId: Int, exteriorColor: String?, onBack: ComposeAction, open: ComposeFunction1, other: ComposeAction, viewModel: Any?) =
-        W5lSection("Trips", exteriorColor, onBack)
+        TripsScreen(TripsQuery(3, carId, exteriorColor)) { id, _ -> open(TripDetailRoute(carId, id)) }
 }
 
 object CarDisplaySettingsScreenKt {

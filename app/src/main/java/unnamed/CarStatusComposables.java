@@ -1633,4 +1633,15 @@ public abstract class CarStatusComposables implements StatusContent {
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The state reference's icon in the given tint; DataRowLambda (mode 1) is its restart (written from that caller). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void StatusIcon(int flags, int changed, long tint, Composer composer, StateRef stateRef, LayoutSpec modifier, String label) {
+        Composer group = composer.startRestartGroup(-1206395373);
+        IconComposables.INSTANCE.icon(0, 0, tint, group, stateRef.icon, modifier, label);
+        ScopeUpdateScope scope = group.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((kotlin.jvm.functions.Function2) new DataRowLambda(flags, changed, tint, stateRef, modifier, label));
+        }
+    }
 }

@@ -394,6 +394,11 @@ object IconComposables {
 
     fun icon(changed: Int, defaults: Int, tint: Color, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
         icon(changed, defaults, tint.value.toLong(), composer, icon, modifier, description)
+
+    /** Icon with a painter (DataRowLambda mode 0). */
+    @JvmStatic
+    fun iconPainter(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) { Icon(painter, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
 }
 
 object ChargeSpacers {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.painter.Painter;
+
 /**
  * Restart lambda for two icon kinds: mode 0 draws an icon painter, and mode 1 draws a status icon
  * from a state reference.
@@ -26,10 +29,10 @@ public final class DataRowLambda implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposeContext composer = (ComposeContext) composerArg;
+        Composer composer = (Composer) composerArg;
         switch (this.mode) {
             case 0:
-                IconPainter painter = (IconPainter) this.resource;
+                Painter painter = (Painter) this.resource;
                 String label = this.text;
                 long tint = this.color;
                 int updatedFlags = CoroutineFlagsKt.updateChangedFlags(this.flags | 1);
@@ -49,7 +52,7 @@ public final class DataRowLambda implements SuspendFunction2 {
         }
     }
 
-    public DataRowLambda(IconPainter painter, String text, LayoutSpec modifier, long color, int flags) {
+    public DataRowLambda(Painter painter, String text, LayoutSpec modifier, long color, int flags) {
         this.mode = 0;
         this.resource = painter;
         this.text = text;

@@ -167,7 +167,7 @@ class TripsTest {
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (nav?.currentBackStackEntry != null && nav?.currentDestination?.route?.startsWith("unnamed.TripsQuery") != true) nav!!.navigate(TripsQuery(3, 1, null))
+            if (nav != null && nav?.currentDestination?.route?.startsWith("unnamed.TripsQuery") != true) runCatching { nav!!.navigate(TripsQuery(3, 1, null)) }
             texts = screenTexts(activity.window.decorView)
             if (texts.size >= 3 && texts[0] == "Trips") break
             Thread.sleep(20)

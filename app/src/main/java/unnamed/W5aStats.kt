@@ -52,3 +52,6 @@ fun DemoContent(
 
 // wt-m (ContentLambda3): a statistics row's content (case 12 of its bodies)
 fun StatsContent(data: Any?, spec: DrawingSpec, composer: androidx.compose.runtime.Composer, changed: Int) = W5mCompose.statsContent(data, spec, composer)
+/** ScreenContentLambda2's destination (W5lNames.kt). */
+@Composable
+fun statsRow(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Statistics", text, onBack)

@@ -78,7 +78,7 @@ open class RouteAction(@JvmField val nav: NavHostController, @JvmField val route
 class UnitLambda(nav: NavHostController, kind: Int) : RouteAction(nav, null, kind)
 class ItemActionLambda(nav: NavHostController, route: LocalVehicleData, kind: Int) : RouteAction(nav, route, kind)
 class ItemClickLambda(nav: NavHostController, route: ListData, kind: Int) : RouteAction(nav, route, kind)
-class ItemLambda(nav: NavHostController, route: TripData, kind: Int) : RouteAction(nav, route, kind)
+// ItemLambda (a trip's route): W5mLists.kt's ItemLambda, its (nav, route, kind) constructor
 class VehicleLambda(nav: NavHostController, route: TotalData, kind: Int) : RouteAction(nav, route, kind)
 class FilterLambda(nav: NavHostController, route: RangeCardData, kind: Int) : RouteAction(nav, route, kind)
 class HeaderLambda(kind: Int, nav: NavHostController) : RouteAction(nav, null, kind)
@@ -108,11 +108,8 @@ object AlertsComposeUtilsKt {
     fun ChargeStatisticsScreen(carId: Int, name: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Charge statistics", name, onBack)
 }
 
-object StatsComponentsKt {
-    @Composable @JvmStatic
-    fun chargeStatsScreen(carId: Int, carName: String, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
-                          third: ComposeFunction1, fourth: ComposeFunction1, viewModel: Any?) = W5lSection("Charge statistics", carName, onBack)
-}
+@Composable
+fun W5lChargeStatsScreen(carName: String, onBack: ComposeAction) = W5lSection("Charge statistics", carName, onBack)
 
 object AppBaseScaffoldKt {
     @Composable @JvmStatic

@@ -109,7 +109,15 @@ class SummaryLambda(private val entries: List<*>, private val state: MileageUiSt
     }
 }
 
-class ItemLambda(private val items: List<*>, private val selected: Any?, private val onClick: ComposeFunction1, private val spec: DrawingSpec, private val kind: Int) : d71 {
+class ItemLambda(private val items: List<*>, private val selected: Any?, private val onClick: ComposeFunction1, private val spec: DrawingSpec?, private val kind: Int) :
+    d71, ComposeFunction1, ComposeAction, SuspendFunction2 {
+    /** ScreenContentLambda2: opens [route] on [nav] (a RouteAction). */
+    constructor(nav: androidx.navigation.NavHostController, route: TripData, kind: Int) : this(emptyList<Any?>(), route, RouteAction(nav, route, kind), null, kind)
+
+    override fun invoke(): Any? = (onClick as ComposeAction).invoke()
+    override fun invoke(value: Any?): Any? = onClick.invoke(value)
+    override fun invoke(value: Any?, unused: Any?): Any? = onClick.invoke(value)
+
     override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mListRun(p3 as Composer) {
         val entry = items[p2 as Int]
         W5mRow(entry.toString(), spec) { onClick.invoke(entry) }

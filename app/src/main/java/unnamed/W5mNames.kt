@@ -174,6 +174,10 @@ object BwHelpers {
 }
 
 object StatsComponentsKt {
+    @Composable @JvmStatic
+    fun chargeStatsScreen(carId: Int, carName: String, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
+                          third: ComposeFunction1, fourth: ComposeFunction1, viewModel: Any?) = W5lChargeStatsScreen(carName, onBack)
+
     @JvmStatic
     fun DeepStatsContent(stats: DeepStats, spec: DrawingSpec, composer: Composer, changed: Int) = W5mRun(composer) {
         Column(Modifier.padding(16.dp)) {

@@ -82,24 +82,6 @@ object NavigationHost {
             composable<CountriesVisitedRoute> { CountriesVisitedScreen(it.toRoute()) { country -> controller.navigate(country) } }
             composable<CountryDetailRoute> { CountryDetailScreen(it.toRoute()) }
             // end stats, mileage, countries
-            // app-shell: ScreenContentLambda2's destinations (issue 4)
-            composable<LocalVehicleData> { W5lDestination(it, controller, 1) }
-            composable<ConsumptionData> { W5lDestination(it, controller, 2) }
-            composable<SelectionData> { W5lDestination(it, controller, 3) }
-            composable<ListData> { W5lDestination(it, controller, 4) }
-            composable<DetailData> { W5lDestination(it, controller, 6) }
-            composable<TripData> { W5lDestination(it, controller, 8) }
-            composable<MessageData> { W5lDestination(it, controller, 9) }
-            composable<CategoryData2> { W5lDestination(it, controller, 10) }
-            composable<TotalData> { W5lDestination(it, controller, 11) }
-            composable<PeriodData> { W5lDestination(it, controller, 12) }
-            composable<NoteData> { W5lDestination(it, controller, 13) }
-            composable<GroupData> { W5lDestination(it, controller, 14) }
-            composable<RangeCardData> { W5lDestination(it, controller, 15) }
-            composable<StatusData> { W5lDestination(it, controller, 16) }
-            composable<RecordData> { W5lDestination(it, controller, 19) }
-            composable<FallbackData> { W5lDestination(it, controller, 20) }
-            // end app-shell
         }
     }
 }

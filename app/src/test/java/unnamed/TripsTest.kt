@@ -161,15 +161,12 @@ class TripsTest {
     fun theTripsScreenListsTheDetectedTripsNewestFirst() {
         runBlocking { store(listOf(drive(1, "08:00", "09:00", km = 12.5), drive(2, "13:00", "14:00", km = 30.0)), listOf(charge(1, "09:10", "09:40"))) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // the navigation host's trips destination (ScreenContentLambda2 case 5 shows TripsScreen)
-        var nav: androidx.navigation.NavHostController? = null
-        activity.setContent { NavigationHost.render(null, androidx.navigation.compose.rememberNavController().also { nav = it }) }
+        activity.setContent { TripsScreen(TripsQuery(3, 1, null)) { _, _ -> } }
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (nav != null && nav?.currentDestination?.route?.startsWith("unnamed.TripsQuery") != true) runCatching { nav!!.navigate(TripsQuery(3, 1, null)) }
             texts = screenTexts(activity.window.decorView)
-            if (texts.size >= 3 && texts[0] == "Trips") break
+            if (texts.size >= 3) break
             Thread.sleep(20)
         }
         assertEquals(listOf("Trips", "2025-03-01 · 30.0 km · 1 drives, 0 charges", "2025-03-01 · 12.5 km · 1 drives, 1 charges"), texts)

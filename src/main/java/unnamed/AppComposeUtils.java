@@ -11,7 +11,8 @@ import android.util.LongSparseArray;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationResponse;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.glance.appwidget.action.InvisibleActionTrampolineActivity;
 
 import com.fentevel.R;
@@ -240,7 +241,7 @@ public abstract class AppComposeUtils {
         IconBuilder iconBuilder = new IconBuilder("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         SolidBrush brush = new SolidBrush(Colors.BLACK);
-        PathBuilder path = new PathBuilder();
+        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
         // Bottom-left bracket spanning x 5 to 10 and y 14 to 19.
         path.moveTo(7.0f, 14.0f);
         path.lineTo(5.0f, 14.0f);
@@ -277,7 +278,7 @@ public abstract class AppComposeUtils {
         path.lineTo(19.0f, 5.0f);
         path.horizontalLineToRelative(-5.0f);
         path.close();
-        IconBuilder.addPath(iconBuilder, path.nodes, 0, brush, 1.0f, 2, 1.0f);
+        IconBuilder.addPath(iconBuilder, path.getNodes(), 0, brush, 1.0f, 2, 1.0f);
         StateRef built = iconBuilder.build();
         fullscreenIcon = built;
         return built;
@@ -739,14 +740,14 @@ public abstract class AppComposeUtils {
             long acColor = colors.acColor;
             int accentArgb = ColorConversions.toArgb(accent);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 // Starts false and is created only when the slot is empty. The same state object
                 // is handed to every MapViewFactory built below.
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableStateHolder loadedState = (MutableStateHolder) remembered;
+            MutableState loadedState = (MutableState) remembered;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             LayoutSpec cardModifier = ComposeUtil.clip(ShadowModifiers.shadow(SizeModifiers.fillMaxWidth(modifier, 1.0F), 6.0F, cardShape, Colors.withAlpha(colors.onSurface, 0.15F, 0.0F, 0.0F, 0.0F, 14), 12), cardShape);
             long surface = colors.surface;
@@ -1541,7 +1542,7 @@ public abstract class AppComposeUtils {
                 carsValue = cars;
             }
             selectedValue = selectedDefault != 0 ? null : selectedCarId;
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // Each defaulted callback is a no-op created only when its remember slot is empty, so
             // the same instance is reused on later passes.
             if (carSelectedDefault != 0) {
@@ -1691,7 +1692,7 @@ public abstract class AppComposeUtils {
                 rememberedDialog = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            MutableStateHolder imageDialogState = (MutableStateHolder) rememberedDialog;
+            MutableState imageDialogState = (MutableState) rememberedDialog;
             if ((Boolean) imageDialogState.getValue()) {
                 composer.startReplaceGroup(-2047158793);
                 String dialogExteriorColor = exteriorValue != null ? exteriorValue.getExteriorColor() : null;
@@ -1860,22 +1861,22 @@ public abstract class AppComposeUtils {
                 viewModelValue = (CommandViewModel) ViewModelResolver.resolve(ClassRefs.of(CommandViewModel.class), owner, factory, extras, composer);
             }
             composer.endDefaults();
-            MutableStateHolder uiState = StateHelpers.collectAsState(viewModelValue.uiState, composer);
+            State uiState = StateHelpers.collectAsState(viewModelValue.uiState, composer);
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             SnackbarController snackbar = (SnackbarController) (rememberedScope == empty ? ComposeHelpers.rememberSnackbarController(composer) : rememberedScope);
             Object rememberedMenu = composer.rememberedValue();
             if (rememberedMenu == empty) {
                 rememberedMenu = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
-            MutableStateHolder menuState = (MutableStateHolder) rememberedMenu;
+            MutableState menuState = (MutableState) rememberedMenu;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
                 rememberedConfirm = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedConfirm);
             }
-            MutableStateHolder confirmState = (MutableStateHolder) rememberedConfirm;
+            MutableState confirmState = (MutableState) rememberedConfirm;
             boolean viewModelChanged = composer.changedInstance(viewModelValue);
             Object lifecycleCallback = composer.rememberedValue();
             // The resume callback is rebuilt only when the view model instance changes.
@@ -1947,7 +1948,7 @@ public abstract class AppComposeUtils {
         }
     }
 
-    public static final void setBooleanState(MutableStateHolder state, boolean z) {
+    public static final void setBooleanState(MutableState state, boolean z) {
         state.setValue(z);
     }
 
@@ -1962,7 +1963,7 @@ public abstract class AppComposeUtils {
             // otherwise the earlier start millis stay.
             boolean textChanged = (dirty & 0xe) == 4;
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             String durationText = null;
             if (textChanged || remembered == empty) {
                 if (str != null) {
@@ -2182,12 +2183,12 @@ public abstract class AppComposeUtils {
         int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changed(details) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableStateHolder detailsVisible = (MutableStateHolder) remembered;
+            MutableState detailsVisible = (MutableState) remembered;
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(TransitionConstants.center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2386,7 +2387,7 @@ public abstract class AppComposeUtils {
             composer.endDefaults();
             composer.startReplaceGroup(-282833393);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // The interaction source is created once in its own replace group. It is shared by the
             // elevation animator, both effects and the surface.
             if (remembered == empty) {
@@ -2535,7 +2536,7 @@ public abstract class AppComposeUtils {
                 chargesSelected = 0;
             }
             LayoutSpec chargesBackground = EffectsAndFormats.background(ComposeUtil.clip(modifier, Shapes.rounded(12.0F)), chargesSelected != 0 ? accent : Colors.TRANSPARENT, rectangle);
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             LayoutSpec chargesClick;
             // The disabled branch still opens and closes an empty group of its own, so each branch
             // contributes one group here.
@@ -2928,13 +2929,13 @@ public abstract class AppComposeUtils {
                 dirtyResolved = dirty & ~0x380000;
             }
             composer.endDefaults();
-            MutableStateHolder uiState = StateHelpers.collectAsState(resolved.state, composer);
+            State uiState = StateHelpers.collectAsState(resolved.state, composer);
             boolean darkTheme = ThemeSupport.isDarkTheme(composer);
             // Colors are recomputed when exteriorColor's slot 4 reads changed (16384 = 2 << 13) or
             // the dark-theme flag changes.
             boolean colorsChanged = (0xe000 & dirtyResolved) == 16384 | composer.changedBoolean(darkTheme);
             Object rememberedColors = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (colorsChanged || rememberedColors == empty) {
                 rememberedColors = CarColorPalettes.forExteriorColor(exteriorColor, darkTheme);
                 composer.updateRememberedValue(rememberedColors);
@@ -2945,7 +2946,7 @@ public abstract class AppComposeUtils {
                 rememberedMenu = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
-            MutableStateHolder menuState = (MutableStateHolder) rememberedMenu;
+            MutableState menuState = (MutableState) rememberedMenu;
             Integer carIdValue = carId;
             // The loader is rebuilt when the view model instance changes, or when the carId (4),
             // selectedMode (32) or availableYears (2048) slot reads changed.

@@ -81,6 +81,10 @@ object Arrangements {
     @JvmField val TOP = ColumnArrangement(Arrangement.Top)
     @JvmField val SPACE_BETWEEN = SpacedHorizontal(Arrangement.SpaceBetween)
     @JvmField val START = StartArrangement(Arrangement.Start)
+    // issue 9 (AppComposeUtils)
+    @JvmField val start = HorizontalArrangement(Arrangement.Start)
+    @JvmField val top = VerticalArrangement(Arrangement.Top)
+    @JvmField val spaceBetween = SpaceBetweenArrangement(Arrangement.SpaceBetween)
 }
 
 object ColumnLayouts {

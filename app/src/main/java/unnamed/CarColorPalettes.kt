@@ -1,13 +1,22 @@
 package unnamed
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 /** The colours drawn around a car of a given paint. */
 data class CarColors(
     val background: Color,
     val chargingGlow: Color,
     val dcChargingGlow: Color,
-)
+) {
+    // AppComposeUtils' cards (issue 9) read the palette as raw Color bits
+    @JvmField val surface: Long = background.value.toLong()
+    @JvmField val onSurface: Long = (if (background.luminance() < 0.5f) Color.White else Color.Black).value.toLong()
+    @JvmField val secondaryText: Long = Color(onSurface.toULong()).copy(alpha = 0.7f).value.toLong()
+    @JvmField val accent: Long = chargingGlow.value.toLong()
+    @JvmField val acColor: Long = chargingGlow.value.toLong()
+    @JvmField val dcColor: Long = dcChargingGlow.value.toLong()
+}
 
 /** Palettes by the server's exterior colour name; unknown or missing names get the grey one. */
 object CarColorPalettes {
@@ -24,6 +33,10 @@ object CarColorPalettes {
         "grey" to (Color(0xFF24272C) to Color(0xFFE2E4E7)),
     )
 
+    /** The grey palette of a dark theme (AppComposeUtils' default). */
+    @JvmField val DEFAULT: CarColors = forExteriorColor(null, true)
+
+    @JvmStatic
     fun forExteriorColor(exteriorColor: String?, darkTheme: Boolean): CarColors {
         val (dark, light) = backgrounds.getValue(colorName(exteriorColor))
         return CarColors(if (darkTheme) dark else light, AC_GLOW, DC_GLOW)

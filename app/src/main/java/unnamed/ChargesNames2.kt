@@ -249,18 +249,21 @@ fun EdgeAlignment(edge: Int): Any? = edge
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object ColumnPolicies {
-    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) })
 }
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object RowPolicies {
-    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): RowPolicy =
+        RowPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) })
 }
 
 object ModifierMaterializer {
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(composer.materialize(modifier))
 }
 
 /** ComposeUiNode is @PublishedApi internal: the setters the compiler's emitted code uses, as plain functions. */
@@ -293,6 +296,7 @@ object NodeUpdater {
 
     @JvmStatic
     fun reconcile(composer: Composer, step: Any) = Unit
+    @JvmStatic
     fun initialize(composer: Composer, init: Any) = Unit
 
     // trips (issue 10): ForecastCardContent
@@ -342,6 +346,7 @@ object NoResult {
 
 object ComposerDefaults {
     val empty: Any? = Composer.Empty
+    @JvmField val EMPTY: Any? = Composer.Empty
 }
 
 object StringResources {
@@ -354,6 +359,12 @@ object StringResources {
 }
 
 object IconComposables {
+    /** Issue 9 (AppComposeUtils): the same Icon with the icon as a StateRef. */
+    @JvmStatic
+    @JvmName("Icon")
+    fun w5cIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
+        icon(changed, defaults, tint, composer, icon.icon, modifier, description)
+
     fun icon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
         ChargeCardCompose.run(composer) { Icon(icon, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
 
@@ -380,6 +391,9 @@ typealias CostIcons = ChargeIcons
 object TypographyLocals {
     @Suppress("UNCHECKED_CAST")
     val typography: CompositionLocal<Typography> = ThemeLocals.typography as CompositionLocal<Typography>
+
+    /** Issue 9: the typography as AppComposeUtils reads it (UiComposer.consume gives TextStyles). */
+    @JvmField val LOCAL = CompositionLocalKey(typography) { TextStyles(it as Typography) }
 }
 
 object ColorLocals {

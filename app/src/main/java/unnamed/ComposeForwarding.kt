@@ -123,7 +123,7 @@ object SizeModifiers {
     fun width(modifier: Modifier, width: Float): LayoutSpec = LayoutSpec.of(modifier.width(width.dp))
 
     @JvmField
-    val FILL_MAX_SIZE: Modifier = fillMaxSize
+    val FILL_MAX_SIZE = FillModifier(fillMaxSize)
     /** Modifier.fillMaxWidth(fraction) (settings: ToggleContentLambda). */
     @JvmStatic
     fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
@@ -144,8 +144,20 @@ object ThemeColors {
     fun dark(): ColorScheme = androidx.compose.material3.darkColorScheme()
 }
 
-/** TextUnit values of a TextStyle as packed longs, for TypeScale.java. */
-object TextStyles {
+/**
+ * TextUnit values of a TextStyle as packed longs, for TypeScale.java. An instance is the theme's Typography as
+ * AppComposeUtils reads it (issue 9: `((TextStyles) composer.consume(TypographyLocals.LOCAL)).titleMedium`).
+ */
+class TextStyles(typography: Typography) {
+    @JvmField val titleLarge = TextStyleSpec(typography.titleLarge)
+    @JvmField val titleMedium = TextStyleSpec(typography.titleMedium)
+    @JvmField val bodyLarge = TextStyleSpec(typography.bodyLarge)
+    @JvmField val bodyMedium = TextStyleSpec(typography.bodyMedium)
+    @JvmField val bodySmall = TextStyleSpec(typography.bodySmall)
+    @JvmField val labelMedium = TextStyleSpec(typography.labelMedium)
+    @JvmField val labelSmall = TextStyleSpec(typography.labelSmall)
+
+    companion object {
     @JvmStatic
     fun defaultTypography(): Typography = Typography()
 
@@ -160,6 +172,7 @@ object TextStyles {
     @JvmStatic
     @JvmName("lineHeight")
     fun lineHeight(style: TextStyle): TextUnit = style.lineHeight
+    }
 }
 
 /** TextStyle.copy as Typography.java calls it: mask bits set for the arguments left as they are (bit 0 the colour). */

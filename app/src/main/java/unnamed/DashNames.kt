@@ -426,10 +426,15 @@ object TransitionConstants {
     @JvmField
     val rowVerticalAlignment = VerticalAlignment(Alignment.CenterVertically)
     // trips (issue 10): ForecastCardContent
-    @JvmField val top: Alignment.Vertical = Alignment.Top
-    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
-    @JvmField val start: Alignment.Horizontal = Alignment.Start
-    @JvmField val centerHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val top = VerticalAlignment(Alignment.Top)
+    @JvmField val centerVertically = VerticalAlignment(Alignment.CenterVertically)
+    @JvmField val start = HorizontalAlignment(Alignment.Start)
+    @JvmField val centerHorizontally = HorizontalAlignment(Alignment.CenterHorizontally)
+    // issue 9 (AppComposeUtils)
+    @JvmField val end = HorizontalAlignment(Alignment.End)
+    @JvmField val center = PositionAlignment(Alignment.Center)
+    @JvmField val topStart = PositionAlignment(Alignment.TopStart)
+    @JvmField val bottomStart = PositionAlignment(Alignment.BottomStart)
     // r6 (ChartCard): a column's default horizontal alignment
     @JvmField
     val columnHorizontalAlignment: Alignment.Horizontal = Alignment.Start
@@ -577,10 +582,17 @@ class FontWeightSpec(@JvmField val weight: Int) {
 }
 
 /** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
-class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int)
+class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int) {
+    /** AppComposeUtils (issue 9) passes a Compose text style under this name. */
+    @JvmField var style: TextStyle? = null
 
-/** The empty GlanceModifier. */
-object EmptyModifier
+    constructor(style: TextStyle) : this(null, null, null, 7) {
+        this.style = style
+    }
+}
+
+/** The empty GlanceModifier; AppComposeUtils (issue 9) uses the same name for the empty Compose Modifier. */
+object EmptyModifier : LayoutSpec, Modifier by Modifier
 
 /** A spacer's modifier: a small fixed height below a line of the card. */
 class SpacingModifier(@JvmField val base: EmptyModifier)
@@ -670,4 +682,8 @@ object Spacers {
     /** A Compose Spacer (trips, issue 10). */
     @JvmStatic
     fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
+
+    /** The same, as AppComposeUtils names it (issue 9). */
+    @JvmStatic
+    fun Spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
 }

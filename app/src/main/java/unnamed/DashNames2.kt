@@ -285,6 +285,30 @@ object DashGlance {
 private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 
 object ComposeHelpers {
+    /** Issue 9 (AppComposeUtils): the exception the caller throws. */
+    @JvmStatic
+    fun illegalState(message: String): IllegalStateException = IllegalStateException(message)
+
+    /** A gap of [width] in a row, then the string [id]. */
+    @JvmStatic
+    fun spacerThenString(modifier: Modifier, width: Float, composer: Composer, id: Int, same: Composer): String =
+        ChargeComposeHelpers.spacerThenString(modifier, width, composer, id, same)
+
+    /** Closes the node and leaves a gap of [height] below it. */
+    @JvmStatic
+    fun endNodeThenSpacer(composer: Composer, node: Boolean, modifier: Modifier, height: Float, same: Composer) =
+        ChargeComposeHelpers.endNodeWithSpacer(composer, node, modifier, height, same)
+
+    /** The snackbar host state, remembered in the slot the caller found empty. */
+    @JvmStatic
+    fun rememberSnackbarController(composer: Composer): SnackbarController =
+        SnackbarController(androidx.compose.material3.SnackbarHostState()).also { composer.updateRememberedValue(it) }
+
+    /** Issue 9 (AppComposeUtils): the node's compound key hash, then its init step (nothing to do here). */
+    @JvmStatic
+    fun updateKeyHashAndInit(hash: Int, composer: Composer, setter: Any, same: Composer, init: Any) =
+        NodeUpdater.setKeyHash(composer, hash, setter)
+
     /** r6: the selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
     @JvmStatic
     fun barPosition(data: ChartData, step: Float, heightState: androidx.compose.runtime.MutableState<*>, index: Int): MarkerPosition =

@@ -16,9 +16,38 @@ import androidx.compose.ui.text.font.FontWeight
 //                                 can't drop it)
 //   ResourceStrings.formatString  stringResource(id, *args), given the composer
 
-interface BiCallback : Function2<Any?, Any?, Any?>
+interface BiCallback : Function2<Any?, Any?, Any?>, BinaryCallback
 
 object ContentBlock {
+    /**
+     * Issue 9 (AppComposeUtils): material3 Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign,
+     * lineHeight, overflow, softWrap, maxLines, minLines, style) with the composer passed in; 0 colours and sizes are
+     * unspecified, a defaults bit (per argument, from bit 0) leaves that argument at its default.
+     */
+    @JvmStatic
+    @JvmName("Text")
+    fun w5cText(
+        text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontStyle: Any?, fontSize: androidx.compose.ui.unit.TextUnit,
+        fontWeight: FontWeightValue?, letterSpacing: androidx.compose.ui.unit.TextUnit, textAlign: TextAlignValue?,
+        lineHeight: androidx.compose.ui.unit.TextUnit, overflow: Int, softWrap: Boolean, maxLines: Int,
+        minLines: Int, style: TextStyleSpec?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = ChargeCardCompose.run(composer) {
+        Text(
+            text, modifier ?: Modifier,
+            color = if (color.value == 0UL) androidx.compose.ui.graphics.Color.Unspecified else color,
+            fontSize = fontSize,
+            fontWeight = fontWeight?.weight,
+            letterSpacing = letterSpacing,
+            textAlign = textAlign?.let { W5cText.align(it.value) },
+            lineHeight = lineHeight,
+            overflow = if (defaults and 512 != 0 || overflow == 0) androidx.compose.ui.text.style.TextOverflow.Clip else W5cText.overflow(overflow),
+            softWrap = defaults and 1024 != 0 || softWrap,
+            maxLines = if (defaults and 2048 != 0 || maxLines <= 0) Int.MAX_VALUE else maxLines,
+            minLines = if (defaults and 4096 != 0 || minLines <= 0) 1 else minLines,
+            style = style?.style ?: androidx.compose.material3.LocalTextStyle.current,
+        )
+    }
+
     @Composable
     @JvmStatic
     fun render(

@@ -222,7 +222,10 @@ object Modifiers {
 
 object Shapes {
     @JvmStatic
-    fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
+    fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
+
+    /** Issue 9 (AppComposeUtils): the circle. */
+    @JvmField val circle = RoundedShape(androidx.compose.foundation.shape.CircleShape)
 }
 
 /** Draws [items] (the route's points) on the card's map; [index] is a key of the card's remembered content. */

@@ -768,6 +768,10 @@ class MeasuredItem(
 object StateChecks {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Issue 9 (AppComposeUtils): the same. */
+    @JvmStatic
+    fun failState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** androidx.collection's container helpers: empty arrays (s, t) and r = binary search of the first size keys. */

@@ -171,12 +171,22 @@ object eu1 {
         route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })
 }
 
-object DensityValue {
+/**
+ * A composable lambda (issue 9: AppComposeUtils makes them as `new DensityValue(block, tracked, key)`); its companion
+ * holds ColorScheme.java's Color helpers.
+ */
+class DensityValue(lambda: androidx.compose.runtime.internal.ComposableLambda) :
+    androidx.compose.runtime.internal.ComposableLambda by lambda {
+    constructor(block: Any, tracked: Boolean, key: Int) :
+        this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block))
+
+    companion object {
     @JvmField
     val defaultKey: Int = 0
 
     @JvmStatic
     fun same(first: Long, second: Long): Boolean = first == second
+    }
 }
 
 object HashHelper {

@@ -89,6 +89,14 @@ class UiNode private constructor() {
 object Boxes {
     @JvmStatic
     fun box(modifier: Modifier, composer: Composer, changed: Int) = R4Compose.box(modifier, composer, changed)
+
+    /** Issue 9 (AppComposeUtils): the same Box, and Box's measure policy. */
+    @JvmStatic
+    fun Box(modifier: Modifier, composer: Composer, changed: Int) = R4Compose.box(modifier, composer, changed)
+
+    @JvmStatic
+    fun boxMeasurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) =
+        BoxPolicy(DashCompose.boxPolicy(alignment, propagateMinConstraints))
 }
 
 /** A card's text style: size, line height, weight, colour (raw Color bits) and letter spacing. */

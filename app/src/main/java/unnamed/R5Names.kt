@@ -90,8 +90,11 @@ object BoxLayouts {
         BoxMeasurePolicy(DashCompose.boxPolicy(alignment, propagateMinConstraints))
 }
 
-class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg) :
-    androidx.compose.foundation.layout.Arrangement.Vertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp)
+class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg?) :
+    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp) {
+    /** Issue 9 (AppComposeUtils): the same gap, in a row or a column. */
+    constructor(space: Float, rtlMirror: Boolean, alignment: ArrangementAlignment) : this(space, rtlMirror, null as wg?)
+}
 
 object TypographyLocal {
     @Composable

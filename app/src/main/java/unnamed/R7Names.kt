@@ -115,6 +115,38 @@ object DialogDefaults {
 }
 
 object ModifierHelpers {
+    // issue 9 (AppComposeUtils): paddings, a click and the rectangle shape; a defaults bit leaves that side at 0
+    @JvmField val rectangleShape = BasicShape(androidx.compose.ui.graphics.RectangleShape)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, all, all, all, all))
+
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, horizontal, vertical, horizontal, vertical))
+
+    @JvmStatic
+    fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): LayoutSpec {
+        val h = if (defaults and 1 != 0) 0f else horizontal
+        val v = if (defaults and 2 != 0) 0f else vertical
+        return LayoutSpec.of(W5cModifiers.padding(modifier, h, v, h, v))
+    }
+
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, start, top, end, bottom))
+
+    @JvmStatic
+    fun paddingEdgesDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, if (defaults and 1 != 0) 0f else start, if (defaults and 2 != 0) 0f else top,
+            if (defaults and 4 != 0) 0f else end, if (defaults and 8 != 0) 0f else bottom))
+
+    /** Modifier.clickable(enabled, onClickLabel, onClick); defaults bit 0 leaves it enabled. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: NullaryCallback, defaults: Int): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.clickable(modifier, defaults and 1 != 0 || enabled, label, onClick))
+
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
         modifier.sizeIn(minWidth.dp, if (mask and 2 != 0) Dp.Unspecified else minHeight.dp, maxWidth.dp)

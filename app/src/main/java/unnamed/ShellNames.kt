@@ -396,7 +396,7 @@ object PreferenceDelegates {
  * THEME_LOCAL, LocalDefaults.KEY, OptionalLocals.KEY) are not shown by the code: they stay empty markers, and the
  * objects those lambdas return (DefaultPadding, DefaultShape, MotionState, Springs.DEFAULT) are markers too.
  */
-fun interface ComposeAction : () -> Any?
+fun interface ComposeAction : () -> Any?, NullaryCallback
 
 class PathBuilder {
     private val path = androidx.compose.ui.graphics.vector.PathBuilder()

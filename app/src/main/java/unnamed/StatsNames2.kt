@@ -418,6 +418,10 @@ object BatteryIcons {
 
 object DriveIcons {
     fun distanceIcon(): ImageVector = Icons.Filled.Place
+
+    /** Issue 9 (AppComposeUtils): the drives icon of the map toggle. */
+    @JvmStatic
+    fun driveIcon(): StateRef = StateRef(Icons.Filled.Place)
 }
 
 object StatIcons {
@@ -584,6 +588,10 @@ object UiExtensions {
 
 object RouteIcons {
     fun icon(): ImageVector = Icons.Filled.Place
+
+    /** Issue 9 (AppComposeUtils): the same pin, as the StateRef its Java Icon calls take. */
+    @JvmStatic
+    fun distanceIcon(): StateRef = StateRef(Icons.Filled.Place)
 }
 
 object EnergyIcons {

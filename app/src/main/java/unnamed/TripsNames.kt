@@ -189,6 +189,11 @@ object yo0 {
 object BranchErrors {
     @JvmStatic
     fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
+
+    /** Issue 9 (AppComposeUtils): a when over an enum met a value it has no branch for (the caller throws it). */
+    @JvmStatic
+    fun unexpectedBranch(key: Int, composer: androidx.compose.runtime.Composer, ignored: Boolean): NoWhenBranchMatchedException =
+        NoWhenBranchMatchedException()
 }
 
 /** A charge leg of a trip (DrivingEvent's charge case; ContextWrapper is its drive case). */

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/** Issue 9: the default of an optional click callback: does nothing. */
+final class EmptyAction implements NullaryCallback {
+    EmptyAction(int id) {
+    }
+
+    @Override
+    public Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

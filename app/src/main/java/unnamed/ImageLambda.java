@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Issue 9: the car image picker's selection, handed on to the screen's image action. */
+final class ImageLambda implements UnaryCallback {
+    private final UnaryCallback imageAction;
+
+    ImageLambda(UnaryCallback imageAction, int id) {
+        this.imageAction = imageAction;
+    }
+
+    @Override
+    public Object invoke(Object image) {
+        return imageAction.invoke(image);
+    }
+}

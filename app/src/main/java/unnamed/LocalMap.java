@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+
+/** Issue 9: the composition locals as UiComposer.currentLocalMap gives them (the runtime's map, forwarded). */
+public final class LocalMap implements CompositionLocalMap {
+    final CompositionLocalMap real;
+
+    LocalMap(CompositionLocalMap real) {
+        this.real = real;
+    }
+
+    @Override
+    public <T> T get(CompositionLocal<T> key) {
+        return real.get(key);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof LocalMap && ((LocalMap) other).real.equals(real);
+    }
+
+    @Override
+    public int hashCode() {
+        return real.hashCode();
+    }
+}

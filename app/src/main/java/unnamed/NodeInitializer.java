@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Issue 9: the node's init step, which the runtime in the build folds into its setters (NodeUpdater.initialize does nothing). */
+public final class NodeInitializer {
+    static final NodeInitializer INSTANCE = new NodeInitializer();
+
+    private NodeInitializer() {
+    }
+}

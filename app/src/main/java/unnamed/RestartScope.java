@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Issue 9: the restart scope UiComposer.endRestartGroup gives; recomposition runs whatever updateBlock holds then. */
+public final class RestartScope implements ScopeUpdateScope {
+    public Function2 updateBlock;
+    private final ScopeUpdateScope real;
+
+    RestartScope(ScopeUpdateScope real) {
+        this.real = real;
+        real.updateScope((composer, changed) -> {
+            if (updateBlock != null) {
+                updateBlock.invoke(composer, changed);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void updateScope(Function2<? super Composer, ? super Integer, Unit> block) {
+        real.updateScope(block);
+    }
+}

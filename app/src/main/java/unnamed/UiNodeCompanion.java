@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/** Issue 9: ComposeUiNode's companion, as AppComposeUtils names it. */
+public final class UiNodeCompanion {
+    private UiNodeCompanion() {
+    }
+
+    public static final ComposeUiNode.Companion INSTANCE = ComposeUiNode.Companion;
+}

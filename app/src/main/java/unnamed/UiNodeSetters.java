@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Issue 9: ComposeUiNode's constructor and setters under AppComposeUtils' names (ComposeNode holds them). */
+public final class UiNodeSetters {
+    private UiNodeSetters() {
+    }
+
+    public static final NodeFactory factory = ComposeNode.factory;
+    public static final NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
+    public static final NodeSetter setLocalMap = ComposeNode.setDensity;
+    public static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
+    public static final NodeSetter setModifier = ComposeNode.setModifier;
+    public static final NodeInitializer initialize = NodeInitializer.INSTANCE;
+}

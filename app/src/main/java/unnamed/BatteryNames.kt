@@ -85,6 +85,8 @@ object Arrangements {
     @JvmField val start = HorizontalArrangement(Arrangement.Start)
     @JvmField val top = VerticalArrangement(Arrangement.Top)
     @JvmField val spaceBetween = SpaceBetweenArrangement(Arrangement.SpaceBetween)
+    /** A progress card's default content: nothing. */
+    @JvmField val defaultContent = DensityValue(W5cEmpty(), false, 0)
 }
 
 object ColumnLayouts {

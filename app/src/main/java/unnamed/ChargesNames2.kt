@@ -264,6 +264,11 @@ object RowPolicies {
 object ModifierMaterializer {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(composer.materialize(modifier))
+
+    /** Issue 9: Modifier.composed of the toggle (its triStateToggleable). */
+    @JvmStatic
+    fun composed(modifier: Modifier, toggle: ComposedToggle): LayoutSpec =
+        LayoutSpec.of(modifier.then(TriStateToggleElement(toggle.state, null, toggle.indication, toggle.enabled, toggle.role, toggle.onClick)))
 }
 
 /** ComposeUiNode is @PublishedApi internal: the setters the compiler's emitted code uses, as plain functions. */
@@ -377,6 +382,7 @@ object ChargeSpacers {
 }
 
 object ChargeIcons {
+    @JvmStatic
     fun chargeIcon(): ImageVector = Icons.Filled.Add
     fun infoIcon(): ImageVector = Icons.Filled.Info
     fun expandIcon(): ImageVector = Icons.Filled.KeyboardArrowDown
@@ -394,6 +400,11 @@ object TypographyLocals {
 
     /** Issue 9: the typography as AppComposeUtils reads it (UiComposer.consume gives TextStyles). */
     @JvmField val LOCAL = CompositionLocalKey(typography) { TextStyles(it as Typography) }
+
+    /** The theme's label style (the key names it; AppComposeUtils' progress card). */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun resolveStyle(key: Any, composer: Composer): TextStyleSpec = TextStyleSpec((composer.consume(typography) as Typography).labelLarge)
 }
 
 object ColorLocals {

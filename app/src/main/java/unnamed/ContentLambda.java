@@ -10,6 +10,11 @@ public final class ContentLambda implements SuspendFunction2 {
     public final int variant;
     public final CostFilter costFilter;
 
+    /** Issue 9: AppComposeUtils' static slots (variants 13-16) carry no filter. */
+    public ContentLambda(int variant) {
+        this(null, variant);
+    }
+
     public ContentLambda(CostFilter costFilter, int variant) {
         this.variant = variant;
         this.costFilter = costFilter;

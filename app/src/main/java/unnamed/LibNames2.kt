@@ -404,8 +404,15 @@ interface SlotAnchor {
 
 interface SlotGroup
 
-abstract class ModifierNodeBase {
+abstract class ModifierNodeBase : DelegatableNodeRef {
     open fun shouldAutoInvalidate(): Boolean = true
+
+    // issue 9 (AppComposeUtils' node helpers): the node's place in its chain
+    @JvmField val node: ModifierNodeBase = this
+    @JvmField var coordinator: NodeCoordinatorRef? = null
+    @JvmField var isAttached: Boolean = false
+    @JvmField var kindSet: Int = 0
+    @JvmField var child: ModifierNodeBase? = null
 }
 
 interface RemeasureNode {

@@ -115,6 +115,19 @@ object DialogDefaults {
 }
 
 object ModifierHelpers {
+    /** Issue 9 (AppComposeUtils): the car header of the status screen. */
+    @JvmStatic
+    fun CarOverview(
+        status: com.fentevel.data.api.models.CarStatus, units: com.fentevel.data.api.models.Units?, name: String?, modelName: String?,
+        exterior: com.fentevel.data.api.models.CarExterior?, image: CarImageState?, cars: List<*>, selectedCarId: Int?,
+        onCarSelected: UnaryCallback, carImages: Map<*, *>, expanded: Boolean, selectedTab: Int, upperThreshold: Int, lowerThreshold: Int,
+        headerAction: NullaryCallback, settingsClick: NullaryCallback, refreshClick: NullaryCallback, onShowImageDialog: NullaryCallback,
+        menuClick: NullaryCallback, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = ChargeCardCompose.run(composer) {
+        W5cOverview.carOverview(status, units, name, modelName, exterior, image, cars, selectedCarId, onCarSelected, headerAction,
+            settingsClick, refreshClick, onShowImageDialog, menuClick)
+    }
+
     // issue 9 (AppComposeUtils): paddings, a click and the rectangle shape; a defaults bit leaves that side at 0
     @JvmField val rectangleShape = BasicShape(androidx.compose.ui.graphics.RectangleShape)
 

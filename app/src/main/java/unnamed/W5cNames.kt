@@ -41,6 +41,16 @@ import java.time.format.FormatStyle
 import java.util.Locale
 
 object ComposeUtil {
+    /** An icon over its value (a country or region card's statistic). */
+    @JvmStatic
+    fun StatItem(icon: Any?, text: String, colors: CarColors, modifier: Modifier, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) { W5cSections.statItem(icon, text, colors, modifier) }
+
+    @JvmStatic
+    fun ChargingSection(status: com.fentevel.data.api.models.CarStatus, units: com.fentevel.data.api.models.Units?, location: String?,
+                        schedule: ScheduleInfo?, colors: CarColors, onChargeClick: NullaryCallback, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) { W5cOverview.chargingSection(status, units, location, schedule, colors, onChargeClick) }
+
     @JvmStatic
     fun clip(modifier: Modifier, shape: Shape): LayoutSpec = LayoutSpec.of(modifier.clip(shape))
 
@@ -140,6 +150,11 @@ object ColorSchemeLocals {
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object ShapeLocals {
+    /** The theme's medium shape (the card's default). */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun resolveShape(key: Any, composer: Composer): ShapeSpec = ShapeSpec((composer.consume(androidx.compose.material3.LocalShapes)).medium)
+
     @JvmField val LOCAL = CompositionLocalKey(androidx.compose.material3.LocalShapes) { ShapeSet(it as androidx.compose.material3.Shapes) }
 }
 
@@ -358,6 +373,23 @@ object BoxScopeHolder {
 }
 
 object DialogSupport {
+    @JvmField val labelStyleKey: Any = "labelLarge"
+
+    /** AlertDialog(onDismissRequest, confirmButton, title, text). */
+    @JvmStatic
+    fun AlertDialog(onDismiss: NullaryCallback, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?,
+                    text: Any?, shape: Any?, containerColor: Long, iconColor: Long, titleColor: Long, textColor: Long, properties: Any?,
+                    composer: Composer, changed: Int, defaults: Int) = ChargeCardCompose.run(composer) {
+        @Suppress("UNCHECKED_CAST")
+        androidx.compose.material3.AlertDialog(
+            onDismissRequest = { onDismiss.invoke() },
+            confirmButton = confirmButton as @Composable () -> Unit,
+            modifier = modifier ?: Modifier,
+            title = title as (@Composable () -> Unit)?,
+            text = text as (@Composable () -> Unit)?,
+        )
+    }
+
     @JvmStatic
     fun cancellationException(message: String, cause: Throwable?): java.util.concurrent.CancellationException =
         java.util.concurrent.CancellationException(message).apply { initCause(cause) }

@@ -354,7 +354,7 @@ public abstract class AppComposeUtils {
     }
 
     public static final LayoutSpec withLayoutModifier(LayoutSpec layoutSpec, OffsetValue offset, SideRule sideRule, ConstraintsRule constraintsRule, boolean z) {
-        return layoutSpec.then(new OffsetModifierElement(offset, sideRule, constraintsRule, z));
+        return LayoutSpec.Companion.of(layoutSpec.then(new OffsetModifierElement(offset, sideRule, constraintsRule, z)));
     }
 
     /**
@@ -363,7 +363,7 @@ public abstract class AppComposeUtils {
      */
     public static LayoutSpec withPainterModifier(LayoutSpec layoutSpec, PainterSource painter, ContentScaling contentScaling, int flags) {
         PositionAlignment alignment = TransitionConstants.center;
-        return layoutSpec.then(new PainterElement(painter, alignment, 1.0f, contentScaling));
+        return LayoutSpec.Companion.of(layoutSpec.then(new PainterElement(painter, alignment, 1.0f, contentScaling)));
     }
 
     /**
@@ -569,7 +569,7 @@ public abstract class AppComposeUtils {
 
     public static final LayoutSpec createAnimatedModifier(boolean value, FlowSource flowSource, boolean enabled, RoleValue role, UnaryCallback onValueChange) {
         ToggleModifier element = new ToggleModifier(value, flowSource, enabled, role, onValueChange);
-        return BaseModifier.INSTANCE.then(element);
+        return LayoutSpec.Companion.of(BaseModifier.instance.then(element));
     }
 
     /**
@@ -2432,7 +2432,7 @@ public abstract class AppComposeUtils {
             }
             EffectsAndFormats.LaunchedEffect(composer, (BinaryCallback) interactionEffect, interactionSource);
             float currentElevation = ((DpValue) animator.animatable.state.valueState.getValue()).value;
-            DensityValue content = ComposeUtil.composableLambda(-1779603465, new CardContentLambda(contentColor, textStyle, minHeight), composer);
+            DensityValue content = ComposeUtil.composableLambda(-1779603465, new W5cCardContent(contentColor, textStyle, minHeight), composer);
             int dirtyDown6 = dirty >> 6;
             // A right shift of 6 moves shape (slot 5), containerColor (slot 6) and contentColor
             // (slot 7) down two slots, to the surface's slots 3, 4 and 5.
@@ -2586,7 +2586,7 @@ public abstract class AppComposeUtils {
             NodeUpdater.set(composer, setLocalMap, localMap2);
             ComposeHelpers.updateKeyHashAndInit(keyHash2, composer, setKeyHash, composer, initializer);
             NodeUpdater.set(composer, setModifier, materialized2);
-            StateRef chargeIcon = ChargeIcons.chargeIcon();
+            StateRef chargeIcon = new StateRef(ChargeIcons.chargeIcon());
             LayoutSpec chargeIconModifier = SizeModifiers.size(modifier, 16.0F);
             long chargeIconTint;
             // Unselected chips use onSurface, at 40% alpha when disabled.

@@ -3112,6 +3112,20 @@ public abstract class AppComposeUtils {
         return null;
     }
 
+    /**
+     * Issue 9 (SettingsContent): the country sheet under the argument types SettingsContent keeps, passed on to
+     * CountryDetailsSheet in the default palette.
+     */
+    public static final void countryContent(CountryRecord country, List drives, List charges, List cars, List stats, List timelineEntries,
+            DriveFilter expanded, CarFilter mode, StatsBlock protocol, List carTypes, Integer num, ComposeFunction1 onExpandToggle,
+            ComposeFunction1 onDetailsClick, ComposeFunction1 onYearClick, DrawingSpec spec, Units units, androidx.compose.runtime.Composer composer,
+            int changed) {
+        CountryDetailsSheet(country, drives, charges, cars, stats, timelineEntries, new ItemKeyState(expanded == null ? null : expanded.key),
+                MapMode.values()[mode == null ? 0 : mode.ordinal()], ChargeTypeFilter.values()[protocol == null ? 0 : protocol.ordinal()], carTypes,
+                num, onExpandToggle::invoke, onDetailsClick::invoke, onYearClick::invoke, CarColorPalettes.DEFAULT, units, UiComposer.of(composer),
+                changed);
+    }
+
     public abstract void onFailure(Throwable th);
 
     public abstract void handleMessage(IncomingMessage message);

@@ -591,6 +591,15 @@ interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
 object CardsKt {
+    /** Issue 9 (StatsContent): the statistics cards under StatsContent's name, the same arguments as statsCards. */
+    @JvmStatic
+    fun statsContent(quick: com.fentevel.domain.model.QuickStats, deep: com.fentevel.domain.model.DeepStats?, spec: DrawingSpec, title: String,
+                     units: com.fentevel.data.api.models.Units, subtitle: String, headerSlot: QueryFunction?, footerSlot: QueryFunction?,
+                     leadingSlot: QueryFunction?, trailingSlot: QueryFunction?, onYear: ComposeAction, emptySlot: QueryFunction?,
+                     layoutState: ComposeFunction4?, composer: Composer, changed: Int) =
+        statsCards(quick, deep, spec, title, units, subtitle, headerSlot, footerSlot, leadingSlot, trailingSlot, onYear, emptySlot,
+            layoutState, composer, changed)
+
     /** A settings toggle row's width fraction (ToggleContentLambda). */
     @JvmField
     val ToggleRowWidth: Float = 1f

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
  * The dashboard's view model (missing from the first commit; written for the dashboard destination): the cars, the
  * selected car's status and units, its totals and what it did since its last charge, as a CarUiState.
  */
-class CarStatusViewModel(val repository: ChargeRepository, private val settings: SettingsDataStore) : ViewModel() {
+class CarStatusViewModel(val repository: ChargeRepository, private val settings: SettingsDataStore) : CommandViewModel() {
     val state = MutableStateFlow(
         CarUiState(true, false, emptyList<CarData>(), null, null, null, null, null, null, null, null, null,
             emptyMap<Any, Any>(), false, false, 0, null, null, false, null, 0, 0)

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 //                                 can't drop it)
 //   ResourceStrings.formatString  stringResource(id, *args), given the composer
 
-interface BiCallback : Function2<Any?, Any?, Any?>, BinaryCallback
+interface BiCallback : Function2<Any?, Any?, Any?>, BinaryCallback, FunctionRef
 
 object ContentBlock {
     /**

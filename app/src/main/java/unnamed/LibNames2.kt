@@ -47,7 +47,7 @@ interface ContinuationHandle : Continuation<Any?>
 
 interface ContinuationFrame : Continuation<Any?>
 
-interface QueryFunction : Function1<Any?, Any?>
+interface QueryFunction : Function1<Any?, Any?>, FunctionRef
 
 /** A MutableState of the runtime, under the names the internals give it. */
 interface hi2 : MutableState<Any?>

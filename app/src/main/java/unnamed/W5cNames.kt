@@ -394,3 +394,16 @@ object DialogSupport {
     fun cancellationException(message: String, cause: Throwable?): java.util.concurrent.CancellationException =
         java.util.concurrent.CancellationException(message).apply { initCause(cause) }
 }
+
+/** A function value as StatsContent keeps its callbacks (BiCallback, QueryFunction, ComposableBlock). */
+interface FunctionRef
+
+/** A three-argument callback StatsContent hands to ViewModelBackedScreen. */
+interface ComposableBlock : TernaryCallback, FunctionRef
+
+/** SettingsContent's names for the country sheet's expanded item, map mode and charge-type filter (AppComposeUtils.countryContent). */
+class DriveFilter(@JvmField val key: Any?)
+
+enum class CarFilter { CHARGES, DRIVES }
+
+enum class StatsBlock { ALL, AC_ONLY, DC_ONLY }

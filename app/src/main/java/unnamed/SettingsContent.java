@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
 import com.fentevel.data.api.models.Units;
+import kotlin.Unit;
 import com.fentevel.domain.model.CountryRecord;
 
 import java.util.List;

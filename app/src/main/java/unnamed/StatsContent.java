@@ -54,7 +54,7 @@ public final class StatsContent implements BiCallback {
    @Override
    public final Object invoke(Object composer, Object changed) {
       int variant = this.variant;
-      UnitResult result = UnitResult.INSTANCE;
+      Object result = UnitResult.INSTANCE;
 
       // Cases 0 and 1 run the same code.
       switch(variant) {
@@ -71,7 +71,7 @@ public final class StatsContent implements BiCallback {
          QueryFunction onThemeClick = (QueryFunction)this.onAction3;
          QueryFunction onGamificationClick = (QueryFunction)this.onAction4;
          ComposeFunction4 content = (ComposeFunction4)this.content;
-         UiComposer uiComposer = (UiComposer)composer;
+         UiComposer uiComposer = UiComposer.of(composer);
          // The incoming changed argument is not read here. The flags are always changedFlags(1).
          int changedFlags = CoroutineFlagsKt.changedFlags(1);
          // statsContent receives units before subtitle and chargeCallback between onThemeClick and
@@ -95,7 +95,7 @@ public final class StatsContent implements BiCallback {
          QueryFunction onThemeClick = (QueryFunction)this.onAction3;
          QueryFunction onGamificationClick = (QueryFunction)this.onAction4;
          ComposeFunction4 content = (ComposeFunction4)this.content;
-         UiComposer uiComposer = (UiComposer)composer;
+         UiComposer uiComposer = UiComposer.of(composer);
          int changedFlags = CoroutineFlagsKt.changedFlags(1);
          CardsKt.statsContent(stats, deepStats, keyFn, title, units, subtitle,
                  onChargeClick, onStatsClick, onTripClick, onThemeClick, this.chargeCallback,
@@ -116,7 +116,7 @@ public final class StatsContent implements BiCallback {
          BiCallback onViewerLeft = (BiCallback)this.onAction3;
          BiCallback bottomBarContent = (BiCallback)this.onAction4;
          CarStatusViewModel view = (CarStatusViewModel)this.content;
-         UiComposer uiComposer = (UiComposer)composer;
+         UiComposer uiComposer = UiComposer.of(composer);
          int changedFlags = CoroutineFlagsKt.changedFlags(1);
          AppComposeUtils.ViewModelBackedScreen(
                  route, this.chargeCallback, onBack, onTabChange, onTabSelect, onTabSelected, onPlayerJoined,

@@ -497,6 +497,10 @@ class Logger(@JvmField val loggingLevel: Int) {
     }
 
     companion object {
+        /** Issue 9 (SwitchingFunction0): a focus state no branch expects. */
+        @JvmStatic
+        fun unexpectedState() { android.util.Log.w("Focus", "Unexpected focus state") }
+
         private val instance = Logger(android.util.Log.INFO)
 
         @JvmStatic

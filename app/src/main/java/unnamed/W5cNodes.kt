@@ -244,3 +244,29 @@ abstract class MeasureDelegate {
 open class HostedView(context: Context) : android.view.View(context)
 
 class IncomingMessage(@JvmField val what: Int, @JvmField val payload: Any?)
+
+// Focus (SwitchingFunction0): the focused node and its owner, as the node helpers above model them
+enum class FocusStatus {
+    Active, ActiveParent, Captured, Inactive;
+
+    fun isActive(): Boolean = this != Inactive
+}
+
+interface FocusTarget : DelegatableNodeRef {
+    fun getFocusState(): FocusStatus
+    fun computeFocusRect(coordinates: NodeCoordinatorRef?): Rect2?
+}
+
+class ComposeFocusOwner(@JvmField var activeNode: FocusTarget? = null) {
+    fun findActiveFocusNode(): FocusTarget? = activeNode
+}
+
+class ComposeOwnerView(private val focusOwner: ComposeFocusOwner) : NodeOwner() {
+    fun getFocusOwner(): ComposeFocusOwner = focusOwner
+}
+
+/** The root's focus state and the focus target whose bounds SwitchingFunction0 reports. */
+class FocusBoundsHolder {
+    @JvmField var rootFocusState: Any? = null
+    @JvmField var activeFocusTarget: FocusTarget? = null
+}

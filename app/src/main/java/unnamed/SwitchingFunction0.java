@@ -21,7 +21,7 @@ public final class SwitchingFunction0 implements ComposeAction {
             default:
                 FocusTarget focusTarget = this.owner.activeFocusTarget;
                 // A disabled node always yields null.
-                boolean enabled = ((NodeLink) focusTarget).node.enabled;
+                boolean enabled = ((NodeLink) focusTarget).getNode().isAttached();
                 Rect2 rect2 = null;
                 if (enabled) {
                     FocusStatus focusState = focusTarget.getFocusState();

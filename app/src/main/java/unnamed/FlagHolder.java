@@ -5,4 +5,7 @@ public final class FlagHolder implements p74 {
     * The flag starts as false and is wrapped by uu1.F.
     */
    public final hi2 flag = uu1.F(Boolean.FALSE);
+
+   /** Issue 9 (FocusAwareNode): a plain flag its descendant walk clears. */
+   public boolean value;
 }

@@ -413,6 +413,7 @@ abstract class ModifierNodeBase : DelegatableNodeRef {
     @JvmField var isAttached: Boolean = false
     @JvmField var kindSet: Int = 0
     @JvmField var child: ModifierNodeBase? = null
+    @JvmField var parent: ModifierNodeBase? = null
 }
 
 interface RemeasureNode {
@@ -532,7 +533,14 @@ interface AttachCallback {
     fun invoke()
 }
 
-class CacheTable(@JvmField val capacity: Int)
+class CacheTable(@JvmField val capacity: Int) {
+    companion object {
+        /** Issue 9 (FocusAwareNode): four pixel extents, 16 bits each, left in the high bits. */
+        @JvmStatic
+        fun packBounds(left: Int, top: Int, right: Int, bottom: Int): Long =
+            (left.toLong() and 0xFFFF shl 48) or (top.toLong() and 0xFFFF shl 32) or (right.toLong() and 0xFFFF shl 16) or (bottom.toLong() and 0xFFFF)
+    }
+}
 
 object LifecycleState {
     @JvmField val INITIALIZED: androidx.lifecycle.Lifecycle.State = androidx.lifecycle.Lifecycle.State.INITIALIZED

@@ -206,7 +206,7 @@ class UiLayoutNode(@JvmField val semanticsId: Int) {
     @JvmField var deactivated = false
     @JvmField var owner: NodeOwner? = null
     @JvmField val nodeChain = NodeChain()
-    @JvmField var density: Any? = null
+    @JvmField var density: DensityProvider? = null
     private val children = NodeVector()
 
     fun childrenVector(): NodeVector = children
@@ -252,7 +252,7 @@ enum class FocusStatus {
     fun isActive(): Boolean = this != Inactive
 }
 
-interface FocusTarget : DelegatableNodeRef {
+interface FocusTarget : DelegatableNodeRef, FocusValue {
     fun getFocusState(): FocusStatus
     fun computeFocusRect(coordinates: NodeCoordinatorRef?): Rect2?
 }
@@ -269,4 +269,72 @@ class ComposeOwnerView(private val focusOwner: ComposeFocusOwner) : NodeOwner() 
 class FocusBoundsHolder {
     @JvmField var rootFocusState: Any? = null
     @JvmField var activeFocusTarget: FocusTarget? = null
+}
+
+// Pointer input (FocusAwareNode)
+interface FocusValue
+interface TraversableNode
+interface LocalsConsumerNode
+class FocusManagerSpec
+
+enum class Phase { Initial, Main, Final }
+
+/** One pointer's change in an event: its pointer type. */
+class PointerChange(@JvmField val type: Int) : Measurement {
+    override fun getPosition(line: PropertyKey): Int = Int.MIN_VALUE
+}
+
+/** A pointer event: its changes and its kind (4 enter, 5 exit). */
+class EventBatch(@JvmField val changes: List<Measurement>, @JvmField val kind: Int)
+
+interface PointerInputNode {
+    fun onPointerEvent(pointerEvent: EventBatch, pass: Phase, bounds: Long)
+    fun onCancelPointerInput()
+    fun onDetach()
+    fun touchBoundsExpansion(): Long
+}
+
+object TouchBounds {
+    @JvmField val marker: Int = 0
+    @JvmField val ZERO: Long = 0L
+}
+
+object StatsKt {
+    /** Visits the node's ancestors, nearest first, while [visitor] returns true. */
+    @JvmStatic
+    fun traverseAncestors(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
+        var current = node.parent
+        while (current != null && visitor(current)) current = current.parent
+    }
+
+    /** Visits the node's descendants down its child chain while [visitor] returns true. */
+    @JvmStatic
+    fun traverseDescendants(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
+        var current = node.child
+        while (current != null && visitor(current)) current = current.child
+    }
+}
+
+/** Keeps the nearest ancestor focus node that has a request pending, and stops there. */
+class IntPair(private val holder: ValueHolder) : (Any?) -> Boolean {
+    override fun invoke(node: Any?): Boolean {
+        if (node is FocusAwareNode && node.focusPending) { holder.value = node; return false }
+        return true
+    }
+}
+
+/** The same search, for clearing a request (id 1). */
+class AncestorFinder(private val holder: ValueHolder, id: Int) : (Any?) -> Boolean {
+    override fun invoke(node: Any?): Boolean {
+        if (node is FocusAwareNode && node.focusPending) { holder.value = node; return false }
+        return true
+    }
+}
+
+/** Clears the flag (and stops) when a descendant focus node has a request pending. */
+class DescendantCheck(private val flag: FlagHolder) : (Any?) -> Boolean {
+    override fun invoke(node: Any?): Boolean {
+        if (node is FocusAwareNode && node.focusPending) { flag.value = false; return false }
+        return true
+    }
 }

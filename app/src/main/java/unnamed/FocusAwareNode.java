@@ -33,7 +33,7 @@ public abstract class FocusAwareNode extends ModifierNodeBase implements Travers
             // Only the first change whose type passes isFocusKey decides. Kind 4 marks focus
             // pending and dispatches exit, kind 5 clears it, and any other kind returns without
             // effect.
-            if (isFocusKey(change.type)) {
+            if (isFocusKey(((PointerChange) change).type)) {
                 if (pointerEvent.kind == 4) {
                     this.focusPending = true;
                     dispatchFocusExit();
@@ -91,7 +91,7 @@ public abstract class FocusAwareNode extends ModifierNodeBase implements Travers
     public final void clearFocusPending() {
         if (this.focusPending) {
             this.focusPending = false;
-            if (attached) {
+            if (isAttached) {
                 ValueHolder valueHolder = new ValueHolder();
                 StatsKt.traverseAncestors(this, new AncestorFinder(valueHolder, 1));
                 FocusAwareNode targetNode = (FocusAwareNode) valueHolder.value;

@@ -175,7 +175,7 @@ object eu1 {
  * A composable lambda (issue 9: AppComposeUtils makes them as `new DensityValue(block, tracked, key)`); its companion
  * holds ColorScheme.java's Color helpers.
  */
-class DensityValue(lambda: androidx.compose.runtime.internal.ComposableLambda) :
+class DensityValue(@JvmField val lambda: androidx.compose.runtime.internal.ComposableLambda) :
     androidx.compose.runtime.internal.ComposableLambda by lambda {
     constructor(block: Any, tracked: Boolean, key: Int) :
         this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block))

@@ -383,10 +383,10 @@ object DialogSupport {
         @Suppress("UNCHECKED_CAST")
         androidx.compose.material3.AlertDialog(
             onDismissRequest = { onDismiss.invoke() },
-            confirmButton = confirmButton as @Composable () -> Unit,
+            confirmButton = { invokePlain(confirmButton) },
             modifier = modifier ?: Modifier,
-            title = title as (@Composable () -> Unit)?,
-            text = text as (@Composable () -> Unit)?,
+            title = if (title != null) ({ invokePlain(title) }) else null,
+            text = if (text != null) ({ invokePlain(text) }) else null,
         )
     }
 

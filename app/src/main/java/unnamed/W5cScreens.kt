@@ -63,7 +63,26 @@ import kotlinx.coroutines.flow.StateFlow
 private fun colorOfBits(bits: Long): Color = if (bits == 0L) Color.Unspecified else Color(bits.toULong())
 
 @Suppress("UNCHECKED_CAST")
-private fun slot(content: Any?): @Composable () -> Unit = content as @Composable () -> Unit
+private fun slot(content: Any?): @Composable () -> Unit = { invokePlain(content) }
+
+/** Composes [content] (a composable lambda: composer, changed). */
+@Composable
+fun invokePlain(content: Any?) {
+    val composer = androidx.compose.runtime.currentComposer
+    @Suppress("UNCHECKED_CAST")
+    (unwrapSlot(content) as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(composer, 0)
+}
+
+/** Composes [content] (a composable lambda of a scope: scope, composer, changed) in [scope]. */
+@Composable
+fun invokeScoped(content: Any?, scope: Any?) {
+    val composer = androidx.compose.runtime.currentComposer
+    @Suppress("UNCHECKED_CAST")
+    (unwrapSlot(content) as kotlin.jvm.functions.Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, 0)
+}
+
+/** The composable lambda a DensityValue wraps (casts to the function types go to it). */
+fun unwrapSlot(content: Any?): Any? = if (content is DensityValue) content.lambda else content
 
 /** A Shape under the name AppComposeUtils' cards take. */
 class ShapeSpec(shape: Shape) : Shape by shape
@@ -166,7 +185,7 @@ object CardComposables {
     fun ElevatedCard(modifier: Modifier, shape: Any?, colors: CardColors, elevation: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         ChargeCardCompose.run(composer) {
             @Suppress("UNCHECKED_CAST")
-            ElevatedCard(modifier = modifier, colors = colors, content = content as @Composable ColumnScope.() -> Unit)
+            ElevatedCard(modifier = modifier, colors = colors) { invokeScoped(content, this) }
         }
 
     /** The garage's cars as a row of names; a click selects that car (its id). */
@@ -209,7 +228,7 @@ object ThemeSupport {
     fun TextButton(onClick: NullaryCallback, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
                    content: Any, composer: Composer, changed: Int, defaults: Int) = ChargeCardCompose.run(composer) {
         @Suppress("UNCHECKED_CAST")
-        TextButton(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, content = content as @Composable RowScope.() -> Unit)
+        TextButton(onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, ) { invokeScoped(content, this) }
     }
 }
 
@@ -289,7 +308,7 @@ object ScaffoldComposables {
                 modifier ?: Modifier,
                 topBar = if (topBar != null) slot(topBar) else ({}),
                 snackbarHost = if (snackbarHost != null) slot(snackbarHost) else ({}),
-                content = content as @Composable (PaddingValues) -> Unit,
+                content = { padding -> invokeScoped(content, padding) },
             )
         }
 }

@@ -193,6 +193,12 @@ class ThemeColorValues(colors: ColorScheme) {
 }
 
 object HitTestUtils {
+    // wt-m (ComposeLambda): isNegligible a drag delta under half a pixel
+    @JvmStatic fun isNegligible(delta: Float): Boolean = kotlin.math.abs(delta) < 0.5f
+    /** Compose Rect.contains(Offset(x, y)) on a Rect2 (CursorAnchorInfoController): right and bottom edges excluded. */
+    @JvmStatic
+    fun contains(rect: Rect2, x: Float, y: Float): Boolean = x >= rect.left && x < rect.right && y >= rect.top && y < rect.bottom
+
     @JvmStatic
     fun typography(composer: Composer) = ThemeTextStyles(composer.consume(DashCompose.localTypography()) as Typography)
 
@@ -346,6 +352,8 @@ object zp1 {
 
 /** material3 LocalColorScheme and the ColorScheme colours BatteryInfoKt reads: p surface, r surfaceVariant, s onSurfaceVariant. */
 object o20 {
+    /** onSurface (MileageStatsKt's header text) */
+    @JvmStatic fun q(colors: ColorScheme): Long = colors.onSurface.value.toLong()
     @JvmField
     val a = ColorRoles.localColors
 
@@ -356,6 +364,21 @@ object o20 {
 
 /** rememberScrollState and verticalScroll. */
 object zv2 {
+    // wt-m (ContentLambda3): p, q the trip's rename and delete icons
+    @JvmField val p: e50 = W5mCompose.renameIcon
+    @JvmField val q: e50 = W5mCompose.deleteIcon
+    /** The charging indicator: a bolt, amber while fast charging (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
+        W5dCharging.indicator(fast, modifier, color, fastColor, size, composer, changed)
+    /** CoroutineContext.cancel: cancels the context's job (SuspendLambdaTask kind 11). */
+    @JvmStatic
+    fun j(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = W5gJobs.cancel(context, cause)
+
+    /** closeFinally (BackgroundTask) */
+    @JvmStatic
+    fun m(closeable: java.io.Closeable?, cause: Throwable?) = if (cause == null) closeable?.close() else try { closeable?.close() } catch (e: Throwable) { cause.addSuppressed(e) }
+
     @JvmStatic
     fun G(composer: Composer): androidx.compose.foundation.ScrollState = BatteryCompose.rememberScrollState(composer)
 
@@ -382,6 +405,11 @@ object fn {
 
 /** h a SnackbarHostState kept in the composition; s a node's compound key hash set, then [apply] run on it. */
 object re2 {
+    // wt-m (ContentLambda3): j a spacer then a string, t the node's end then a spacer, i a string in its own group, p a builder of three strings
+    @JvmStatic fun j(modifier: Modifier, width: Float, composer: Composer, id: Int, composer2: Composer): String = W5mCompose.spacerThenString(modifier, width, composer, id)
+    @JvmStatic fun t(composer: Composer, end: Boolean, modifier: Modifier, height: Float, composer2: Composer) = W5mCompose.endNodeThenSpacer(composer, modifier, height)
+    @JvmStatic fun i(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean): String = W5mCompose.groupString(composer, key, id)
+    @JvmStatic fun p(first: String, second: String, third: String): StringBuilder = StringBuilder(first).append(second).append(third)
     @JvmStatic
     fun h(composer: Composer): androidx.compose.material3.SnackbarHostState =
         androidx.compose.material3.SnackbarHostState().also { composer.updateRememberedValue(it) }
@@ -399,6 +427,14 @@ object c8 {
     fun a(onDismiss: () -> Unit, confirm: Any?, modifier: Any?, dismiss: Any?, icon: Any?, title: Any?, text: Any?, shape: Any?, container: Long,
           iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, composer: Composer, changed: Int, defaults: Int) =
         BatteryCompose.alertDialog(onDismiss, confirm, title, text, composer)
+
+    /** The same with an R8 Function0 as its dismiss callback (MileageStatsKt). */
+    @JvmStatic
+    fun a(onDismiss: m61, confirm: Any?, modifier: Any?, dismiss: Any?, icon: Any?, title: Any?, text: Any?, shape: Any?, container: Long,
+          iconColor: Long, titleColor: Long, textColor: Long, properties: Any?, composer: Composer, changed: Int, defaults: Int) {
+        val dismissRequest: () -> Unit = { onDismiss.invoke() }
+        a(dismissRequest, confirm, modifier, dismiss, icon, title, text, shape, container, iconColor, titleColor, textColor, properties, composer, changed, defaults)
+    }
 }
 
 /** Card(modifier, colors, content). */
@@ -444,6 +480,24 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
+    // wt-m (ContentLambda3): n a remembered coroutine scope, d a disposable effect keyed on key
+    @JvmStatic fun n(composer: Composer): kotlinx.coroutines.CoroutineScope = W5mCompose.scope(composer)
+    @JvmStatic fun d(key: Any?, effect: x61, composer: Composer) = W5mCompose.effect(key, effect, composer)
+    // wt-d (ChargingStatusContent): B a clock time in 24 h or 12 h form, v a duration in minutes
+    @JvmStatic
+    fun B(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String = W5dCharging.clockTime(time, locale, use24Hour == true)
+
+    @JvmStatic
+    fun v(resources: android.content.res.Resources, minutes: Int): String = W5dCharging.duration(minutes)
+    /** MileageStatsKt's Outlined.Info icon, built on first use */
+    @JvmField
+    var w: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** A date in the locale's medium style (MileageStatsKt) */
+    @JvmStatic
+    fun x(date: java.time.LocalDate, locale: java.util.Locale): String =
+        date.format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM).withLocale(locale))
+
     @JvmStatic
     fun g(composer: Composer, block: b71, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
 
@@ -456,9 +510,15 @@ object kc4 {
 }
 
 /** Color.copy(alpha, red, green, blue); mask bits 1-3 keep red, green and blue. */
-object e20 {
-    @JvmStatic
-    fun b(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = ColorUtils.copy(color, alpha, red, green, blue, mask)
+class e20(@JvmField val a: Long) {
+    companion object {
+        @JvmStatic
+        fun b(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = ColorUtils.copy(color, alpha, red, green, blue, mask)
+
+        /** Black (MileageStatsKt's info icon fill); a boxed Color is e20(value) with its bits in a. */
+        @JvmField
+        val b: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+    }
 }
 
 /** RoundedCornerShape(radius dp). */
@@ -472,6 +532,10 @@ object jw2 {
 
 /** Color(argb) as raw Color bits. */
 object hc4 {
+    /** The current SOC's icon, a bolt (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun Y(): androidx.compose.ui.graphics.vector.ImageVector = W5dCharging.bolt
+
     @JvmStatic
     fun j(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 
@@ -491,6 +555,8 @@ object jv1 {
 class hc1(factory: androidx.lifecycle.ViewModelProvider.Factory) : androidx.lifecycle.ViewModelProvider.Factory by factory
 
 object ak0 {
+    // wt-m (ContentLambda3): E the report-issue icon
+    @JvmStatic fun E(): androidx.compose.ui.graphics.vector.ImageVector = W5mCompose.reportIcon()
     @JvmStatic
     fun A(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer) = hc1(
         (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -499,6 +565,9 @@ object ak0 {
 
 /** viewModel(modelClass, owner, factory, extras). */
 object bq1 {
+    // wt-m (ContentLambda3): t whether a fling of this velocity goes forward, g the pager's scroll position in pixels
+    @JvmStatic fun t(pager: W5mPager, velocity: Float): Boolean = velocity > 0f
+    @JvmStatic fun g(pager: W5mPager): Float = (pager.state.currentPage + pager.state.currentPageOffsetFraction) * pager.n().b
     @JvmStatic
     fun A(modelClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, owner: androidx.lifecycle.ViewModelStoreOwner,
           factory: androidx.lifecycle.ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer): androidx.lifecycle.ViewModel =
@@ -515,6 +584,12 @@ object zs2 {
 
 /** isSystemInDarkTheme. */
 object nl1 {
+    // wt-m (ContentLambda3): z, c text buttons (bit 4 of defaults: enabled left out), w the retry label
+    @JvmStatic fun z(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
+        W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
+    @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
+        W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
+    @JvmField val w: e50 = W5mCompose.retryLabel
     @JvmStatic
     fun j0(composer: Composer): Boolean = BatteryCompose.darkTheme(composer)
 }
@@ -762,6 +837,8 @@ fun coloredLabelContent(color: Long, primary: String, secondary: String) {
 
 /** mutableStateOf (an i62), snapshotFlow, and the pooling container listeners kept for a view. */
 object uu1 {
+    // wt-m (ContentLambda3): M rememberUpdatedState
+    @JvmStatic fun M(value: Any?, composer: Composer): i62 = i62.of(ChargeCardCompose.run(composer) { androidx.compose.runtime.rememberUpdatedState(value) })
     @JvmStatic
     fun S(block: (() -> Any?)?): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow { block!!() }
 

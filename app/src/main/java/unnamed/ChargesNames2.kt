@@ -23,6 +23,7 @@
  */
 package unnamed
 
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -93,6 +94,14 @@ interface ComposeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?>
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 object ContentModifier {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun lockIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Lock
+
+    @JvmStatic
+    fun stringResourceWithArgs(id: Int, args: Array<Any?>, composer: Composer): String =
+        (composer.consume(LocalContext) as android.content.Context).getString(id, *args)
+
     @JvmStatic
     fun build(id: Int, composer: Composer): String = (composer.consume(LocalContext) as android.content.Context).getString(id)
 
@@ -198,7 +207,8 @@ interface ComposableLambda3 : Function3<Any?, Any?, Any?, Any>
 typealias MutableObservableState = androidx.compose.runtime.MutableState<Any?>
 typealias ObservableState = androidx.compose.runtime.State<Any?>
 typealias Action0 = () -> Unit
-typealias Action1 = (Any?) -> Unit
+/** (Any?) -> Unit; ChargeCardLambda.kt imports it as Action1 (Action1 itself is the Java-visible interface in W5bNames.kt). */
+typealias ChargesAction1 = (Any?) -> Unit
 typealias TripCharge = ChargeEntity
 
 /** Runs a composable with the composer a hand-written composable lambda holds. */
@@ -237,6 +247,11 @@ object ChargeArrangements {
 }
 
 object Alignments {
+    // w5a (CarStatusComposables)
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val CENTER: Alignment = Alignment.Center
+    @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
+
     val horizontalStart: Alignment.Horizontal = Alignment.Start
     val horizontalEnd: Alignment.Horizontal = Alignment.End
     val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
@@ -252,6 +267,10 @@ object ColumnPolicies {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
         ColumnPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) })
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
+        ColumnLayouts.columnPolicy(arrangement, alignment, composer, changed)
 }
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -259,6 +278,10 @@ object RowPolicies {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): RowPolicy =
         RowPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) })
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
+        RowLayouts.rowPolicy(arrangement, alignment, composer, changed)
 }
 
 object ModifierMaterializer {
@@ -284,6 +307,12 @@ object UiNodeOps {
 
 /** Updater.set: applies [value] to the node when it is new or changed. */
 object NodeUpdater {
+    // w5a (CarStatusComposables): the cached LockOpen icon, and the init step (nothing to do in this Compose version)
+    @JvmField var lockOpenIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    @JvmStatic
+    fun init(composer: Composer, init: Any) = Unit
+
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun set(composer: Composer, setter: Any, value: Any?) {
@@ -351,11 +380,14 @@ object NoResult {
 
 object ComposerDefaults {
     val empty: Any? = Composer.Empty
-    @JvmField val EMPTY: Any? = Composer.Empty
+
+    @JvmField
+    val EMPTY: Any = Composer.Empty
 }
 
 object StringResources {
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    @JvmStatic
     fun get(id: Int, composer: Composer): String = (composer.consume(LocalContext) as android.content.Context).getString(id)
 
     /** The same, under the name settings' Java lambdas call (ContentLambda2). */
@@ -369,12 +401,23 @@ object IconComposables {
     @JvmName("Icon")
     fun w5cIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
         icon(changed, defaults, tint, composer, icon.icon, modifier, description)
+    /** w5a (DataRowLambda, mode 0): an Icon drawn from a painter, tinted (0: the content colour). */
+    @JvmStatic
+    fun iconPainter(painter: IconPainter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) {
+            Icon(painter.painter, description, modifier ?: Modifier, colorOf(tint).takeOrElse { LocalContentColor.current })
+        }
 
     fun icon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
         ChargeCardCompose.run(composer) { Icon(icon, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
 
     fun icon(changed: Int, defaults: Int, tint: Color, composer: Composer, icon: ImageVector, modifier: Modifier, description: String?) =
         icon(changed, defaults, tint.value.toLong(), composer, icon, modifier, description)
+
+    /** Icon with a painter (DataRowLambda mode 0). */
+    @JvmStatic
+    fun iconPainter(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) =
+        ChargeCardCompose.run(composer) { Icon(painter, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
 }
 
 object ChargeSpacers {
@@ -418,6 +461,7 @@ val ColorScheme.cardSurface: Long get() = surfaceVariant.value.toLong()
 val ColorScheme.primaryBits: Long get() = primary.value.toLong()
 
 object FontWeights {
+    @JvmField val BOLD: FontWeight = FontWeight.Bold // w5a (CarStatusComposables)
     val semiBold: FontWeight = FontWeight.SemiBold
 }
 
@@ -470,7 +514,7 @@ class ToggleClickAction(private val state: MutableObservableState, private val k
 }
 
 /** A tap on one of a trip's charges. */
-class ChargeClickAction(private val onClick: Action1, private val charge: TripCharge, private val kind: Int) : Action0 {
+class ChargeClickAction(private val onClick: ChargesAction1, private val charge: TripCharge, private val kind: Int) : Action0 {
     override fun invoke() = onClick(charge)
 }
 
@@ -512,6 +556,8 @@ object ChargeComponents {
 }
 
 object ListUtils {
+    // wt-m (ComposeLambda): toList a list of what an iterable holds
+    @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
     // r6 (LabeledItemRow): the card's column and rows, its loading mark and its label/value items
     @JvmField
     val arrangementTop: Arrangement.Vertical = Arrangement.Top
@@ -579,7 +625,7 @@ class ChargeSettings
 object ChargeOverview {
     fun content(
         primaryItems: List<*>, secondaryItems: List<*>, viewData: ChargeViewData, listState: ChargeListState, settings: ChargeSettings,
-        primaryAction: Action1, secondaryAction: Action1, palette: TripPalette, units: com.fentevel.data.api.models.Units, composer: Composer, changed: Int,
+        primaryAction: ChargesAction1, secondaryAction: ChargesAction1, palette: TripPalette, units: com.fentevel.data.api.models.Units, composer: Composer, changed: Int,
     ): Unit = throw UnsupportedOperationException("the charge overview is not in the first commit")
 }
 

@@ -2,6 +2,9 @@
 
 package unnamed
 
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.graphics.toArgb
@@ -140,6 +143,16 @@ object x22 {
 
 /** Alignment: p CenterVertically. */
 object e5 {
+    // wt-d (ChargingStatusContent): o Top
+    @JvmField
+    val o: Alignment.Vertical = Alignment.Top
+    /** ContinuationInterceptor's key (SuspendLambdaTask kind 14 takes the dispatcher under it). */
+    @JvmField
+    val A: kotlin.coroutines.CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor
+
+    /** CenterHorizontally (MileageStatsKt) */
+    @JvmField
+    val s: rl = rl(Alignment.CenterHorizontally)
     @JvmField
     val p: Alignment.Vertical = Alignment.CenterVertically
     // BatteryInfoKt: r Start, f TopStart, j Center
@@ -149,6 +162,11 @@ object e5 {
     val f: Alignment = Alignment.TopStart
     @JvmField
     val j: Alignment = Alignment.Center
+    // wt-e (ChargeSummaryBar): k CenterEnd, s CenterHorizontally (above), t End
+    @JvmField
+    val k: Alignment = Alignment.CenterEnd
+    @JvmField
+    val t: Alignment.Horizontal = Alignment.End
 }
 
 /** updateChangedFlags. */
@@ -177,7 +195,7 @@ typealias NodeSetter = Any?.(Any?) -> Unit
  * hash; h initialises a new node (nothing to do in this Compose version). */
 object t60 {
     @JvmField
-    val b: () -> Any? = DashCompose.nodeConstructor()
+    val b: q70 = q70(DashCompose.nodeConstructor())
     @JvmField
     val d: NodeSetter = DashCompose.nodeSetter(0)
     @JvmField
@@ -238,10 +256,17 @@ object g51 {
     val g: FontWeight = FontWeight.Normal
     @JvmField
     val h: FontWeight = FontWeight.Medium
+    // wt-d (ChargingStatusContent): k ExtraBold
+    @JvmField
+    val k: FontWeight = FontWeight.ExtraBold
 }
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
+    /** Modifier.height(dp) (MileageStatsKt) */
+    @JvmStatic
+    fun d(modifier: Modifier, height: Float): Modifier = SizeModifiers.height(modifier, height)
+
     // trips (issue 10): GlyphBarChart's c fillMaxSize and c(modifier, fraction) fillMaxWidth are BatteryInfoKt's below
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
@@ -282,6 +307,12 @@ object op3 {
 
 /** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
 object a20 {
+    // wt-m (ContentLambda3): e Center
+    @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
+    // wt-d (ChargingStatusContent): f_2 SpaceBetween
+    @JvmField
+    val f_2: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
 
@@ -337,6 +368,25 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun loadingSpinner(onBack: ComposeAction) = W5lSection("Car image", null, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun asyncSection(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Notes", text, onBack)
+
+    // ChargeComposables (issue 11): the row's click, the badge's padding and shape
+    /** clickable(onClick); mask bits 0-3 leave enabled, label and role at their defaults. */
+    @JvmStatic
+    fun surface(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, mask: Int): LayoutSpec =
+        LayoutSpec.of(W5bCompose.clickable(modifier, if (mask and 1 != 0) true else enabled, onClick))
+
+    @JvmStatic
+    fun paddingHorizontalVertical(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmField
+    val RoundedShape: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(6.dp)
+
     // ButtonDefaults (r8): PaddingValues(start, top, end, bottom)
     @JvmStatic
     fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start, top, end, bottom)
@@ -401,6 +451,12 @@ object LayoutPolicies {
 }
 
 object TransitionConstants {
+    /** Box's default alignment (ElevationChartKt) */
+    @JvmField val DEFAULT_ALIGNMENT: Alignment = Alignment.TopStart
+    /** CheckboxNode's role, boxed (Role is an inline class). */
+    @JvmField
+    val checkboxRole: Any = androidx.compose.ui.semantics.Role.Checkbox
+
     /** The Job key of a coroutine context (ContextHolder2). */
     @JvmField
     val JOB_KEY: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.Job> = kotlinx.coroutines.Job
@@ -471,6 +527,23 @@ object CoroutineUtilsKt {
     @JvmStatic
     fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
 
+    /** BaseCoroutine.start (wave 5 g): the continuation through the context's dispatcher (intercepted). */
+    @JvmStatic
+    fun wrapContinuation(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
+        continuation.intercepted()
+
+    /** BaseCoroutine.start: the block's coroutine on [receiver], completing into [completion], not started. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun createContinuation(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>, block: SuspendFunction2): kotlin.coroutines.Continuation<Any?> =
+        (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as kotlin.coroutines.Continuation<Any?>
+
+    /** BaseCoroutine.start: runs the block at once on this thread; returns its result or COROUTINE_SUSPENDED. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun invokeBlock(block: SuspendFunction2, receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? =
+        (block as suspend Any?.() -> Any?).startCoroutineUninterceptedOrReturn(receiver, completion)
+
     @JvmStatic
     fun resolveModifier(composer: Composer, modifier: Modifier): Modifier = DashCompose.materializeModifier(composer, modifier)
 
@@ -517,6 +590,15 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun profileSection(carId: Int, name: String, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
+                       third: ComposeFunction1, viewModel: Any?) = W5lSection(name, label, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun profileField(carId: Int, count: Int, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
+        W5lSection("Status", label, onBack)
+
     // r6: ProfileScreenLambda's content (R6Names.kt)
     @Composable
     @JvmStatic
@@ -622,6 +704,23 @@ object StringUtils {
 
 /** Color helpers on raw Color bits; BASE is the widget text colour (white). */
 object ColorUtils {
+    // w5a (CarStatusComposables)
+    @JvmField val BLACK: Long = Color.Black.value.toLong()
+
+    @JvmStatic
+    fun copyWithAlpha(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long =
+        copy(color, alpha, red, green, blue, mask)
+
+    /** A Compose 4x4 Matrix's values, identity (CursorAnchorInfoController's scratch matrix). */
+    @JvmStatic
+    fun newMatrixValues(): FloatArray = androidx.compose.ui.graphics.Matrix().values
+
+    @JvmStatic
+    fun resetMatrix(values: FloatArray) = androidx.compose.ui.graphics.Matrix(values).reset()
+
+    @JvmStatic
+    fun translateMatrix(values: FloatArray, x: Float, y: Float) = androidx.compose.ui.graphics.Matrix(values).translate(x, y)
+
     /** Card colours with [color] as the container colour (SoftwareInfoContent's install badge). */
     @JvmStatic
     fun rememberColor(color: Long, composer: Composer, changed: Int): androidx.compose.material3.CardColors =
@@ -643,6 +742,10 @@ object ColorUtils {
 }
 
 object TextUnits {
+    /** TextUnit.Unspecified's packed bits (unit type 0, value NaN): ChargeComposables' default letter spacing. */
+    @JvmField
+    val DEFAULT: Long = java.lang.Float.floatToRawIntBits(Float.NaN).toLong() and 0xffffffffL
+
     @JvmStatic
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp

@@ -87,7 +87,19 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         }
     }
 
+    private var poll: kotlinx.coroutines.Job? = null
+    private var polledCarId: Int? = null
+
+    /** The first commit's status poll (DataLoadCoroutine.loadCarStatus): the shown car's status every 5 s while it is shown. */
+    private fun pollStatus(carId: Int) {
+        if (polledCarId == carId && poll?.isActive == true) return
+        poll?.cancel()
+        polledCarId = carId
+        poll = viewModelScope.launch { DataLoadCoroutine().loadCarStatus(this, this@CarStatusViewModel, carId) }
+    }
+
     private suspend fun refreshDetails(carId: Int) {
+        pollStatus(carId)
         val car = state.value.cars.filterIsInstance<CarData>().firstOrNull { it.carId == carId }
         val status = repository.getCarStatus(carId)
         if (status is ResultWrapper) {
@@ -124,11 +136,11 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
 /**
  * The dashboard destination: the selected car's name, state, battery, range and location (its card composables,
  * CarStatusScreen and the car pager of the first commit, are not in the build yet). The launch intent's
- * EXTRA_CAR_ID picks the car.
+ * EXTRA_CAR_ID picks the car; tapping the sentry indicator of the status row calls [onSentryClick] with the car's id.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")
-fun DashboardScreen(intent: Intent?) {
+fun DashboardScreen(intent: Intent?, onSentryClick: (Int) -> Unit = {}) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { CarStatusViewModel(app.repository, app.settingsDataStore) }
     LaunchedEffect(intent) { viewModel.load(intent?.getIntExtra("EXTRA_CAR_ID", -1)?.takeIf { it > 0 }) }
@@ -159,6 +171,12 @@ fun DashboardScreen(intent: Intent?) {
                     // The first commit's status tile (StatusCardComposables): the car's state, selected while it is online
                     StatusCardComposables.INSTANCE.StatusCard(CardStatus(stringResource(R.string.dashboard_state), status.state ?: "--"),
                         status.state == "online", Modifier, 0L, 0L, 0f, currentComposer, 0)
+                    // w5a: the first commit's status row (CarStatusComposables.CarStatusContent): state, lock, sentry and plug
+                    // icons with their labels as tooltips, the climate row, then how long the car has been in its state
+                    val colors = MaterialTheme.colorScheme
+                    CarStatusComposables.CarStatusContent(status, state.units ?: Units(),
+                        DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong()),
+                        state.sentryEventCount ?: 0, ComposeAction { onSentryClick(car.carId) }, null, currentComposer, 0)
                     Text(stringResource(R.string.dashboard_battery, status.batteryLevel ?: 0))
                     // The battery level as a bar (CarDetailsContent kind 1)
                     (CarDetailsContent(1, ProgressInfo((status.batteryLevel ?: 0) / 100f)) as @Composable (Color) -> Unit)(MaterialTheme.colorScheme.primary)

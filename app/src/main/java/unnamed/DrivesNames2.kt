@@ -141,6 +141,15 @@ class DrawingSpec(
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, accentColor)
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long, cardColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, cardColor)
     constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor, 0L)
+
+    /** The status row's colour (CarStatusComposables, w5a): its secondary text colour. */
+    @JvmField val color: Long = secondaryTextColor
+    // MileageStatsKt's names: the header (card) colour, its text colour and the card background
+    @JvmField val primaryColor: Long = cardColor
+    @JvmField val contentColor: Long = primaryTextColor
+    @JvmField val backgroundColor: Long = cardColor
+    /** ChartContent's name of the accent colour */
+    @JvmField val accent: Long = accentColor
 }
 
 object DriveUnits {
@@ -221,6 +230,8 @@ object Modifiers {
 }
 
 object Shapes {
+    @JvmField val CIRCLE = RoundShape(androidx.compose.foundation.shape.CircleShape) // w5a (CarStatusComposables)
+
     @JvmStatic
     fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
 

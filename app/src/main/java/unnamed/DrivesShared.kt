@@ -42,12 +42,46 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
+    // ItemProviderBase (issue 11)
+    @JvmStatic
+    fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
+
+    @JvmStatic
+    fun dropLast(items: List<*>): List<*> = items.dropLast(1)
+
+    @JvmStatic
+    fun drop(count: Int, items: List<*>): List<*> = items.drop(count)
+    /** sortedWith (ElevationChartKt) */
+    @JvmStatic
+    fun sortedWith(items: Iterable<*>, comparator: Comparator<Any?>): List<Any?> = items.sortedWith(comparator)
+
+    /** first / last of a list (ElevationChartKt) */
+    @JvmStatic
+    fun first(items: List<*>): Any? = items.first()
+
+    @JvmStatic
+    fun last(items: List<*>): Any? = items.last()
+
+    @JvmStatic
+    fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
+
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun contains(items: List<*>, element: Any?): Boolean = element in items
+
     /** r6 (LabeledItemRow): the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))
 
     @JvmStatic
     fun <T> plus(values: Collection<T>, element: T): ArrayList<T> = ArrayList(values + element)
+
+    /** BranchedAction case 19 (wave 5 g): two lists joined; the last element or null; the first; all but the first n. */
+    @JvmStatic
+    fun <T> plus(values: Collection<T>, elements: Iterable<T>): List<T> = values + elements
+
+    @JvmStatic
+    fun drop(count: Int, items: Iterable<*>): List<Any?> = items.drop(count)
 
     @JvmStatic
     fun average(values: Iterable<Double>): Double = values.average()

@@ -87,29 +87,34 @@ object EqualityUtils {
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 }
 
-/** Offset (androidx.compose.ui.geometry) helpers on its raw bits: equality and toString. */
-object ColorMath {
-    @JvmStatic
-    fun sameValue(first: Long, second: Long): Boolean = first == second
+/**
+ * A boxed Offset (androidx.compose.ui.geometry): x in the high 32 bits of packed, y in the low (ElevationChartKt's chart
+ * points); its companion holds Offset helpers on the raw bits: equality and toString.
+ */
+class ColorMath(@JvmField val packed: Long) {
+    companion object {
+        @JvmStatic
+        fun sameValue(first: Long, second: Long): Boolean = first == second
 
-    @JvmStatic
-    fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(offset).toString()
+        @JvmStatic
+        fun describe(offset: Long): String = androidx.compose.ui.geometry.Offset(offset).toString()
 
-    /** androidx.core's CamUtils.linearized: an sRGB component (0..255) made linear, 0..100. */
-    @JvmStatic
-    fun linearized(component: Int): Float = androidx.core.content.res.CamBridge.linearized(component)
+        /** androidx.core's CamUtils.linearized: an sRGB component (0..255) made linear, 0..100. */
+        @JvmStatic
+        fun linearized(component: Int): Float = androidx.core.content.res.CamBridge.linearized(component)
 
-    /** androidx.core's CamUtils.SRGB_TO_XYZ matrix. */
-    @JvmField
-    val SRGB_TO_XYZ: Array<FloatArray> = androidx.core.content.res.CamBridge.srgbToXyz()
+        /** androidx.core's CamUtils.SRGB_TO_XYZ matrix. */
+        @JvmField
+        val SRGB_TO_XYZ: Array<FloatArray> = androidx.core.content.res.CamBridge.srgbToXyz()
 
-    /** androidx.core's CamUtils.intFromLStar: the grey of that L*. */
-    @JvmStatic
-    fun intFromLStar(lStar: Float): Int = androidx.core.content.res.CamBridge.intFromLStar(lStar)
+        /** androidx.core's CamUtils.intFromLStar: the grey of that L*. */
+        @JvmStatic
+        fun intFromLStar(lStar: Float): Int = androidx.core.content.res.CamBridge.intFromLStar(lStar)
 
-    /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
-    @JvmStatic
-    fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+        /** androidx.compose.ui.graphics toArgb of a Color given as its raw bits. */
+        @JvmStatic
+        fun toArgb(color: Long): Int = androidx.compose.ui.graphics.Color(color.toULong()).toArgb()
+    }
 }
 
 // ---- pointer input of the hand-compiled gesture lambdas (DelayedCallbackLambda) ----
@@ -267,6 +272,8 @@ class DrawRequest(
 )
 
 object NodeChainUtils {
+    // wt-m (ComposeLambda): the mileage list's trailing space
+    @JvmField val trailingItemContent: Any = W5mListItems.trailing
     @JvmStatic
     fun getNodeAt(key: NodeKey, kind: Int): LayoutNode = key.layoutNode
 
@@ -372,6 +379,9 @@ class LayoutInfo : Measurement {
     @JvmField var layerColor: Long = 0L
     @JvmField var parent: LayoutInfo? = null
     @JvmField var lookahead: ColorState = ColorState()
+    // ItemProviderBase (issue 11): the coordinator a focus node's layout is placed by, and its placed bounds
+    @JvmField var intermediateCoordinator: IntermediateCoordinator? = null
+    @JvmField var coordinates: PlacedCoordinates = PlacedCoordinates(BoundsRect.ZERO, false)
     private val alignmentTable = AlignmentTable()
 
     fun resolveState(): ColorState = lookahead
@@ -394,6 +404,15 @@ object Offsets {
 
 /** kotlin.collections getValue(map, key): the value, or NoSuchElementException for a missing key. */
 object MapUtils {
+    /** Kotlin's mapCapacity: a HashMap capacity holding [expectedSize] entries (ChartContent) */
+    @JvmStatic
+    fun mapCapacity(expectedSize: Int): Int = when {
+        expectedSize < 0 -> expectedSize
+        expectedSize < 3 -> expectedSize + 1
+        expectedSize < (1 shl 30) -> ((expectedSize / 0.75f) + 1.0f).toInt()
+        else -> Int.MAX_VALUE
+    }
+
     @JvmStatic
     fun getValue(key: Any?, map: Map<*, *>): Any? =
         if (map.containsKey(key)) map[key] else throw NoSuchElementException("Key $key is missing in the map.")

@@ -57,6 +57,39 @@ object hf3 {
 }
 
 object o71 {
+    // wt-m (ContentLambda3): j0 padding by PaddingValues, l0 horizontal and vertical padding
+    @JvmStatic fun j0(modifier: androidx.compose.ui.Modifier, padding: androidx.compose.foundation.layout.PaddingValues): androidx.compose.ui.Modifier =
+        W5mCompose.padding(modifier, padding)
+    @JvmStatic fun l0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): androidx.compose.ui.Modifier =
+        W5mCompose.padding(modifier, horizontal, vertical)
+    // wt-m (ContentLambda3): g, i the menu buttons' icons
+    @JvmField val g: e50 = W5mCompose.menuIcon
+    @JvmField val i: e50 = W5mCompose.moreIcon
+    // wt-d (ChargingStatusContent): s the SOC bar, o a date in the given format
+    @JvmStatic
+    fun s(current: Int, start: Int, target: Int, color: Long, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
+        W5dCharging.socBar(current, start, target, color, modifier, composer, changed)
+
+    @JvmStatic
+    fun o(date: String?, format: String, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W5dCharging.dateText(date, format, modifier, composer, changed)
+    /** Modifier.padding(start, top, end, bottom); a set bit of [defaults] (1 start, 2 top, 4 end, 8 bottom) leaves that side at 0 (wt-e, ChargeSummaryBar). */
+    @JvmStatic
+    fun o0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): androidx.compose.ui.Modifier =
+        modifier.padding(androidx.compose.ui.unit.Dp(if (defaults and 1 != 0) 0f else start), androidx.compose.ui.unit.Dp(if (defaults and 2 != 0) 0f else top),
+            androidx.compose.ui.unit.Dp(if (defaults and 4 != 0) 0f else end), androidx.compose.ui.unit.Dp(if (defaults and 8 != 0) 0f else bottom))
+    // SuspendLambdaTask kind 14: a CompletableDeferred (as the o71.h() extension gives Kotlin), launch with a context
+    // and start, runBlocking
+    @JvmStatic
+    fun h(): kotlinx.coroutines.CompletableDeferred<Any?> = kotlinx.coroutines.CompletableDeferred()
+
+    @JvmStatic
+    fun f0(scope: CoroutineScope, context: CoroutineContext, start: CoroutineStart, block: suspend CoroutineScope.() -> Unit): Job =
+        scope.launch(context, start, block)
+
+    @JvmStatic
+    fun r0(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?): Any? = kotlinx.coroutines.runBlocking(context, block)
+
     /** Modifier.padding(all) (BatteryInfoKt). */
     @JvmStatic
     fun k0(modifier: androidx.compose.ui.Modifier, all: Float): androidx.compose.ui.Modifier =
@@ -66,6 +99,13 @@ object o71 {
     @JvmStatic
     fun L(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: () -> Unit, defaults: Int): androidx.compose.ui.Modifier =
         modifier.clickable(if (defaults and 1 != 0) true else enabled, label, null, onClick)
+
+    /** The same with an R8 Function0 as its callback (MileageStatsKt). */
+    @JvmStatic
+    fun L(modifier: androidx.compose.ui.Modifier, enabled: Boolean, label: String?, onClick: m61, defaults: Int): androidx.compose.ui.Modifier {
+        val click: () -> Unit = { onClick.invoke() }
+        return L(modifier, enabled, label, click, defaults)
+    }
     /** RectangleShape (trips, issue 10: GlyphBarChart's icon background). */
     @JvmField
     val s: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
@@ -76,6 +116,9 @@ object o71 {
 }
 
 object b14 {
+    // wt-m (ContentLambda3): c an icon button
+    @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, icon: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W5mCompose.iconButton(onClick, icon, composer)
     @JvmStatic
     fun z(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
 
@@ -85,6 +128,8 @@ object b14 {
 }
 
 object nj1 {
+    // wt-m (ContentLambda3): v a labelled value of the software card
+    @JvmStatic fun v(label: String, value: String, spec: DrawingSpec, composer: androidx.compose.runtime.Composer, changed: Int) = W5mCompose.statItem(label, value, spec, composer)
     /** ResultContinuation's function: runs [block] on [scope]; re-entered by its frame, it returns the value the frame resumed with. */
     @JvmStatic
     fun V(scope: yv2?, block: ij3?, continuation: Continuation<Any?>): Any? =
@@ -100,11 +145,40 @@ object nj1 {
 }
 
 object gs1 {
+    /** The charge start's icon (wt-d, ChargingStatusContent). */
+    @JvmStatic
+    fun y(): androidx.compose.ui.graphics.vector.ImageVector = W5dCharging.startIcon
+
     @JvmStatic
     fun K(seenFields: Int, goldenMask: Int, descriptor: SerialDescriptor) = throwMissingFieldException(seenFields, goldenMask, descriptor)
 }
 
 object ArrayUtils {
+    // ScreenContentLambda2's destinations (W5lNames.kt)
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun listSection(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Details", name, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun emptyState(onBack: ComposeAction, viewModel: Any?) = W5lSection("Data", null, onBack)
+
+    @androidx.compose.runtime.Composable @JvmStatic
+    fun rangeCard(carId: Int, count: Int, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1, viewModel: Any?) =
+        W5lSection("Range", label, onBack)
+
+    // ElevationChartKt (wave 5f): Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
+    // gradient (boxed Colors under ColorItem) as a list of Colors
+    @JvmStatic
+    fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
+
+    @JvmStatic
+    fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+
+    @JvmStatic
+    fun asList(colors: Array<ColorItem>): List<androidx.compose.ui.graphics.Color> = colors.map { androidx.compose.ui.graphics.Color(it.value.toULong()) }
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun indexOf(items: Array<String>, element: String): Int = items.indexOf(element)
+
     // ButtonDefaults (r8): the disabled content colour's role and alpha
     @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface
     @JvmField val secondaryAlpha: Float = 0.38f
@@ -116,6 +190,8 @@ object ArrayUtils {
 
     @JvmStatic
     fun listOf(items: Array<Any?>): List<Any?> = items.toList()
+
+    // EmittableBox.copy() uses collectionSizeOrDefault above too.
 
     @JvmStatic
     fun lazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(mode, initializer)
@@ -154,6 +230,22 @@ object ArrayUtils {
 }
 
 object eu1 {
+    // wt-m (ContentLambda3): d a section header
+    @JvmStatic fun d(title: String, modifier: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = W5mCompose.sectionHeader(title, composer)
+    // wt-m (ContentLambda3): s the software card's icon, e a settings row with icon, title and hint, h a spacer
+    @JvmStatic fun s(): androidx.compose.ui.graphics.vector.ImageVector = W5mCompose.softwareIcon()
+    @JvmStatic fun e(changed: Int, composer: androidx.compose.runtime.Composer, onClick: m61, icon: androidx.compose.ui.graphics.vector.ImageVector, modifier: Any?, title: String, hint: String) =
+        W5mCompose.settingsItem(composer, onClick, icon, title, hint)
+    @JvmStatic fun h(height: Int, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = W5mCompose.spacer(height, composer)
+    /** The route of ScreenContentLambda2's back stack entry. */
+    @JvmStatic
+    fun G(holder: StateHolder2, route: KClass<*>): Any? = G(holder.entry, route)
+
+
+    /** throwOnFailure (BackgroundTask) */
+    @JvmStatic
+    fun B(result: Any?) = ResultChecks.throwOnFailure(result)
+
     // trips (issue 10): TripDispatcher reads without observation: q the current thread's snapshot, v makes a
     // non-observable one current, A restores the previous one with its read observer
     @JvmStatic

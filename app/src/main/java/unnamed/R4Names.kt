@@ -81,8 +81,23 @@ object ModifierSupport {
 }
 
 /** The layout node type; only its companion is touched. */
-class UiNode private constructor() {
+open class UiNode {
+    // ItemProviderBase (issue 11): the chain link, kind bits, attach state and owner its focus search reads
+    @JvmField var child: UiNode? = null
+    @JvmField var kindSet: Int = 0
+    @JvmField var aggregateChildKindSet: Int = 0
+    @JvmField var attached: Boolean = false
+    @JvmField var owner: Any? = null
+
     companion object
+
+    // w5a (CarStatusComposables.populateAutofillStructure): the node's semantics id, configuration, children, owner and
+    // coordinator chain; a node made here has none of them
+    @JvmField var semanticsId: Int? = null
+    @JvmField val nodes = NodeChain(W5aCoordinator(1f))
+    fun getSemanticsConfig(): SemanticConfig? = null
+    fun getChildren(): Any = ChildList(VectorData(emptyList()))
+    fun getOwner(): Any? = null
 }
 
 /** An empty Box(modifier). */

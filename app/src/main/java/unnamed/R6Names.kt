@@ -85,6 +85,14 @@ class bc1(size: io0) : Modifier by Modifier.height(size.value.dp)
 class nr(@JvmField val b: Long, @JvmField val g: Long, @JvmField val h: Long)
 
 object nr2 {
+    // wt-m (ContentLambda3): d a lazy column with the given arrangement and content
+    @JvmStatic fun d(modifier: Modifier, state: Any?, padding: Any?, arrangement: ah, alignment: Any?, fling: Any?, scroll: Boolean, overscroll: Any?, content: x61,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = W5mCompose.list(modifier, arrangement, content, composer)
+    /** HorizontalDivider(modifier, thickness, color); defaults bits 1 and 2 keep the default modifier and thickness (wt-d). */
+    @JvmStatic
+    fun b(modifier: Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W5dCharging.divider(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 0f else thickness, color, composer, changed)
+
     @Composable
     @JvmStatic
     fun c(bitmap: ImageBitmap, modifier: Modifier, scaleKind: Int, description: String? = null) {
@@ -278,8 +286,7 @@ object ou1 {
     fun c(expanded: Boolean, onDismiss: m61, modifier: Modifier, offsetState: fr2?, scrollState: j5?, properties: c71?,
           content: androidx.compose.runtime.internal.ComposableLambda) {
         androidx.compose.material3.DropdownMenu(expanded, { onDismiss.invoke() }, modifier) {
-            @Suppress("UNCHECKED_CAST")
-            (content as Function3<Any?, Any?, Any?, Any?>).invoke(this, androidx.compose.runtime.currentComposer, 0)
+            content.invoke(this, androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
@@ -318,6 +325,9 @@ val UNSPECIFIED_COLOR: Long = Color.Unspecified.value.toLong()
 
 
 object TextWeight {
+    @JvmField
+    val Normal: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
+
     /** A card title's weight. */
     @JvmField
     val titleWeight: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.SemiBold

@@ -131,6 +131,8 @@ object ai1 {
 }
 
 object mj1 {
+    // wt-m (ContentLambda3): e the action button's label
+    @JvmField val e: e50 = W5mCompose.actionLabel
     @JvmStatic
     fun I(serializer: gl1): gl1 = SerializerOf((serializer as KSerializer<Any>).nullable)
 
@@ -281,6 +283,11 @@ open class ColorItem {
     override fun toString(): String = toText(value)
 
     companion object {
+        /** copy(alpha, red, green, blue) with its defaults mask (ElevationChartKt) */
+        @JvmStatic
+        @JvmName("copy\$default")
+        fun copyWithDefaults(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = copy(color, alpha, red, green, blue, mask)
+
         /** Color.Unspecified (raw bits 16; ButtonDefaults, r8). */
         @JvmField
         val unset: Long = Color.Unspecified.value.toLong()
@@ -294,6 +301,10 @@ open class ColorItem {
 
         @JvmField
         val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+        /** The badge background's base (black; ChargeComposables takes 5 % of it). */
+        @JvmField
+        val baseColor: Long = Color.Black.value.toLong()
 
         @JvmField
         val WHITE: Long = Color.White.value.toLong()
@@ -418,7 +429,7 @@ class PathBuilder {
 }
 
 /** The fill of an icon path, a raw colour. */
-class SolidColor(@JvmField val color: Long)
+open class SolidColor(@JvmField val color: Long)
 
 class VectorBuilder(name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float, tintColor: Long, tintBlendMode: Int, autoMirror: Boolean, mask: Int) {
     private val builder = androidx.compose.ui.graphics.vector.ImageVector.Builder(

@@ -87,7 +87,7 @@ import kotlinx.coroutines.flow.first
  *   TripStats, TimedCharge, YearlyMileage, MonthlyTotals, YearSummary
  *                                              the rows of the day, year and month lists and a year's totals, as
  *                                              BackgroundTask (5), SuspendLambdaTask (12) and SuspendWork (10) build them
- *   MileageLoader, MonthDaysTask, YearSummaryTask
+ *   MileageLoader, YearSummaryTask (BackgroundTask kind 5 gives a month's days)
  *                                              the blocks CalendarViewModel runs (it names the first two TempTileSync and
  *                                              BackgroundTask, mixed classes that stay out of the build): the lifetime
  *                                              load, a month's days, a year's months, written after those three files
@@ -129,9 +129,12 @@ data class TripStats(
 class TimedCharge(@JvmField val charge: ChargeData, @JvmField val dateTime: LocalDateTime)
 
 data class YearlyMileage(
-    val year: Int, val totalDistance: Double, val driveCount: Int, val totalEnergy: Double,
+    val year: Int, @JvmField val totalDistance: Double, @JvmField val driveCount: Int, @JvmField val totalEnergy: Double,
     val batteryUsed: Double, val chargeCost: Double?, val drives: List<DriveData>,
-)
+) {
+    /** Read as fields by SuspendLambdaTask kind 12 and through its getter by ChartContent. */
+    fun getTotalDistance(): Double = totalDistance
+}
 
 data class MonthlyTotals(
     val month: YearMonth, val totalDistanceKm: Double, val driveCount: Int, val totalEnergyKwh: Double,
@@ -174,25 +177,9 @@ class YearSummaryTask(private val charges: List<*>, private val drives: List<*>,
 }
 
 /**
- * BackgroundTask kind 5: the days (with drives) of [month], each with its drives in time order, first day first. The
- * lists in the order CalendarViewModel passes them (BackgroundTask reads its first list as the drives).
- */
-class MonthDaysTask(private val charges: List<*>, private val drives: List<*>, private val month: YearMonth, completion: Any?, kind: Int) :
-    suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val drivesByDay = drives.map { it as TimedDrive }.filter { YearMonth.from(it.dateTime) == month }.groupBy { it.dateTime.toLocalDate() }
-        val chargesByDay = charges.map { it as TimedCharge }.filter { YearMonth.from(it.dateTime) == month }.groupBy { it.dateTime.toLocalDate() }
-        return drivesByDay.map { (day, dayDrives) ->
-            TripStats(day, dayDrives.sumOf { it.drive.distance ?: 0.0 }, dayDrives.size, dayDrives.sumOf { it.drive.energyConsumedNet ?: 0.0 },
-                dayDrives.sumOf { batteryUsed(it.drive) }, costOf(chargesByDay[day]), dayDrives.sortedBy { it.dateTime }.map { it.drive })
-        }.sortedBy { it.date }
-    }
-}
-
-/**
  * The block CalendarViewModel starts when built: the chosen car's drives and charges from the server, then the
- * lifetime figures of SuspendLambdaTask kind 12 (years newest first; the yearly average scaled from the first drive
- * to today), or the failure's message.
+ * lifetime figures SuspendLambdaTask kind 12 computes (years newest first; the yearly average scaled from the first
+ * drive to today), or the failure's message.
  */
 class MileageLoader(private val viewModel: CalendarViewModel, completion: Any?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -204,24 +191,18 @@ class MileageLoader(private val viewModel: CalendarViewModel, completion: Any?) 
             viewModel.update { it.copy(isLoading = false, error = failure) }
             return
         }
-        val drives = driveResult.value.mapNotNull { d -> TripDates.parseDateTime(d.startDate)?.let { TimedDrive(d, it) } }
-        val charges = chargeResult.value.mapNotNull { c -> TripDates.parseDateTime(c.startDate)?.let { TimedCharge(c, it) } }
-        val chargesByYear = charges.groupBy { it.dateTime.year }
-        val years = drives.groupBy { it.dateTime.year }.map { (year, yearDrives) ->
-            YearlyMileage(year, yearDrives.sumOf { it.drive.distance ?: 0.0 }, yearDrives.size, yearDrives.sumOf { it.drive.energyConsumedNet ?: 0.0 },
-                yearDrives.sumOf { batteryUsed(it.drive) }, costOf(chargesByYear[year]), yearDrives.map { it.drive })
-        }.sortedByDescending { it.year }
-        val distance = years.sumOf { it.totalDistance }
-        val energy = years.sumOf { it.totalEnergy }
-        val firstDate = drives.minByOrNull { it.dateTime }?.dateTime?.toLocalDate()
-        val days = firstDate?.let { ChronoUnit.DAYS.between(it, LocalDate.now()) } ?: 0L
-        val yearlyAverage = if (firstDate != null && distance > 0.0) (if (days > 0) distance / days * 365.0 else distance) else 0.0
-        viewModel.cachedDrives = drives
-        viewModel.cachedCharges = charges
+        // The lifetime figures are SuspendLambdaTask kind 12's (the first commit's) over the drives and charges.
+        @Suppress("UNCHECKED_CAST")
+        val lifetime = SuspendLambdaTask(driveResult.value, chargeResult.value, null, 12) as suspend (Any?) -> Any?
+        val data = lifetime(scope) as MileageData
+        val summary = data.summary
+        viewModel.cachedDrives = data.drives
+        viewModel.cachedCharges = data.charges
         viewModel.update {
-            it.copy(isLoading = false, error = null, allDrives = drives.map { d -> d.drive }, yearlyData = years, totalLifetimeDistance = distance,
-                avgYearlyDistance = yearlyAverage, firstDriveDate = firstDate, totalLifetimeDriveCount = years.sumOf { y -> y.driveCount },
-                totalLifetimeEnergy = energy, avgLifetimeEnergyDistance = whPerKm(energy, distance), totalLifetimeEnergyCost = costOf(charges))
+            it.copy(isLoading = false, error = null, allDrives = data.drives.map { d -> (d as TimedDrive).drive }, yearlyData = summary.yearlyStats,
+                totalLifetimeDistance = summary.totalDistance, avgYearlyDistance = summary.yearlyAverage, firstDriveDate = summary.firstDriveDate,
+                totalLifetimeDriveCount = summary.totalDrives, totalLifetimeEnergy = summary.totalEnergy,
+                avgLifetimeEnergyDistance = summary.efficiency, totalLifetimeEnergyCost = summary.totalCost)
         }
     }
 }

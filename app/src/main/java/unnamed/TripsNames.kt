@@ -15,6 +15,7 @@
  */
 package unnamed
 
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
 import com.fentevel.domain.model.Trip
@@ -35,6 +36,8 @@ open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature
 
 /** Owner class of the temperatureMinMax function reference (TemperatureRangeFunction). */
 object Dimens {
+    // wt-m (ComposeLambda): the mileage list's empty entry
+    @JvmField val emptyStateItem: Any = W5mListItems.empty
     // ButtonDefaults (r8): a button's horizontal content padding, start and end
     @JvmField val horizontal: Float = 24f
     @JvmField val vertical: Float = 24f
@@ -142,6 +145,18 @@ internal fun computeStats(items: List<Double>, comparisonItems: List<Double>): s
 
 /** Data-class equals/hashCode helpers (TripDetailUiState): a null equals only null; (hash + value's hash) * multiplier. */
 object ObjectChecks {
+    // w5a (CarStatusComposables)
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
+    @JvmStatic
+    fun throwUninitialized(name: String): Nothing = throw UninitializedPropertyAccessException("lateinit property $name has not been initialized")
+
+    /** Drops the stack frames of [className] from [error]'s trace. */
+    @JvmStatic
+    fun <T : Throwable> sanitizeStackTrace(error: T, className: String): T =
+        error.apply { stackTrace = stackTrace.filter { it.className != className }.toTypedArray() }
+
     @JvmStatic
     fun nullSafeEquals(first: Any?, second: Any?): Boolean = first == second
 }
@@ -160,6 +175,15 @@ object ValueHashes {
 }
 
 object AnimationSpecFactory {
+    /** Modifier.onSizeChanged: [onSize] gets the IntSize (ElevationChartKt) */
+    @JvmStatic
+    fun onSizeChanged(modifier: androidx.compose.ui.Modifier, onSize: ComposeFunction1): LayoutSpec =
+        LayoutSpec.of(modifier.onSizeChanged { onSize.invoke(it) })
+    /** ChargeComposables' row border: 1 dp in the colour. */
+    @JvmStatic
+    fun rememberColorSpec(color: Long, composer: androidx.compose.runtime.Composer, changed: Int): OutlineStroke =
+        OutlineStroke(androidx.compose.foundation.BorderStroke(androidx.compose.ui.unit.Dp(1f), androidx.compose.ui.graphics.Color(color.toULong())))
+
     @JvmStatic
     fun instance(): IConfigurationProvider = Configuration.getInstance()
 }

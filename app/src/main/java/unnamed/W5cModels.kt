@@ -94,7 +94,7 @@ class ObserverLambda(id: Int, private val owner: LifecycleOwnerRef, private val 
 }
 
 /** The screen's top bar: back (screenContent), and the navigation confirmation. */
-class TopBarLambda(private val onBack: NullaryCallback, private val onShowToast: BinaryCallback, private val onStartLocationUpdates: BinaryCallback,
+class W5cTopBarLambda(private val onBack: NullaryCallback, private val onShowToast: BinaryCallback, private val onStartLocationUpdates: BinaryCallback,
                    private val onServiceAction: TernaryCallback, private val uiState: State<*>, private val menuState: MutableState<Any?>,
                    private val confirmState: MutableState<Any?>) : W5cSlot() {
     @OptIn(ExperimentalMaterial3Api::class)

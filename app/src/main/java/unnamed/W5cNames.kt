@@ -197,7 +197,6 @@ class ScopedLauncher(parent: CompositionScopeRef, private val block: Any) : Reme
     override fun onAbandoned() { job?.cancel(); job = null }
 }
 
-class BoxPolicy(policy: androidx.compose.ui.layout.MeasurePolicy) : androidx.compose.ui.layout.MeasurePolicy by policy
 class FillModifier(modifier: Modifier) : LayoutSpec, Modifier by modifier
 class HorizontalAlignment(alignment: Alignment.Horizontal) : Alignment.Horizontal by alignment
 class PositionAlignment(alignment: Alignment) : Alignment by alignment
@@ -255,13 +254,7 @@ class IconBuilder(
     }
 }
 
-object PathDefaults {
-    @JvmField val defaultFillType: Int = 0
-}
 
-class SolidBrush(color: Long) {
-    @JvmField val brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
-}
 
 object W5cModifiers {
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
@@ -361,10 +354,6 @@ object ColorConversions {
     fun toArgb(color: Long): Int = Color(color.toULong()).toArgb()
 }
 
-object CarIcons {
-    @JvmStatic
-    fun carIcon(): StateRef = StateRef(androidx.compose.material.icons.Icons.Filled.Home)
-}
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object BoxScopeHolder {
@@ -396,9 +385,7 @@ object DialogSupport {
 }
 
 /** A function value as StatsContent keeps its callbacks (BiCallback, QueryFunction, ComposableBlock). */
-interface FunctionRef
-
-/** A three-argument callback StatsContent hands to ViewModelBackedScreen. */
+/** A three-argument callback StatsContent hands to ViewModelBackedScreen (FunctionRef: W5bNames.kt). */
 interface ComposableBlock : TernaryCallback, FunctionRef
 
 /** SettingsContent's names for the country sheet's expanded item, map mode and charge-type filter (AppComposeUtils.countryContent). */

@@ -110,7 +110,6 @@ class PainterElement(painter: PainterSource, alignment: androidx.compose.ui.Alig
     Modifier by Modifier.paint(painter.painter, alignment = alignment, alpha = alpha, contentScale = scaling.scale)
 
 // Toggles
-class RoleValue(val role: Role)
 class IndicationValue(@JvmField val indication: androidx.compose.foundation.Indication)
 class ToggleStateValue(@JvmField val state: androidx.compose.ui.state.ToggleableState)
 
@@ -151,22 +150,6 @@ open class NodeCoordinatorRef(@JvmField val layoutNode: UiLayoutNode?, private v
     fun tailNode(): ModifierNodeBase? = tail
 }
 
-class NodeVector {
-    @JvmField var content: Array<Any?> = arrayOfNulls(16)
-    @JvmField var size: Int = 0
-
-    fun add(value: Any?) {
-        if (size == content.size) content = content.copyOf(size * 2)
-        content[size++] = value
-    }
-
-    fun removeAt(index: Int): Any? {
-        val value = content[index]
-        System.arraycopy(content, index + 1, content, index, size - index - 1)
-        content[--size] = null
-        return value
-    }
-}
 
 open class NodeOwner
 
@@ -197,7 +180,7 @@ class OuterCoordinator {
     fun localToRoot(local: Long): Long = rootOffset
 }
 
-class NodeChain {
+class W5cNodeChain {
     @JvmField var head: ModifierNodeBase? = null
     @JvmField val outerCoordinator = OuterCoordinator()
 }
@@ -205,7 +188,7 @@ class NodeChain {
 class UiLayoutNode(@JvmField val semanticsId: Int) {
     @JvmField var deactivated = false
     @JvmField var owner: NodeOwner? = null
-    @JvmField val nodeChain = NodeChain()
+    @JvmField val nodeChain = W5cNodeChain()
     @JvmField var density: DensityProvider? = null
     private val children = NodeVector()
 
@@ -261,9 +244,6 @@ class ComposeFocusOwner(@JvmField var activeNode: FocusTarget? = null) {
     fun findActiveFocusNode(): FocusTarget? = activeNode
 }
 
-class ComposeOwnerView(private val focusOwner: ComposeFocusOwner) : NodeOwner() {
-    fun getFocusOwner(): ComposeFocusOwner = focusOwner
-}
 
 /** The root's focus state and the focus target whose bounds SwitchingFunction0 reports. */
 class FocusBoundsHolder {
@@ -299,21 +279,6 @@ object TouchBounds {
     @JvmField val ZERO: Long = 0L
 }
 
-object StatsKt {
-    /** Visits the node's ancestors, nearest first, while [visitor] returns true. */
-    @JvmStatic
-    fun traverseAncestors(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
-        var current = node.parent
-        while (current != null && visitor(current)) current = current.parent
-    }
-
-    /** Visits the node's descendants down its child chain while [visitor] returns true. */
-    @JvmStatic
-    fun traverseDescendants(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
-        var current = node.child
-        while (current != null && visitor(current)) current = current.child
-    }
-}
 
 /** Keeps the nearest ancestor focus node that has a request pending, and stops there. */
 class IntPair(private val holder: ValueHolder) : (Any?) -> Boolean {

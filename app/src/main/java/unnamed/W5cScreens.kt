@@ -160,10 +160,6 @@ class LongStateHolder(initial: Long) {
 
 class PaddingValuesSpec(start: Float, top: Float, end: Float, bottom: Float) : PaddingValues by PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
-object StatusColors {
-    @JvmField val charging: Long = Color(0xFF4CAF50).value.toLong()
-    @JvmField val error: Long = Color(0xFFE53935).value.toLong()
-}
 
 object CardStyle {
     @JvmField val minHeight: Float = 40f
@@ -353,24 +349,11 @@ object Semantics {
 }
 
 /** The ViewModelStoreOwner of the composition. */
-class StoreOwner(@JvmField val owner: ViewModelStoreOwner) : ViewModelStoreOwner by owner, ExtrasProvider {
-    override fun defaultExtras(): ExtrasBundle =
-        ExtrasBundle((owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
-}
 
 interface ExtrasProvider {
     fun defaultExtras(): ExtrasBundle
 }
 
-open class ExtrasBundle(@JvmField val extras: CreationExtras)
-
-class EmptyExtras private constructor() : ExtrasBundle(CreationExtras.Empty) {
-    companion object {
-        @JvmField val INSTANCE: ExtrasBundle = EmptyExtras()
-    }
-}
-
-class ViewModelFactory(@JvmField val factory: ViewModelProvider.Factory?)
 
 object OwnerLocals {
     @JvmStatic
@@ -378,10 +361,6 @@ object OwnerLocals {
         ChargeCardCompose.run(composer) { LocalViewModelStoreOwner.current }?.let { StoreOwner(it) }
 }
 
-object ClassRefs {
-    @JvmStatic
-    fun of(type: Class<*>): Class<*> = type
-}
 
 object ViewModelResolver {
     /** The owner's view model of [type], made by [factory] (or the owner's default) when it has none yet. */

@@ -95,15 +95,12 @@ class CarListContent(private val cars: List<*>, private val selected: Int?, priv
 }
 
 /** Statically kept composable slots of AppComposeUtils (ids 13-17, 1-2, 14): no content of their own. */
-class SlotLambda(id: Int) : W5cSlot() {
-    override fun content(composer: Composer) = Unit
-}
 
 class BodyLambda(id: Int) : W5cSlot() {
     override fun content(composer: Composer) = Unit
 }
 
-class ItemLambda(id: Int) : W5cScopedSlot() {
+class W5cItemLambda(id: Int) : W5cScopedSlot() {
     override fun content(composer: Composer) = Unit
 }
 

@@ -2,6 +2,16 @@ package unnamed
 
 /** The Kotlin collection functions that the first commit calls under their obfuscated facade name. */
 object z10 {
+    /** toSet (SuspendLambdaTask kinds 8 and 9) */
+    @JvmStatic
+    fun <T> s1(items: Iterable<T>): Set<T> = items.toSet()
+
+    // wt-m (ContentLambda3): G0 the single element of a list
+    @JvmStatic fun G0(list: List<*>): Any? = list.single()
+    /** sum of doubles (BackgroundTask) */
+    @JvmStatic
+    fun i1(values: Iterable<Double>): Double = values.sum()
+
     /** firstOrNull */
     @JvmStatic
     fun <T> H0(list: List<T>): T? = list.firstOrNull()

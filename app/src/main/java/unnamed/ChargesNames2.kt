@@ -264,28 +264,34 @@ fun EdgeAlignment(edge: Int): Any? = edge
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object ColumnPolicies {
+    @JvmStatic
+    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
+        ColumnPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) })
     // w5a (CarStatusComposables)
     @JvmStatic
     fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
         ColumnLayouts.columnPolicy(arrangement, alignment, composer, changed)
-
-    fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) }
 }
 
 @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object RowPolicies {
+    @JvmStatic
+    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): RowPolicy =
+        RowPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) })
     // w5a (CarStatusComposables)
     @JvmStatic
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
         RowLayouts.rowPolicy(arrangement, alignment, composer, changed)
-
-    fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
-        ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) }
 }
 
 object ModifierMaterializer {
-    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(composer.materialize(modifier))
+
+    /** Issue 9: Modifier.composed of the toggle (its triStateToggleable). */
+    @JvmStatic
+    fun composed(modifier: Modifier, toggle: ComposedToggle): LayoutSpec =
+        LayoutSpec.of(modifier.then(TriStateToggleElement(toggle.state, null, toggle.indication, toggle.enabled, toggle.role, toggle.onClick)))
 }
 
 /** ComposeUiNode is @PublishedApi internal: the setters the compiler's emitted code uses, as plain functions. */
@@ -324,6 +330,7 @@ object NodeUpdater {
 
     @JvmStatic
     fun reconcile(composer: Composer, step: Any) = Unit
+    @JvmStatic
     fun initialize(composer: Composer, init: Any) = Unit
 
     // trips (issue 10): ForecastCardContent
@@ -389,6 +396,11 @@ object StringResources {
 }
 
 object IconComposables {
+    /** Issue 9 (AppComposeUtils): the same Icon with the icon as a StateRef. */
+    @JvmStatic
+    @JvmName("Icon")
+    fun w5cIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
+        icon(changed, defaults, tint, composer, icon.icon, modifier, description)
     /** w5a (DataRowLambda, mode 0): an Icon drawn from a painter, tinted (0: the content colour). */
     @JvmStatic
     fun iconPainter(painter: IconPainter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
@@ -413,6 +425,7 @@ object ChargeSpacers {
 }
 
 object ChargeIcons {
+    @JvmStatic
     fun chargeIcon(): ImageVector = Icons.Filled.Add
     fun infoIcon(): ImageVector = Icons.Filled.Info
     fun expandIcon(): ImageVector = Icons.Filled.KeyboardArrowDown
@@ -427,6 +440,14 @@ typealias CostIcons = ChargeIcons
 object TypographyLocals {
     @Suppress("UNCHECKED_CAST")
     val typography: CompositionLocal<Typography> = ThemeLocals.typography as CompositionLocal<Typography>
+
+    /** Issue 9: the typography as AppComposeUtils reads it (UiComposer.consume gives TextStyles). */
+    @JvmField val LOCAL = CompositionLocalKey(typography) { TextStyles(it as Typography) }
+
+    /** The theme's label style (the key names it; AppComposeUtils' progress card). */
+    @JvmStatic
+    @OptIn(androidx.compose.runtime.InternalComposeApi::class)
+    fun resolveStyle(key: Any, composer: Composer): TextStyleSpec = TextStyleSpec((composer.consume(typography) as Typography).labelLarge)
 }
 
 object ColorLocals {
@@ -616,6 +637,15 @@ interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
 object CardsKt {
+    /** Issue 9 (StatsContent): the statistics cards under StatsContent's name, the same arguments as statsCards. */
+    @JvmStatic
+    fun statsContent(quick: com.fentevel.domain.model.QuickStats, deep: com.fentevel.domain.model.DeepStats?, spec: DrawingSpec, title: String,
+                     units: com.fentevel.data.api.models.Units, subtitle: String, headerSlot: QueryFunction?, footerSlot: QueryFunction?,
+                     leadingSlot: QueryFunction?, trailingSlot: QueryFunction?, onYear: ComposeAction, emptySlot: QueryFunction?,
+                     layoutState: ComposeFunction4?, composer: Composer, changed: Int) =
+        statsCards(quick, deep, spec, title, units, subtitle, headerSlot, footerSlot, leadingSlot, trailingSlot, onYear, emptySlot,
+            layoutState, composer, changed)
+
     /** A settings toggle row's width fraction (ToggleContentLambda). */
     @JvmField
     val ToggleRowWidth: Float = 1f

@@ -47,7 +47,7 @@ interface ContinuationHandle : Continuation<Any?>
 
 interface ContinuationFrame : Continuation<Any?>
 
-interface QueryFunction : Function1<Any?, Any?>
+interface QueryFunction : Function1<Any?, Any?>, FunctionRef
 
 /** A MutableState of the runtime, under the names the internals give it. */
 interface hi2 : MutableState<Any?>
@@ -404,8 +404,16 @@ interface SlotAnchor {
 
 interface SlotGroup
 
-abstract class ModifierNodeBase {
+abstract class ModifierNodeBase : DelegatableNodeRef {
     open fun shouldAutoInvalidate(): Boolean = true
+
+    // issue 9 (AppComposeUtils' node helpers): the node's place in its chain
+    @JvmField val node: ModifierNodeBase = this
+    @JvmField var coordinator: NodeCoordinatorRef? = null
+    @JvmField var isAttached: Boolean = false
+    @JvmField var kindSet: Int = 0
+    @JvmField var child: ModifierNodeBase? = null
+    @JvmField var parent: ModifierNodeBase? = null
 }
 
 interface RemeasureNode {
@@ -498,6 +506,10 @@ class Logger(@JvmField val loggingLevel: Int) {
     }
 
     companion object {
+        /** Issue 9 (SwitchingFunction0): a focus state no branch expects. */
+        @JvmStatic
+        fun unexpectedState() { android.util.Log.w("Focus", "Unexpected focus state") }
+
         private val instance = Logger(android.util.Log.INFO)
 
         @JvmStatic
@@ -529,7 +541,14 @@ interface AttachCallback {
     fun invoke()
 }
 
-class CacheTable(@JvmField val capacity: Int)
+class CacheTable(@JvmField val capacity: Int) {
+    companion object {
+        /** Issue 9 (FocusAwareNode): four pixel extents, 16 bits each, left in the high bits. */
+        @JvmStatic
+        fun packBounds(left: Int, top: Int, right: Int, bottom: Int): Long =
+            (left.toLong() and 0xFFFF shl 48) or (top.toLong() and 0xFFFF shl 32) or (right.toLong() and 0xFFFF shl 16) or (bottom.toLong() and 0xFFFF)
+    }
+}
 
 object LifecycleState {
     @JvmField val INITIALIZED: androidx.lifecycle.Lifecycle.State = androidx.lifecycle.Lifecycle.State.INITIALIZED
@@ -793,6 +812,10 @@ class MeasuredItem(
 object StateChecks {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
+
+    /** Issue 9 (AppComposeUtils): the same. */
+    @JvmStatic
+    fun failState(message: String): Nothing = throw IllegalStateException(message)
 }
 
 /** androidx.collection's container helpers: empty arrays (s, t) and r = binary search of the first size keys. */

@@ -263,14 +263,21 @@ object eu1 {
         route.serializer().decodeArguments(entry.arguments ?: Bundle(), entry.destination.arguments.mapValues { it.value.type })
 }
 
-/** ItemProviderBase's composable singletons are DensityValue(block, tracked, key) (issue 11). */
-class DensityValue(@JvmField val block: Any?, @JvmField val tracked: Boolean, @JvmField val key: Int) {
-    companion object {
-        @JvmField
-        val defaultKey: Int = 0
+/**
+ * A composable lambda (issue 9: AppComposeUtils makes them as `new DensityValue(block, tracked, key)`); its companion
+ * holds ColorScheme.java's Color helpers.
+ */
+class DensityValue(@JvmField val lambda: androidx.compose.runtime.internal.ComposableLambda) :
+    androidx.compose.runtime.internal.ComposableLambda by lambda {
+    constructor(block: Any, tracked: Boolean, key: Int) :
+        this(androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block))
 
-        @JvmStatic
-        fun same(first: Long, second: Long): Boolean = first == second
+    companion object {
+    @JvmField
+    val defaultKey: Int = 0
+
+    @JvmStatic
+    fun same(first: Long, second: Long): Boolean = first == second
     }
 }
 

@@ -115,6 +115,51 @@ object DialogDefaults {
 }
 
 object ModifierHelpers {
+    /** Issue 9 (AppComposeUtils): the car header of the status screen. */
+    @JvmStatic
+    fun CarOverview(
+        status: com.fentevel.data.api.models.CarStatus, units: com.fentevel.data.api.models.Units?, name: String?, modelName: String?,
+        exterior: com.fentevel.data.api.models.CarExterior?, image: CarImageState?, cars: List<*>, selectedCarId: Int?,
+        onCarSelected: UnaryCallback, carImages: Map<*, *>, expanded: Boolean, selectedTab: Int, upperThreshold: Int, lowerThreshold: Int,
+        headerAction: NullaryCallback, settingsClick: NullaryCallback, refreshClick: NullaryCallback, onShowImageDialog: NullaryCallback,
+        menuClick: NullaryCallback, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = ChargeCardCompose.run(composer) {
+        W5cOverview.carOverview(status, units, name, modelName, exterior, image, cars, selectedCarId, onCarSelected, headerAction,
+            settingsClick, refreshClick, onShowImageDialog, menuClick)
+    }
+
+    // issue 9 (AppComposeUtils): paddings, a click and the rectangle shape; a defaults bit leaves that side at 0
+    @JvmField val rectangleShape = BasicShape(androidx.compose.ui.graphics.RectangleShape)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, all, all, all, all))
+
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, horizontal, vertical, horizontal, vertical))
+
+    @JvmStatic
+    fun paddingSymmetricDefault(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): LayoutSpec {
+        val h = if (defaults and 1 != 0) 0f else horizontal
+        val v = if (defaults and 2 != 0) 0f else vertical
+        return LayoutSpec.of(W5cModifiers.padding(modifier, h, v, h, v))
+    }
+
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, start, top, end, bottom))
+
+    @JvmStatic
+    fun paddingEdgesDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.padding(modifier, if (defaults and 1 != 0) 0f else start, if (defaults and 2 != 0) 0f else top,
+            if (defaults and 4 != 0) 0f else end, if (defaults and 8 != 0) 0f else bottom))
+
+    /** Modifier.clickable(enabled, onClickLabel, onClick); defaults bit 0 leaves it enabled. */
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: NullaryCallback, defaults: Int): LayoutSpec =
+        LayoutSpec.of(W5cModifiers.clickable(modifier, defaults and 1 != 0 || enabled, label, onClick))
+
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, mask: Int): Modifier =
         modifier.sizeIn(minWidth.dp, if (mask and 2 != 0) Dp.Unspecified else minHeight.dp, maxWidth.dp)

@@ -55,3 +55,16 @@ fun StatsContent(data: Any?, spec: DrawingSpec, composer: androidx.compose.runti
 /** ScreenContentLambda2's destination (W5lNames.kt). */
 @Composable
 fun statsRow(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Statistics", text, onBack)
+
+// wt-c (FocusAwareNode): the focus tree walks, in this StatsKt file class.
+/** Visits the node's ancestors, nearest first, while [visitor] returns true. */
+fun traverseAncestors(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
+    var current = node.parent
+    while (current != null && visitor(current)) current = current.parent
+}
+
+/** Visits the node's descendants down its child chain while [visitor] returns true. */
+fun traverseDescendants(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
+    var current = node.child
+    while (current != null && visitor(current)) current = current.child
+}

@@ -24,6 +24,7 @@ import androidx.compose.material.icons.filled.Lock
 import androidx.compose.material.icons.filled.Place
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material.icons.filled.ThumbUp
+import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
@@ -110,6 +111,8 @@ interface StatusContent
 object StatusColors {
     @JvmField val ACTIVE: Long = Color(0xFF4CAF50).value.toLong()
     @JvmField val ALERT: Long = Color(0xFFF44336).value.toLong()
+    @JvmField val charging: Long = Color(0xFF4CAF50).value.toLong()
+    @JvmField val error: Long = Color(0xFFE53935).value.toLong()
 }
 
 class SpacingArrangement(arrangement: Arrangement.HorizontalOrVertical) : Arrangement.HorizontalOrVertical by arrangement
@@ -221,6 +224,10 @@ object IconsAndRoles {
 object CarIcons {
     @JvmStatic
     fun drivingIcon(): ImageVector = Icons.Filled.Place
+
+    /** wt-c (AppComposeUtils) */
+    @JvmStatic
+    fun carIcon(): StateRef = StateRef(Icons.Filled.Home)
 }
 
 object ChargingIcons {
@@ -235,6 +242,7 @@ object PlugIcons {
 
 object PathDefaults {
     @JvmField val FILL_TYPE: Int = 0
+    @JvmField val defaultFillType: Int = 0
 }
 
 // ---- tooltips ----
@@ -309,6 +317,9 @@ class TooltipContentLambda(
 
 /** The sentry row's click: runs the caller's action. */
 class ClickLambda(@JvmField val mode: Int, @JvmField val action: ComposeAction) : ComposeAction {
+    /** wt-c (AppComposeUtils): hands a fixed value to [callback] (W5cClickAction). */
+    constructor(callback: UnaryCallback, id: Int) : this(id, W5cClickAction(callback, id))
+
     override fun invoke(): Any? = action.invoke()
 }
 
@@ -411,6 +422,9 @@ class ScaffoldContentLambda(
 
 /** A slot's content, run where the layout composes it. */
 class SlotLambda(@JvmField val mode: Int, @JvmField val slot: ComposeFunction2) : Function2<Any?, Any?, Any?> {
+    /** wt-c (AppComposeUtils' composable singletons): an empty slot. */
+    constructor(id: Int) : this(id, ComposeFunction2 { _, _ -> Unit })
+
     override fun invoke(composer: Any?, changed: Any?): Any? = slot.invoke(composer, 0)
 }
 
@@ -601,7 +615,10 @@ class AutofillData(@JvmField val value: AutofillValue)
 
 
 
-class RoleValue(@JvmField val value: Int)
+class RoleValue(@JvmField val value: Int) {
+    /** wt-c (toggleable modifiers): the semantics Role of [value] (Button 0 ... DropdownList 6). */
+    val role: androidx.compose.ui.semantics.Role get() = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList)[value] }
+}
 
 class AutofillCallback(@JvmField val structure: ViewStructure)
 
@@ -793,7 +810,9 @@ interface ChargeTempPoint {
 class NodeInit
 
 /** A path's solid fill, a raw colour (VectorBuilder.addPath reads it as a SolidColor). */
-class SolidBrush(color: Long) : SolidColor(color)
+class SolidBrush(color: Long) : SolidColor(color) {
+    @JvmField val brush = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+}
 
 object PathClose {
     @JvmField val INSTANCE: androidx.compose.ui.graphics.vector.PathNode = androidx.compose.ui.graphics.vector.PathNode.Close

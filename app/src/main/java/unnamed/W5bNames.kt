@@ -47,14 +47,12 @@ interface Handle {
 }
 
 /** A bound function reference (kotlin FunctionReference), the base of MethodRef. */
-abstract class FunctionRef(
-    @JvmField val arity: Int, @JvmField val receiver: Any?, @JvmField val owner: Class<*>, @JvmField val name: String,
-    @JvmField val signature: String, @JvmField val flags: Int,
-)
+interface FunctionRef
 
 /** viewModel::updateX as the settings screen remembers it: invoking it calls the named one-argument method. */
-class MethodRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
-                @JvmField val extraFlags: Int, @JvmField val id: Int) : FunctionRef(arity, receiver, owner, name, signature, flags), Action1 {
+class MethodRef(@JvmField val arity: Int, @JvmField val receiver: Any?, @JvmField val owner: Class<*>, @JvmField val name: String,
+                @JvmField val signature: String, @JvmField val flags: Int,
+                @JvmField val extraFlags: Int, @JvmField val id: Int) : FunctionRef, Action1 {
     override fun invoke(p1: Any?): Any? {
         owner.methods.first { it.name == name && it.parameterCount == 1 }.invoke(receiver, p1)
         return Unit
@@ -155,8 +153,12 @@ class BorderElement(width: Float, fill: SolidFill, shape: Shape) :
 
 // ---- view-model lookup (viewModel()) ----
 
-open class StoreOwner(@JvmField val owner: ViewModelStoreOwner)
-class ExtrasBundle(@JvmField val extras: CreationExtras)
+open class StoreOwner(@JvmField val owner: ViewModelStoreOwner) : ViewModelStoreOwner by owner, ExtrasProvider {
+    /** wt-c (AppComposeUtils): the owner's default creation extras. */
+    override fun defaultExtras(): ExtrasBundle =
+        ExtrasBundle((owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
+}
+open class ExtrasBundle(@JvmField val extras: CreationExtras)
 interface HasDefaultExtras {
     fun getDefaultExtras(): ExtrasBundle
 }
@@ -262,11 +264,15 @@ open class DelegatingUiNode : UiNode() {
     @JvmField var delegate: UiNode? = null
 }
 
-class NodeVector(@JvmField var items: Array<UiNode?>) {
+class NodeVector(@JvmField var items: Array<Any?>) {
     @JvmField var size: Int = 0
+    /** wt-c (AppComposeUtils' child walk) reads the same array as `content`. */
+    @JvmField var content: Array<Any?> = items
 
-    fun add(node: UiNode?) {
-        if (size == items.size) items = items.copyOf(size * 2)
+    constructor() : this(arrayOfNulls(16))
+
+    fun add(node: Any?) {
+        if (size == items.size) { items = items.copyOf(size * 2); content = items }
         items[size++] = node
     }
 
@@ -306,7 +312,7 @@ class FocusOwnerState(@JvmField var active: FocusableNode?) {
     fun getActiveFocusTarget(): FocusableNode? = active
 }
 
-class ComposeOwnerView(@JvmField val focusOwner: FocusOwnerState) {
+class ComposeOwnerView(@JvmField val focusOwner: Any) : NodeOwner() {
     fun getFocusOwner(): Any = focusOwner
 }
 

@@ -37,6 +37,9 @@ class StateHolder2(@JvmField val entry: NavBackStackEntry)
 object ClassRefs {
     @JvmStatic
     fun kotlinClass(type: Class<*>): KClass<*> = type.kotlin
+
+    @JvmStatic
+    fun of(type: Class<*>): Class<*> = type
 }
 
 /** A destination of the host drawn by the first commit's ScreenContentLambda2 body [index]. */

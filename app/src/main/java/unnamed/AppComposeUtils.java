@@ -11,7 +11,8 @@ import android.util.LongSparseArray;
 import android.view.translation.TranslationResponseValue;
 import android.view.translation.ViewTranslationResponse;
 
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.glance.appwidget.action.InvisibleActionTrampolineActivity;
 
 import com.fentevel.R;
@@ -70,7 +71,7 @@ public abstract class AppComposeUtils {
     public static final DensityValue composableSlotJ = new DensityValue(new ContentLambda(16), false, -136867522);
     public static final DensityValue composableSlotK = new DensityValue(new BodyLambda(1), false, 1534339301);
     public static final DensityValue composableSlotL = new DensityValue(new BodyLambda(2), false, -237203067);
-    public static final DensityValue composableSlotM = new DensityValue(new ItemLambda(14), false, -311478169);
+    public static final DensityValue composableSlotM = new DensityValue(new W5cItemLambda(14), false, -311478169);
     public static final ColorRole surfaceContainerHighest = ColorRole.SurfaceContainerHighest;
     public static final ShapeRole cornerMediumShape = ShapeRole.CornerMedium;
     public static final ColorRole surfaceVariantColor = ColorRole.SurfaceVariant;
@@ -240,7 +241,7 @@ public abstract class AppComposeUtils {
         IconBuilder iconBuilder = new IconBuilder("Filled.Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.defaultFillType;
         SolidBrush brush = new SolidBrush(Colors.BLACK);
-        PathBuilder path = new PathBuilder();
+        androidx.compose.ui.graphics.vector.PathBuilder path = new androidx.compose.ui.graphics.vector.PathBuilder();
         // Bottom-left bracket spanning x 5 to 10 and y 14 to 19.
         path.moveTo(7.0f, 14.0f);
         path.lineTo(5.0f, 14.0f);
@@ -277,7 +278,7 @@ public abstract class AppComposeUtils {
         path.lineTo(19.0f, 5.0f);
         path.horizontalLineToRelative(-5.0f);
         path.close();
-        IconBuilder.addPath(iconBuilder, path.nodes, 0, brush, 1.0f, 2, 1.0f);
+        IconBuilder.addPath(iconBuilder, path.getNodes(), 0, brush, 1.0f, 2, 1.0f);
         StateRef built = iconBuilder.build();
         fullscreenIcon = built;
         return built;
@@ -353,7 +354,7 @@ public abstract class AppComposeUtils {
     }
 
     public static final LayoutSpec withLayoutModifier(LayoutSpec layoutSpec, OffsetValue offset, SideRule sideRule, ConstraintsRule constraintsRule, boolean z) {
-        return layoutSpec.then(new OffsetModifierElement(offset, sideRule, constraintsRule, z));
+        return LayoutSpec.Companion.of(layoutSpec.then(new OffsetModifierElement(offset, sideRule, constraintsRule, z)));
     }
 
     /**
@@ -362,7 +363,7 @@ public abstract class AppComposeUtils {
      */
     public static LayoutSpec withPainterModifier(LayoutSpec layoutSpec, PainterSource painter, ContentScaling contentScaling, int flags) {
         PositionAlignment alignment = TransitionConstants.center;
-        return layoutSpec.then(new PainterElement(painter, alignment, 1.0f, contentScaling));
+        return LayoutSpec.Companion.of(layoutSpec.then(new PainterElement(painter, alignment, 1.0f, contentScaling)));
     }
 
     /**
@@ -568,7 +569,7 @@ public abstract class AppComposeUtils {
 
     public static final LayoutSpec createAnimatedModifier(boolean value, FlowSource flowSource, boolean enabled, RoleValue role, UnaryCallback onValueChange) {
         ToggleModifier element = new ToggleModifier(value, flowSource, enabled, role, onValueChange);
-        return BaseModifier.INSTANCE.then(element);
+        return LayoutSpec.Companion.of(BaseModifier.instance.then(element));
     }
 
     /**
@@ -739,14 +740,14 @@ public abstract class AppComposeUtils {
             long acColor = colors.acColor;
             int accentArgb = ColorConversions.toArgb(accent);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 // Starts false and is created only when the slot is empty. The same state object
                 // is handed to every MapViewFactory built below.
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableStateHolder loadedState = (MutableStateHolder) remembered;
+            MutableState loadedState = (MutableState) remembered;
             EmptyModifier modifier = EmptyModifier.INSTANCE;
             LayoutSpec cardModifier = ComposeUtil.clip(ShadowModifiers.shadow(SizeModifiers.fillMaxWidth(modifier, 1.0F), 6.0F, cardShape, Colors.withAlpha(colors.onSurface, 0.15F, 0.0F, 0.0F, 0.0F, 14), 12), cardShape);
             long surface = colors.surface;
@@ -1541,7 +1542,7 @@ public abstract class AppComposeUtils {
                 carsValue = cars;
             }
             selectedValue = selectedDefault != 0 ? null : selectedCarId;
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // Each defaulted callback is a no-op created only when its remember slot is empty, so
             // the same instance is reused on later passes.
             if (carSelectedDefault != 0) {
@@ -1691,7 +1692,7 @@ public abstract class AppComposeUtils {
                 rememberedDialog = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedDialog);
             }
-            MutableStateHolder imageDialogState = (MutableStateHolder) rememberedDialog;
+            MutableState imageDialogState = (MutableState) rememberedDialog;
             if ((Boolean) imageDialogState.getValue()) {
                 composer.startReplaceGroup(-2047158793);
                 String dialogExteriorColor = exteriorValue != null ? exteriorValue.getExteriorColor() : null;
@@ -1860,22 +1861,22 @@ public abstract class AppComposeUtils {
                 viewModelValue = (CommandViewModel) ViewModelResolver.resolve(ClassRefs.of(CommandViewModel.class), owner, factory, extras, composer);
             }
             composer.endDefaults();
-            MutableStateHolder uiState = StateHelpers.collectAsState(viewModelValue.uiState, composer);
+            State uiState = StateHelpers.collectAsState(viewModelValue.uiState, composer);
             Object rememberedScope = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             SnackbarController snackbar = (SnackbarController) (rememberedScope == empty ? ComposeHelpers.rememberSnackbarController(composer) : rememberedScope);
             Object rememberedMenu = composer.rememberedValue();
             if (rememberedMenu == empty) {
                 rememberedMenu = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
-            MutableStateHolder menuState = (MutableStateHolder) rememberedMenu;
+            MutableState menuState = (MutableState) rememberedMenu;
             Object rememberedConfirm = composer.rememberedValue();
             if (rememberedConfirm == empty) {
                 rememberedConfirm = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedConfirm);
             }
-            MutableStateHolder confirmState = (MutableStateHolder) rememberedConfirm;
+            MutableState confirmState = (MutableState) rememberedConfirm;
             boolean viewModelChanged = composer.changedInstance(viewModelValue);
             Object lifecycleCallback = composer.rememberedValue();
             // The resume callback is rebuilt only when the view model instance changes.
@@ -1913,7 +1914,7 @@ public abstract class AppComposeUtils {
                 composer.updateRememberedValue(observer);
             }
             EffectsAndFormats.DisposableEffect(lifecycleOwner, (UnaryCallback) observer, composer);
-            ScaffoldComposables.ScreenScaffold(null, ComposeUtil.composableLambda(-1531287353, new TopBarLambda(screenContent, onShowToast, onStartLocationUpdates, onServiceAction, uiState, menuState, confirmState), composer), null,
+            ScaffoldComposables.ScreenScaffold(null, ComposeUtil.composableLambda(-1531287353, new W5cTopBarLambda(screenContent, onShowToast, onStartLocationUpdates, onServiceAction, uiState, menuState, confirmState), composer), null,
                     ComposeUtil.composableLambda(-1178630839, new SnackbarLambda(snackbar, 4), composer), null, 0, 0L, 0L, null,
                     ComposeUtil.composableLambda(657570386, new ContentBodyLambda(viewModelValue, uiState, onLaunchEffect, onBroadcastAction, onServiceAction, onStartLocationTracking, onFetchLocation, onStartLocationUpdates, onStopLocationUpdates, onShowToast, onSubjectChanged, 0), composer), composer, 805309488, 501);
             if ((Boolean) confirmState.getValue()) {
@@ -1943,11 +1944,11 @@ public abstract class AppComposeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new ScreenRestart(intent, screenContent, onLaunchEffect, onBroadcastAction, onServiceAction, onStartLocationTracking, onFetchLocation, onStartLocationUpdates, onStopLocationUpdates, onStartNavigation, onShowToast, onSubjectChanged, viewModelValue, changed);
+            scope.updateBlock = new W5cScreenRestart(intent, screenContent, onLaunchEffect, onBroadcastAction, onServiceAction, onStartLocationTracking, onFetchLocation, onStartLocationUpdates, onStopLocationUpdates, onStartNavigation, onShowToast, onSubjectChanged, viewModelValue, changed);
         }
     }
 
-    public static final void setBooleanState(MutableStateHolder state, boolean z) {
+    public static final void setBooleanState(MutableState state, boolean z) {
         state.setValue(z);
     }
 
@@ -1962,7 +1963,7 @@ public abstract class AppComposeUtils {
             // otherwise the earlier start millis stay.
             boolean textChanged = (dirty & 0xe) == 4;
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             String durationText = null;
             if (textChanged || remembered == empty) {
                 if (str != null) {
@@ -2182,12 +2183,12 @@ public abstract class AppComposeUtils {
         int dirty = changed | (composer.changed(message) ? 4 : 2) | (composer.changed(details) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (remembered == empty) {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableStateHolder detailsVisible = (MutableStateHolder) remembered;
+            MutableState detailsVisible = (MutableState) remembered;
             FillModifier fillMaxSize = SizeModifiers.FILL_MAX_SIZE;
             BoxPolicy boxPolicy = Boxes.boxMeasurePolicy(TransitionConstants.center, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -2386,7 +2387,7 @@ public abstract class AppComposeUtils {
             composer.endDefaults();
             composer.startReplaceGroup(-282833393);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             // The interaction source is created once in its own replace group. It is shared by the
             // elevation animator, both effects and the surface.
             if (remembered == empty) {
@@ -2431,7 +2432,7 @@ public abstract class AppComposeUtils {
             }
             EffectsAndFormats.LaunchedEffect(composer, (BinaryCallback) interactionEffect, interactionSource);
             float currentElevation = ((DpValue) animator.animatable.state.valueState.getValue()).value;
-            DensityValue content = ComposeUtil.composableLambda(-1779603465, new CardContentLambda(contentColor, textStyle, minHeight), composer);
+            DensityValue content = ComposeUtil.composableLambda(-1779603465, new W5cCardContent(contentColor, textStyle, minHeight), composer);
             int dirtyDown6 = dirty >> 6;
             // A right shift of 6 moves shape (slot 5), containerColor (slot 6) and contentColor
             // (slot 7) down two slots, to the surface's slots 3, 4 and 5.
@@ -2535,7 +2536,7 @@ public abstract class AppComposeUtils {
                 chargesSelected = 0;
             }
             LayoutSpec chargesBackground = EffectsAndFormats.background(ComposeUtil.clip(modifier, Shapes.rounded(12.0F)), chargesSelected != 0 ? accent : Colors.TRANSPARENT, rectangle);
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             LayoutSpec chargesClick;
             // The disabled branch still opens and closes an empty group of its own, so each branch
             // contributes one group here.
@@ -2585,7 +2586,7 @@ public abstract class AppComposeUtils {
             NodeUpdater.set(composer, setLocalMap, localMap2);
             ComposeHelpers.updateKeyHashAndInit(keyHash2, composer, setKeyHash, composer, initializer);
             NodeUpdater.set(composer, setModifier, materialized2);
-            StateRef chargeIcon = ChargeIcons.chargeIcon();
+            StateRef chargeIcon = new StateRef(ChargeIcons.chargeIcon());
             LayoutSpec chargeIconModifier = SizeModifiers.size(modifier, 16.0F);
             long chargeIconTint;
             // Unselected chips use onSurface, at 40% alpha when disabled.
@@ -2928,13 +2929,13 @@ public abstract class AppComposeUtils {
                 dirtyResolved = dirty & ~0x380000;
             }
             composer.endDefaults();
-            MutableStateHolder uiState = StateHelpers.collectAsState(resolved.state, composer);
+            State uiState = StateHelpers.collectAsState(resolved.state, composer);
             boolean darkTheme = ThemeSupport.isDarkTheme(composer);
             // Colors are recomputed when exteriorColor's slot 4 reads changed (16384 = 2 << 13) or
             // the dark-theme flag changes.
             boolean colorsChanged = (0xe000 & dirtyResolved) == 16384 | composer.changedBoolean(darkTheme);
             Object rememberedColors = composer.rememberedValue();
-            EmptyMarker empty = ComposerDefaults.EMPTY;
+            Object empty = ComposerDefaults.EMPTY;
             if (colorsChanged || rememberedColors == empty) {
                 rememberedColors = CarColorPalettes.forExteriorColor(exteriorColor, darkTheme);
                 composer.updateRememberedValue(rememberedColors);
@@ -2945,7 +2946,7 @@ public abstract class AppComposeUtils {
                 rememberedMenu = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedMenu);
             }
-            MutableStateHolder menuState = (MutableStateHolder) rememberedMenu;
+            MutableState menuState = (MutableState) rememberedMenu;
             Integer carIdValue = carId;
             // The loader is rebuilt when the view model instance changes, or when the carId (4),
             // selectedMode (32) or availableYears (2048) slot reads changed.
@@ -3109,6 +3110,20 @@ public abstract class AppComposeUtils {
             }
         }
         return null;
+    }
+
+    /**
+     * Issue 9 (SettingsContent): the country sheet under the argument types SettingsContent keeps, passed on to
+     * CountryDetailsSheet in the default palette.
+     */
+    public static final void countryContent(CountryRecord country, List drives, List charges, List cars, List stats, List timelineEntries,
+            DriveFilter expanded, CarFilter mode, StatsBlock protocol, List carTypes, Integer num, ComposeFunction1 onExpandToggle,
+            ComposeFunction1 onDetailsClick, ComposeFunction1 onYearClick, DrawingSpec spec, Units units, androidx.compose.runtime.Composer composer,
+            int changed) {
+        CountryDetailsSheet(country, drives, charges, cars, stats, timelineEntries, new ItemKeyState(expanded == null ? null : expanded.key),
+                MapMode.values()[mode == null ? 0 : mode.ordinal()], ChargeTypeFilter.values()[protocol == null ? 0 : protocol.ordinal()], carTypes,
+                num, onExpandToggle::invoke, onDetailsClick::invoke, onYearClick::invoke, CarColorPalettes.DEFAULT, units, UiComposer.of(composer),
+                changed);
     }
 
     public abstract void onFailure(Throwable th);

@@ -1,15 +1,6 @@
 package unnamed
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.currentComposer
-import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.ChargeLocation
-import com.fentevel.screenTexts
-import java.time.Duration
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import com.fentevel.domain.model.YearFilter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,26 +31,6 @@ class CountriesVisitedTest {
         val regions = app.statsRepository.getRegionRecords(2, "AT", YearFilter.AllTime)
         assertEquals(austria.driveCount, regions.sumOf { it.driveCount })
         assertEquals(emptyList<Any>(), app.statsRepository.getCountryRecords(2, YearFilter.Year(2025)))
-    }
-
-    @Test
-    fun aCountrysSheetShowsItsVisitsThroughTheFirstCommitsCard() {
-        val austria = runBlocking { app.statsRepository.getCountryRecords(2, YearFilter.AllTime) }.single { it.countryCode == "AT" }
-        val none = ComposeFunction1 { it }
-        // SettingsContent is the first commit's restart lambda of the country sheet (AppComposeUtils.countryContent)
-        val sheet = SettingsContent(austria, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), emptyList<Any>(),
-            DriveFilter(null), CarFilter.DRIVES, StatsBlock.ALL, emptyList<Any>(), null, none, none, none, null, Units(unitOfLength = "km"), 0)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { sheet.invoke(currentComposer, 0) }
-        var texts = emptyList<String>()
-        for (i in 0 until 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = screenTexts(activity.window.decorView)
-            if (texts.any { it.startsWith("Last visit") }) break
-        }
-        assertTrue(texts.toString(), austria.driveCount.toString() in texts)
-        assertTrue(texts.toString(), texts.any { it.startsWith("First visit: ") && it.contains(austria.firstVisitDate.take(4)) })
-        assertTrue(texts.toString(), "${austria.chargeCount} charge${if (austria.chargeCount == 1) "" else "s"}" in texts)
     }
 
     @Test

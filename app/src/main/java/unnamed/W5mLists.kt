@@ -24,7 +24,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.CoroutineContext
 
-private fun <T> W5mListRun(composer: Composer, content: @Composable () -> T): T = ChargeCardCompose.run(composer, content)
 
 @Composable
 private fun W5mRow(text: String, spec: DrawingSpec?, onClick: (() -> Unit)? = null) {
@@ -62,7 +61,7 @@ class KeySelector(private val kind: Int) : (Any?) -> Any? {
 /** The distance filter chips: each entry a chip, the current filter selected, a click choosing it. */
 class ChargeStatusLambda(private val items: List<*>, private val filter: DistanceFilter?, private val onSelect: ComposeFunction1,
                          private val spec: DrawingSpec, private val units: Any?, private val kind: Int) : d71 {
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mListRun(p3 as Composer) {
+    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mRun(p3 as Composer) {
         val entry = items[p2 as Int]
         FilterChip(selected = entry == filter, onClick = { onSelect.invoke(entry) }, label = { Text(entry.toString()) })
     }
@@ -70,40 +69,40 @@ class ChargeStatusLambda(private val items: List<*>, private val filter: Distanc
 
 /** A one-entry body: mileage quick stats, deep stats, year header, empty states, headers of the trips list. */
 class QuickStatsLambda(private val state: MileageUiState, private val spec: DrawingSpec, private val kind: Int) : c71 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mListRun(p2 as Composer) {
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mRun(p2 as Composer) {
         W5mRow("${state.totalLifetimeDistance} · ${state.totalLifetimeDriveCount}", spec)
     }
 }
 
 class DeepStatsLambda(private val sessions: List<*>, private val spec: DrawingSpec, private val state: MileageUiState, private val kind: Int) : c71 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mListRun(p2 as Composer) { W5mRow("${sessions.size}", spec) }
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mRun(p2 as Composer) { W5mRow("${sessions.size}", spec) }
 }
 
 class DayListLambda(private val spec: DrawingSpec, private val kind: Int) : c71 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mListRun(p2 as Composer) {
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mRun(p2 as Composer) {
         W5mRow(if (kind == 1 || kind == 3) "--" else "", spec)
     }
 }
 
 class HeatmapLambda(private val spec: DrawingSpec, private val history: State<*>, private val scope: CoroutineScope3, private val chart: ChartModel) : c71 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mListRun(p2 as Composer) {
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mRun(p2 as Composer) {
         W5mRow("${((history.value as? ChargeHistory)?.items?.size ?: 0)}", spec)
     }
 }
 
 class ContentLambda4(private val first: Any?, private val second: Any?, private val spec: Any?, private val kind: Int) : c71 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mListRun(p2 as Composer) { W5mRow(first?.toString() ?: "", spec as? DrawingSpec) }
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mRun(p2 as Composer) { W5mRow(first?.toString() ?: "", spec as? DrawingSpec) }
 }
 
 class W5mSectionLambda(private val state: TripListState, private val spec: DrawingSpec, private val kind: Int) : c71 {
-    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mListRun(p2 as Composer) {
+    override fun b(p1: Any?, p2: Any?, p3: Any?): Any? = W5mRun(p2 as Composer) {
         W5mRow(if (kind == 0) "${state.trips.size}" else "${state.dates.size}", spec)
     }
 }
 
 /** Indexed bodies: a row per entry, a click handing the entry to the callback where one is given. */
 class SummaryLambda(private val entries: List<*>, private val state: MileageUiState, private val onClick: ComposeFunction1, private val kind: Int) : d71 {
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mListRun(p3 as Composer) {
+    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mRun(p3 as Composer) {
         val entry = entries[p2 as Int]
         W5mRow(entry.toString(), null) { onClick.invoke(entry) }
     }
@@ -118,18 +117,18 @@ class ItemLambda(private val items: List<*>, private val selected: Any?, private
     override fun invoke(value: Any?): Any? = onClick.invoke(value)
     override fun invoke(value: Any?, unused: Any?): Any? = onClick.invoke(value)
 
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mListRun(p3 as Composer) {
+    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mRun(p3 as Composer) {
         val entry = items[p2 as Int]
         W5mRow(entry.toString(), spec) { onClick.invoke(entry) }
     }
 }
 
 class DayItemsLambda(private val items: List<*>, private val spec: DrawingSpec, private val kind: Int) : d71 {
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mListRun(p3 as Composer) { W5mRow(items[p2 as Int].toString(), spec) }
+    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mRun(p3 as Composer) { W5mRow(items[p2 as Int].toString(), spec) }
 }
 
 class ItemsLambda(private val trips: List<*>, private val state: TripListState, private val spec: DrawingSpec, private val kind: Int) : d71 {
-    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mListRun(p3 as Composer) { W5mRow(trips[p2 as Int].toString(), spec) }
+    override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mRun(p3 as Composer) { W5mRow(trips[p2 as Int].toString(), spec) }
 }
 
 /** The mileage history: its months (items) and day groups; a day group (shown by ContentLambda3's row body). */

@@ -53,7 +53,7 @@ import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.DeepStats
 import kotlinx.coroutines.CoroutineScope
 
-private fun <T> W5mRun(composer: Composer, content: @Composable () -> T): T = ChargeCardCompose.run(composer, content)
+internal fun <T> W5mRun(composer: Composer, content: @Composable () -> T): T = ChargeCardCompose.run(composer, content)
 
 /** A composable () -> Unit handed to Java as a Function2(Composer, Int) (icon buttons' icons, card bodies). */
 class e50(private val body: Function2<Composer, Int, Unit>) : Function2<Composer, Int, Unit> by body {

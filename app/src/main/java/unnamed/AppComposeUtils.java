@@ -3126,6 +3126,24 @@ public abstract class AppComposeUtils {
                 changed);
     }
 
+    /**
+     * Wave 6f (issue 14): the text field ForwardingAction re-runs, foundation's BasicTextField over a TextFieldValue whose
+     * readOnly argument R8 dropped (always false): value, onValueChange, modifier, enabled, textStyle, keyboardOptions,
+     * keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush,
+     * decorationBox. Only the force bit of changed is passed on, as the real function counts one more parameter.
+     */
+    public static final void render(androidx.compose.ui.text.input.TextFieldValue value, kotlin.jvm.functions.Function1 onValueChange,
+            androidx.compose.ui.Modifier modifier, boolean enabled, androidx.compose.ui.text.TextStyle textStyle,
+            androidx.compose.foundation.text.KeyboardOptions keyboardOptions, androidx.compose.foundation.text.KeyboardActions keyboardActions,
+            boolean singleLine, int maxLines, int minLines, androidx.compose.ui.text.input.VisualTransformation visualTransformation,
+            kotlin.jvm.functions.Function1 onTextLayout, androidx.compose.foundation.interaction.MutableInteractionSource interactionSource,
+            androidx.compose.ui.graphics.Brush cursorBrush, kotlin.jvm.functions.Function3 decorationBox, androidx.compose.runtime.Composer composer,
+            int changed) {
+        androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(value, onValueChange, modifier, enabled, false, textStyle, keyboardOptions,
+                keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush, decorationBox,
+                composer instanceof UiComposer ? ((UiComposer) composer).real : composer, changed & 1, 0, 0);
+    }
+
     public abstract void onFailure(Throwable th);
 
     public abstract void handleMessage(IncomingMessage message);

@@ -1,11 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.text.input.VisualTransformation;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds every render argument so that invoke can re-render with exactly these values. The fields
  * must stay in the same order as the render parameters.
  */
 public final class ForwardingAction implements SuspendFunction2 {
-    public ForwardingAction(YearFilter source, QueryFunction onChange, LayoutModifier scope, boolean enabled, TextStyling textStyle, ShapeSpec shape, IndicationSpec indication, boolean checked, int minWidth, int minHeight, PaddingSpec contentPadding, QueryFunction content, InteractionTracker interactionSource, ColorSpec colors, ElevationSpec elevation, int changed) {
+    public ForwardingAction(TextFieldValue source, QueryFunction onChange, Modifier scope, boolean enabled, TextStyle textStyle, KeyboardOptions shape, KeyboardActions indication, boolean checked, int minWidth, int minHeight, VisualTransformation contentPadding, QueryFunction content, MutableInteractionSource interactionSource, Brush colors, Function3 elevation, int changed) {
         this.source = source;
         this.onChange = onChange;
         this.scope = scope;
@@ -25,7 +35,7 @@ public final class ForwardingAction implements SuspendFunction2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        UiComposer composer2 = (UiComposer) composer;
+        UiComposer composer2 = UiComposer.of(composer);
         // The flags are always derived from the constant 1, whatever changed value the composer
         // passes.
         int updateChangedFlags = CoroutineFlagsKt.updateChangedFlags(1);
@@ -33,19 +43,19 @@ public final class ForwardingAction implements SuspendFunction2 {
         return UnitValue.INSTANCE;
     }
 
-    public final YearFilter source;
+    public final TextFieldValue source;
     public final QueryFunction onChange;
-    public final LayoutModifier scope;
+    public final Modifier scope;
     public final boolean enabled;
-    public final TextStyling textStyle;
-    public final ShapeSpec shape;
-    public final IndicationSpec indication;
+    public final TextStyle textStyle;
+    public final KeyboardOptions shape;
+    public final KeyboardActions indication;
     public final boolean checked;
     public final int minWidth;
     public final int minHeight;
-    public final PaddingSpec contentPadding;
+    public final VisualTransformation contentPadding;
     public final QueryFunction content;
-    public final InteractionTracker interactionSource;
-    public final ColorSpec colors;
-    public final ElevationSpec elevation;
+    public final MutableInteractionSource interactionSource;
+    public final Brush colors;
+    public final Function3 elevation;
 }

@@ -6,6 +6,8 @@ import java.time.LocalDate;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Builds the lazy list in a fixed order: items section, filter, summary, an optional chart row, a
  * header, then either the drive items or an empty placeholder.
@@ -45,7 +47,7 @@ public final class LazyListContent implements ComposeFunction1 {
 
     @Override
     public final Object invoke(Object obj) {
-        LazyItemsScope lazyListScope = (LazyItemsScope) obj;
+        LazyItemsScope lazyListScope = LazyItemsScope.of(obj);
         lazyListScope.getClass();
         DrawingSpec spec;
         ItemsSection itemsSection = new ItemsSection(this.preset, this.startDate, this.endDate, spec = this.spec, this.onSelect, this.content);

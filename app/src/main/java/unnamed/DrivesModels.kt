@@ -127,6 +127,10 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
+    // LazyListContent's fixed rows (w6f, W6fNames.kt): the drives list's header and its placeholder when no drive is shown
+    @JvmField val headerItem: Any = ComposableLambda(W6fListRow(com.fentevel.R.string.drives_title, true), false, 0x64726876)
+    @JvmField val emptyItem: Any = ComposableLambda(W6fListRow(com.fentevel.R.string.drives_empty, false), false, 0x64726e65)
+
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun drawStatusIcon(enabled: Boolean, onBack: ComposeAction, other: ComposeAction, viewModel: Any?) =

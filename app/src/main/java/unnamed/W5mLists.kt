@@ -112,6 +112,9 @@ class ItemLambda(private val items: List<*>, private val selected: Any?, private
     d71, ComposeFunction1, ComposeAction, SuspendFunction2 {
     /** ScreenContentLambda2: opens [route] on [nav] (a RouteAction). */
     constructor(nav: androidx.navigation.NavHostController, route: TripData, kind: Int) : this(emptyList<Any?>(), route, RouteAction(nav, route, kind), null, kind)
+    /** LazyListContent (w6f): the key (8) or content type (9) of entry i of [items], by [selector]. */
+    constructor(kind: Int, selector: ComposeFunction1, items: List<*>) :
+        this(items, null, object : ComposeFunction1 { override fun invoke(index: Any?): Any? = selector.invoke(items[index as Int]) }, null, kind)
 
     override fun invoke(): Any? = (onClick as ComposeAction).invoke()
     override fun invoke(value: Any?): Any? = onClick.invoke(value)

@@ -34,4 +34,13 @@ public final class ComposableLambdas {
 
     /** The install badge's content (SoftwareInfoContent). */
     public static final InstallInfoContent INSTALL_INFO_CONTENT = new InstallInfoContent();
+
+    // wave 6c (CarImageComposables): the remembered composable lambda under its runtime name, and Modifier.clip
+    public static <T> T rememberComposableLambda(int key, Object block, Composer composer) {
+        return create(key, block, composer);
+    }
+
+    public static androidx.compose.ui.Modifier clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return androidx.compose.ui.draw.ClipKt.clip(modifier, shape);
+    }
 }

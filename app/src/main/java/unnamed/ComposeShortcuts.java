@@ -40,4 +40,9 @@ public final class ComposeShortcuts {
         NodeUpdater.setKeyHash(composer, hash, setter);
         NodeUpdater.init(same, init);
     }
+
+    /** wave 6c (CarImageComposables): closes the node (end(true)) and puts a gap of [height] below it. */
+    public static void endWithSpacer(Composer composer, boolean node, androidx.compose.ui.Modifier modifier, float height, Composer same) {
+        StringBuilderUtils.closeAndSpace(composer, node, modifier, height, same);
+    }
 }

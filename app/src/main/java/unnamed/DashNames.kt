@@ -50,6 +50,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.layout.MeasurePolicy
@@ -263,6 +264,10 @@ object g51 {
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
+    // wave 6c (ComposeSectionRenderer): p widthIn(max) of the picker dialog's card
+    @JvmStatic
+    fun p(modifier: Modifier, maxWidth: Float): Modifier = modifier.widthIn(max = maxWidth.dp)
+
     /** Modifier.height(dp) (MileageStatsKt) */
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = SizeModifiers.height(modifier, height)
@@ -368,6 +373,18 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
+    // wave 6c (CarImageComposables): Modifier.clickable(enabled, onClickLabel, onClick); defaults bit 1 keeps enabled
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, defaults: Int): Modifier =
+        modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = label, onClick = { onClick.invoke() })
+
+    // wave 6c (CarImageComposables): PaddingValues(horizontal) of a lazy row, RectangleShape
+    @JvmStatic
+    fun paddingValues(horizontal: Float, defaults: Int): ContentPadding =
+        ContentPadding(androidx.compose.foundation.layout.PaddingValues(horizontal = horizontal.dp))
+
+    @JvmField val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun loadingSpinner(onBack: ComposeAction) = W5lSection("Car image", null, onBack)
@@ -590,6 +607,18 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
+    // wave 6c (CarImageComposables): Dialog(onDismissRequest, properties, content)
+    @JvmStatic
+    fun EmptyState(onDismiss: ComposeAction, properties: LayoutOptions?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
+        composeWith(composer, 0) {
+            androidx.compose.ui.window.Dialog({ onDismiss.invoke() },
+                if (properties == null) androidx.compose.ui.window.DialogProperties()
+                else androidx.compose.ui.window.DialogProperties(properties.enabled, properties.visible, usePlatformDefaultWidth = properties.clipped,
+                    decorFitsSystemWindows = properties.wrapped)) {
+                (content as (Composer, Int) -> Any?)(androidx.compose.runtime.currentComposer, 0)
+            }
+        }
+
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun profileSection(carId: Int, name: String, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,

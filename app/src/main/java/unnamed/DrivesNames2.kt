@@ -205,6 +205,8 @@ object NodeUpdates {
 }
 
 object Markers {
+    // wave 6c (CarImageComposables)
+    @JvmField val empty: Any = Composer.Empty
     @JvmField val EMPTY: Any = Composer.Empty
 }
 

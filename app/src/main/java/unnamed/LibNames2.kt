@@ -62,6 +62,16 @@ class ViewListenerHolder {
 }
 
 object ComposeUtils {
+    // wave 6c (CarImageComposables): LaunchedEffect(key, block), border and background with a shape
+    @JvmStatic
+    fun launchedEffect(composer: androidx.compose.runtime.Composer, block: Function2<*, *, *>, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
+
+    @JvmStatic
+    fun border(modifier: androidx.compose.ui.Modifier, width: Float, color: Long, shape: androidx.compose.ui.graphics.Shape): LayoutSpec = ViewHelpers.border(modifier, width, color, shape)
+
+    @JvmStatic
+    fun background(modifier: androidx.compose.ui.Modifier, color: Long, shape: androidx.compose.ui.graphics.Shape): LayoutSpec = ViewHelpers.background(modifier, color, shape)
+
     @JvmStatic
     fun createState(value: Any?): StateCell = StateCellImpl(mutableStateOf(value))
 }

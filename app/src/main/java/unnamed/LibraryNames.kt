@@ -116,6 +116,8 @@ object o71 {
 }
 
 object b14 {
+    // wave 6c (ComposeSectionRenderer): d the info icon of the car image picker
+    @JvmField val d: Any = W6cInfoIcon
     // wt-m (ContentLambda3): c an icon button
     @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, icon: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         W5mCompose.iconButton(onClick, icon, composer)
@@ -154,6 +156,10 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // wave 6c (ComposeSectionRenderer): the picker's column and wheel-label row arrangements
+    @JvmField val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
+    @JvmField val horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.SpaceBetween
+
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun listSection(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Details", name, onBack)

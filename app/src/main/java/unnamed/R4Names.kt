@@ -102,6 +102,10 @@ open class UiNode {
 
 /** An empty Box(modifier). */
 object Boxes {
+    // wave 6c (CarImageComposables): Box's measure policy under that file's name
+    @JvmStatic
+    fun measurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) = boxMeasurePolicy(alignment, propagateMinConstraints)
+
     @JvmStatic
     fun box(modifier: Modifier, composer: Composer, changed: Int) = R4Compose.box(modifier, composer, changed)
 

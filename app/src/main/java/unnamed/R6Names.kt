@@ -363,6 +363,9 @@ object ColorRoleLocals {
 }
 
 object WeightValue {
+    // wave 6c (CarImageComposables)
+    @JvmField
+    val normal: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
     @JvmField
     val bold: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Bold
 }

@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function2;
 /** Issue 9: the restart scope UiComposer.endRestartGroup gives; recomposition runs whatever updateBlock holds then. */
 public final class RestartScope implements ScopeUpdateScope {
     public Function2 updateBlock;
+    /** wave 6c (CarImageComposables): the same block under the name that file sets; run when updateBlock is unset. */
+    public Function2 block;
     private final ScopeUpdateScope real;
 
     RestartScope(ScopeUpdateScope real) {
@@ -15,6 +17,8 @@ public final class RestartScope implements ScopeUpdateScope {
         real.updateScope((composer, changed) -> {
             if (updateBlock != null) {
                 updateBlock.invoke(composer, changed);
+            } else if (block != null) {
+                block.invoke(composer, changed);
             }
             return Unit.INSTANCE;
         });

@@ -51,4 +51,20 @@ public final class StringBuilderUtils {
             androidx.compose.ui.text.TextStyle style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
         DashCompose.text(text, color == 0L ? R6NamesKt.UNSPECIFIED_COLOR : color, weight, style, composer);
     }
+
+    // wave 6c (ComposeSectionRenderer): the row's end and a gap; a string read in a replace group; a node's key hash and init
+    public static void space(androidx.compose.runtime.Composer composer, boolean node, androidx.compose.ui.Modifier modifier, float height,
+                             androidx.compose.runtime.Composer same) {
+        closeAndSpace(composer, node, modifier, height, same);
+    }
+
+    public static String stringRes(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer same, boolean unused) {
+        return ComposeShortcuts.groupedString(composer, key, id, same, unused);
+    }
+
+    public static void updateKeyHash(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter,
+                                     androidx.compose.runtime.Composer same, kotlin.jvm.functions.Function1 init) {
+        ar1.n(composer, hash, setter);
+        ar1.v(same, init);
+    }
 }

@@ -132,4 +132,7 @@ public final class UiComposer implements Composer {
     @Override public CoroutineContext getApplyCoroutineContext() { return real.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return real.getComposition(); }
     @Override public void disableSourceInformation() { real.disableSourceInformation(); }
+
+    // wave 6c (CarImageComposables): end(true) closes a node, end(false) a replace group
+    public void end(boolean node) { endGroup(node); }
 }

@@ -163,6 +163,13 @@ class CompositionLocalKey(@JvmField val local: CompositionLocal<*>, @JvmField va
 
 /** The colour scheme's colours as raw Color bits. */
 class SchemeColors(scheme: ColorScheme) {
+    // wave 6c (CarImageComposables)
+    @JvmField val primary = scheme.primary.value.toLong()
+    @JvmField val primaryContainer = scheme.primaryContainer.value.toLong()
+    @JvmField val outline = scheme.outline.value.toLong()
+    @JvmField val surface = scheme.surface.value.toLong()
+    @JvmField val surfaceVariant = scheme.surfaceVariant.value.toLong()
+    @JvmField val onSurface = scheme.onSurface.value.toLong()
     @JvmField val secondaryContainer = scheme.secondaryContainer.value.toLong()
     @JvmField val onSecondaryContainer = scheme.onSecondaryContainer.value.toLong()
     @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()

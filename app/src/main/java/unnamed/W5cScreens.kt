@@ -374,6 +374,13 @@ object ViewModelResolver {
 }
 
 object StateHelpers {
+    // wave 6c (CarImageComposables): a remembered state cell as the picker reads it (i62), and produceState
+    @JvmStatic
+    fun mutableStateOf(value: Any?): i62 = W6cState.mutableStateOf(value)
+
+    @JvmStatic
+    fun produceState(key: Any?, producer: SuspendFunction2, composer: Composer): State<Any?> = W6cState.produceState(key, producer, composer)
+
     @JvmStatic
     fun bundleOf(pairs: Array<NamedValue>): android.os.Bundle = androidx.core.os.bundleOf(*pairs.map { it.first to it.second }.toTypedArray())
 

@@ -123,6 +123,10 @@ object s34 {
 
 /** Typography's styles in constructor order. */
 class S34Typography(t: Typography) {
+    // wave 6c (ComposeSectionRenderer)
+    @JvmField val f: TextStyle = t.headlineSmall
+    @JvmField val l: TextStyle = t.bodySmall
+    @JvmField val n: TextStyle = t.labelMedium
     @JvmField val c: TextStyle = t.displaySmall
     @JvmField val e: TextStyle = t.headlineMedium
     @JvmField val g: TextStyle = t.titleLarge
@@ -134,6 +138,9 @@ class S34Typography(t: Typography) {
 
 /** ColorScheme's colours (as Long bits) in constructor order: d onPrimaryContainer, s onSurfaceVariant. */
 class S34Colors(c: ColorScheme) {
+    // wave 6c (ComposeSectionRenderer): a primary, p surface
+    @JvmField val a: Long = c.primary.value.toLong()
+    @JvmField val p: Long = c.surface.value.toLong()
     @JvmField val d: Long = c.onPrimaryContainer.value.toLong()
     @JvmField val s: Long = c.onSurfaceVariant.value.toLong()
 }

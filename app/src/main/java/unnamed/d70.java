@@ -88,4 +88,28 @@ public final class d70 implements Composer {
     @Override public kotlin.coroutines.CoroutineContext getApplyCoroutineContext() { return composer.getApplyCoroutineContext(); }
     @Override public androidx.compose.runtime.ControlledComposition getComposition() { return composer.getComposition(); }
     @Override public void disableSourceInformation() { composer.disableSourceInformation(); }
+
+    // wave 6c (ComposeSectionRenderer): the runtime's composer as the Java body casts it, and the R8 members it calls:
+    // P(flags, run) shouldExecute, S() skipToGroupEnd, m() currentCompositionLocalMap, d0 startReusableNode, l createNode,
+    // n0 useNode; the fields S (inserting) and T (compound key hash, zero-extended) are refreshed after each of these.
+    public boolean S;
+    public long T;
+
+    public static d70 of(Object composer) {
+        d70 wrapper = composer instanceof d70 ? (d70) composer : new d70((Composer) composer);
+        wrapper.sync();
+        return wrapper;
+    }
+
+    private void sync() {
+        S = composer.getInserting();
+        T = composer.getCompoundKeyHash() & 0xFFFFFFFFL;
+    }
+
+    public boolean P(int flags, boolean run) { boolean result = composer.shouldExecute(run, flags); sync(); return result; }
+    public void S() { composer.skipToGroupEnd(); sync(); }
+    public androidx.compose.runtime.CompositionLocalMap m() { return composer.getCurrentCompositionLocalMap(); }
+    public void d0() { composer.startReusableNode(); sync(); }
+    public void l(kotlin.jvm.functions.Function0 factory) { composer.createNode(factory); sync(); }
+    public void n0() { composer.useNode(); sync(); }
 }

@@ -63,5 +63,8 @@ object CarImageResolver {
     fun getWheelsForVariant(variant: String?, mappedColor: String?, options: String?): List<WheelOption> =
         wheelsByVariant[variant].orEmpty().map { (code, name) -> WheelOption(code, name, "car_images/$variant/wheel_$code.png") }
 
+    /** wave 6c (CarImageComposables): the scale of the variant's wheel pictures in the picker; all are pictured alike. */
+    fun getScaleFactorForVariant(variant: String?): Float = 1.0f
+
     // --- end car image picker ---
 }

@@ -1,8 +1,17 @@
 package unnamed;
 
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+
 import com.fentevel.R;
 
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One renderer type whose fields change meaning with kind. Kinds 0 and 1 come from the list-based
@@ -14,7 +23,7 @@ public final class ComposeSectionRenderer implements b71 {
     public final i62 state;
     public final Object extra;
     public final i62 selected;
-    public final j71 callback;
+    public final Object callback;
     public final m61 unitsScope;
     public final Object scope;
 
@@ -51,7 +60,7 @@ public final class ComposeSectionRenderer implements b71 {
     // kind 0: surface around the picker, kind 1: picker column, other: scaffold
     @Override
     public final Object c(Object o, Object o1) {
-        x22 modifier = x22.a;
+        Modifier modifier = x22.a;
         p24 unit = p24.a;
         switch (this.kind) {
             case 0: {
@@ -59,14 +68,14 @@ public final class ComposeSectionRenderer implements b71 {
                 List wheelStyles = (List) extra;
                 x61 action = (x61) callback;
                 m61 scopeAction = (m61) scope;
-                d70 composer = (d70) o;
+                d70 composer = d70.of(o);
                 int changed = (Integer) o1;
                 // The second argument is false only when the low two bits of changed equal 2. When
                 // P returns false, the body is skipped and only S runs.
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     // The content lambda is a kind-1 copy of this renderer, so the surface and the
                     // picker column read the same state holders.
-                    ej3.a(o71.k0(gb3.p(modifier, 400.0F), 16.0F), jw2.a(24.0F), ((m20) composer.k(o20.a)).p, 0L, 6.0F, 0.0F,
+                    ej3.a(o71.k0(gb3.p(modifier, 400.0F), 16.0F), jw2.a(24.0F), s34.r(composer).p, 0L, 6.0F, 0.0F,
                             vw1.E(-246180650, new ComposeSectionRenderer(variants, this.state, wheelStyles, this.selected, action, this.unitsScope, scopeAction, 1), composer),
                             composer, 12607494, 104);
                 } else {
@@ -79,17 +88,17 @@ public final class ComposeSectionRenderer implements b71 {
                 List wheelStyles = (List) extra;
                 x61 action = (x61) callback;
                 m61 scopeAction = (m61) scope;
-                d70 composer = (d70) o;
+                d70 composer = d70.of(o);
                 int changed = (Integer) o1;
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     // The column node is set up in a fixed order: create it or reuse it, then
                     // measure policy, local map, key hash and modifier. The row below repeats this
                     // order with its own values.
-                    a32 paddedModifier = o71.k0(gb3.c(modifier, 1.0F), 24.0F);
+                    Modifier paddedModifier = o71.k0(gb3.c(modifier, 1.0F), 24.0F);
                     y20 columnPolicy = w20.a(ArrayUtils.verticalArrangement, e5.r, composer, 0);
                     int keyHash = Long.hashCode(composer.T);
-                    gk2 localMap = composer.m();
-                    a32 materialized = uz1.N(composer, paddedModifier);
+                    CompositionLocalMap localMap = composer.m();
+                    Modifier materialized = uz1.N(composer, paddedModifier);
                     q70 nodeFactory = t60.b;
                     composer.d0();
                     // When S is true, a new node is made from nodeFactory. Otherwise n0 is called
@@ -99,24 +108,24 @@ public final class ComposeSectionRenderer implements b71 {
                     } else {
                         composer.n0();
                     }
-                    ad setMeasurePolicy = t60.f;
+                    Function2 setMeasurePolicy = t60.f;
                     ar1.y(composer, setMeasurePolicy, columnPolicy);
-                    ad setLocalMap = t60.e;
+                    Function2 setLocalMap = t60.e;
                     ar1.y(composer, setLocalMap, localMap);
                     Integer keyHashValue = keyHash;
-                    ad setKeyHash = t60.g;
+                    Function2 setKeyHash = t60.g;
                     ar1.n(composer, keyHashValue, setKeyHash);
-                    h7 hashUpdater = t60.h;
+                    Function1 hashUpdater = t60.h;
                     ar1.v(composer, hashUpdater);
-                    ad setModifier = t60.d;
+                    Function2 setModifier = t60.d;
                     ar1.y(composer, setModifier, materialized);
                     String title = sq1.x(R.string.car_picker_title, composer);
-                    mq3 titleStyle = s34.u(composer).f;
+                    TextStyle titleStyle = s34.u(composer).f;
                     op3.b(title, gb3.c(modifier, 1.0F), 0L, null, 0L, null, 0L, new lm3(3), 0L, 0, false, 0, 0, titleStyle, composer, 48, 0,
                             130044);
                     ir1.d(composer, gb3.d(modifier, 20.0F));
                     String modelLabel = sq1.x(R.string.car_picker_model_variant, composer);
-                    mq3 modelLabelStyle = s34.u(composer).n;
+                    TextStyle modelLabelStyle = s34.u(composer).n;
                     op3.b(modelLabel, null, s34.r(composer).s, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, modelLabelStyle, composer, 0, 0, 131066);
                     ir1.d(composer, gb3.d(modifier, 8.0F));
                     i62 modelState = this.state;
@@ -125,18 +134,18 @@ public final class ComposeSectionRenderer implements b71 {
                     // modelState has changed or the slot still holds the empty marker.
                     boolean modelChanged = composer.g(modelState);
                     Object onModelSelected = composer.M();
-                    xh empty = x60.a;
+                    Object empty = x60.a;
                     if (modelChanged || onModelSelected == empty) {
                         onModelSelected = new ValueSetter(modelState, 4);
                         composer.k0(onModelSelected);
                     }
-                    CarImageComposables.ListCard(variants, model, (x61) onModelSelected, composer, 0);
+                    CarImageComposables.ListCard(variants, model, (Function1) onModelSelected, UiComposer.of(composer), 0);
                     ir1.d(composer, gb3.d(modifier, 20.0F));
-                    a32 rowModifier = gb3.c(modifier, 1.0F);
-                    uw2 rowPolicy = tw2.a(ArrayUtils.horizontalArrangement, e5.p, composer, 54);
+                    Modifier rowModifier = gb3.c(modifier, 1.0F);
+                    MeasurePolicy rowPolicy = tw2.a(ArrayUtils.horizontalArrangement, e5.p, composer, 54);
                     int rowKeyHash = Long.hashCode(composer.T);
-                    gk2 rowLocalMap = composer.m();
-                    a32 rowMaterialized = uz1.N(composer, rowModifier);
+                    CompositionLocalMap rowLocalMap = composer.m();
+                    Modifier rowMaterialized = uz1.N(composer, rowModifier);
                     composer.d0();
                     df3 modelValue = modelState;
                     if (composer.S) {
@@ -149,7 +158,7 @@ public final class ComposeSectionRenderer implements b71 {
                     StringBuilderUtils.updateKeyHash(rowKeyHash, composer, setKeyHash, composer, hashUpdater);
                     ar1.y(composer, setModifier, rowMaterialized);
                     String wheelLabel = sq1.x(R.string.car_picker_wheel_style, composer);
-                    mq3 wheelLabelStyle = s34.u(composer).n;
+                    TextStyle wheelLabelStyle = s34.u(composer).n;
                     op3.b(wheelLabel, null, s34.r(composer).s, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, wheelLabelStyle, composer, 0, 0, 131066);
                     // The info-click action depends on both scopeAction and units. A change in
                     // either one rebuilds the ActionLambda.
@@ -158,7 +167,7 @@ public final class ComposeSectionRenderer implements b71 {
                     boolean actionChanged = scopeChanged | composer.g(units);
                     Object onInfoClick = composer.M();
                     if (actionChanged || onInfoClick == empty) {
-                        onInfoClick = new ActionLambda(scopeAction, units, 0);
+                        onInfoClick = new CarPickerInfoAction(scopeAction, units);
                         composer.k0(onInfoClick);
                     }
                     b14.c((m61) onInfoClick, gb3.k(modifier, 32.0F), false, null, null, b14.d, composer, 1572912, 60);
@@ -176,7 +185,7 @@ public final class ComposeSectionRenderer implements b71 {
                     }
                     // The model is read again from modelValue here, so the wheel picker gets the
                     // model value current at this point.
-                    CarImageComposables.CarImageWithScale(0, composer, (x61) onWheelSelected, wheel, (String) modelValue.getValue(), wheelStyles);
+                    CarImageComposables.CarImageWithScale(0, UiComposer.of(composer), (Function1) onWheelSelected, wheel, (String) modelValue.getValue(), wheelStyles);
                     ir1.d(composer, gb3.d(modifier, 12.0F));
                     int hintKey;
                     int hintRes;
@@ -190,7 +199,7 @@ public final class ComposeSectionRenderer implements b71 {
                         hintRes = R.string.car_picker_tap_to_select;
                     }
                     String hint = StringBuilderUtils.stringRes(composer, hintKey, hintRes, composer, false);
-                    mq3 hintStyle = s34.u(composer).l;
+                    TextStyle hintStyle = s34.u(composer).l;
                     long hintColor;
                     if ((String) selectedWheel.getValue() != null) {
                         // Each colour branch opens its own group with Z and a distinct key, paired
@@ -203,7 +212,7 @@ public final class ComposeSectionRenderer implements b71 {
                         hintColor = s34.r(composer).s;
                         composer.q(false);
                     }
-                    g51 hintWeight = (String) selectedWheel.getValue() != null ? g51.h : g51.g;
+                    FontWeight hintWeight = (String) selectedWheel.getValue() != null ? g51.h : g51.g;
                     op3.b(hint, gb3.c(modifier, 1.0F), hintColor, null, 0L, hintWeight, 0L, new lm3(3), 0L, 0, false, 0, 0, hintStyle, composer, 48, 0,
                             129976);
                     composer.q(true);
@@ -219,7 +228,7 @@ public final class ComposeSectionRenderer implements b71 {
                 b71 bottomBar = (b71) extra;
                 c71 content = (c71) callback;
                 i62 scopeState = (i62) scope;
-                d70 composer = (d70) o;
+                d70 composer = d70.of(o);
                 int changed = (Integer) o1;
                 if (composer.P(changed & 1, (changed & 3) != 2)) {
                     // The same state and topBar go to both blocks, so the top bar and the content

@@ -3,7 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.Typography;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import com.fentevel.domain.model.CarImageResolver;
 import com.fentevel.domain.model.CarVariant;
@@ -11,6 +18,8 @@ import com.fentevel.domain.model.WheelOption;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Car image display composables with variant selection and wheel options.
@@ -29,7 +38,7 @@ public abstract class CarImageComposables {
             ComposeAction modifier,
             QueryFunction carImageBlock,
             ComposeAction backgroundColor,
-            Composer composer,
+            UiComposer composer,
             int i3
     ) {
         // These getClass calls throw on a null action, query or color argument before any group is
@@ -58,7 +67,7 @@ public abstract class CarImageComposables {
             // Remembered values are read by position, so these remember blocks must run in the
             // same order on every composition.
             Object exterior2 = composer.rememberedValue();
-            EmptyValue empty = Markers.empty;
+            Object empty = Markers.empty;
             // 32 in the exterior slot means exterior changed, so the mapped color is recomputed.
             if (exteriorFlags == 32 || exterior2 == empty) {
                 exterior2 = CarImageResolver.INSTANCE.mapColor(exterior);
@@ -98,10 +107,10 @@ public abstract class CarImageComposables {
                 // slot of EmptyState.
                 ProfileKt.EmptyState(modifier, null,
                         ComposableLambdas.rememberComposableLambda(-1962936106,
-                                new ComposeFunction1(modifier, 5, (byte) 0), composer),
+                                new CarImageNoVariants(modifier), composer),
                         composer, (i1 >> 15 & 14) | 384, 2);
                 composer.end(false);
-                RequestHandle handle = composer.endRestartGroup();
+                RestartScope handle = composer.endRestartGroup();
                 if (handle != null) {
                     handle.block = new CarImageSectionUpdate(
                             model, exterior, options, selectedRoof, defaultSelection, modifier, carImageBlock, backgroundColor, i3, 0);
@@ -148,7 +157,7 @@ public abstract class CarImageComposables {
 
                 composer.updateRememberedValue(selectedRoofState2);
             }
-            UiState selectedVariant = (UiState) selectedRoofState2;
+            i62 selectedVariant = (i62) selectedRoofState2;
 
             // Reading the selected variant here makes a new choice recompose this section and
             // reload the wheels.
@@ -181,7 +190,7 @@ public abstract class CarImageComposables {
                 composer.updateRememberedValue(wheelCode);
             }
 
-            UiState selectedWheelCode = (UiState) wheelCode;
+            i62 selectedWheelCode = (i62) wheelCode;
             String variantValue = (String) selectedVariant.getValue();
 
             boolean effectChanged = composer.changed(selectedVariant) | composer.changed(mappedColor) | optionsFlags == 256 | composer.changed(selectedWheelCode) | composer.changed(detectedDefault);
@@ -203,7 +212,7 @@ public abstract class CarImageComposables {
 
             // The effect is keyed on the selected variant id, so it restarts when the variant
             // changes.
-            ComposeUtils.launchedEffect(composer, (SuspendFunction2) effect, variantValue);
+            ComposeUtils.launchedEffect(composer, (kotlin.jvm.functions.Function2) effect, variantValue);
 
             // The modifier change bits are forwarded as in the empty branch. 432 fills the second
             // and third argument slots.
@@ -216,9 +225,9 @@ public abstract class CarImageComposables {
                                     selectedVariant,
                                     wheels,
                                     selectedWheelCode,
-                                    carImageBlock,
-                                    modifier,
-                                    backgroundColor,
+                                    (x61) carImageBlock,
+                                    (m61) modifier,
+                                    (m61) backgroundColor,
                                     0),
                             composer),
                     composer,
@@ -231,7 +240,7 @@ public abstract class CarImageComposables {
 
         // The restart block recomposes this section with the same arguments when state it read
         // changes.
-        RequestHandle handle = composer.endRestartGroup();
+        RestartScope handle = composer.endRestartGroup();
         if (handle != null) {
             handle.block = new CarImageSectionUpdate(
                     model, exterior, options, selectedRoof, defaultSelection, modifier, carImageBlock, backgroundColor, i3, 1);
@@ -244,8 +253,8 @@ public abstract class CarImageComposables {
     public static final void ListCard(
             List list,
             String selectedId,
-            QueryFunction content,
-            Composer composer,
+            Function1 content,
+            UiComposer composer,
             int n) {
         composer.startRestartGroup(-2108576701);
         // Slots are list, selectedId and content. 146 is their unchanged pattern, so 147 also
@@ -266,7 +275,7 @@ public abstract class CarImageComposables {
             composer.skipToGroupEnd();
         }
 
-        RequestHandle rh = composer.endRestartGroup();
+        RestartScope rh = composer.endRestartGroup();
         if (rh != null) {
             rh.block = new ListCardUpdate(list, selectedId, content, n, 3);
         }
@@ -277,8 +286,8 @@ public abstract class CarImageComposables {
      */
     public static final void CarImageWithScale(
             int i2,
-            Composer composer,
-            QueryFunction content,
+            UiComposer composer,
+            Function1 content,
             String exterior,
             String model,
             List list
@@ -287,16 +296,16 @@ public abstract class CarImageComposables {
         // Slots in order are list, exterior, content and model. 1170 is their unchanged pattern.
         int i = i2 | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(exterior) ? 32 : 16) | (composer.changedInstance(content) ? 256 : 128) | (composer.changed(model) ? 2048 : 1024);
         if (composer.shouldExecute(i & 1, (i & 1171) != 1170)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
-            ImageSize rect = ListStateKt.rememberListState(0, 0, composer, 0, 3);
+            LazyListState rect = ListStateKt.rememberListState(0, 0, composer, 0, 3);
 
             int bool = i & 112;
             // The scroll effect is rebuilt for a new exterior, list or list state. It restarts
             // when exterior changes.
             boolean l = bool == 32 | composer.changedInstance(list) | composer.changed(rect);
             Object obj = composer.rememberedValue();
-            EmptyValue empty = Markers.empty;
+            Object empty = Markers.empty;
             if (l || obj == empty) {
                 ListScrollEffect holder = new ListScrollEffect(exterior, list, rect, null, 10);
                 composer.updateRememberedValue(holder);
@@ -330,7 +339,7 @@ public abstract class CarImageComposables {
             composer.skipToGroupEnd();
         }
 
-        RequestHandle rh = composer.endRestartGroup();
+        RestartScope rh = composer.endRestartGroup();
         if (rh != null) {
             rh.block = new CarImageWithScaleUpdate(list, exterior, content, model, i2, 2);
         }
@@ -344,21 +353,21 @@ public abstract class CarImageComposables {
             boolean isSelected,
             float scaleFactor,
             ComposeAction modifier,
-            Composer composer,
+            UiComposer composer,
             int n) {
         composer.startRestartGroup(1903565188);
         // Slots are option, isSelected, scaleFactor and modifier. 1170 is their unchanged pattern.
         int i = n | (composer.changed(option) ? 4 : 2) | (composer.changed(isSelected) ? 32 : 16) | (composer.changed(scaleFactor) ? 256 : 128) | (composer.changedInstance(modifier) ? 2048 : 1024);
         if (composer.shouldExecute(i & 1, (i & 1171) != 1170)) {
-            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.b);
+            Context context = (Context) composer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
 
             String wheelAssetPath = option.getAssetPath();
             // The bitmap loader is rebuilt for a new context or a changed option.
             boolean isCurrentContext = composer.changedInstance(context) | (i & 14) == 4;
             Object wheelAssetPathL = composer.rememberedValue();
-            EmptyValue empty = Markers.empty;
+            Object empty = Markers.empty;
             if (isCurrentContext || wheelAssetPathL == empty) {
-                wheelAssetPathL = new ComposeFunction2(context, option, null, 4);
+                wheelAssetPathL = new WheelBitmapLoader(context, option);
                 composer.updateRememberedValue(wheelAssetPathL);
             }
 
@@ -370,17 +379,17 @@ public abstract class CarImageComposables {
                 // Each color branch opens its own replace group, so the composer can tell the two
                 // shapes apart when selection flips.
                 composer.startReplaceGroup(-1636893331);
-                borderColor = ((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).primary;
+                borderColor = ((SchemeColors) composer.consume(ColorSchemeLocals.LOCAL)).primary;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1636838182);
-                borderColor = ColorItem.copy(((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).outline, 0.3F, 0.0F, 0.0F, 0.0F, 14);
+                borderColor = ColorItem.copy(((SchemeColors) composer.consume(ColorSchemeLocals.LOCAL)).outline, 0.3F, 0.0F, 0.0F, 0.0F, 14);
                 composer.end(false);
             }
 
             float borderWidth = isSelected ? 3.0F : 1.0F;
             HorizontalAlignment alignment = TransitionConstants.centerHorizontally;
-            ModifierRoot root = ModifierRoot.INSTANCE;
+            LayoutSpec root = ModifierRoot.INSTANCE;
             // The width is fixed at 220. Clip and border use the same 16 radius, so the border
             // follows the clipped edge.
             LayoutSpec bordered = ComposeUtils.border(ComposableLambdas.clip(SizeModifiers.width(root, 220.0F), CornerShapes.rounded(16.0F)), borderWidth, borderColor, CornerShapes.rounded(16.0F));
@@ -388,21 +397,21 @@ public abstract class CarImageComposables {
             long backgroundColor;
             if (isSelected) {
                 composer.startReplaceGroup(-1636414567);
-                backgroundColor = ColorItem.copy(((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).primaryContainer, 0.3F, 0.0F, 0.0F, 0.0F, 14);
+                backgroundColor = ColorItem.copy(((SchemeColors) composer.consume(ColorSchemeLocals.LOCAL)).primaryContainer, 0.3F, 0.0F, 0.0F, 0.0F, 14);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1636309291);
-                backgroundColor = ((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).surface;
+                backgroundColor = ((SchemeColors) composer.consume(ColorSchemeLocals.LOCAL)).surface;
                 composer.end(false);
             }
 
-            LayoutSpec modifier4 = AsyncKt.padding(AsyncKt.clickable(ComposeUtils.background(bordered, backgroundColor, AsyncKt.rectangleShape), false, null, modifier, 15), 12.0F);
+            Modifier modifier4 = AsyncKt.padding(AsyncKt.clickable(ComposeUtils.background(bordered, backgroundColor, AsyncKt.rectangleShape), false, null, modifier, 15), 12.0F);
 
             // card column
-            ColumnPolicy columnPolicy = Columns.measurePolicy(ListUtils.arrangementTop, alignment, composer, 48);
+            MeasurePolicy columnPolicy = Columns.measurePolicy(ListUtils.arrangementTop, alignment, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
-            PannerManager localMap = composer.currentLocalMap();
-            LayoutSpec set = Materializers.materialize(composer, modifier4);
+            LocalMap localMap = composer.currentLocalMap();
+            Modifier set = Materializers.materialize(composer, modifier4);
             UiNodes.companion.getClass();
             NodeFactory factory = NodeOps.constructor;
             // A new node is created while inserting; otherwise the existing one is reused. Its
@@ -427,12 +436,12 @@ public abstract class CarImageComposables {
             NodeUpdates.update(composer, setModifier, set);
 
             // image box
-            LayoutSpec imageBox = SizeModifiers.height(SizeModifiers.width(root, 200.0F), 120.0F);
-            BoxAlignment center = TransitionConstants.center;
+            Modifier imageBox = SizeModifiers.height(SizeModifiers.width(root, 200.0F), 120.0F);
+            Alignment center = TransitionConstants.center;
             BoxPolicy boxPolicy = Boxes.measurePolicy(center, false);
             int hashCode1 = Long.hashCode(composer.compoundKeyHash);
-            PannerManager localMap1 = composer.currentLocalMap();
-            LayoutSpec set2 = Materializers.materialize(composer, imageBox);
+            LocalMap localMap1 = composer.currentLocalMap();
+            Modifier set2 = Materializers.materialize(composer, imageBox);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -448,7 +457,7 @@ public abstract class CarImageComposables {
                 composer.startReplaceGroup(1322600456);
                 ImageHolder painter = new ImageHolder(wheelBitmap);
                 String name = option.getDisplayName();
-                LayoutSpec outer = SizeModifiers.height(SizeModifiers.width(root, 200.0F), 120.0F);
+                Modifier outer = SizeModifiers.height(SizeModifiers.width(root, 200.0F), 120.0F);
                 // The graphics layer is rebuilt only when scaleFactor changes.
                 boolean scaleChanged = (i & 896) == 256;
                 Object layer = composer.rememberedValue();
@@ -461,13 +470,13 @@ public abstract class CarImageComposables {
             } else {
                 composer.startReplaceGroup(1323114777);
                 // placeholder when the wheel image is not available
-                LayoutSpec rect6 = SizeModifiers.height(SizeModifiers.width(root, 160.0F), 96.0F);
-                LocalKey colorRolesLocal = ColorRoleLocals.localColorRoles;
-                LayoutSpec placeholder = ComposeUtils.background(rect6, ((ColorRoles) composer.consume(colorRolesLocal)).surfaceVariant, CornerShapes.rounded(8.0F));
+                Modifier rect6 = SizeModifiers.height(SizeModifiers.width(root, 160.0F), 96.0F);
+                CompositionLocalKey colorRolesLocal = ColorSchemeLocals.LOCAL;
+                LayoutSpec placeholder = ComposeUtils.background(rect6, ((SchemeColors) composer.consume(colorRolesLocal)).surfaceVariant, CornerShapes.rounded(8.0F));
                 BoxPolicy placeholderPolicy = Boxes.measurePolicy(center, false);
                 int hashCode2 = Long.hashCode(composer.compoundKeyHash);
-                PannerManager localMap2 = composer.currentLocalMap();
-                LayoutSpec rect2 = Materializers.materialize(composer, placeholder);
+                LocalMap localMap2 = composer.currentLocalMap();
+                Modifier rect2 = Materializers.materialize(composer, placeholder);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(factory);
@@ -478,8 +487,8 @@ public abstract class CarImageComposables {
                 NodeUpdates.update(composer, setLocalMap, localMap2);
                 ComposeShortcuts.updateKeyHash(hashCode2, composer, setKeyHash, composer, reuseCheck);
                 NodeUpdates.update(composer, setModifier, rect2);
-                AlignmentValue placeholderStyle = ((TextStyles) composer.consume(TextStyleLocals.localTextStyles)).titleLarge;
-                Texts.text("?", null, ((ColorRoles) composer.consume(colorRolesLocal)).onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, placeholderStyle, composer, 6, 0, 131066);
+                TextStyle placeholderStyle = ((Typography) composer.consume(TextStyleLocals.localTextStyles)).getTitleLarge();
+                Texts.text("?", null, ((SchemeColors) composer.consume(colorRolesLocal)).onSurfaceVariant, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, placeholderStyle, composer, 6, 0, 131066);
                 // The first end closes the placeholder box node, the second closes the replace
                 // group.
                 composer.end(true);
@@ -490,18 +499,18 @@ public abstract class CarImageComposables {
 
             String cs = option.getDisplayName();
 
-            AlignmentValue s211 = ((TextStyles) composer.consume(TextStyleLocals.localTextStyles)).bodySmall;
+            TextStyle s211 = ((Typography) composer.consume(TextStyleLocals.localTextStyles)).getBodySmall();
 
-            WeightValue weight = isSelected ? WeightValue.bold : WeightValue.normal;
+            FontWeight weight = isSelected ? WeightValue.bold : WeightValue.normal;
 
             long textColor;
             if (isSelected) {
                 composer.startReplaceGroup(851491527);
-                textColor = ((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).primary;
+                textColor = ((SchemeColors) composer.consume(ColorSchemeLocals.LOCAL)).primary;
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(851562021);
-                textColor = ((ColorRoles) composer.consume(ColorRoleLocals.localColorRoles)).onSurface;
+                textColor = ((SchemeColors) composer.consume(ColorSchemeLocals.LOCAL)).onSurface;
                 composer.end(false);
             }
 
@@ -512,7 +521,7 @@ public abstract class CarImageComposables {
             composer.skipToGroupEnd();
         }
 
-        RequestHandle rh = composer.endRestartGroup();
+        RestartScope rh = composer.endRestartGroup();
         if (rh != null) {
             rh.block = new WheelOptionItemUpdate(option, isSelected, scaleFactor, modifier, n);
         }

@@ -26,6 +26,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -213,36 +214,18 @@ fun CarImageSettingsScreen() {
 
 @Composable
 private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (String, String?) -> Unit) {
-    val model = car.carDetails?.model
-    val exterior = car.carExterior?.exteriorColor
-    val trim = car.carDetails?.trimBadging
-    val mappedColor = CarImageResolver.mapColor(exterior)
-    val variants = remember(model) { CarImageResolver.getVariantsForModel(model, mappedColor, car.carExterior?.wheelType, trim) }
-    val detected = remember(model, exterior, trim) { CarImageResolver.getDetectedDefault(model, exterior, trim, car.carExterior?.wheelType) }
-    val variant = remember(car.carId, current) { mutableStateOf(current?.variant ?: detected.variant) }
-    val wheel = remember(car.carId, current) { mutableStateOf<String?>(current?.wheel?.value ?: detected.wheelCode) }
-    val reconcile = remember(variant.value) { WheelSelectionAction(mappedColor, trim, detected, variant, wheel, null) }
-    @Suppress("UNCHECKED_CAST")
-    LaunchedEffect(variant.value, block = reconcile as suspend CoroutineScope.() -> Unit)
+    var open by remember { mutableStateOf(false) }
     Text(car.name ?: car.carId.toString(), style = MaterialTheme.typography.titleMedium)
-    if (variants.isEmpty()) {
-        Text(stringResource(R.string.car_picker_none))
-        return
-    }
-    // The car's picture is not shipped: a plain shape in the car's place.
-    Box(Modifier.size(200.dp, 100.dp).background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp)))
     current?.let { Text(stringResource(R.string.car_picker_current, it.variant, it.wheel.value)) }
-    Text(stringResource(R.string.car_picker_model_variant))
-    variants.forEach { v ->
-        FilterChip(variant.value == v.id, { variant.value = v.id }, { ContentLambda2(0, v).invoke(currentComposer, 0) },
-            Modifier.testTag("variant_${car.carId}_${v.id}"))
+    Button({ open = true }, Modifier.testTag("choose_image_${car.carId}")) { Text(stringResource(R.string.car_picker_choose)) }
+    if (open) {
+        // the first commit's picker dialog (CarImageComposables): a second tap on the selected wheel confirms and closes it
+        val close = remember { W6cAction { open = false } }
+        val choice = remember { W6cImageChoice { variant, wheel -> onSave(variant, wheel) } }
+        CarImageComposables.CarImageSection(car.carDetails?.model, car.carExterior?.exteriorColor, car.carDetails?.trimBadging,
+            car.carExterior?.wheelType, current?.let { CarSelection(it.variant, it.wheel.value) }, close, choice, close,
+            UiComposer.of(currentComposer), 0)
     }
-    Text(stringResource(R.string.car_picker_wheel_style))
-    CarImageResolver.getWheelsForVariant(variant.value, mappedColor, trim).forEach { w ->
-        FilterChip(wheel.value == w.code, { wheel.value = w.code }, { Text(w.displayName) }, Modifier.testTag("wheel_${car.carId}_${w.code}"),
-            leadingIcon = { Box(Modifier.size(24.dp).background(MaterialTheme.colorScheme.outline, RoundedCornerShape(12.dp))) })
-    }
-    Button({ onSave(variant.value, wheel.value) }, Modifier.testTag("save_image_${car.carId}")) { Text(stringResource(R.string.car_picker_save)) }
 }
 
 /** The data page: resync every car; debug: simulate a tyre warning, clear the tyre warnings. */

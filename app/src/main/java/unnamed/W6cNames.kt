@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
@@ -35,6 +36,9 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.onClick
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
@@ -113,8 +117,11 @@ class WheelListContent(private val list: List<*>, private val selectedWheel: Str
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).items(list.size) { index ->
             val option = list[index] as WheelOption
-            CarImageComposables.WheelOptionItem(option, option.code == selectedWheel, scale, ComposeAction { onSelect.invoke(option.code) },
-                UiComposer.of(currentComposer), 0)
+            val select = ComposeAction { onSelect.invoke(option.code) }
+            // the card's tag, selection and tap for tests and accessibility
+            Box(Modifier.testTag("wheel_" + option.code).semantics { selected = option.code == selectedWheel; onClick { select.invoke(); true } }) {
+                CarImageComposables.WheelOptionItem(option, option.code == selectedWheel, scale, select, UiComposer.of(currentComposer), 0)
+            }
         }
         return Unit
     }
@@ -251,4 +258,21 @@ internal object W6cState {
                 kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { producer.invoke(this, it) }
             }
         }
+}
+
+/** An action as the picker holds it: CarImageSection takes it as a ComposeAction, the renderer as an m61. */
+class W6cAction(private val block: () -> Unit) : ComposeAction, m61 {
+    override fun invoke(): Any? {
+        block()
+        return Unit
+    }
+}
+
+/** The picker's confirmed choice (ComposeLambda kind 0 passes a W5mRenameRequest(variant, wheel code)). */
+class W6cImageChoice(private val onChoice: (String, String) -> Unit) : QueryFunction, x61, ComposeFunction1 {
+    override fun invoke(request: Any?): Any? {
+        val choice = request as W5mRenameRequest
+        onChoice(choice.oldName ?: "", choice.newName)
+        return Unit
+    }
 }

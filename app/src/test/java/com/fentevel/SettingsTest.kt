@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stubs.CarDataServer
 import unnamed.SettingsDataStore
 import unnamed.SettingsTire
@@ -167,17 +168,28 @@ class SettingsTest {
         configure(server.url())
         openSettings()
         click("car_image")
-        waitFor { "Kestrel" in it && "Model Y Juniper Performance" in it }
-        // Kestrel, a Y with a performance trim, starts on its own variant and that variant's wheel
-        waitUntil { selected("wheel_2_Arachnid21") }
+        waitFor { "Kestrel" in it }
+        // the picker dialog (CarImageComposables): Kestrel, a Y with a performance trim, starts on its own variant and that variant's wheel
+        click("choose_image_2")
+        waitUntil { selected("wheel_Arachnid21") }
+        scrollRow("variant_", 2)
+        waitFor { "Model Y Juniper Performance" in it }
         // a variant without that wheel chooses none; back on the car's own variant its wheel returns
-        click("variant_2_myj")
-        waitUntil { !selected("wheel_2_Crossflow19") && !selected("wheel_2_Helix20") }
-        click("variant_2_myjp")
-        waitUntil { selected("wheel_2_Arachnid21") }
-        click("variant_2_myj")
-        click("wheel_2_Helix20")
-        click("save_image_2")
+        scrollRow("variant_", 1)
+        click("variant_myj")
+        waitUntil { !selected("wheel_Crossflow19") }
+        scrollRow("wheel_", 1)
+        waitUntil { !selected("wheel_Helix20") }
+        scrollRow("variant_", 2)
+        click("variant_myjp")
+        waitUntil { selected("wheel_Arachnid21") }
+        scrollRow("variant_", 1)
+        click("variant_myj")
+        // the first tap selects a wheel, a second tap on it confirms the choice and closes the dialog
+        scrollRow("wheel_", 1)
+        click("wheel_Helix20")
+        waitUntil { selected("wheel_Helix20") }
+        click("wheel_Helix20")
         waitFor { "Image: myj · Helix20" in it }
         val override = runBlocking { settings.displaySettings.first() }.carImageOverrides[2]
         assertEquals(listOf("myj", "Helix20"), listOf(override?.variant, override?.wheel?.value))
@@ -256,12 +268,15 @@ class SettingsTest {
         var texts = emptyList<String>()
         for (i in 0 until 600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = nodes(activity.window.decorView).flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+            texts = windows().flatMap { nodes(it) }.flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
             if (shown(texts)) return
             Thread.sleep(20)
         }
         assertTrue("screen: $texts", shown(texts))
     }
+
+    /** The activity's window and the dialogs shown over it (the car image picker). */
+    private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
@@ -270,14 +285,24 @@ class SettingsTest {
     }
 
     private fun node(tag: String): SemanticsNode {
-        waitUntil { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
-        return nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+        waitUntil { windows().flatMap { nodes(it) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+        return windows().flatMap { nodes(it) }.first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
     }
 
     private fun selected(tag: String) = node(tag).config.getOrNull(SemanticsProperties.Selected) == true
 
     private fun click(tag: String) {
         node(tag).config[SemanticsActions.OnClick].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Scrolls the lazy row whose items are tagged [itemPrefix]... to its [index]th item. */
+    private fun scrollRow(itemPrefix: String, index: Int) {
+        val row = windows().flatMap { nodes(it) }.first { n ->
+            n.config.getOrNull(SemanticsActions.ScrollToIndex) != null &&
+                n.children.any { it.config.getOrNull(SemanticsProperties.TestTag)?.startsWith(itemPrefix) == true }
+        }
+        row.config[SemanticsActions.ScrollToIndex].action!!(index)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

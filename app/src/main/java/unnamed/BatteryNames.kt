@@ -367,6 +367,8 @@ object zv2 {
     // wt-m (ContentLambda3): p, q the trip's rename and delete icons
     @JvmField val p: e50 = W5mCompose.renameIcon
     @JvmField val q: e50 = W5mCompose.deleteIcon
+    /** wave 6d (DispatchLambda case 25): the nearest ancestor of node with the traverse key. */
+    @JvmStatic fun p(node: Any?, key: Any?): Any? = w6dNearestAncestor(node, key)
     /** The charging indicator: a bolt, amber while fast charging (wt-d, ChargingStatusContent). */
     @JvmStatic
     fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
@@ -590,6 +592,12 @@ object nl1 {
     @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
         W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
     @JvmField val w: e50 = W5mCompose.retryLabel
+    /** wave 6d (DispatchLambda case 27): the Compose KeyEventType of a key event (2 KeyDown, 1 KeyUp, 0 Unknown). */
+    @JvmStatic fun g0(event: android.view.KeyEvent): Int = when (event.action) {
+        android.view.KeyEvent.ACTION_DOWN -> 2
+        android.view.KeyEvent.ACTION_UP -> 1
+        else -> 0
+    }
     @JvmStatic
     fun j0(composer: Composer): Boolean = BatteryCompose.darkTheme(composer)
 }

@@ -42,6 +42,10 @@ internal class ChargeCurveViewModel(
     private var pending: Boolean = false
     private var cachedValue: Int? = null
 
+    // wave 6d: the state untyped and the cached id as DispatchLambda (case 1, the tariff type picker) reads them
+    @JvmField val chargeState: gf3 = gf3.of(state)
+    fun cachedValue(): Int? = cachedValue
+
     fun reload(ccyId: Int) {
         val curState = state.value
         // With no series loaded, reload does nothing and leaves the running job alone.

@@ -320,7 +320,27 @@ data class ChargeChartState(
     val floorsFlat: List<ChargeCurve>?,
     val chargeIds: List<Int>,
     val isCurrentCharge: Boolean,
-)
+) {
+    companion object {
+        /**
+         * The compiled copy$default form DispatchLambda (case 1) calls: the arguments are the fields after isLoading,
+         * which is always kept; a set bit of [mask] (bit 0 isLoading, 1 series, 2 tariffType ...) keeps the field.
+         */
+        @JvmStatic
+        fun `copy$default`(state: ChargeChartState, series: ChargeSeries?, tariffType: TariffType?, currencySymbol: String?,
+                           floorsFlat: List<ChargeCurve>?, chargeIds: List<Int>?, isCurrentCharge: Boolean, mask: Int): ChargeChartState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return state.copy(
+                series = if (keep(1)) state.series else series,
+                tariffType = if (keep(2)) state.tariffType else tariffType!!,
+                currencySymbol = if (keep(3)) state.currencySymbol else currencySymbol!!,
+                floorsFlat = if (keep(4)) state.floorsFlat else floorsFlat,
+                chargeIds = if (keep(5)) state.chargeIds else chargeIds!!,
+                isCurrentCharge = if (keep(6)) state.isCurrentCharge else isCurrentCharge,
+            )
+        }
+    }
+}
 
 /** A charge-detail request (ChargeRepository.fetchCharge). */
 data class ChargeRequest(val repository: ChargeRepository, val carId: Int, val chargeId: Int, val completion: Any?, val kind: Int)

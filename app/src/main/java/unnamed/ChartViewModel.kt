@@ -27,6 +27,12 @@ class ChartViewModel(
 
     val cache = LinkedHashMap<Any, Any>()
 
+    // wave 6d: the names DispatchLambda (case 2, the chart mode picker) uses: the state untyped, the car whose chart
+    // is shown (set when the chart starts) and the reload of that chart
+    @JvmField val flow: gf3 = gf3.of(_uiState)
+    @JvmField var cachedValue: Int? = null
+    fun reload(carId: Int) = refresh(carId)
+
     suspend fun chartFunction(carId: Int, driveId: Int, isSelected: Boolean, imperial: Boolean): DriveTrack? {
         when (val result = repository.getDriveDetail(carId, driveId)) {
             is ApiResult.Success -> {

@@ -124,6 +124,7 @@ fun ChartViewModel.start(carId: Int, driveId: Int) {
     if (initialized && selectedDriveId == driveId) return
     initialized = true
     selectedDriveId = driveId
+    cachedValue = carId
     viewModelScope.launch {
         val base = (repository.getDriveDetail(carId, driveId) as? ApiResult.Success)?.data?.route().orEmpty()
         val drives = (repository.getDrivesInRange(carId, null, null) as? ResultWrapper)?.value.orEmpty()

@@ -287,7 +287,27 @@ data class ChartUiState(
     val chartLabels: List<Int>,
     val driveEntity: BatteryRow? = null,
     val error: String? = null,
-)
+) {
+    companion object {
+        /**
+         * The compiled copy$default form DispatchLambda (case 2) calls: the arguments are units to chartLabels (isLoading,
+         * driveEntity and error are always kept); a set bit of [mask] (bit 0 isLoading, 1 units, 2 mode ...) keeps the field.
+         */
+        @JvmStatic
+        fun `copy$default`(state: ChartUiState, units: Units?, mode: ChartMode?, comparison: DriveComparison?, chartData: List<ChartSeries>?,
+                           isChartLoading: Boolean, chartLabels: List<Int>?, mask: Int): ChartUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return state.copy(
+                units = if (keep(1)) state.units else units,
+                mode = if (keep(2)) state.mode else mode!!,
+                comparison = if (keep(3)) state.comparison else comparison,
+                chartData = if (keep(4)) state.chartData else chartData!!,
+                isChartLoading = if (keep(5)) state.isChartLoading else isChartLoading,
+                chartLabels = if (keep(6)) state.chartLabels else chartLabels!!,
+            )
+        }
+    }
+}
 
 /** Loads the tracks of [drives] and turns them into the chart's curves for [mode]. */
 class ChartLoadCoroutine(

@@ -47,7 +47,19 @@ import kotlinx.serialization.internal.throwMissingFieldException
 
 abstract class q54 : ViewModel()
 
-class gf3(initial: Any?) : MutableStateFlow<Any?> by MutableStateFlow(initial)
+class gf3 private constructor(flow: MutableStateFlow<Any?>, @Suppress("UNUSED_PARAMETER") wrapped: Boolean) : MutableStateFlow<Any?> by flow {
+    constructor(initial: Any?) : this(MutableStateFlow(initial), false)
+
+    // wave 6d (DispatchLambda): i is compareAndSet; k(expect, update) is StateFlowImpl.updateState (a null expect sets the value)
+    fun i(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
+    fun k(expect: Any?, update: Any?): Boolean = if (expect == null) { value = update; true } else compareAndSet(expect, update)
+
+    companion object {
+        /** A typed view model flow as the first commit's Java reads it (same flow, untyped). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic fun of(flow: MutableStateFlow<*>): gf3 = gf3(flow as MutableStateFlow<Any?>, true)
+    }
+}
 
 class rr2(flow: StateFlow<Any?>) : StateFlow<Any?> by flow
 
@@ -113,6 +125,10 @@ object o71 {
     @JvmStatic
     fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
+    /** wave 6d (DispatchLambda case 28): LoadDataCoroutine launched as a block. */
+    @JvmStatic
+    fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: LoadDataCoroutine, defaults: Int): Job =
+        scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block.invoke(this) }
 }
 
 object b14 {

@@ -17,6 +17,9 @@ class LoadDataCoroutine(
 
     constructor(node: DragHandlerNode, position: Long) : this(null, position, node, 0)
 
+    /** DispatchLambda's form (case 28): the completion is not kept, the block is launched on its own. */
+    constructor(target: Any?, value: Long, argument: Any?, @Suppress("UNUSED_PARAMETER") completion: Any?, kind: Int) : this(target, value, argument, kind)
+
     suspend operator fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {

@@ -120,7 +120,7 @@ class ScrollToIndexAction(private val state: LazyListState, private val index: I
 /** The connection test of the settings pages as DataLoadCoroutine.loadSettings reads the view model. */
 class SettingsConnectionTest(private val viewModel: SettingsViewModel) {
     val context: Context get() = viewModel.context
-    val state get() = viewModel.uiStateFlow
+    val state get() = viewModel.settingsState
     val repository = SettingsConnectionRepository(viewModel)
     suspend fun saveSettings() = viewModel.saveSettings()
 }
@@ -128,7 +128,7 @@ class SettingsConnectionTest(private val viewModel: SettingsViewModel) {
 /** Pings a URL with the credentials as typed: ResultWrapper(Unit) when it answers, else Failure(reason). */
 class SettingsConnectionRepository(private val viewModel: SettingsViewModel) {
     suspend fun testConnection(url: String, allowSelfSigned: Boolean, timeoutSeconds: Int): Result<Unit> =
-        when (val tested = viewModel.repository.testConnection(url, allowSelfSigned, timeoutSeconds, viewModel.uiStateFlow.value)) {
+        when (val tested = viewModel.repository.testConnection(url, allowSelfSigned, timeoutSeconds, viewModel.uiState.value)) {
             TestSuccess -> ResultWrapper(Unit)
             is UiMessage -> Failure(tested.message)
         }

@@ -81,7 +81,7 @@ private fun Messages(state: SettingsUiState) {
 @Composable
 fun SettingsScreen(navController: NavHostController) {
     val vm = settingsViewModel()
-    val state by vm.uiStateFlow.collectAsState()
+    val state by vm.uiState.collectAsState()
     Page(stringResource(R.string.settings_title)) {
         SwitchRow(stringResource(R.string.settings_demo_mode), state.demoMode, "demo_mode") { vm.setDemoMode(it) }
         TextButton({ navController.navigate(ConnectionType.CONNECTION.route) }, Modifier.testTag("connection")) { Text(stringResource(R.string.settings_connection)) }
@@ -96,7 +96,7 @@ fun SettingsScreen(navController: NavHostController) {
 @Composable
 fun ConnectionSettingsScreen(navController: NavHostController) {
     val vm = settingsViewModel()
-    val state by vm.uiStateFlow.collectAsState()
+    val state by vm.uiState.collectAsState()
     Page(stringResource(R.string.connection_needed_title)) {
         OutlinedTextField(state.serverUrl, { v -> vm.edit { it.copy(serverUrl = v) } }, Modifier.fillMaxWidth().testTag("server_url"),
             label = { Text(stringResource(R.string.settings_server_url)) }, singleLine = true)
@@ -140,7 +140,7 @@ private fun StepRow(label: String, tag: String, value: Double, range: ClosedFloa
 @Composable
 fun DisplaySettingsScreen(navController: NavHostController) {
     val vm = settingsViewModel()
-    if (vm.uiStateFlow.collectAsState().value.display == null) return
+    if (vm.uiState.collectAsState().value.display == null) return
     ItemProviderBase.displaySettingsScreen(object : Action {
         override fun invoke() {
             navController.popBackStack()
@@ -188,7 +188,7 @@ class DisplaySectionContent(
 @Composable
 fun NotificationSettingsScreen() {
     val vm = settingsViewModel()
-    val state by vm.uiStateFlow.collectAsState()
+    val state by vm.uiState.collectAsState()
     val d = state.display ?: return
     Page(stringResource(R.string.settings_section_notifications)) {
         SwitchRow(stringResource(R.string.settings_notify_thresholds), d.thresholdSetting, "notify_thresholds") { vm.updateThresholds(enabled = it) }
@@ -205,7 +205,7 @@ fun NotificationSettingsScreen() {
 @Composable
 fun CarImageSettingsScreen() {
     val vm = settingsViewModel()
-    val state by vm.uiStateFlow.collectAsState()
+    val state by vm.uiState.collectAsState()
     Page(stringResource(R.string.settings_section_car_image)) {
         state.cars.forEach { car -> CarImagePicker(car, state.display?.carImageOverrides?.get(car.carId)) { variant, wheel -> vm.selectCarImage(car.carId, variant, wheel) } }
     }
@@ -249,7 +249,7 @@ private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (Strin
 @Composable
 fun DataSettingsScreen() {
     val vm = settingsViewModel()
-    val state by vm.uiStateFlow.collectAsState()
+    val state by vm.uiState.collectAsState()
     val tpms by vm.tpmsState.collectAsState()
     LaunchedEffect(Unit) { vm.reloadTpmsState() }
     Page(stringResource(R.string.settings_section_data)) {

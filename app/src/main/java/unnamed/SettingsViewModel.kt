@@ -71,19 +71,66 @@ data class SettingsUiState(
     val message: String? = null,
     val successMessage: String? = null,
     val error: String? = null,
+    val costBasis: CostPerKwhBasis = CostPerKwhBasis.ENERGY_ADDED,
 ) {
     val secondaryUrl: String get() = secondaryServerUrl
     val allowSelfSigned: Boolean get() = acceptInvalidCerts
 
     // The display options as the first commit's display page reads them (ItemProviderBase.displaySettingsScreen)
     @JvmField val currency: String = display?.currencyCode ?: currencyCode
-    @JvmField val costPerKwhBasis: CostPerKwhBasis = CostPerKwhBasis.ENERGY_ADDED
+    @JvmField val costPerKwhBasis: CostPerKwhBasis = costBasis
     @JvmField val showShortDrivesCharges: Boolean = display?.showShortDrivesCharges ?: false
     @JvmField val shortDriveMinDuration: Int = display?.shortDriveMinDuration ?: 0
     @JvmField val shortDriveMinDistance: Double = display?.shortDriveMinDistance ?: 0.0
     @JvmField val shortChargeMinEnergy: Double = display?.shortChargeMinEnergy ?: 0.0
     @JvmField val highSocWarningThreshold: Int = display?.highSocWarningThreshold ?: 0
     @JvmField val lowSocWarningThreshold: Int = display?.lowSocWarningThreshold ?: 0
+
+    companion object {
+        /**
+         * The first commit's copy in its compiled copy$default form (DispatchLambda): fields 0-4 the server URL,
+         * secondary URL, token, user and password, 5 accept invalid certificates, 6 timeout, 7 currency, 8 cost basis,
+         * 9-14 the display options, 20 the test result and 21 the error. A set bit of [mask] keeps the field; the
+         * fields the first commit numbers 15-19 and 22 are never changed through this form.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun `copy$default`(
+            state: SettingsUiState, serverUrl: String?, secondaryServerUrl: String?, apiToken: String?, authUser: String?,
+            authPassword: String?, acceptInvalidCerts: Boolean, timeoutSeconds: Int, currencyCode: String?, costBasis: CostPerKwhBasis?,
+            showShortDrivesCharges: Boolean, shortDriveMinDuration: Int, shortDriveMinDistance: Double, shortChargeMinEnergy: Double,
+            highSocWarningThreshold: Int, lowSocWarningThreshold: Int, field15: Boolean, field16: Boolean, field17: Boolean,
+            field18: Boolean, field19: Any?, testResult: TestResults?, error: String?, mask: Int,
+        ): SettingsUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            val old = state.display ?: DisplaySettings(state.currency, state.showShortDrivesCharges, state.shortDriveMinDuration,
+                state.shortDriveMinDistance, state.shortChargeMinEnergy, state.highSocWarningThreshold, state.lowSocWarningThreshold,
+                false, 0, 0, emptyMap())
+            val display = if ((9..14).all { keep(it) } && (keep(7) || state.display == null)) state.display else old.copy(
+                currencyCode = if (keep(7)) old.currencyCode else currencyCode!!,
+                showShortDrivesCharges = if (keep(9)) old.showShortDrivesCharges else showShortDrivesCharges,
+                shortDriveMinDuration = if (keep(10)) old.shortDriveMinDuration else shortDriveMinDuration,
+                shortDriveMinDistance = if (keep(11)) old.shortDriveMinDistance else shortDriveMinDistance,
+                shortChargeMinEnergy = if (keep(12)) old.shortChargeMinEnergy else shortChargeMinEnergy,
+                highSocWarningThreshold = if (keep(13)) old.highSocWarningThreshold else highSocWarningThreshold,
+                lowSocWarningThreshold = if (keep(14)) old.lowSocWarningThreshold else lowSocWarningThreshold,
+            )
+            return state.copy(
+                serverUrl = if (keep(0)) state.serverUrl else serverUrl!!,
+                secondaryServerUrl = if (keep(1)) state.secondaryServerUrl else secondaryServerUrl!!,
+                apiToken = if (keep(2)) state.apiToken else apiToken!!,
+                authUser = if (keep(3)) state.authUser else authUser!!,
+                authPassword = if (keep(4)) state.authPassword else authPassword!!,
+                acceptInvalidCerts = if (keep(5)) state.acceptInvalidCerts else acceptInvalidCerts,
+                timeoutSeconds = if (keep(6)) state.timeoutSeconds else timeoutSeconds,
+                currencyCode = if (keep(7)) state.currencyCode else currencyCode!!,
+                costBasis = if (keep(8)) state.costBasis else costBasis!!,
+                display = display,
+                testResult = if (keep(20)) state.testResult else testResult,
+                error = if (keep(21)) state.error else error,
+            )
+        }
+    }
 }
 
 /** The last debug action's status line (TpmsClearedNotifier's state); its other fields are a car profile's. */
@@ -117,8 +164,10 @@ class SettingsViewModel(
     val repository: ChargeRepository,
     val syncManager: VehicleSyncManager,
 ) : ViewModel() {
-    val uiStateFlow = MutableStateFlow(SettingsUiState())
-    @JvmField val uiState: kotlinx.coroutines.flow.StateFlow<SettingsUiState> = uiStateFlow
+    val settingsState = MutableStateFlow(SettingsUiState())
+    /** The same state, untyped, as the first commit's SuspendWork and DispatchLambda read and write it. */
+    @JvmField val uiStateFlow: gf3 = gf3.of(settingsState)
+    @JvmField val uiState: kotlinx.coroutines.flow.StateFlow<SettingsUiState> = settingsState
     val state: MutableStateFlow<SettingsStatus> = MutableStateFlow(SettingsStatus())
     val carSource = StatusSource(state)
     val tpmsRepositoryHelper = TpmsRepositoryHelper(TpmsStateRepository(context))
@@ -129,7 +178,7 @@ class SettingsViewModel(
 
     suspend fun load() {
         val settings = settingsDataStore.settings.first()
-        uiStateFlow.update {
+        settingsState.update {
             it.copy(
                 serverUrl = settings.serverUrl, secondaryServerUrl = settings.secondaryServerUrl,
                 apiToken = settings.dashboardToken, authUser = settings.basicAuthUsername,
@@ -142,7 +191,7 @@ class SettingsViewModel(
     }
 
     fun edit(change: (SettingsUiState) -> SettingsUiState) {
-        uiStateFlow.update(change)
+        settingsState.update(change)
     }
 
     /** Tests the primary (and secondary) URL; saves the server settings when the primary answers. */
@@ -161,7 +210,7 @@ class SettingsViewModel(
     }
 
     fun setDemoMode(enabled: Boolean) {
-        uiStateFlow.update { it.copy(demoMode = enabled) }
+        settingsState.update { it.copy(demoMode = enabled) }
         viewModelScope.launch {
             settingsDataStore.setDemoMode(enabled)
             loadCars()
@@ -201,7 +250,7 @@ class SettingsViewModel(
     private fun <T> store(key: Preferences.Key<T>, value: T) {
         viewModelScope.launch {
             settingsDataStore.set(key, value)
-            if (key == SettingsDataStore.CURRENCY_CODE) uiStateFlow.update { it.copy(currencyCode = value as String) }
+            if (key == SettingsDataStore.CURRENCY_CODE) settingsState.update { it.copy(currencyCode = value as String) }
             refresh()
         }
     }
@@ -210,7 +259,7 @@ class SettingsViewModel(
     fun refresh() {
         viewModelScope.launch {
             val display = settingsDataStore.displaySettings.first()
-            uiStateFlow.update { it.copy(display = display) }
+            settingsState.update { it.copy(display = display) }
         }
     }
 
@@ -222,7 +271,7 @@ class SettingsViewModel(
 
     suspend fun loadCars() {
         val cars = repository.getCars()
-        uiStateFlow.update { it.copy(cars = (cars as? ResultWrapper)?.value.orEmpty()) }
+        settingsState.update { it.copy(cars = (cars as? ResultWrapper)?.value.orEmpty()) }
     }
 
     /** Resyncs every car: each car's synced data is dropped and fetched again by the data sync work. */
@@ -230,7 +279,7 @@ class SettingsViewModel(
         viewModelScope.launch {
             // SuspendWork body 26 drops each car's sync state; the data sync then runs again
             SuspendWork(null, this@SettingsViewModel, null, 26).callSuspending(null)
-            if (uiStateFlow.value.message == null) {
+            if (settingsState.value.message == null) {
                 WorkManager.getInstance(context).enqueueUniqueWork("data_sync_work", ExistingWorkPolicy.KEEP,
                     OneTimeWorkRequestBuilder<DataSyncWorker>().addTag("DataSyncWorker").build())
             }

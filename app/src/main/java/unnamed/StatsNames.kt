@@ -169,6 +169,8 @@ object wh3 {
 object ph3 {
     @JvmStatic
     fun Y(count: Int, text: String): String = text.take(count)
+    /** trim (wave 6d, DispatchLambda case 10) */
+    @JvmStatic fun Z(text: CharSequence): CharSequence = text.trim()
 }
 
 object Fail {

@@ -36,6 +36,8 @@ fun tripDetailUiState(trip: Trip?, tripId: Long?, name: String?) = TripDetailUiS
 
 class TripDetailViewModel(private val app: FenteVelApp) : ViewModel() {
     val state = MutableStateFlow(tripDetailUiState(null, null, null))
+    /** The same state, untyped, as the first commit's DispatchLambda (cases 28 and the rename draft) reads it. */
+    @JvmField val uiState: gf3 = gf3.of(state)
     val routeState = MutableStateFlow(TripRouteState())
     val routeCacheDao = TripRouteCache(app.database)
     val tripMerger: TripMerger get() = app.tripMerger

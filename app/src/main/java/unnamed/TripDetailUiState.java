@@ -97,6 +97,11 @@ public final class TripDetailUiState {
         return new TripDetailUiState(z6, trip2, list5, list6, z7, list7, units2, str4, z8, l2, str5, set2, z9, z10, (i & 16384) != 0 ? tripDetailUiState.showDeleteConfirm : z4, (32768 & i) != 0 ? tripDetailUiState.showRenameDialog : z5, str6, (131072 & i) != 0 ? tripDetailUiState.eligibleLegs : eligibleLegState, (262144 & i) != 0 ? tripDetailUiState.adjacentTrips : list3, (524288 & i) != 0 ? tripDetailUiState.pendingMergeTarget : dateRange, (1048576 & i) != 0 ? tripDetailUiState.justDeleted : true, (i & 2097152) != 0 ? tripDetailUiState.weatherPoints : list4);
     }
 
+    /** The compiled name of copy that DispatchLambda (the trip's rename draft) calls; the same arguments and mask. */
+    public static TripDetailUiState copy$default(TripDetailUiState tripDetailUiState, Trip trip, ArrayList arrayList, List list, List list2, Units units, String str, boolean z, Long l, String str2, Set set, boolean z2, boolean z3, boolean z4, boolean z5, String str3, EligibleLegState eligibleLegState, List list3, kotlin.Pair dateRange, List list4, int i) {
+        return copy(tripDetailUiState, trip, arrayList, list, list2, units, str, z, l, str2, set, z2, z3, z4, z5, str3, eligibleLegState, list3, dateRange, list4, i);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -401,6 +401,12 @@ class TripMerger(
     }
 
     companion object {
+        /** wave 6d: the search over the sorted drives and charges as DispatchLambda (case 10) calls it: the item the text names. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun merge(items: List<*>, extraItems: List<*>, search: String?): ItemRef? =
+            selectTrip(items as List<BatteryRow>, extraItems as List<ChargeEntity>, search)
+
         // ElevationChartKt: the key hash and the node's reconcile step
         @JvmStatic fun setInt(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
         @JvmStatic fun init(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)

@@ -269,7 +269,35 @@ data class TripListUiState(
     val sortedDrives: List<BatteryRow> = emptyList(),
     val sortedCharges: List<ChargeEntity> = emptyList(),
     val selectedTrip: ItemRef? = null,
-)
+    val startDate: String? = null,
+    val endDate: String? = null,
+) {
+    // wave 6d: the sorted drives and charges under the names DispatchLambda (case 10, the search) reads
+    @JvmField val items: List<BatteryRow> = sortedDrives
+    @JvmField val extraItems: List<ChargeEntity> = sortedCharges
+
+    companion object {
+        /**
+         * The first commit's copy in the compiled copy$default form DispatchLambda (cases 10 and 12) calls. Its field
+         * bits: 0 startDate, 1 endDate, 2 dialogMessage, 6 selectedTrip, 7 query; a set bit of [mask] keeps the field.
+         * The other arguments are never changed through this form.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun `copy$default`(state: TripListUiState, startDate: String?, endDate: String?, dialogMessage: String?, arg3: Any?, arg4: Any?,
+                           selectedTrip: ItemRef?, query: String?, arg7: Any?, arg8: Any?, arg9: Boolean, arg10: Any?, arg11: Boolean,
+                           arg12: Any?, mask: Int): TripListUiState {
+            fun keep(bit: Int) = mask and (1 shl bit) != 0
+            return state.copy(
+                startDate = if (keep(0)) state.startDate else startDate,
+                endDate = if (keep(1)) state.endDate else endDate,
+                dialogMessage = if (keep(2)) state.dialogMessage else dialogMessage,
+                selectedTrip = if (keep(6)) state.selectedTrip else selectedTrip,
+                query = if (keep(7)) state.query else query!!,
+            )
+        }
+    }
+}
 
 /** The drives and charges of the given trips (the first form of splitDrivesAndCharges takes item references). */
 fun TripMerger.splitDrivesAndCharges(carId: Int, trips: List<Trip>?): EligibleLegState =

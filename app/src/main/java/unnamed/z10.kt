@@ -2,6 +2,8 @@ package unnamed
 
 /** The Kotlin collection functions that the first commit calls under their obfuscated facade name. */
 object z10 {
+    /** toList (DispatchLambda case 23) */
+    @JvmStatic fun <T> p1(items: Iterable<T>): List<T> = items.toList()
     /** toSet (SuspendLambdaTask kinds 8 and 9) */
     @JvmStatic
     fun <T> s1(items: Iterable<T>): Set<T> = items.toSet()

@@ -100,9 +100,9 @@ public final class DispatchLambda extends m71 implements x61 {
             case 1: {
                 TariffType tariffType = (TariffType) p1;
                 tariffType.getClass();
-                ChargeViewModel chargeViewModel = (ChargeViewModel) this.f_2;
+                ChargeCurveViewModel chargeViewModel = (ChargeCurveViewModel) this.f_2;
                 chargeViewModel.getClass();
-                gf3 stateFlow = chargeViewModel.state;
+                gf3 stateFlow = chargeViewModel.chargeState;
                 Object current;
                 ChargeChartState updated;
                 // Rebuilds the copy from a fresh read and tries again for as long as i rejects it
@@ -113,14 +113,14 @@ public final class DispatchLambda extends m71 implements x61 {
                 } while (!stateFlow.i(current, updated));
                 // The reload happens only once a value has been cached. Before that, the new
                 // tariff type only lands in the state.
-                Number number = chargeViewModel.cachedValue;
+                Number number = chargeViewModel.cachedValue();
                 if (number != null) {
                     chargeViewModel.reload(number.intValue());
                 }
                 return p24.a;
             }
             case 2: {
-                ChartRange chartRange = (ChartRange) p1;
+                ChartMode chartRange = (ChartMode) p1;
                 chartRange.getClass();
                 ChartViewModel chartViewModel = (ChartViewModel) this.f_2;
                 chartViewModel.getClass();
@@ -128,7 +128,7 @@ public final class DispatchLambda extends m71 implements x61 {
                 Object value;
                 // Same retry loop as for the tariff type: each attempt builds the copy from a
                 // fresh read.
-                while (!flow.i(value = flow.getValue(), ChartState.copy$default((ChartState) value, null, chartRange, null, null, false, null, 123))) {
+                while (!flow.i(value = flow.getValue(), ChartUiState.copy$default((ChartUiState) value, null, chartRange, null, null, false, null, 123))) {
                 }
                 Number number = chartViewModel.cachedValue;
                 if (number != null) {
@@ -205,10 +205,10 @@ public final class DispatchLambda extends m71 implements x61 {
                 query.getClass();
                 CarViewModel carViewModel = (CarViewModel) this.f_2;
                 carViewModel.getClass();
-                gf3 uiState = carViewModel.uiState;
+                gf3 uiState = carViewModel.tripState;
                 while (true) {
                     Object value = uiState.getValue();
-                    CarUiState carUiState = (CarUiState) value;
+                    TripListUiState carUiState = (TripListUiState) value;
                     List items = carUiState.items;
                     List extraItems = carUiState.extraItems;
                     // The query is stored as typed, but merge gets it trimmed by ph3.Z. A trimmed
@@ -219,13 +219,13 @@ public final class DispatchLambda extends m71 implements x61 {
                     }
                     // The merge is recomputed on every retry, so it uses the lists of the state
                     // actually being replaced.
-                    if (uiState.i(value, CarUiState.copy$default(carUiState, null, null, null, null, null, TripMerger.merge(items, extraItems, trimmed), query, null, null, false, null, false, null, 16191))) {
+                    if (uiState.i(value, TripListUiState.copy$default(carUiState, null, null, null, null, null, TripMerger.merge(items, extraItems, trimmed), query, null, null, false, null, false, null, 16191))) {
                         return p24.a;
                     }
                 }
             }
             case 11: {
-                ItemRef2 itemRef = (ItemRef2) p1;
+                ItemRef itemRef = (ItemRef) p1;
                 itemRef.getClass();
                 CarViewModel carViewModel = (CarViewModel) this.f_2;
                 carViewModel.getClass();
@@ -237,12 +237,12 @@ public final class DispatchLambda extends m71 implements x61 {
                 localDate.getClass();
                 CarViewModel carViewModel = (CarViewModel) this.f_2;
                 carViewModel.getClass();
-                gf3 uiState = carViewModel.uiState;
+                gf3 uiState = carViewModel.tripState;
                 Object value;
                 // Both day bounds are LocalDateTime strings. The start prints as "T00:00" with no
                 // seconds, because toString drops a zero seconds field. The end prints as
                 // "T23:59:59".
-                while (!uiState.i(value = uiState.getValue(), CarUiState.copy$default((CarUiState) value, localDate.atStartOfDay().toString(), localDate.atTime(23, 59, 59).toString(), null, null, null, null, null, null, null, false, null, false, null, 16376))) {
+                while (!uiState.i(value = uiState.getValue(), TripListUiState.copy$default((TripListUiState) value, localDate.atStartOfDay().toString(), localDate.atTime(23, 59, 59).toString(), null, null, null, null, null, null, null, false, null, false, null, 16376))) {
                 }
                 o71.g0(b14.z(carViewModel), null, null, new CarTask(carViewModel, null, 19), 3);
                 return p24.a;
@@ -261,7 +261,7 @@ public final class DispatchLambda extends m71 implements x61 {
                 return p24.a;
             }
             case 14: {
-                SyncRequest syncRequest = (SyncRequest) p1;
+                SettingsTire syncRequest = (SettingsTire) p1;
                 syncRequest.getClass();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.f_2;
                 settingsViewModel.getClass();
@@ -279,7 +279,7 @@ public final class DispatchLambda extends m71 implements x61 {
                 return p24.a;
             }
             case 16: {
-                EnergyUnitSettings energyUnitSettings = (EnergyUnitSettings) p1;
+                CostPerKwhBasis energyUnitSettings = (CostPerKwhBasis) p1;
                 energyUnitSettings.getClass();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.f_2;
                 settingsViewModel.getClass();
@@ -468,7 +468,7 @@ public final class DispatchLambda extends m71 implements x61 {
             case 28: {
                 List list = (List) p1;
                 list.getClass();
-                TripViewModel tripViewModel = (TripViewModel) this.f_2;
+                TripDetailViewModel tripViewModel = (TripDetailViewModel) this.f_2;
                 tripViewModel.getClass();
                 // An empty list is ignored. Nothing loads until a trip id is saved in the state.
                 if (list.isEmpty()) {
@@ -483,7 +483,7 @@ public final class DispatchLambda extends m71 implements x61 {
             default: {
                 String tags = (String) p1;
                 tags.getClass();
-                TripViewModel tripViewModel = (TripViewModel) this.f_2;
+                TripDetailViewModel tripViewModel = (TripDetailViewModel) this.f_2;
                 tripViewModel.getClass();
                 gf3 uiState = tripViewModel.uiState;
                 while (true) {

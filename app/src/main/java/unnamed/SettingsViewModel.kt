@@ -186,7 +186,7 @@ class SettingsViewModel(
                 timeoutSeconds = settings.port, currencyCode = settings.currencyCode, demoMode = settings.demoMode,
             )
         }
-        refresh()
+        reload()
         loadCars()
     }
 
@@ -217,13 +217,8 @@ class SettingsViewModel(
         }
     }
 
-    fun updateCurrency(code: String) = store(SettingsDataStore.CURRENCY_CODE, code)
-    fun updateShowShortDrivesCharges(show: Boolean) = store(settingsDataStore.SHOW_SHORT, show)
-    fun updateShortDriveMinDuration(minutes: Int) = storeOption(settingsDataStore.SHORT_DRIVE_MIN_DURATION, minutes)
-    fun updateShortDriveMinDistance(km: Double) = store(settingsDataStore.SHORT_DRIVE_MIN_DISTANCE, km)
-    fun updateShortChargeMinEnergy(kwh: Double) = store(settingsDataStore.SHORT_CHARGE_MIN_ENERGY, kwh)
-    fun updateHighSocWarningThreshold(percent: Int) = storeOption(settingsDataStore.HIGH_SOC, percent)
-    fun updateLowSocWarningThreshold(percent: Int) = storeOption(settingsDataStore.LOW_SOC, percent)
+    // The display options' updates (updateCurrency ... updateLowSocWarningThreshold) are the first commit's
+    // DispatchLambda cases 15-22, which the display page's MethodRefs run.
 
     /** The notification thresholds: on/off, lower and upper battery level; each written alone, the others stay. */
     fun updateThresholds(enabled: Boolean? = null, lower: Int? = null, upper: Int? = null) {
@@ -235,7 +230,7 @@ class SettingsViewModel(
     fun selectCarImage(carId: Int, variant: String, wheel: String?) {
         viewModelScope.launch {
             settingsDataStore.setCarImageOverride(carId, variant, wheel)
-            refresh()
+            reload()
         }
     }
 
@@ -243,7 +238,7 @@ class SettingsViewModel(
     private fun storeOption(key: Preferences.Key<Int>, value: Int) {
         viewModelScope.launch {
             CarWidgetUpdater(this@SettingsViewModel, value, DisplayOption(key), 2).invoke(null)
-            refresh()
+            reload()
         }
     }
 
@@ -251,12 +246,26 @@ class SettingsViewModel(
         viewModelScope.launch {
             settingsDataStore.set(key, value)
             if (key == SettingsDataStore.CURRENCY_CODE) settingsState.update { it.copy(currencyCode = value as String) }
-            refresh()
+            reload()
+        }
+    }
+
+    /**
+     * After an edit on the display page (DispatchLambda cases 15-22, which change the state first): stores the short
+     * drive and charge limits as the state holds them (cases 18-20 store nothing else); before the options are loaded
+     * it loads them.
+     */
+    fun refresh() {
+        val edited = settingsState.value.display ?: return reload()
+        viewModelScope.launch {
+            settingsDataStore.set(settingsDataStore.SHORT_DRIVE_MIN_DURATION, edited.shortDriveMinDuration)
+            settingsDataStore.set(settingsDataStore.SHORT_DRIVE_MIN_DISTANCE, edited.shortDriveMinDistance)
+            settingsDataStore.set(settingsDataStore.SHORT_CHARGE_MIN_ENERGY, edited.shortChargeMinEnergy)
         }
     }
 
     /** Re-reads the stored display, notification and car image options. */
-    fun refresh() {
+    private fun reload() {
         viewModelScope.launch {
             val display = settingsDataStore.displaySettings.first()
             settingsState.update { it.copy(display = display) }

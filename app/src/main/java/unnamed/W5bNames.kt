@@ -49,14 +49,16 @@ interface Handle {
 /** A bound function reference (kotlin FunctionReference), the base of MethodRef. */
 interface FunctionRef
 
-/** viewModel::updateX as the settings screen remembers it: invoking it calls the named one-argument method. */
+/**
+ * viewModel::updateX as the settings screen remembers it: invoking it runs the first commit's DispatchLambda case [id]
+ * (the body of that update) on the receiver.
+ */
 class MethodRef(@JvmField val arity: Int, @JvmField val receiver: Any?, @JvmField val owner: Class<*>, @JvmField val name: String,
                 @JvmField val signature: String, @JvmField val flags: Int,
                 @JvmField val extraFlags: Int, @JvmField val id: Int) : FunctionRef, Action1 {
-    override fun invoke(p1: Any?): Any? {
-        owner.methods.first { it.name == name && it.parameterCount == 1 }.invoke(receiver, p1)
-        return Unit
-    }
+    private val function = DispatchLambda(arity, receiver, owner, name, signature, flags, extraFlags, id)
+
+    override fun invoke(p1: Any?): Any? = function.invoke(p1)
 }
 
 // ---- ItemProviderBase's shared caches (static fields) ----

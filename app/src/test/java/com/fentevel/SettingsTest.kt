@@ -139,6 +139,8 @@ class SettingsTest {
         progress("high_soc", 85f)
         progress("short_distance", 1.5f)
         waitFor { "High battery warning: 85%" in it && "Short drive: under 1.5 km" in it }
+        // the page's edits (DispatchLambda) show at once and are stored in the background
+        waitUntil { runBlocking { settings.displaySettings.first() }.let { it.highSocWarningThreshold == 85 && it.shortDriveMinDistance == 1.5 } }
         val display = runBlocking { settings.displaySettings.first() }
         assertEquals("CHF", display.currencyCode)
         assertEquals(false, display.showShortDrivesCharges)

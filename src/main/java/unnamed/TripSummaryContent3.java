@@ -3,6 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.fentevel.R;
@@ -45,7 +55,7 @@ public final class TripSummaryContent3 implements ComposableFunction {
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         UnitValue result;
         int mode = this.mode;
-        ChargingScheduler emptyMarker = Markers.empty;
+        Object emptyMarker = Markers.EMPTY;
         int columns = this.columns;
         List items = this.rows;
         UnitValue done = UnitValue.INSTANCE;
@@ -57,8 +67,8 @@ public final class TripSummaryContent3 implements ComposableFunction {
                 MileageUiState mileageUiState = (MileageUiState) primaryValue;
                 DrawingSpec drawingSpec = (DrawingSpec) secondaryValue;
                 ComposeFunction1 callback = (ComposeFunction1) tertiaryValue;
-                PainterSpec painterSpec = (PainterSpec) scopeArg;
-                ComposeContext composer = (ComposeContext) composerArg;
+                PaddingValues painterSpec = (PaddingValues) scopeArg;
+                UiComposer composer = UiComposer.of(composerArg);
                 int changed = (Integer) changedArg;
                 painterSpec.getClass();
                 // If bits 6 hold no state yet for the scope, ask the composer and record 4
@@ -98,14 +108,14 @@ public final class TripSummaryContent3 implements ComposableFunction {
                 StateRef stateRef = (StateRef) primaryValue;
                 String title = (String) secondaryValue;
                 ComposeAction composeAction = (ComposeAction) tertiaryValue;
-                ComposeScope composeScope = (ComposeScope) scopeArg;
-                ComposeContext composer2 = (ComposeContext) composerArg;
+                ColumnScope composeScope = (ColumnScope) scopeArg;
+                UiComposer composer2 = UiComposer.of(composerArg);
                 int changed2 = (Integer) changedArg;
                 composeScope.getClass();
                 if (composer2.shouldExecute(changed2 & 1, (changed2 & 17) != 16)) {
-                    Modifier3 modifier3 = Modifier3.INSTANCE;
+                    Modifier modifier3 = Modifier3.INSTANCE;
                     LayoutSpec paddedModifier = AsyncKt.paddingAll(modifier3, 16);
-                    ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutArrangements.topArrangement, TransitionConstants.start, composer2, 0);
+                    MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutArrangements.topArrangement, TransitionConstants.start, composer2, 0);
                     int columnKeyHash = Long.hashCode(composer2.compoundKeyHash);
                     LocalsMap columnLocals = composer2.currentLocalsMap();
                     LayoutSpec columnModifier = CoroutineUtilsKt.materializeModifier(composer2, paddedModifier);
@@ -125,8 +135,8 @@ public final class TripSummaryContent3 implements ComposableFunction {
                     TripMerger.updateHash(composer2, Integer.valueOf(columnKeyHash), UiNodeSetters.setKeyHash);
                     TripMerger.apply(composer2, UiNodeSetters.applyDeferred);
                     TripMerger.update(composer2, UiNodeSetters.setModifier, columnModifier);
-                    KeyAlignment keyAlignment = TransitionConstants.centerVertically;
-                    RowMeasurePolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.startArrangement, keyAlignment, composer2, 48);
+                    Alignment.Vertical keyAlignment = TransitionConstants.centerVertically;
+                    MeasurePolicy headerRowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.startArrangement, keyAlignment, composer2, 48);
                     int headerKeyHash = Long.hashCode(composer2.compoundKeyHash);
                     LocalsMap headerLocals = composer2.currentLocalsMap();
                     LayoutSpec headerModifier = CoroutineUtilsKt.materializeModifier(composer2, AsyncKt.paddingSides(SizeModifiers.fillMaxWidth(modifier3, 1.0f), 0.0f, 0.0f, 0.0f, 12, 7));
@@ -140,9 +150,9 @@ public final class TripSummaryContent3 implements ComposableFunction {
                     TripMerger.update(composer2, UiNodeSetters.setLocals, headerLocals);
                     StringBuilderUtils.setHashAndApply(headerKeyHash, composer2, UiNodeSetters.setKeyHash, composer2, UiNodeSetters.applyDeferred);
                     TripMerger.update(composer2, UiNodeSetters.setModifier, headerModifier);
-                    IconComposables.iconVector(432, 0, ((ThemeScope) composer2.consume(ColorRoles.local)).color, composer2, stateRef, SizeModifiers.size(modifier3, 20), null);
+                    IconComposables.iconVector(432, 0, ThemeScope.primary(composer2.consume(ColorRoles.localColors)), composer2, stateRef, SizeModifiers.size(modifier3, 20), null);
                     Spacers.spacer(composer2, SizeModifiers.width(modifier3, 8));
-                    ContentBlock.text(title, null, 0L, null, 0L, TextKeyFrameSpec.medium, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer2.consume(TypeScales.local)).headline, composer2, 1572864, 0, 131006);
+                    ContentBlock.text(title, null, 0L, null, 0L, TextKeyFrameSpec.medium, 0L, null, 0L, 0, false, 0, 0, ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getTitleMedium(), composer2, 1572864, 0, 131006);
                     // The trailing icon appears only when an action is given. Both branches open a
                     // replace group with distinct keys, so toggling the action keeps the slots
                     // aligned.
@@ -150,7 +160,7 @@ public final class TripSummaryContent3 implements ComposableFunction {
                         composer2.startReplaceGroup(353694032);
                         Spacers.spacer(composer2, new WeightModifier(1.0f, true));
                         StateRef trailingIcon = CoroutineFlagsKt.trailingIcon();
-                        IconComposables.iconVector(432, 0, ((ThemeScope) composer2.consume(ColorRoles.local)).color, composer2, trailingIcon, SizeModifiers.size(modifier3, 18), null);
+                        IconComposables.iconVector(432, 0, ThemeScope.primary(composer2.consume(ColorRoles.localColors)), composer2, trailingIcon, SizeModifiers.size(modifier3, 18), null);
                         composer2.endGroup(false);
                     } else {
                         composer2.startReplaceGroup(354053446);
@@ -174,7 +184,7 @@ public final class TripSummaryContent3 implements ComposableFunction {
                         }
                         List rowItems = (List) next;
                         LayoutSpec rowWidth = SizeModifiers.fillMaxWidth(modifier3, 1.0f);
-                        RowMeasurePolicy statsRowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.spacedArrangement, TransitionConstants.top, composer2, 6);
+                        MeasurePolicy statsRowPolicy = RowPolicies.rowMeasurePolicy(LayoutArrangements.spacedArrangement, TransitionConstants.top, composer2, 6);
                         int rowKeyHash = Long.hashCode(composer2.compoundKeyHash);
                         LocalsMap rowLocals = composer2.currentLocalsMap();
                         LayoutSpec rowModifier = CoroutineUtilsKt.materializeModifier(composer2, rowWidth);
@@ -231,9 +241,9 @@ public final class TripSummaryContent3 implements ComposableFunction {
                 // click handler.
                 ComposeFunction1 onItemSelected = (ComposeFunction1) tertiaryValue;
                 ComposableFunction itemContent = (ComposableFunction) primaryValue;
-                ToggleState toggleState = (ToggleState) secondaryValue;
-                ComposeScope composeScope2 = (ComposeScope) scopeArg;
-                ComposeContext composer3 = (ComposeContext) composerArg;
+                MutableState toggleState = (MutableState) secondaryValue;
+                ColumnScope composeScope2 = (ColumnScope) scopeArg;
+                UiComposer composer3 = UiComposer.of(composerArg);
                 int changed3 = (Integer) changedArg;
                 composeScope2.getClass();
                 if (composer3.shouldExecute(changed3 & 1, (changed3 & 17) != 16)) {
@@ -259,14 +269,14 @@ public final class TripSummaryContent3 implements ComposableFunction {
                 DrawingSpec drawingSpec2 = (DrawingSpec) secondaryValue;
                 Trip trip = (Trip) primaryValue;
                 Units units = (Units) tertiaryValue;
-                ComposeScope composeScope3 = (ComposeScope) scopeArg;
-                ComposeContext composer4 = (ComposeContext) composerArg;
+                ColumnScope composeScope3 = (ColumnScope) scopeArg;
+                UiComposer composer4 = UiComposer.of(composerArg);
                 int changed4 = (Integer) changedArg;
                 composeScope3.getClass();
                 if (composer4.shouldExecute(changed4 & 1, (changed4 & 17) != 16)) {
-                    Modifier3 modifier32 = Modifier3.INSTANCE;
+                    Modifier modifier32 = Modifier3.INSTANCE;
                     LayoutSpec cardPadding = AsyncKt.paddingSymmetric(modifier32, 14, 12);
-                    ColumnMeasurePolicy cardColumnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutArrangements.topArrangement, TransitionConstants.start, composer4, 0);
+                    MeasurePolicy cardColumnPolicy = ColumnPolicies.columnMeasurePolicy(LayoutArrangements.topArrangement, TransitionConstants.start, composer4, 0);
                     int cardKeyHash = Long.hashCode(composer4.compoundKeyHash);
                     LocalsMap cardLocals = composer4.currentLocalsMap();
                     LayoutSpec cardModifier = CoroutineUtilsKt.materializeModifier(composer4, cardPadding);
@@ -283,8 +293,8 @@ public final class TripSummaryContent3 implements ComposableFunction {
                     TripMerger.updateHash(composer4, Integer.valueOf(cardKeyHash), UiNodeSetters.setKeyHash);
                     TripMerger.apply(composer4, UiNodeSetters.applyDeferred);
                     TripMerger.update(composer4, UiNodeSetters.setModifier, cardModifier);
-                    KeyAlignment keyAlignment2 = TransitionConstants.centerVertically;
-                    RowMeasurePolicy headerRowPolicy2 = RowPolicies.rowMeasurePolicy(LayoutArrangements.startArrangement, keyAlignment2, composer4, 48);
+                    Alignment.Vertical keyAlignment2 = TransitionConstants.centerVertically;
+                    MeasurePolicy headerRowPolicy2 = RowPolicies.rowMeasurePolicy(LayoutArrangements.startArrangement, keyAlignment2, composer4, 48);
                     int headerKeyHash2 = Long.hashCode(composer4.compoundKeyHash);
                     LocalsMap headerLocals2 = composer4.currentLocalsMap();
                     LayoutSpec headerModifier2 = CoroutineUtilsKt.materializeModifier(composer4, modifier32);
@@ -313,25 +323,25 @@ public final class TripSummaryContent3 implements ComposableFunction {
                         startDate = mediumDate.toUpperCase(locale3);
                         startDate.getClass();
                     }
-                    AlignmentValue dateStyle = HitTestUtils.typography(composer4).labelStyle;
-                    TextKeyFrameSpec weightMedium = TextKeyFrameSpec.medium;
+                    TextStyle dateStyle = HitTestUtils.typography(composer4).labelStyle;
+                    FontWeight weightMedium = TextKeyFrameSpec.medium;
                     LayoutSpec dateModifier = AsyncKt.paddingSides(modifier32, 0.0f, 0.0f, 10, 0.0f, 11);
                     ContentBlock.text(startDate, dateModifier, HitTestUtils.colors(composer4).accent, null, 0L, weightMedium, 0L, null, 0L, 0, false, 0, 0, dateStyle, composer4, 1572912, 0, 131000);
                     String tripTitle = UiComposablesKt.tripTitle(trip);
-                    AlignmentValue titleStyle = HitTestUtils.typography(composer4).bodyStyle;
-                    TextKeyFrameSpec weightSemiBold = TextKeyFrameSpec.semiBold;
+                    TextStyle titleStyle = HitTestUtils.typography(composer4).bodyStyle;
+                    FontWeight weightSemiBold = TextKeyFrameSpec.semiBold;
                     // The title takes the remaining row width (weight 1) between the date and the
                     // distance.
                     ContentBlock.text(tripTitle, new WeightModifier(1.0f, true), 0L, null, 0L, weightSemiBold, 0L, null, 0L, 2, false, 1, 0, titleStyle, composer4, 1572864, 24960, 110524);
                     Spacers.spacer(composer4, SizeModifiers.width(modifier32, 8));
                     String distance = UnitFormatter.INSTANCE.formatDistance(trip.getTotalDistance(), units, 0);
-                    AlignmentValue distanceStyle = HitTestUtils.typography(composer4).bodyStyle;
+                    TextStyle distanceStyle = HitTestUtils.typography(composer4).bodyStyle;
                     ContentBlock.text(distance, null, drawingSpec2.color, null, 0L, weightMedium, 0L, null, 0L, 0, false, 0, 0, distanceStyle, composer4, 1572864, 0, 131002);
                     // Closes the header row and puts an 8-unit gap before the segment bar.
                     StringBuilderUtils.endNodeAndSpace(composer4, true, modifier32, 8.0f, composer4);
                     LambdaFactory.tripSegmentsBar(items, drawingSpec2, SizeModifiers.fillMaxWidth(modifier32, 1.0f), composer4, 384);
                     Spacers.spacer(composer4, SizeModifiers.height(modifier32, 6));
-                    RowMeasurePolicy statsRowPolicy2 = RowPolicies.rowMeasurePolicy(LayoutArrangements.startArrangement, keyAlignment2, composer4, 48);
+                    MeasurePolicy statsRowPolicy2 = RowPolicies.rowMeasurePolicy(LayoutArrangements.startArrangement, keyAlignment2, composer4, 48);
                     int statsKeyHash = Long.hashCode(composer4.compoundKeyHash);
                     LocalsMap statsLocals = composer4.currentLocalsMap();
                     LayoutSpec statsModifier = CoroutineUtilsKt.materializeModifier(composer4, modifier32);
@@ -345,12 +355,12 @@ public final class TripSummaryContent3 implements ComposableFunction {
                     TripMerger.update(composer4, UiNodeSetters.setLocals, statsLocals);
                     StringBuilderUtils.setHashAndApply(statsKeyHash, composer4, UiNodeSetters.setKeyHash, composer4, UiNodeSetters.applyDeferred);
                     TripMerger.update(composer4, UiNodeSetters.setModifier, statsModifier);
-                    Resources resources = ((Context) composer4.consume(AndroidCompositionLocals_androidKt.LocalContext)).getResources();
+                    Resources resources = ((Context) composer4.consume(AndroidCompositionLocals_androidKt.getLocalContext())).getResources();
                     resources.getClass();
                     String duration = ItemProviderBase.formatDuration(resources, trip.getTotalDurationMin());
-                    AlignmentValue durationStyle = HitTestUtils.typography(composer4).labelStyle;
+                    TextStyle durationStyle = HitTestUtils.typography(composer4).labelStyle;
                     ContentBlock.text(duration, null, HitTestUtils.colors(composer4).textSecondary, null, 0L, weightSemiBold, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer4, 1572864, 0, 131002);
-                    AlignmentValue separatorStyle = HitTestUtils.typography(composer4).labelStyle;
+                    TextStyle separatorStyle = HitTestUtils.typography(composer4).labelStyle;
                     ContentBlock.text(" · ", null, HitTestUtils.colors(composer4).textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, separatorStyle, composer4, 6, 0, 131066);
                     String stopsText;
                     // The stop count selects one of three strings: none for 0, one for 1, or a
@@ -369,7 +379,7 @@ public final class TripSummaryContent3 implements ComposableFunction {
                         }
                         composer4.endGroup(false);
                     }
-                    AlignmentValue stopsStyle = HitTestUtils.typography(composer4).labelStyle;
+                    TextStyle stopsStyle = HitTestUtils.typography(composer4).labelStyle;
                     ContentBlock.text(stopsText, null, HitTestUtils.colors(composer4).textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, stopsStyle, composer4, 0, 0, 131066);
                     // Energy is appended only when it is above zero. It is formatted to one
                     // decimal in the default locale, so 12.345 becomes " · 12.3 kWh", with the
@@ -377,7 +387,7 @@ public final class TripSummaryContent3 implements ComposableFunction {
                     if (trip.getTotalEnergyConsumed() > 0.0d) {
                         composer4.startReplaceGroup(-1904441014);
                         String energyText = String.format(" · %.1f kWh", Arrays.copyOf(new Object[]{Double.valueOf(trip.getTotalEnergyConsumed())}, 1));
-                        AlignmentValue energyStyle = HitTestUtils.typography(composer4).labelStyle;
+                        TextStyle energyStyle = HitTestUtils.typography(composer4).labelStyle;
                         ContentBlock.text(energyText, null, HitTestUtils.colors(composer4).textMuted, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, energyStyle, composer4, 0, 0, 131066);
                         composer4.endGroup(false);
                     } else {
@@ -421,7 +431,7 @@ public final class TripSummaryContent3 implements ComposableFunction {
     /**
      * Builds mode 2. columns is forwarded unchanged to each chip's content.
      */
-    public TripSummaryContent3(List rows, ComposeFunction1 onItemSelected, ComposableFunction itemContent, int columns, ToggleState toggleState) {
+    public TripSummaryContent3(List rows, ComposeFunction1 onItemSelected, ComposableFunction itemContent, int columns, MutableState toggleState) {
         this.mode = 2;
         this.rows = rows;
         this.tertiary = onItemSelected;

@@ -183,6 +183,9 @@ class ThemeTextStyles(typography: Typography) {
     @JvmField val titleText: TextStyle = typography.titleMedium
     @JvmField val labelText: TextStyle = typography.labelSmall
     @JvmField val bodyText: TextStyle = typography.bodyMedium
+    // wave 6e (TripSummaryContent3): a trip card's label and body styles
+    @JvmField val labelStyle: TextStyle = typography.labelMedium
+    @JvmField val bodyStyle: TextStyle = typography.bodyMedium
 }
 
 /** The theme's colours as raw Color bits. */
@@ -190,6 +193,10 @@ class ThemeColorValues(colors: ColorScheme) {
     @JvmField val onSurface: Long = colors.onSurface.value.toLong()
     @JvmField val onSurfaceVariant: Long = colors.onSurfaceVariant.value.toLong()
     @JvmField val outlineVariant: Long = colors.outlineVariant.value.toLong()
+    // wave 6e (TripSummaryContent3): a trip card's accent, secondary and muted text colours
+    @JvmField val accent: Long = colors.primary.value.toLong()
+    @JvmField val textSecondary: Long = colors.onSurfaceVariant.value.toLong()
+    @JvmField val textMuted: Long = colors.outline.value.toLong()
 }
 
 object HitTestUtils {

@@ -113,6 +113,10 @@ object ContentModifier {
 
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = build(id, composer)
+
+    /** wave 6e (TripSummaryContent3): a string resource formatted with its arguments */
+    @JvmStatic
+    fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String = stringResourceWithArgs(id, args, composer)
 }
 
 /** The label of a date preset's chip. */
@@ -418,6 +422,11 @@ object IconComposables {
     @JvmStatic
     fun iconPainter(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) =
         ChargeCardCompose.run(composer) { Icon(painter, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
+
+    /** wave 6e (TripSummaryContent3): the same icon under its other name */
+    @JvmStatic
+    fun iconVector(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
+        w5cIcon(changed, defaults, tint, composer, icon, modifier, description)
 }
 
 object ChargeSpacers {

@@ -152,6 +152,10 @@ object SizeModifiers {
 
     @JvmField
     val fillHeight: Modifier = Modifier.fillMaxHeight()
+
+    /** wave 6e (TripSummaryContent3): Modifier.fillMaxWidth() */
+    @JvmField
+    val FILL_MAX_WIDTH: Modifier = Modifier.fillMaxWidth()
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

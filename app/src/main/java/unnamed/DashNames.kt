@@ -425,6 +425,18 @@ object AsyncKt {
 
     @JvmStatic
     fun paddingAll(modifier: Modifier, all: Float): LayoutSpec = LayoutSpec.of(modifier.padding(all.dp))
+
+    // wave 6e (TripSummaryContent3): padding by a scaffold's values, by sides (a defaults bit leaves that side at 0), and
+    // symmetric padding given in whole dp
+    @JvmStatic
+    fun paddingValues(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
+
+    @JvmStatic
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): LayoutSpec =
+        LayoutSpec.of(modifier.padding(start.dp, top.dp, end.dp, bottom.dp))
+
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Int, vertical: Int): LayoutSpec = LayoutSpec.of(modifier.padding(horizontal.dp, vertical.dp))
 }
 
 /** A modifier option chained by DashModifiers.chainFocusModifier: 9 keeps the content above the navigation bar. */
@@ -559,6 +571,10 @@ object CoroutineUtilsKt {
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic
     fun formatNumber(value: Float): String = String.format(java.util.Locale.getDefault(), "%.0f", value)
+
+    /** wave 6e (TripSummaryContent3): the same, typed as the layout spec its Java caller keeps (picked for a UiComposer). */
+    @JvmStatic
+    fun materializeModifier(composer: UiComposer, modifier: Modifier): LayoutSpec = LayoutSpec.of(DashCompose.materializeModifier(composer, modifier))
 }
 
 object ComposeNodes {

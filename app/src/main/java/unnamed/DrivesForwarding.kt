@@ -88,7 +88,9 @@ object ContentBlock {
         minLines: Int = 1,
         style: TextStyle?,
     ) {
-        Text(text, modifier ?: Modifier, fontWeight = fontWeight, style = style ?: LocalTextStyle.current)
+        // wave 6e: the colour given (raw bits; 0 is unspecified) is kept
+        Text(text, modifier ?: Modifier, color = if (color == 0L) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
+            fontWeight = fontWeight, style = style ?: LocalTextStyle.current)
     }
 }
 

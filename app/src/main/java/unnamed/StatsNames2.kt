@@ -559,6 +559,17 @@ object StatCells {
                 Text(if (prefix != null) "$prefix $value" else value)
             }
         }
+
+    /** wave 6e (TripSummaryContent3): a stats grid cell, its value over its label. */
+    @Composable
+    @JvmStatic
+    fun statCell(label: String, value: String, modifier: Modifier) {
+        Column(modifier) {
+            Text(value, fontWeight = FontWeight.SemiBold, style = androidx.compose.material3.MaterialTheme.typography.titleSmall)
+            Text(label, color = androidx.compose.material3.MaterialTheme.colorScheme.onSurfaceVariant,
+                style = androidx.compose.material3.MaterialTheme.typography.labelSmall)
+        }
+    }
 }
 
 object UiExtensions {

@@ -51,4 +51,20 @@ public final class StringBuilderUtils {
             androidx.compose.ui.text.TextStyle style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
         DashCompose.text(text, color == 0L ? R6NamesKt.UNSPECIFIED_COLOR : color, weight, style, composer);
     }
+
+    // wave 6e (TripSummaryContent3): a node's key hash then its reconcile step; the end of a row followed by a gap; a
+    // string resource in its own group
+    public static void setHashAndApply(int hash, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function2 setter,
+            androidx.compose.runtime.Composer nodeComposer, kotlin.jvm.functions.Function1 callback) {
+        setCompositeKeyHash(hash, composer, setter, nodeComposer, callback);
+    }
+
+    public static void endNodeAndSpace(androidx.compose.runtime.Composer composer, boolean node, androidx.compose.ui.Modifier modifier, float height,
+            androidx.compose.runtime.Composer same) {
+        closeAndSpace(composer, node, modifier, height, same);
+    }
+
+    public static String groupedString(androidx.compose.runtime.Composer composer, int key, int id, androidx.compose.runtime.Composer same, boolean unused) {
+        return ComposeShortcuts.groupedString(composer, key, id, same, unused);
+    }
 }

@@ -422,6 +422,11 @@ class TripMerger(
 
         @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
+        // wave 6e (TripSummaryContent3): Updater.set with the setter before the value, and the key hash (boxed by the caller)
+        @JvmStatic fun update(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
+
+        @JvmStatic fun updateHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+
         // ── Trip key ─────────────────────────────────────────────────────────────────
 
         /**

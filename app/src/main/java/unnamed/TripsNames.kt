@@ -202,6 +202,10 @@ object CoroutineFlagsKt {
 
     @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
+
+    /** wave 6e (TripSummaryContent3): the trailing icon of a section header that has an action */
+    @JvmStatic
+    fun trailingIcon(): StateRef = StateRef(W5dBw.G())
 }
 
 object yo0 {

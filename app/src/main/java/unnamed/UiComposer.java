@@ -132,4 +132,7 @@ public final class UiComposer implements Composer {
     @Override public CoroutineContext getApplyCoroutineContext() { return real.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return real.getComposition(); }
     @Override public void disableSourceInformation() { real.disableSourceInformation(); }
+
+    // wave 6e (TripSummaryContent3): the locals map under the first commit's other name
+    public LocalsMap currentLocalsMap() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
 }

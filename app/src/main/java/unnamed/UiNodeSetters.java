@@ -11,4 +11,8 @@ public final class UiNodeSetters {
     public static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
     public static final NodeSetter setModifier = ComposeNode.setModifier;
     public static final NodeInitializer initialize = NodeInitializer.INSTANCE;
+    // wave 6e (TripSummaryContent3): the same constructor and locals setter, and the reconcile step (ComposeNode.skipPass)
+    public static final NodeFactory nodeFactory = ComposeNode.factory;
+    public static final NodeSetter setLocals = ComposeNode.setDensity;
+    public static final NodeCallback applyDeferred = ComposeNode.skipPass;
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+
+/** Wave 6e (TripSummaryContent3): ComposeUiNode's companion, which the first commit touches before a node's constructor. */
+public final class UiNodeHost {
+    private UiNodeHost() {
+    }
+
+    public static final ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+}

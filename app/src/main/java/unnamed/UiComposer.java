@@ -135,4 +135,6 @@ public final class UiComposer implements Composer {
 
     // wave 6c (CarImageComposables): end(true) closes a node, end(false) a replace group
     public void end(boolean node) { endGroup(node); }
+    // wave 6e (TripSummaryContent3): the locals map under the first commit's other name
+    public LocalsMap currentLocalsMap() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
 }

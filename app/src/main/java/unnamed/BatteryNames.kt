@@ -2,6 +2,7 @@
 
 package unnamed
 
+import androidx.compose.ui.materialize
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -58,7 +59,7 @@ import java.util.Locale
 // ColumnPolicy a MeasurePolicy, ...), so that their typed locals stand as written.
 
 /** A Modifier under SoftwareInfoContent's name: it behaves as the modifier it wraps. */
-interface LayoutSpec : Modifier {
+interface LayoutSpec : UiModifier { // wave 6a: a UiModifier, as ScreenLambda types it
     companion object {
         fun of(modifier: Modifier): LayoutSpec = modifier as? LayoutSpec ?: Wrapped(modifier)
     }
@@ -151,6 +152,16 @@ object LayoutHelpers {
     fun spacedString(modifier: Modifier, width: Float, composer: Composer, id: Int, composer2: Composer): String {
         DashCompose.spacer(composer, SizeModifiers.width(modifier, width))
         return DashCompose.stringResource(id, composer2)
+    }
+
+    // wave 6a (ScreenLambda)
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: Modifier): UiModifier = LayoutSpec.of(composer.materialize(modifier))
+
+    /** SubcomposeLayout over the slot state, measured by [measure] (scope, constraints). */
+    @JvmStatic
+    fun slotLayout(state: SlotLayoutState, modifier: Modifier, measure: Lambda2, composer: Composer, changed: Int) = W6aCompose.run(composer) {
+        androidx.compose.ui.layout.SubcomposeLayout(state.state, modifier) { constraints -> measure(this, constraints) as androidx.compose.ui.layout.MeasureResult }
     }
 }
 

@@ -232,6 +232,10 @@ object ModifierExtensions {
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: Action0, defaults: Int): Modifier =
         modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = label, onClick = onClick)
+
+    // wave 6a (ScreenLambda): a tap on the modifier's element goes to [handler] with the tap's offset
+    @JvmStatic
+    fun withHandler(modifier: Modifier, handler: Lambda1): UiModifier = W6aCompose.withTapHandler(modifier, handler)
 }
 
 object ChargeSizes {
@@ -256,6 +260,14 @@ object Alignments {
     val horizontalEnd: Alignment.Horizontal = Alignment.End
     val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
     val verticalTop: Alignment.Vertical = Alignment.Top
+
+    // wave 6a (ScreenLambda)
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val centerHorizontally = HorizontalAlignment(Alignment.CenterHorizontally)
+    @JvmField val centerVertically = VerticalAlignment(Alignment.CenterVertically)
+    @JvmField val bottom = VerticalAlignment(Alignment.Bottom)
+    @JvmField val center: Alignment = Alignment.Center
+    @JvmField val topStart: Alignment = Alignment.TopStart
 }
 
 fun SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: Any?): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
@@ -339,6 +351,14 @@ object NodeUpdater {
 
     @JvmStatic
     fun apply(composer: Composer, hook: Any) = Unit
+
+    // wave 6a (ScreenLambda): Updater.set under its names, and the node check (nothing to check)
+    @JvmStatic
+    fun apply(composer: Composer, setter: Any, value: Any?) = set(composer, setter, value)
+    @JvmStatic
+    fun applyKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
+    @JvmStatic
+    fun applyCheck(composer: Composer, check: NodeCheck) = Unit
 }
 
 object ChargeComposeHelpers {
@@ -393,6 +413,10 @@ object StringResources {
     /** The same, under the name settings' Java lambdas call (ContentLambda2). */
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = get(id, composer)
+
+    // wave 6a (ScreenLambda)
+    @JvmStatic
+    fun formattedStringResource(id: Int, args: Array<Any?>, composer: Composer): String = get(id, composer).format(*args)
 }
 
 object IconComposables {

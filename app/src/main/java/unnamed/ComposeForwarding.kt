@@ -50,6 +50,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
@@ -145,13 +146,29 @@ object SizeModifiers {
     val FILL_MAX_SIZE = FillModifier(fillMaxSize)
     /** Modifier.fillMaxWidth(fraction) (settings: ToggleContentLambda). */
     @JvmStatic
-    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+    fun fillWidth(modifier: Modifier, fraction: Float): LayoutSpec = LayoutSpec.of(modifier.fillMaxWidth(fraction)) // wave 6a: a LayoutSpec
 
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     @JvmField
     val fillHeight: Modifier = Modifier.fillMaxHeight()
+
+    // wave 6a (ScreenLambda)
+    @JvmField
+    val fillSize = FillModifier(Modifier.fillMaxSize())
+
+    @JvmStatic
+    fun setWidth(modifier: Modifier, width: Float): UiModifier = LayoutSpec.of(modifier.width(width.dp))
+
+    @JvmStatic
+    fun setHeight(modifier: Modifier, height: Float): UiModifier = LayoutSpec.of(modifier.height(height.dp))
+
+    @JvmStatic
+    fun setSize(modifier: Modifier, size: Float): UiModifier = LayoutSpec.of(modifier.size(size.dp))
+
+    @JvmStatic
+    fun limitWidth(modifier: Modifier, max: Float): UiModifier = LayoutSpec.of(modifier.widthIn(max = max.dp))
 }
 
 /** The app's light and dark colour schemes (Material 3 defaults) for AppTheme. */

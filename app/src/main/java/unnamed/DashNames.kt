@@ -660,6 +660,7 @@ class FontWeightSpec(@JvmField val weight: Int) {
         @JvmField val bold = FontWeightSpec(700)
         @JvmField val medium = FontWeightSpec(500)
         @JvmField val normal = FontWeightSpec(400)
+        @JvmField val semiBold = FontWeightSpec(600) // wave 6a (ScreenLambda)
     }
 }
 
@@ -754,6 +755,11 @@ object TextUnits {
     @JvmStatic
     @JvmName("em")
     fun em(value: Double): TextUnit = value.sp
+
+    // wave 6a (ScreenLambda)
+    @JvmStatic
+    @JvmName("spDecimal")
+    fun spDecimal(value: Double): TextUnit = value.sp
 }
 
 /** Glance Text and Spacer as the card's Java calls them. */

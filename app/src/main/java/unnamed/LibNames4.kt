@@ -233,6 +233,10 @@ object CompositionLocals {
     @JvmField
     val localDensity: androidx.compose.runtime.ProvidableCompositionLocal<DensityProvider> =
         androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ComposeDensity(androidx.compose.ui.platform.LocalDensity.currentValue) }
+
+    // wave 6a (ScreenLambda): whether the text toolbar may show, and the window's focus
+    @JvmField val localToolbarEnabled = localToolbarEnabledW6a
+    @JvmField val localWindowInfo = CompositionLocalKey(androidx.compose.ui.platform.LocalWindowInfo) { WindowInfoHolder(it as androidx.compose.ui.platform.WindowInfo) }
 }
 
 /**

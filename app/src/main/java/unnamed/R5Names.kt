@@ -99,12 +99,17 @@ class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg?) :
     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp) {
     /** Issue 9 (AppComposeUtils): the same gap, in a row or a column. */
     constructor(space: Float, rtlMirror: Boolean, alignment: ArrangementAlignment) : this(space, rtlMirror, null as wg?)
+    /** Wave 6a (ScreenLambda): the same, with its alignment under that name. */
+    constructor(space: Float, rtlMirror: Boolean, alignment: AlignmentSpec) : this(space, rtlMirror, null as wg?)
 }
 
 object TypographyLocal {
     @Composable
     @JvmStatic
     fun bodyText(): androidx.compose.ui.text.TextStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
+
+    // wave 6a (ScreenLambda): the typography read through UiComposer.consume, as TypeScale's styles
+    @JvmField val LOCAL = CompositionLocalKey(TypographyLocals.typography) { TypeScale(it as androidx.compose.material3.Typography) }
 }
 
 class TextAlignValue(@JvmField val value: Int)

@@ -474,7 +474,7 @@ class ThemeLocal {
         val local: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.Typography> = androidx.compose.material3.LocalTypography
     }
 }
-class LocalKey
+open class LocalKey // wave 6a: the supertype of CompositionLocalKey (ScreenLambda reads locals through it)
 
 object PaddingLocals {
     @JvmField

@@ -128,6 +128,8 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
     var carId = -1
     var startDate: String? = null
     var pendingLookup = false
+    /** Wave 6a (ScreenLambda): the trips picked in selection mode. */
+    val selectedTrips = MutableStateFlow<Set<Any?>>(emptySet())
 
     fun load(carId: Int) = load(carId, startDate)
 

@@ -91,4 +91,19 @@ public final class TypeScale {
 
     private TypeScale() {
     }
+
+    // wave 6a (ScreenLambda): the theme's typography as composer.consume(TypographyLocal.LOCAL) gives it
+    public TextStyleSpec displaySmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelMedium, labelSmall;
+
+    public TypeScale(androidx.compose.material3.Typography typography) {
+        displaySmall = new TextStyleSpec(typography.getDisplaySmall());
+        titleLarge = new TextStyleSpec(typography.getTitleLarge());
+        titleMedium = new TextStyleSpec(typography.getTitleMedium());
+        titleSmall = new TextStyleSpec(typography.getTitleSmall());
+        bodyLarge = new TextStyleSpec(typography.getBodyLarge());
+        bodyMedium = new TextStyleSpec(typography.getBodyMedium());
+        bodySmall = new TextStyleSpec(typography.getBodySmall());
+        labelMedium = new TextStyleSpec(typography.getLabelMedium());
+        labelSmall = new TextStyleSpec(typography.getLabelSmall());
+    }
 }

@@ -132,4 +132,10 @@ public final class UiComposer implements Composer {
     @Override public CoroutineContext getApplyCoroutineContext() { return real.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return real.getComposition(); }
     @Override public void disableSourceInformation() { real.disableSourceInformation(); }
+
+    // wave 6a (ScreenLambda): shouldRun(flags, run) is the first commit's form of shouldExecute(run, flags); a local read
+    // through a LocalKey (a CompositionLocalKey) gives the key's wrap of the value
+    public boolean shouldRun(int flags, boolean run) { return real.shouldExecute(run, flags); }
+    public LocalsMap currentLocals() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
+    public Object consume(LocalKey key) { return consume((CompositionLocalKey) key); }
 }

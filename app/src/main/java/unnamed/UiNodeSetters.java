@@ -11,4 +11,8 @@ public final class UiNodeSetters {
     public static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
     public static final NodeSetter setModifier = ComposeNode.setModifier;
     public static final NodeInitializer initialize = NodeInitializer.INSTANCE;
+    // wave 6a (ScreenLambda): the same constructor and locals setter under its names, and the node check (nothing to check)
+    public static final NodeConstructor constructor = new NodeConstructor(ComposeNode.factory);
+    public static final NodeSetter setLocals = ComposeNode.setDensity;
+    public static final NodeCheck checkNode = new NodeCheck();
 }

@@ -159,7 +159,7 @@ object ShapeLocals {
 }
 
 /** A composition local as AppComposeUtils reads it: UiComposer.consume(key) gives wrap(the local's value). */
-class CompositionLocalKey(@JvmField val local: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?)
+class CompositionLocalKey(@JvmField val local: CompositionLocal<*>, @JvmField val wrap: (Any?) -> Any?) : LocalKey()
 
 /** The colour scheme's colours as raw Color bits. */
 class SchemeColors(scheme: ColorScheme) {

@@ -8,4 +8,6 @@ data class Trip(val drives: List<BatteryRow>, val charges: List<ChargeEntity>, v
     val startDate: String get() = minOf(drives.first().startDate, charges.firstOrNull()?.startDate ?: drives.first().startDate)
     val endDate: String get() = maxOf(drives.last().endDate, charges.lastOrNull()?.endDate ?: drives.last().endDate)
     val distance: Double get() = drives.sumOf { it.distance }
+    /** Wave 6a (ScreenLambda): the same, under the name the first commit reads. */
+    val totalDistance: Double get() = distance
 }

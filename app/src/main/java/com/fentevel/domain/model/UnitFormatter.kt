@@ -21,6 +21,11 @@ object UnitFormatter {
 
     fun formatEnergy(kwh: Double): String = "%,.1f kWh".format(Locale.getDefault(), kwh)
 
+    // wave 6a (ScreenLambda): the unit names
+    fun getSpeedUnit(units: Units?): String = if (units?.isImperial == true) "mph" else "km/h"
+
+    fun getDistanceUnit(units: Units?): String = if (units?.isImperial == true) "mi" else "km"
+
     /** A temperature as the server gives it (already in its unit), with that unit's sign: "21.5°C". */
     fun formatTemperature(value: Double, units: Units?, decimals: Int = 1): String =
         String.format(Locale.getDefault(), "%.${decimals}f°%s", value, units?.unitOfTemperature ?: "C")

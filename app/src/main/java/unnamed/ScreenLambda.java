@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import com.fentevel.R;
@@ -56,10 +59,10 @@ public final class ScreenLambda implements ComposableFunction {
 
     private final Object optionMenuItems(Object receiver, Object composerArg, Object changedArg) {
         Lambda1 onSelect = (Lambda1) this.primary;
-        MutableStateHolder menuState = (MutableStateHolder) this.secondary;
+        MutableState menuState = (MutableState) this.secondary;
         OptionKind current = (OptionKind) this.tertiary;
         DrawingSpec spec = (DrawingSpec) this.palette;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         // Skip test shared by most kinds: the second argument is false only when bit 4 of changed
         // is set and bit 0 is clear. changed = 16 gives 16 & 0x11 = 16, so the body may be
@@ -71,7 +74,7 @@ public final class ScreenLambda implements ComposableFunction {
             // when onSelect changes or when the ordinal differs from the one remembered in that
             // slot.
             for (OptionKind option : (Iterable<OptionKind>) OptionKind.entries) {
-                ComposableBlock label = ComposeUtil.composableLambda(-1065214880, new OptionLabel(option, 1), composer);
+                DensityValue label = ComposeUtil.composableLambda(-1065214880, new OptionLabel(option, 1), composer);
                 boolean invalid = composer.changed(onSelect) | composer.changedInt(option.ordinal());
                 Object onClick = composer.rememberedValue();
                 if (invalid || onClick == ComposerConstants.EMPTY) {
@@ -88,15 +91,15 @@ public final class ScreenLambda implements ComposableFunction {
 
     private final Object modeMenuItems(Object receiver, Object composerArg, Object changedArg) {
         Lambda1 onSelect = (Lambda1) this.primary;
-        MutableStateHolder menuState = (MutableStateHolder) this.secondary;
+        MutableState menuState = (MutableState) this.secondary;
         ModeKind current = (ModeKind) this.tertiary;
         DrawingSpec spec = (DrawingSpec) this.palette;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             // Same per-item remembering as in optionMenuItems, over ModeKind.entries.
             for (ModeKind mode : (Iterable<ModeKind>) ModeKind.entries) {
-                ComposableBlock label = ComposeUtil.composableLambda(1763054175, new ModeLabel(mode, 1), composer);
+                DensityValue label = ComposeUtil.composableLambda(1763054175, new ModeLabel(mode, 1), composer);
                 boolean invalid = composer.changed(onSelect) | composer.changedInt(mode.ordinal());
                 Object onClick = composer.rememberedValue();
                 if (invalid || onClick == ComposerConstants.EMPTY) {
@@ -116,7 +119,7 @@ public final class ScreenLambda implements ComposableFunction {
         ComposableFunction trailingContent = (ComposableFunction) this.secondary;
         Lambda0 onClick = (Lambda0) this.tertiary;
         FieldContentScope fieldScope = (FieldContentScope) receiver;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         // The receiver is a parameter here, so its state is folded into changed first: 4 when the
         // composer reports fieldScope changed, 2 when not. If the caller already set either bit
@@ -149,7 +152,7 @@ public final class ScreenLambda implements ComposableFunction {
         DriveData drive = (DriveData) this.secondary;
         Units units = (Units) this.tertiary;
         DrawingSpec spec = (DrawingSpec) this.palette;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             Resources resources = context.getResources();
@@ -184,10 +187,10 @@ public final class ScreenLambda implements ComposableFunction {
 
     private final Object chargeListItem(Object receiver, Object composerArg, Object changedArg) {
         List items = (List) this.primary;
-        ItemSummary summary = (ItemSummary) this.secondary;
+        ChartGranularity summary = (ChartGranularity) this.secondary;
         Units units = (Units) this.tertiary;
         DrawingSpec spec = (DrawingSpec) this.palette;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             DetailComposables.chargeList(items, summary, units, spec, composer, 0);
@@ -202,7 +205,7 @@ public final class ScreenLambda implements ComposableFunction {
         Units units = (Units) this.tertiary;
         DrawingSpec spec = (DrawingSpec) this.palette;
         Lambda2 onMerge = (Lambda2) this.secondary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             EmptyModifier plain = EmptyModifier.INSTANCE;
@@ -284,11 +287,11 @@ public final class ScreenLambda implements ComposableFunction {
     }
 
     private final Object statsSection(Object receiver, Object composerArg, Object changedArg) {
-        StateHolder statsState = (MutableStateHolder) this.primary;
+        State statsState = (State) this.primary;
         DrawingSpec spec = (DrawingSpec) this.palette;
         StatsViewModel viewModel = (StatsViewModel) this.secondary;
         Lambda1 onOpen = (Lambda1) this.tertiary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         // Unlike most kinds, there is no skip test here: this body runs on every invoke, and
         // changedArg is not read. A null summary leaves an empty group and draws nothing, the
         // title included.
@@ -318,7 +321,7 @@ public final class ScreenLambda implements ComposableFunction {
         IconVector icon = (IconVector) this.primary;
         String detail = (String) this.secondary;
         String value = (String) this.tertiary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             EmptyModifier plain = EmptyModifier.INSTANCE;
@@ -385,7 +388,7 @@ public final class ScreenLambda implements ComposableFunction {
         DrawingSpec spec = (DrawingSpec) this.palette;
         Units units = (Units) this.tertiary;
         List days = (List) this.secondary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             // The day count comes from the size of days, not from chartPoints; 30 entries in days
@@ -404,7 +407,7 @@ public final class ScreenLambda implements ComposableFunction {
         List pages = (List) this.secondary;
         DrawingSpec spec = (DrawingSpec) this.palette;
         Iterable groups = (List) this.tertiary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         VerticalAlignment centerVertically = Alignments.centerVertically;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
@@ -542,7 +545,7 @@ public final class ScreenLambda implements ComposableFunction {
         Integer selectedIndex = (Integer) this.primary;
         Lambda1 onSelect = (Lambda1) this.tertiary;
         DrawingSpec spec = (DrawingSpec) this.palette;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             SelectionListComposables.selectableList(items, selectedIndex, onSelect, spec, composer, 0);
@@ -557,7 +560,7 @@ public final class ScreenLambda implements ComposableFunction {
         String countFormat = (String) this.secondary;
         DrawingSpec spec = (DrawingSpec) this.palette;
         String chartKey = (String) this.tertiary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             EmptyModifier plain = EmptyModifier.INSTANCE;
@@ -615,7 +618,7 @@ public final class ScreenLambda implements ComposableFunction {
             // Slots are matched by position, so swapping them or making one conditional would hand
             // each call the other's stored value.
             Object rememberedBars = composer.rememberedValue();
-            ComposeObject emptySentinel = ComposerConstants.EMPTY;
+            Object emptySentinel = ComposerConstants.EMPTY;
             if (invalid || rememberedBars == emptySentinel) {
                 int capacity = CollectionsAndArrangements.collectionSizeOrDefault(months, 10);
                 ArrayList bars = new ArrayList<>(capacity);
@@ -662,7 +665,7 @@ public final class ScreenLambda implements ComposableFunction {
         IconVector icon = (IconVector) this.secondary;
         DrawingSpec spec = (DrawingSpec) this.palette;
         String title = (String) this.tertiary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             EmptyModifier plain = EmptyModifier.INSTANCE;
@@ -725,7 +728,7 @@ public final class ScreenLambda implements ComposableFunction {
         DrawingSpec spec = (DrawingSpec) this.palette;
         String label = (String) this.secondary;
         Units units = (Units) this.tertiary;
-        UiComposer composer = (UiComposer) composerArg;
+        UiComposer composer = UiComposer.of(composerArg);
         int changed = (Integer) changedArg;
         if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
             QuickStatsComposables.quickStats(stats.getQuickStats(), spec, label, units, composer, 0);
@@ -746,8 +749,8 @@ public final class ScreenLambda implements ComposableFunction {
         // padding and sizes. Only the default branch may replace it, and only there is it
         // returned.
         UiModifier resultModifier = baseModifier;
-        ComposeObject emptySentinel = ComposerConstants.EMPTY;
-        UnitResult done = UnitResult.INSTANCE;
+        Object emptySentinel = ComposerConstants.EMPTY;
+        Object done = UnitResult.INSTANCE;
         boolean noRun = false;
         Object tertiaryValue = this.tertiary;
         Object secondaryValue = this.secondary;
@@ -761,7 +764,7 @@ public final class ScreenLambda implements ComposableFunction {
                     Integer tripCount = (Integer) primaryValue;
                     Trip trip = (Trip) secondaryValue;
                     Units units = (Units) tertiaryValue;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = (Integer) changedArg;
                     if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
                         FillModifier fillSize = SizeModifiers.fillSize;
@@ -925,9 +928,9 @@ public final class ScreenLambda implements ComposableFunction {
                     DrawingSpec spec = (DrawingSpec) paletteValue;
                     ChargeCompareViewModel viewModel = (ChargeCompareViewModel) primaryValue;
                     Lambda1 onOpen = (Lambda1) secondaryValue;
-                    StateHolder uiState = (StateHolder) tertiaryValue;
-                    InnerPadding padding = (InnerPadding) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    State uiState = (State) tertiaryValue;
+                    PaddingValues padding = (PaddingValues) receiver;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = (Integer) changedArg;
                     // Same receiver folding and skip test as in labeledField, applied to the
                     // InnerPadding receiver.
@@ -998,9 +1001,9 @@ public final class ScreenLambda implements ComposableFunction {
                     DrawingSpec spec = (DrawingSpec) paletteValue;
                     DriveCompareViewModel viewModel = (DriveCompareViewModel) primaryValue;
                     Lambda1 onOpen = (Lambda1) secondaryValue;
-                    StateHolder uiState = (StateHolder) tertiaryValue;
-                    InnerPadding padding = (InnerPadding) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    State uiState = (State) tertiaryValue;
+                    PaddingValues padding = (PaddingValues) receiver;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = (Integer) changedArg;
                     // Same receiver folding as kind 1.
                     if ((changed & 6) == 0) {
@@ -1066,9 +1069,9 @@ public final class ScreenLambda implements ComposableFunction {
                     PrefetchState prefetchState = (PrefetchState) paletteValue;
                     UiModifier layoutModifier = (UiModifier) primaryValue;
                     ItemProviderFactory providerFactory = (ItemProviderFactory) secondaryValue;
-                    MutableStateHolder providerState = (MutableStateHolder) tertiaryValue;
+                    MutableState providerState = (MutableState) tertiaryValue;
                     SaveableHolder saveableHolder = (SaveableHolder) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     Object rememberedFactory = composer.rememberedValue();
                     // Created once for this slot and never rebuilt: later changes to the receiver
                     // or to providerState do not replace the factory. The slot state below takes
@@ -1098,7 +1101,7 @@ public final class ScreenLambda implements ComposableFunction {
                             composer.endGroup(false);
                         } else {
                             composer.startReplaceGroup(1345603457);
-                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.LocalView);
+                            View view = (View) composer.consume(AndroidCompositionLocals_androidKt.getLocalView());
                             // Keyed on the view, so a different LocalView repeats the tag lookup.
                             boolean viewChanged = composer.changed(view);
                             Object rememberedScheduler = composer.rememberedValue();
@@ -1147,7 +1150,7 @@ public final class ScreenLambda implements ComposableFunction {
                     if (prefetchState != null) {
                         // The prefetch element is chained after the caller's modifier, so it comes
                         // last in the chain.
-                        UiModifier withPrefetch = layoutModifier.then(new PrefetchModifierElement(prefetchState));
+                        UiModifier withPrefetch = LayoutSpec.Companion.of(layoutModifier.then(new PrefetchModifierElement(prefetchState)));
                         if (withPrefetch != null) {
                             layoutModifier = withPrefetch;
                         }
@@ -1166,11 +1169,11 @@ public final class ScreenLambda implements ComposableFunction {
             case 4:
                 {
                     DrawingSpec spec = (DrawingSpec) paletteValue;
-                    StateHolder uiState = (StateHolder) primaryValue;
+                    State uiState = (State) primaryValue;
                     TripsViewModel viewModel = (TripsViewModel) secondaryValue;
                     Lambda1 onAction = (Lambda1) tertiaryValue;
-                    InnerPadding padding = (InnerPadding) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    PaddingValues padding = (PaddingValues) receiver;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = (Integer) changedArg;
                     // Same receiver folding as kind 1.
                     if ((changed & 6) == 0) {
@@ -1341,7 +1344,7 @@ public final class ScreenLambda implements ComposableFunction {
                     DrawingSpec spec = (DrawingSpec) paletteValue;
                     String title = (String) secondaryValue;
                     String subtitle = (String) tertiaryValue;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = (Integer) changedArg;
                     if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
                         UiModifier rowModifier = PaddingModifiers.padEach(SizeModifiers.fillWidth(resultModifier, 1.0F), 12.0F, 10.0F, 6.0F, 10.0F);
@@ -1420,11 +1423,11 @@ public final class ScreenLambda implements ComposableFunction {
                 return driveChips(receiver, composerArg, changedArg);
             case 10:
                 {
-                    DriveDetail detail = (DriveDetail) primaryValue;
+                    DistanceFilter detail = (DistanceFilter) primaryValue;
                     Units units = (Units) tertiaryValue;
                     DrawingSpec spec = (DrawingSpec) paletteValue;
                     Lambda1 onAction = (Lambda1) secondaryValue;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     int changed = (Integer) changedArg;
                     // noRun is always false, so this is the same skip test as the other kinds.
                     if (composer.shouldRun(changed & 1, (changed & 0x11) != 16 ? true : noRun)) {
@@ -1461,7 +1464,7 @@ public final class ScreenLambda implements ComposableFunction {
                     FieldValue fieldValue = (FieldValue) secondaryValue;
                     OffsetMapper offsetMapper = (OffsetMapper) tertiaryValue;
                     UiModifier modifier = (UiModifier) receiver;
-                    UiComposer composer = (UiComposer) composerArg;
+                    UiComposer composer = UiComposer.of(composerArg);
                     composer.startReplaceGroup(-84507373);
                     boolean toolbarEnabled = (Boolean) composer.consume(CompositionLocals.localToolbarEnabled);
                     // ToolbarState follows the current value of the enabled flag. Toggling the

@@ -137,4 +137,9 @@ public final class UiComposer implements Composer {
     public void end(boolean node) { endGroup(node); }
     // wave 6e (TripSummaryContent3): the locals map under the first commit's other name
     public LocalsMap currentLocalsMap() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
+    // wave 6a (ScreenLambda): shouldRun(flags, run) is the first commit's form of shouldExecute(run, flags); a local read
+    // through a LocalKey (a CompositionLocalKey) gives the key's wrap of the value
+    public boolean shouldRun(int flags, boolean run) { return real.shouldExecute(run, flags); }
+    public LocalsMap currentLocals() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
+    public Object consume(LocalKey key) { return consume((CompositionLocalKey) key); }
 }

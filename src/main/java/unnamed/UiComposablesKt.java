@@ -1,6 +1,23 @@
 package unnamed;
 
 import android.graphics.PathMeasure;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material3.tokens.TypographyKeyTokens;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.graphics.Path;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.fentevel.data.api.models.ChargeDetail;
 import com.fentevel.data.api.models.ChargePoint;
@@ -49,21 +66,21 @@ public abstract class UiComposablesKt {
         DEFAULT_OFFSET = 0;
         titleToken = TypographyKeyTokens.TitleLarge;
         ScreenLambdas screenLambda4 = new ScreenLambdas(4);
-        screenContent4 = new ComposableBlock(screenLambda4, false, 307050863);
+        screenContent4 = new ComposableBlockImpl(screenLambda4, false, 307050863);
         ScreenLambdas screenLambda5 = new ScreenLambdas(5);
-        screenContent5 = new ComposableBlock(screenLambda5, false, 1595178524);
+        screenContent5 = new ComposableBlockImpl(screenLambda5, false, 1595178524);
         SpacingLambdas spacingLambda = new SpacingLambdas(3);
-        spacingContent3 = new ComposableBlock(spacingLambda, false, -1480268859);
+        spacingContent3 = new ComposableBlockImpl(spacingLambda, false, -1480268859);
         ListLambdas listLambda = new ListLambdas(6);
-        listContent6 = new ComposableBlock(listLambda, false, 1671337435);
+        listContent6 = new ComposableBlockImpl(listLambda, false, 1671337435);
         ScreenLambdas screenLambda27 = new ScreenLambdas(27);
-        screenContent27 = new ComposableBlock(screenLambda27, false, -936981862);
+        screenContent27 = new ComposableBlockImpl(screenLambda27, false, -936981862);
         ChartLambdas chartLambda12 = new ChartLambdas(12);
-        chartContent12 = new ComposableBlock(chartLambda12, false, 1262562219);
+        chartContent12 = new ComposableBlockImpl(chartLambda12, false, 1262562219);
         ChartLambdas chartLambda13 = new ChartLambdas(13);
-        chartContent13 = new ComposableBlock(chartLambda13, false, 1428582155);
+        chartContent13 = new ComposableBlockImpl(chartLambda13, false, 1428582155);
         ChartLambdas chartLambda14 = new ChartLambdas(14);
-        chartContent14 = new ComposableBlock(chartLambda14, false, 489851936);
+        chartContent14 = new ComposableBlockImpl(chartLambda14, false, 489851936);
         emptyStackTrace = new StackTraceElement[0];
         scrimRole = ColorRole.Scrim;
         noStackTrace = new StackTraceElement[0];
@@ -91,9 +108,10 @@ public abstract class UiComposablesKt {
      * The state starts false and survives recomposition. The effect is rebuilt whenever value's
      * slot reports a change, and LaunchedEffect restarts because value is also its key.
      */
-    public static final boolean rememberBooleanState(int changed, Composer composer, boolean value) {
+    public static final boolean rememberBooleanState(int changed, Composer composerArg, boolean value) {
+        UiComposer composer = UiComposer.of(composerArg);
         Object state = composer.rememberedValue();
-        ChargingScheduler emptyMarker = Markers.Empty;
+        Object emptyMarker = Markers.Empty;
         if (state == emptyMarker) {
             state = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(state);
@@ -151,8 +169,9 @@ public abstract class UiComposablesKt {
      * Draws a full-width horizontal line of the given thickness. When color is omitted it takes
      * the theme's Divider color.
      */
-    public static final void ProgressBackground(Modifier modifier, float thickness, long color, Composer composer, int changed,
+    public static final void ProgressBackground(Modifier modifier, float thickness, long color, Composer composerArg, int changed,
             int defaults) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(75144485);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -214,9 +233,9 @@ public abstract class UiComposablesKt {
         }
         // The handle is null when nothing read in this scope can trigger a restart. Otherwise the
         // block replays the call with the resolved arguments and the caller's original masks.
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ProgressBackgroundBlock(currentModifier, thickness, color, changed, defaults);
+            endRestartGroup.updateBlock = new ProgressBackgroundBlock(currentModifier, thickness, color, changed, defaults);
         }
     }
 
@@ -225,7 +244,8 @@ public abstract class UiComposablesKt {
      * count becomes 1 and an omitted style becomes null.
      */
     public static final void ProvideContentStyle(ContentSlot slot, Modifier2 props, int lines, ContentStyle style,
-            Composer composer, int changed, int defaults) {
+            Composer composerArg, int changed, int defaults) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(491792371);
         int dirty = (composer.changed(slot) ? 4 : 2) | changed | (composer.changed(props) ? 256 : 128);
         int linesDefault = defaults & 8;
@@ -261,7 +281,7 @@ public abstract class UiComposablesKt {
             composer.startReplaceableGroup(1886828752);
             // The node can only be built under this applier type. Any other applier fails before a
             // node is started.
-            if (!(composer.applier instanceof ComposeApplier)) {
+            if (!(composer.getApplier() instanceof Applier)) {
                 ChargeComposablesKt.invalidApplier();
                 throw null;
             }
@@ -283,15 +303,16 @@ public abstract class UiComposablesKt {
             composer.end(false);
         }
         ContentStyle currentStyle = style;
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ContentStyleBlock(slot, props, lines, currentStyle, changed, defaults);
+            endRestartGroup.updateBlock = new ContentStyleBlock(slot, props, lines, currentStyle, changed, defaults);
         }
     }
 
-    public static final void BarChartCard(Modifier modifier, ChartModel model, PainterSpec padding, ChartAxis axis,
-            ChartLabels labels, ChartStyle style, boolean scrollEnabled, ChartColors colors, ComposeFunction1 content,
-            Composer composer, int changed, int defaults) {
+    public static final void BarChartCard(Modifier modifier, LazyListState model, PainterSpec padding, Arrangement.Vertical axis,
+            Alignment.Horizontal labels, FlingBehavior style, boolean scrollEnabled, OverscrollEffect colors, ComposeFunction1 content,
+            Composer composerArg, int changed, int defaults) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(53695811);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -306,7 +327,7 @@ public abstract class UiComposablesKt {
             currentModifier = modifier;
             dirty = changed;
         }
-        ChartModel currentModel;
+        LazyListState currentModel;
         if ((changed & 0x30) == 0) {
             int modelBits;
             if ((defaults & 2) == 0) {
@@ -353,9 +374,9 @@ public abstract class UiComposablesKt {
             flags |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
         boolean currentScrollEnabled = true;
-        ChartLabels currentLabels;
-        ChartColors currentColors;
-        ChartStyle currentStyle;
+        Alignment.Horizontal currentLabels;
+        OverscrollEffect currentColors;
+        FlingBehavior currentStyle;
         // 306783378 is 0x12492492, the unchanged pattern for ten slots.
         if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
             composer.startDefaults();
@@ -412,16 +433,17 @@ public abstract class UiComposablesKt {
             currentColors = colors;
             currentStyle = style;
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ChartBlock(currentModifier, currentModel, currentPadding, axis, currentLabels,
+            endRestartGroup.updateBlock = new ChartBlock(currentModifier, currentModel, currentPadding, axis, currentLabels,
                     currentStyle, currentScrollEnabled, currentColors, content, changed, defaults, 2);
         }
     }
 
-    public static final void LineChartCard(Modifier modifier, ChartModel model, PainterSpec padding, ChartBorder border,
-            ChartAlignment alignment, ChartStyle style, boolean scrollEnabled, ChartColors colors,
-            ComposeFunction1 content, Composer composer, int changed, int defaults) {
+    public static final void LineChartCard(Modifier modifier, LazyListState model, PainterSpec padding, ChartBorder border,
+            ChartAlignment alignment, FlingBehavior style, boolean scrollEnabled, OverscrollEffect colors,
+            ComposeFunction1 content, Composer composerArg, int changed, int defaults) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-1884325601);
         int modifierDefault = defaults & 1;
         int dirty;
@@ -436,7 +458,7 @@ public abstract class UiComposablesKt {
             currentModifier = modifier;
             dirty = changed;
         }
-        ChartModel currentModel;
+        LazyListState currentModel;
         if ((changed & 0x30) == 0) {
             int modelBits;
             if ((defaults & 2) == 0) {
@@ -485,7 +507,7 @@ public abstract class UiComposablesKt {
             currentBorder = border;
         }
         int withStyle = withBorder | 0x30000;
-        ChartStyle currentStyle;
+        FlingBehavior currentStyle;
         if ((0x180000 & changed) == 0) {
             int styleBits;
             if ((defaults & 0x40) == 0) {
@@ -510,7 +532,7 @@ public abstract class UiComposablesKt {
         if ((0x30000000 & changed) == 0) {
             flags |= composer.changedInstance(content) ? 536870912 : 268435456;
         }
-        ChartColors currentColors;
+        OverscrollEffect currentColors;
         ChartAlignment currentAlignment;
         if (composer.shouldExecute(flags & 1, (0x12492493 & flags) != 306783378)) {
             composer.startDefaults();
@@ -575,9 +597,9 @@ public abstract class UiComposablesKt {
             currentAlignment = alignment;
             currentColors = colors;
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ChartBlock(currentModifier, currentModel, currentPadding, currentBorder,
+            endRestartGroup.updateBlock = new ChartBlock(currentModifier, currentModel, currentPadding, currentBorder,
                     currentAlignment, currentStyle, scrollEnabled, currentColors, content, changed, defaults, 1);
         }
     }
@@ -587,8 +609,9 @@ public abstract class UiComposablesKt {
      * true. Color defaults to the scheme's primary, and delay is set to 200 ms when defaults are
      * evaluated.
      */
-    public static final void AnimatedVisibilityCard(long color, long delay, Modifier modifier, Composer composer,
+    public static final void AnimatedVisibilityCard(long color, long delay, Modifier modifier, Composer composerArg,
             int changed, int defaults) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-1807882987);
         int colorBits;
         if ((defaults & 1) == 0 && composer.changedLong(color)) {
@@ -620,7 +643,7 @@ public abstract class UiComposablesKt {
                 }
             } else {
                 if ((defaults & 1) != 0) {
-                    color = ((ThemeScope) composer.consume(CompositionLocals.LocalColorScheme)).primary;
+                    color = ((SchemeColors) composer.consume(CompositionLocals.LocalColorScheme)).primary;
                     flags &= ~0xe;
                 }
                 if (modifierDefault != 0) {
@@ -630,14 +653,14 @@ public abstract class UiComposablesKt {
             }
             composer.endDefaults();
             Object state = composer.rememberedValue();
-            ChargingScheduler emptyMarker = Markers.Empty;
+            Object emptyMarker = Markers.Empty;
             // Visibility starts false and survives recomposition, so the scrim is absent on the
             // first frame.
             if (state == emptyMarker) {
                 state = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(state);
             }
-            ReadableState visible = (MutableState) state;
+            MutableState visible = (MutableState) state;
             Object effect = composer.rememberedValue();
             // The effect is created once and keyed on the unit value. It runs once per entry into
             // composition, and later changes to delay do not restart it.
@@ -688,9 +711,9 @@ public abstract class UiComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new AnimatedVisibilityBlock(color, delay, currentModifier, changed, defaults);
+            endRestartGroup.updateBlock = new AnimatedVisibilityBlock(color, delay, currentModifier, changed, defaults);
         }
     }
 
@@ -699,7 +722,8 @@ public abstract class UiComposablesKt {
      * stroke fraction is 0.55, the duration is 1700 ms and accent is the default color.
      */
     public static final void PulsingIcon(Modifier modifier, long color, long accentColor, float size,
-            float strokeFraction, int durationMillis, Composer composer, int changed) {
+            float strokeFraction, int durationMillis, Composer composerArg, int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-2040033436);
         int withModifier = changed | 6;
         // Modifier and every parameter after color are marked static, so only a color change can
@@ -724,7 +748,7 @@ public abstract class UiComposablesKt {
             }
             composer.endDefaults();
             Object remembered = composer.rememberedValue();
-            ChargingScheduler emptyMarker = Markers.Empty;
+            Object emptyMarker = Markers.Empty;
             // The outline is parsed into a path only on first composition and then reused.
             if (remembered == emptyMarker) {
                 PathStringParser parser = new PathStringParser(7);
@@ -740,7 +764,7 @@ public abstract class UiComposablesKt {
                 // Outline that the pulse travels along.
                 parser.parsePathString("M712.43157,201.18078 c -74,0 -158,0 -183.83594,-0.0784 -30.58986,-0.2759 -61.63101,-2.4233 -83.51562,31.15342 -25.91193,40.17431 -51.60515,80.89689 -77.45508,121.00419 -19.14598,29.70584 -36.82647,61.2458 -56.56445,89.82494 -43.59193,-65.57912 -86.18955,-133.77835 -127.8125,-201.15829 -22.31911,-36.13056 -51.86264,-40.75785 -83.19141,-40.84231 -4.529859,-0.0118 -12.155849,0.035 -16.545399,0.0681 -25.56896,0.38492 -51.71493,0.0301 -77.0500097,0.0185 9.6973997,18.28288 19.3228497,33.03563 27.0558697,53.72417 4.15911,17.05987 6.78612,37.64291 6.92696,68.13401 -0.16371,164.31073 0.0158,335.83058 -0.0382,499.99213 28.06346,-0.0477 79.025789,-0.0154 107.025789,-0.0154 0,-162.01399 -0.0644,-145.35238 0,-458.97416 29,49.37568 31.29561,47.86444 57.45702,89.43405 35.45351,55.23366 69.53532,112.58067 106.14258,166.03418 24.41521,-33.77529 45.83638,-72.21555 69.19141,-107.67479 37.94805,-61.44022 69.20899,-106.96966 109.20899,-174.86124 4,-7.71495 6,-12.34392 12,-16.9729 103,0 204.00242,-1.26635 308.94726,-0.50323 28.92681,0.38342 41.14668,10.6598 64.00976,39.41857 22.81344,28.52885 34.84171,73.85136 35.28906,118.63849 1.64015,56.59747 0.0992,120.63534 -26.19336,164.73229 -26.78959,44.63368 -50.57717,54.67283 -88.05272,55.74652 -69.98827,0.75942 -121,0 -191,0 V 397.14057 c -30.21905,0.0769 -79.78098,-0.0771 -110,0 0.39786,139.42294 0.19873,286.44245 0,425.86533 h 296 c 33.68301,-0.0839 101.75887,-11.01515 145.44723,-51.27727 46.72021,-41.56618 74.99949,-121.86062 79.91999,-203.38241 3.827,-75.30985 2.9834,-154.75859 -19.73054,-223.54977 -18.2408,-61.81237 -55.8662,-105.37383 -97.11914,-125.85014 -65.51754,-20.8515 -114.51754,-17.76553 -159.51754,-17.76553 z",
                         nodes);
-                GraphicsPath target = PathFactory.create();
+                Path target = PathFactory.create();
                 ArrayList parsed = (ArrayList) parser.nodes;
                 if (parsed != null) {
                     remembered = ChartCore.toPath(parsed, target);
@@ -749,7 +773,7 @@ public abstract class UiComposablesKt {
                 }
                 composer.updateRememberedValue(remembered);
             }
-            GraphicsPath path = (GraphicsPath) remembered;
+            Path path = (Path) remembered;
             boolean pathChanged = composer.changed(path);
             Object rememberedHolder = composer.rememberedValue();
             // A new PathMeasure is bound whenever the path instance changes, so the length below
@@ -791,9 +815,9 @@ public abstract class UiComposablesKt {
             finalAccent = accentColor;
             finalStroke = strokeFraction;
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new PulsingIconBlock2(currentModifier, color, finalAccent, size, finalStroke,
+            endRestartGroup.updateBlock = new PulsingIconBlock2(currentModifier, color, finalAccent, size, finalStroke,
                     durationMillis, changed);
         }
     }
@@ -803,7 +827,8 @@ public abstract class UiComposablesKt {
      * colored by drawingSpec's container color.
      */
     public static final void StatisticRow(int firstCount, double firstValue, int secondCount, double secondValue,
-            Units units, DrawingSpec drawingSpec, Composer composer, int changed) {
+            Units units, DrawingSpec drawingSpec, Composer composerArg, int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-1383368062);
         int dirty = changed | (composer.changedInt(firstCount) ? 4 : 2) | (composer.changedDouble(firstValue) ? 32 : 16)
                 | (composer.changedInt(secondCount) ? 256 : 128) | (composer.changedDouble(secondValue) ? 2048 : 1024)
@@ -818,9 +843,9 @@ public abstract class UiComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new StatisticRowBlock(firstCount, firstValue, secondCount, secondValue, units,
+            endRestartGroup.updateBlock = new StatisticRowBlock(firstCount, firstValue, secondCount, secondValue, units,
                     drawingSpec, changed);
         }
     }
@@ -830,7 +855,8 @@ public abstract class UiComposablesKt {
      * only when the trip, the set or showAll changes.
      */
     public static final void TripChargesSection(Trip trip, Units units, DrawingSpec drawingSpec, Set set,
-            boolean showAll, ComposeAction onClick, Composer composer, int changed) {
+            boolean showAll, ComposeAction onClick, Composer composerArg, int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-683151557);
         int dirty = changed | (composer.changed(trip) ? 4 : 2) | (composer.changed(units) ? 32 : 16)
                 | (composer.changed(drawingSpec) ? 256 : 128) | (composer.changedInstance(set) ? 2048 : 1024)
@@ -845,7 +871,7 @@ public abstract class UiComposablesKt {
                 composer.updateRememberedValue(rememberedValue);
             }
             List list = (List) rememberedValue;
-            List<CarCharge> charges = trip.getCharges();
+            List<ChargeEntity> charges = trip.getCharges();
             int size;
             // With showAll, the total is every charge. Otherwise it counts only charges whose
             // energyAdded exceeds DriveFilterRules.minimumEnergy, or all charges when that
@@ -855,13 +881,13 @@ public abstract class UiComposablesKt {
             } else if (charges != null && charges.isEmpty()) {
                 size = 0;
             } else {
-                Iterator<CarCharge> iterator = charges.iterator();
+                Iterator<ChargeEntity> iterator = charges.iterator();
                 size = 0;
                 while (iterator.hasNext()) {
-                    CarCharge charge = iterator.next();
+                    ChargeEntity charge = iterator.next();
                     charge.getClass();
                     List rules = DriveFilterRules.RULES;
-                    double energy = charge.energyAdded;
+                    double energy = charge.getEnergyAdded();
                     // The counter is checked for wrapping past Integer.MAX_VALUE, and counting
                     // stops with an overflow error.
                     if ((DriveFilterRules.minimumEnergy <= 0.0 || energy > DriveFilterRules.minimumEnergy) && ++size < 0) {
@@ -874,7 +900,7 @@ public abstract class UiComposablesKt {
                     ModifierExtensions.clickable(SizeModifiers.fillMaxWidth(Modifier3.instance, 1.0f), false, null, onClick, 15),
                     null,
                     AnimationSpecFactory.cardColors(ColorItem.copy(
-                            ((ThemeScope) composer.consume(CompositionLocals.LocalColorScheme)).surfaceVariant,
+                            ((SchemeColors) composer.consume(CompositionLocals.LocalColorScheme)).surfaceVariant,
                             0.5f, 0.0f, 0.0f, 0.0f, 14), composer, 0),
                     null,
                     ComposableLambdas.composableLambda(1883372205,
@@ -883,9 +909,9 @@ public abstract class UiComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new TripChargesBlock(trip, units, drawingSpec, set, showAll, onClick, changed);
+            endRestartGroup.updateBlock = new TripChargesBlock(trip, units, drawingSpec, set, showAll, onClick, changed);
         }
     }
 
@@ -893,8 +919,9 @@ public abstract class UiComposablesKt {
      * A row holding a 24-unit circular badge with the number in bold labelSmall, a 12-unit gap,
      * then the label in bodySmall.
      */
-    public static final void LabeledValue(int number, String label, DrawingSpec drawingSpec, Composer composer,
+    public static final void LabeledValue(int number, String label, DrawingSpec drawingSpec, Composer composerArg,
             int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-1562841282);
         int dirty = changed | (composer.changed(label) ? 32 : 16) | (composer.changed(drawingSpec) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -903,7 +930,7 @@ public abstract class UiComposablesKt {
                     centerVertically, composer, 48);
             int hashCode = Long.hashCode(composer.compoundKeyHash);
             CompositionRef currentCompositionRef = composer.currentCompositionLocalMap();
-            Modifier3 companion = Modifier3.instance;
+            Modifier companion = Modifier3.instance;
             Modifier rowModifier = CoroutineUtilsKt.materializeModifier(composer, companion);
             ComposeNode.Companion.getClass();
             NodeFactory nodeFactory = NodeOps.Constructor;
@@ -943,22 +970,22 @@ public abstract class UiComposablesKt {
             TripMerger.set(composer, setModifier, badgeModifier);
             String numberText = String.valueOf(number);
             CompositionLocalKey typographyKey = LocalTypography.key;
-            TextStyle labelSmall = ((TypeScale) composer.consume(typographyKey)).labelSmall;
+            TextStyleSpec labelSmall = ((TextStyles) composer.consume(typographyKey)).labelSmall;
             ChartStyleOptions bold = ChartStyleOptions.Bold;
             TextBlock.Text(numberText, null, drawingSpec.accent, null, 0L, bold, 0L, null, 0L, 0, false, 0, 0, labelSmall,
                     composer, 1572864, 0, 131002);
             composer.end(true);
             ChartCore.Spacer(composer, SizeModifiers.width(companion, 12.0f));
-            TextStyle bodySmall = ((TypeScale) composer.consume(typographyKey)).bodySmall;
-            TextBlock.Text(label, null, ((ThemeScope) composer.consume(CompositionLocals.LocalColorScheme)).onSurfaceVariant,
+            TextStyleSpec bodySmall = ((TextStyles) composer.consume(typographyKey)).bodySmall;
+            TextBlock.Text(label, null, ((SchemeColors) composer.consume(CompositionLocals.LocalColorScheme)).onSurfaceVariant,
                     null, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodySmall, composer, dirty >> 3 & 0xe, 0, 131066);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new LabeledValueBlock(number, label, drawingSpec, changed);
+            endRestartGroup.updateBlock = new LabeledValueBlock(number, label, drawingSpec, changed);
         }
     }
 
@@ -969,7 +996,8 @@ public abstract class UiComposablesKt {
     public static final void ChargeChartSection(List items, double total, int count, double average, List years,
             Integer selectedYear, boolean allTime, LocalDate startDate, LocalDate endDate, ComposeFunction1 onSelect,
             SuspendFunction2 onRangeChange, Units units, DrawingSpec drawingSpec, Set set, boolean expanded,
-            ComposeFunction1 onOpen, Composer composer, int changed) {
+            ComposeFunction1 onOpen, Composer composerArg, int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(1668714217);
         int dirty = changed | (composer.changedInstance(items) ? 4 : 2) | (composer.changedDouble(total) ? 32 : 16)
                 | (composer.changedInt(count) ? 256 : 128);
@@ -986,7 +1014,7 @@ public abstract class UiComposablesKt {
         // Both masks are tested because this call has more parameters than one int can hold. A
         // change in either one forces the body to run.
         if (composer.shouldExecute(flags & 1, (flags & 0x12492493) != 306783378 || (0x12493 & flags2) != 74898)) {
-            ChartModel model = ChartDefaults.defaultModel(0, 0, composer, 0, 3);
+            LazyListState model = ChartDefaults.defaultModel(0, 0, composer, 0, 3);
             int headerCount;
             // The header count is 3 when more than one year exists and 2 otherwise. The indicator
             // uses it to offset past the header rows.
@@ -1025,7 +1053,7 @@ public abstract class UiComposablesKt {
                     | (flags & 0x380) == 256) | (flags2 & 0x70) == 32 | composer.changedInstance(set)
                     | (0xe000 & flags2) == 16384 | (flags2 & 0x70000) == 131072;
             Object rememberedValue = composer.rememberedValue();
-            ChargingScheduler emptyMarker = Markers.Empty;
+            Object emptyMarker = Markers.Empty;
             if (invalid || rememberedValue == emptyMarker) {
                 ChartDataBlock chartDataBlock = new ChartDataBlock(years, items, selectedYear, allTime, startDate,
                         endDate, drawingSpec, onSelect, onRangeChange, total, count, average, units, set, expanded, onOpen);
@@ -1051,9 +1079,9 @@ public abstract class UiComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ChartBlock2(items, total, count, average, years, selectedYear, allTime,
+            endRestartGroup.updateBlock = new ChartBlock2(items, total, count, average, years, selectedYear, allTime,
                     startDate, endDate, onSelect, onRangeChange, units, drawingSpec, set, expanded, onOpen, changed);
         }
     }
@@ -1063,13 +1091,14 @@ public abstract class UiComposablesKt {
      * is looked up from the current view-model store owner.
      */
     public static final void ViewModelHost(int id, String prefix, ComposeAction onNavBack, ComposeFunction1 content,
-            ComposeAction onAction, ViewModelHolder viewModelHolder, Composer composer, int changed) {
+            ComposeAction onAction, TripsViewModel viewModelHolder, Composer composerArg, int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(972356454);
         int dirty = changed | (composer.changedInt(id) ? 4 : 2) | (composer.changed(prefix) ? 32 : 16)
                 | (composer.changedInstance(onNavBack) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024)
                 | (composer.changedInstance(onAction) ? 16384 : 8192) | 0x10000;
         boolean idChanged = true;
-        ViewModelHolder viewModelHolder2;
+        TripsViewModel viewModelHolder2;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             composer.startDefaults();
             int flags;
@@ -1091,8 +1120,8 @@ public abstract class UiComposablesKt {
                 CreationExtras extras = current instanceof HasDefaultCreationExtras
                         ? ((HasDefaultCreationExtras) current).getDefaultCreationExtras()
                         : EmptyCreationExtras.INSTANCE;
-                viewModelHolder2 = (ViewModelHolder) ViewModelUtils.getViewModel(
-                        ClassReferences.kotlinClass(ViewModelHolder.class), current, factory, extras, composer);
+                viewModelHolder2 = (TripsViewModel) ViewModelUtils.getViewModel(
+                        ClassReferences.kotlinClass(TripsViewModel.class), current, factory, extras, composer);
                 flags = dirty & ~0x70000;
             }
             composer.endDefaults();
@@ -1103,9 +1132,9 @@ public abstract class UiComposablesKt {
             // id is its key, LaunchedEffect restarts for a new id.
             boolean invalid = composer.changedInstance(viewModelHolder2) | ((flags & 0xe) != 4 ? false : idChanged);
             Object rememberedValue = composer.rememberedValue();
-            ChargingScheduler emptyMarker = Markers.Empty;
+            Object emptyMarker = Markers.Empty;
             if (invalid || rememberedValue == emptyMarker) {
-                rememberedValue = new RefreshCoroutine(viewModelHolder2, id, null);
+                rememberedValue = new TripsRefreshCoroutine(viewModelHolder2, id, null);
                 composer.updateRememberedValue(rememberedValue);
             }
             ItemProviderBase.LaunchedEffect(composer, (SuspendFunction2) rememberedValue, key);
@@ -1131,9 +1160,9 @@ public abstract class UiComposablesKt {
             composer.skipToGroupEnd();
             viewModelHolder2 = viewModelHolder;
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ViewModelHostBlock(id, prefix, onNavBack, content, onAction, viewModelHolder2,
+            endRestartGroup.updateBlock = new ViewModelHostBlock(id, prefix, onNavBack, content, onAction, viewModelHolder2,
                     changed, 10);
         }
     }
@@ -1142,8 +1171,9 @@ public abstract class UiComposablesKt {
      * Draws a full-height vertical line. When defaults are evaluated, thickness becomes
      * Dimens.DefaultWidth and the modifier becomes empty.
      */
-    public static final void ProgressIndicatorBar(Modifier modifier, float thickness, long color, Composer composer,
+    public static final void ProgressIndicatorBar(Modifier modifier, float thickness, long color, Composer composerArg,
             int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-1534852205);
         int dirty = changed | 0x36 | (composer.changedLong(color) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
@@ -1169,9 +1199,9 @@ public abstract class UiComposablesKt {
             composer.skipToGroupEnd();
         }
         Modifier currentModifier = modifier;
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new ProgressIndicatorBlock(currentModifier, thickness, color, changed);
+            endRestartGroup.updateBlock = new ProgressIndicatorBlock(currentModifier, thickness, color, changed);
         }
     }
 
@@ -1181,7 +1211,8 @@ public abstract class UiComposablesKt {
      */
     public static final void DateRangeSection(List list, Integer num, boolean allTime, LocalDate localDate,
             LocalDate localDate2, DrawingSpec drawingSpec, ComposeFunction1 input, SuspendFunction2 multiplier,
-            Composer composer, int changed) {
+            Composer composerArg, int changed) {
+        UiComposer composer = UiComposer.of(composerArg);
         composer.startRestartGroup(-905147159);
         int dirty = changed | (composer.changedInstance(list) ? 4 : 2) | (composer.changed(num) ? 32 : 16)
                 | (composer.changedBoolean(allTime) ? 256 : 128) | (composer.changedInstance(localDate) ? 2048 : 1024)
@@ -1191,7 +1222,7 @@ public abstract class UiComposablesKt {
         // 4793490 is 0x492492, the unchanged pattern for eight slots.
         if (composer.shouldExecute(flags & 1, (0x492493 & flags) != 4793490)) {
             Object rememberedValue = composer.rememberedValue();
-            ChargingScheduler emptyMarker = Markers.Empty;
+            Object emptyMarker = Markers.Empty;
             if (rememberedValue == emptyMarker) {
                 rememberedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(rememberedValue);
@@ -1241,9 +1272,9 @@ public abstract class UiComposablesKt {
         } else {
             composer.skipToGroupEnd();
         }
-        RequestHandle endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.observer = new DateRangeBlock(list, num, allTime, localDate, localDate2, drawingSpec, input,
+            endRestartGroup.updateBlock = new DateRangeBlock(list, num, allTime, localDate, localDate2, drawingSpec, input,
                     multiplier, changed);
         }
     }
@@ -1694,7 +1725,7 @@ public abstract class UiComposablesKt {
      */
     public static final void handleCoroutineException(CoroutineContextRef context, Throwable exception) {
         try {
-            ExceptionHandler handler = (ExceptionHandler) context.get(TransitionConstants.ExceptionHandlerKey);
+            CoroutineExceptionHandler handler = (CoroutineExceptionHandler) context.get(TransitionConstants.ExceptionHandlerKey);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;

@@ -124,7 +124,10 @@ object RowLayouts {
 }
 
 /** ComposeUiNode's constructor. */
-class NodeConstructor(factory: () -> Any?) : () -> Any? by factory
+class NodeConstructor(factory: () -> Any?) : () -> Any? by factory {
+    /** wave 6b (UiComposablesKt.ProvideContentStyle): the content node of the kind. */
+    constructor(kind: Int, nodeKind: LayoutNodeKind) : this({ W6bContentNode(nodeKind) })
+}
 
 /** Run on a new node after its key hash is set: nothing to do in this Compose version. */
 class EnterExitDirection : (Any?) -> Unit {

@@ -52,4 +52,13 @@ public final class ChargeComposablesKt {
     public static void WeightedSingleLineRow(float weight, m61 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         R6NamesKt.WeightedSingleLineRow(weight, content, composer, changed, defaults);
     }
+
+    // wave 6b (UiComposablesKt): ComposeNode's applier check, and a StateFlow collected as state
+    public static void invalidApplier() {
+        throw new IllegalStateException("Invalid applier");
+    }
+
+    public static androidx.compose.runtime.MutableState collectAsState(kotlinx.coroutines.flow.StateFlow flow, androidx.compose.runtime.Composer composer) {
+        return (androidx.compose.runtime.MutableState) W5bCompose.INSTANCE.collectAsState(flow, composer);
+    }
 }

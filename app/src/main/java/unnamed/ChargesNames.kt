@@ -274,6 +274,9 @@ object ChargeCharts {
 
 /** The minimum energy of a charge shown in the list (0 shows all); the settings set it. */
 object DriveFilterRules {
+    // wave 6b (UiComposablesKt): the same rules under its names
+    @JvmField val RULES: List<Any?> = emptyList()
+    @JvmField val minimumEnergy: Double = 0.0
     @JvmField
     var rules: List<Any?> = emptyList()
 

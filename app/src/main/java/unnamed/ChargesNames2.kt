@@ -229,6 +229,11 @@ object BaseModifier {
 }
 
 object ModifierExtensions {
+    // wave 6b (UiComposablesKt)
+    @JvmField val RectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
+    @JvmStatic
+    fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, defaults: Int): Modifier =
+        modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = label, onClick = { onClick.invoke() })
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: Action0, defaults: Int): Modifier =
         modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = label, onClick = onClick)

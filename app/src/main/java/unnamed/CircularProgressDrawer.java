@@ -11,7 +11,7 @@ import kotlin.ranges.RangesKt;
  * Three drawers chosen by branchId. Branch 0 draws an arc gauge, branch 1 a vertical line at the
  * left edge, and the default a horizontal line at the top edge.
  */
-public final class CircularProgressDrawer implements Function1 {
+public final class CircularProgressDrawer implements ComposeFunction1 {
     /**
      * This constructor always selects the arc gauge.
      */

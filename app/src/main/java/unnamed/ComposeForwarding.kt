@@ -115,6 +115,9 @@ object ThemeScope {
 }
 
 object SizeModifiers {
+    // wave 6b (UiComposablesKt)
+    @JvmField val FillWidth = FillModifier(Modifier.fillMaxWidth())
+    @JvmField val FillHeight = FillModifier(Modifier.fillMaxHeight())
     /** Modifier.heightIn(min) (ElevationChartKt) */
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Float): LayoutSpec = LayoutSpec.of(modifier.heightIn(min = min.dp))

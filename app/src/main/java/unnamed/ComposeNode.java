@@ -20,6 +20,8 @@ public final class ComposeNode {
     public static final NodeSetter setCompositeKeyHash = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final NodeSetter setModifier = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
     public static final NodeCallback skipPass = new NodeCallback();
+    /** wave 6b (UiComposablesKt): ComposeUiNode's companion. */
+    public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
 }
 
 final class NodeFactory implements Function0<Object> {
@@ -37,7 +39,7 @@ final class NodeFactory implements Function0<Object> {
     }
 }
 
-final class NodeSetter implements Function2<Object, Object, Unit> {
+final class NodeSetter implements Function2<Object, Object, Unit>, SlotKey {
     private final Function2 setter;
 
     NodeSetter(Function2 setter) {

@@ -138,4 +138,9 @@ final class NodeOps {
     static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
     static final NodeSetter setModifier = ComposeNode.setModifier;
     static final NodeAction reuseCheck = new NodeAction();
+
+    // the same under UiComposablesKt's names (wave 6b); setLocals takes the CompositionRef the UiComposer gives
+    static final NodeFactory Constructor = ComposeNode.factory;
+    static final SlotKey setLocals = SlotKey.SET_LOCALS;
+    static final ReuseAction applyOnReuse = new ReuseAction();
 }

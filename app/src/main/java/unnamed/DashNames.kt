@@ -451,6 +451,14 @@ object LayoutPolicies {
 }
 
 object TransitionConstants {
+    // wave 6b (UiComposablesKt): alignments and the coroutine exception handler's key
+    @JvmField val Start = HorizontalBias(Alignment.Start)
+    @JvmField val Top = VerticalBias(Alignment.Top)
+    @JvmField val CenterVertically = VerticalBias(Alignment.CenterVertically)
+    @JvmField val Center: Alignment = Alignment.Center
+    @JvmField val TopStart: Alignment = Alignment.TopStart
+    @JvmField val CenterEnd = Alignment.CenterEnd as androidx.compose.ui.BiasAlignment
+    @JvmField val ExceptionHandlerKey: kotlin.coroutines.CoroutineContext.Key<kotlinx.coroutines.CoroutineExceptionHandler> = kotlinx.coroutines.CoroutineExceptionHandler
     /** Box's default alignment (ElevationChartKt) */
     @JvmField val DEFAULT_ALIGNMENT: Alignment = Alignment.TopStart
     /** CheckboxNode's role, boxed (Role is an inline class). */
@@ -497,6 +505,9 @@ object TransitionConstants {
 }
 
 object CoroutineUtilsKt {
+    // wave 6b (UiComposablesKt)
+    @JvmStatic
+    fun handleUncaughtException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) = W6bCompose.handleUncaughtException(context, exception)
     /** AnimatedVisibility of [content] (ScreenContentLambda3's first case). */
     @JvmStatic
     @androidx.compose.runtime.Composable

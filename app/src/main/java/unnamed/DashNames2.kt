@@ -285,6 +285,15 @@ object DashGlance {
 private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 
 object ComposeHelpers {
+    // wave 6b (UiComposablesKt.tripTitle)
+    @JvmStatic
+    fun joinRoute(start: String, separator: String, end: String): String = start + separator + end
+    // wave 6b (UiComposablesKt): the node's key hash, then its reuse step
+    @JvmStatic
+    fun setHashAndReuse(hash: Int, composer: Composer, setKeyHash: SlotKey, composer2: Composer, reuse: ReuseAction) {
+        TripMerger.setKeyHash(composer, hash, setKeyHash)
+        TripMerger.apply(composer2, reuse)
+    }
     /** Issue 9 (AppComposeUtils): the exception the caller throws. */
     @JvmStatic
     fun illegalState(message: String): IllegalStateException = IllegalStateException(message)

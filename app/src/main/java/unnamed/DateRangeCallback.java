@@ -7,7 +7,7 @@ import java.time.LocalDate;
 /**
  * All variants do the same thing: hide the picker first, then pass the chosen range on.
  */
-public final class DateRangeCallback implements b71 {
+public final class DateRangeCallback implements b71, SuspendFunction2 {
     public final int variant;
     public final b71 $onRangeSelected;
     public final MutableState showPicker;
@@ -16,6 +16,11 @@ public final class DateRangeCallback implements b71 {
         this.variant = variant;
         this.$onRangeSelected = onRangeSelected;
         this.showPicker = showPicker;
+    }
+
+    // wave 6b (UiComposablesKt.DateRangeSection): the range callback as a SuspendFunction2
+    public DateRangeCallback(int variant, SuspendFunction2 onRangeSelected, MutableState showPicker) {
+        this(variant, new W6bRangeAction(onRangeSelected), showPicker);
     }
 
     @Override

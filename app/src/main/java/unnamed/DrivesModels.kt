@@ -127,6 +127,21 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
+    // wave 6b (UiComposablesKt)
+    @JvmStatic
+    fun drawCanvas(modifier: androidx.compose.ui.Modifier, onDraw: ComposeFunction1, composer: androidx.compose.runtime.Composer, changed: Int) =
+        W6bCompose.drawCanvas(modifier, onDraw, composer, changed)
+    @JvmStatic
+    fun rememberInfiniteTransition(label: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+        W6bCompose.rememberInfiniteTransition(label, composer, changed)
+    @JvmStatic
+    fun animateFloat(transition: androidx.compose.animation.core.InfiniteTransition, initial: Float, target: Float,
+                     spec: androidx.compose.animation.core.InfiniteRepeatableSpec<Float>, label: String, composer: androidx.compose.runtime.Composer,
+                     changed: Int, defaults: Int) = W6bCompose.animateFloat(transition, initial, target, spec, label, composer, changed, defaults)
+    @JvmStatic
+    fun DateRangePickerDialog(onDismiss: ComposeAction, onConfirm: SuspendFunction2, start: LocalDate?, end: LocalDate?,
+                              composer: androidx.compose.runtime.Composer, changed: Int) =
+        W6bCompose.DateRangePickerDialog(onDismiss, onConfirm, start, end, composer, changed)
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun drawStatusIcon(enabled: Boolean, onBack: ComposeAction, other: ComposeAction, viewModel: Any?) =

@@ -150,6 +150,8 @@ class DrawingSpec(
     @JvmField val backgroundColor: Long = cardColor
     /** ChartContent's name of the accent colour */
     @JvmField val accent: Long = accentColor
+    /** wave 6b (UiComposablesKt): the card colour */
+    @JvmField val container: Long = cardColor
 }
 
 object DriveUnits {
@@ -205,6 +207,8 @@ object NodeUpdates {
 }
 
 object Markers {
+    // wave 6b (UiComposablesKt)
+    @JvmField val Empty: Any = Composer.Empty
     @JvmField val EMPTY: Any = Composer.Empty
 }
 

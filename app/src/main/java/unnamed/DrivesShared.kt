@@ -42,6 +42,21 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
+    // wave 6b (UiComposablesKt): max, min and average of numbers
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun maxOrNull(items: List<*>): Any? = (items as List<Comparable<Any>>).maxOrNull()
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun minOrNull(items: List<*>): Any? = (items as List<Comparable<Any>>).minOrNull()
+    @JvmStatic
+    fun averageOfInts(items: List<*>): Double = items.map { (it as Number).toInt() }.average()
+    @JvmStatic
+    fun maxOfDoublesOrNull(items: List<*>): Double? = items.map { (it as Number).toDouble() }.maxOrNull()
+    @JvmStatic
+    fun minOfDoublesOrNull(items: List<*>): Double? = items.map { (it as Number).toDouble() }.minOrNull()
+    @JvmStatic
+    fun averageOfDoubles(items: List<*>): Double = items.map { (it as Number).toDouble() }.average()
     // ItemProviderBase (issue 11)
     @JvmStatic
     fun firstOrNull(items: List<*>): Any? = items.firstOrNull()

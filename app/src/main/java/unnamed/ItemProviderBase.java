@@ -1298,4 +1298,13 @@ public abstract class ItemProviderBase {
     }
 
     public abstract ItemProvider getItemProvider();
+
+    // wave 6b (UiComposablesKt): LaunchedEffect(key) and DisposableEffect(key) of a first-commit block
+    public static void LaunchedEffect(Composer composer, SuspendFunction2 block, Object key) {
+        EffectsAndFormats.LaunchedEffect(composer, block, key);
+    }
+
+    public static void DisposableEffect(Object key, ComposeFunction1 effect, Composer composer) {
+        EffectsAndFormats.DisposableEffect(key, effect, composer);
+    }
 }

@@ -512,6 +512,10 @@ class Logger(@JvmField val loggingLevel: Int) {
 
         private val instance = Logger(android.util.Log.INFO)
 
+        /** wave 6b (UiComposablesKt): an error message to the log. */
+        @JvmStatic
+        fun error(message: String) { android.util.Log.e("FenteVel", message) }
+
         @JvmStatic
         fun getInstance(): Logger = instance
     }

@@ -404,6 +404,9 @@ object Offsets {
 
 /** kotlin.collections getValue(map, key): the value, or NoSuchElementException for a missing key. */
 object MapUtils {
+    // wave 6b (UiComposablesKt): putAll of the pairs
+    @JvmStatic
+    fun putAll(map: MutableMap<Any?, Any?>, pairs: Array<DateRange>) { for (pair in pairs) map[pair.first] = pair.second }
     /** Kotlin's mapCapacity: a HashMap capacity holding [expectedSize] entries (ChartContent) */
     @JvmStatic
     fun mapCapacity(expectedSize: Int): Int = when {

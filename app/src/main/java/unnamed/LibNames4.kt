@@ -230,6 +230,12 @@ class ComposeDensity(@JvmField val density: androidx.compose.ui.unit.Density) : 
 }
 
 object CompositionLocals {
+    // wave 6b (UiComposablesKt): the colour scheme as SchemeColors, and a colour token's colour
+    @JvmField val LocalColorScheme = ColorSchemeLocals.LOCAL
+    @JvmStatic
+    fun colorFor(token: ColorToken, composer: androidx.compose.runtime.Composer): Long = ChargeCardCompose.run(composer) {
+        androidx.compose.material3.MaterialTheme.colorScheme.outlineVariant.value.toLong()
+    }
     @JvmField
     val localDensity: androidx.compose.runtime.ProvidableCompositionLocal<DensityProvider> =
         androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ComposeDensity(androidx.compose.ui.platform.LocalDensity.currentValue) }
@@ -240,7 +246,7 @@ object CompositionLocals {
  * (ButtonDefaults, LayoutDimens).
  */
 class PaddingValues(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) :
-    androidx.compose.foundation.layout.PaddingValues {
+    androidx.compose.foundation.layout.PaddingValues, PainterSpec /* wave 6b: PainterSpec is PaddingValues too */ {
     constructor(all: Int) : this(all.toFloat(), all.toFloat(), all.toFloat(), all.toFloat())
 
     override fun calculateLeftPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection) =

@@ -154,6 +154,14 @@ object gs1 {
 }
 
 object ArrayUtils {
+    // wave 6b (UiComposablesKt)
+    @JvmField val StartArrangement = StartChartBorder(androidx.compose.foundation.layout.Arrangement.Start)
+    @JvmStatic
+    fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow has happened.")
+    @JvmStatic
+    fun ScrollIndicator(state: androidx.compose.foundation.lazy.LazyListState, position: ComposeFunction1, color: Long, modifier: androidx.compose.ui.Modifier, kind: Int,
+                        height: Float, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        W6bCompose.ScrollIndicator(state, position, color, modifier, kind, height, composer, changed, defaults)
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun listSection(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Details", name, onBack)

@@ -11,7 +11,9 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
 enum class ColorRole {
-    Primary, OnPrimary, OnSurface, SurfaceVariant, SurfaceContainerHighest;
+    Primary, OnPrimary, OnSurface, SurfaceVariant, SurfaceContainerHighest,
+    /** wave 6b (UiComposablesKt) */
+    Scrim;
 
     fun of(scheme: ColorScheme): Long = when (this) {
         Primary -> scheme.primary
@@ -19,6 +21,7 @@ enum class ColorRole {
         OnSurface -> scheme.onSurface
         SurfaceVariant -> scheme.surfaceVariant
         SurfaceContainerHighest -> scheme.surfaceContainerHighest
+        Scrim -> scheme.scrim
     }.value.toLong()
 }
 

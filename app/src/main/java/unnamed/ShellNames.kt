@@ -288,6 +288,10 @@ open class ColorItem {
         @JvmName("copy\$default")
         fun copyWithDefaults(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = copy(color, alpha, red, green, blue, mask)
 
+        // wave 6b (UiComposablesKt): Color.Unspecified and the pulse's default accent (unspecified)
+        @JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
+        @JvmField val DefaultColor: Long = Color.Unspecified.value.toLong()
+
         /** Color.Unspecified (raw bits 16; ButtonDefaults, r8). */
         @JvmField
         val unset: Long = Color.Unspecified.value.toLong()

@@ -320,6 +320,8 @@ typealias MileageDialogFlag = MutableState<Boolean>
 typealias ClickHandler = () -> Unit
 
 object Modifier3 {
+    // wave 6b (UiComposablesKt)
+    @JvmField val instance: Modifier = Modifier
     @JvmField
     val INSTANCE: Modifier = Modifier
 }
@@ -364,6 +366,8 @@ fun PathBuilder.relativeHorizontalLineTo(dx: Float) = horizontalLineToRelative(d
 fun PathBuilder.relativeVerticalLineTo(dy: Float) = verticalLineToRelative(dy)
 
 object VectorDefaults {
+    // wave 6b (UiComposablesKt): PathFillType.NonZero
+    @JvmField val defaultFillType: Int = 0
     const val fillType = 0
 }
 

@@ -421,6 +421,9 @@ class TripMerger(
         @JvmStatic fun setKeyHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
 
         @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
+        // wave 6b (UiComposablesKt)
+        @JvmStatic fun setHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
+        @JvmStatic fun reconcile(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
         // ── Trip key ─────────────────────────────────────────────────────────────────
 

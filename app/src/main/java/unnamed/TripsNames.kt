@@ -36,6 +36,8 @@ open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature
 
 /** Owner class of the temperatureMinMax function reference (TemperatureRangeFunction). */
 object Dimens {
+    // wave 6b (UiComposablesKt): DividerDefaults.Thickness
+    @JvmField val DefaultWidth: Float = 1f
     // wt-m (ComposeLambda): the mileage list's empty entry
     @JvmField val emptyStateItem: Any = W5mListItems.empty
     // ButtonDefaults (r8): a button's horizontal content padding, start and end
@@ -175,6 +177,16 @@ object ValueHashes {
 }
 
 object AnimationSpecFactory {
+    // wave 6b (UiComposablesKt)
+    @JvmStatic
+    fun cardColors(container: Long, composer: androidx.compose.runtime.Composer, changed: Int) = CardColorsFactory.cardColors(container, composer, changed)
+    @JvmStatic
+    fun tween(durationMillis: Int, defaults: Int, easing: androidx.compose.animation.core.Easing) = W6bCompose.tween(durationMillis, defaults, easing)
+    @JvmStatic
+    fun infiniteRepeatable(animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Float>, defaults: Int) =
+        W6bCompose.infiniteRepeatable(animation, defaults)
+    @JvmStatic
+    fun addSuppressed(exception: Throwable, suppressed: Throwable) = exception.addSuppressed(suppressed)
     /** Modifier.onSizeChanged: [onSize] gets the IntSize (ElevationChartKt) */
     @JvmStatic
     fun onSizeChanged(modifier: androidx.compose.ui.Modifier, onSize: ComposeFunction1): LayoutSpec =

@@ -123,7 +123,7 @@ data class TripsUiState(val trips: List<Pair<Long, Trip>> = emptyList())
  * [startDate] on when one is set: the first commit's fetchTripRange sets it to a found trip's start and reloads).
  */
 class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
-    val uiState = MutableStateFlow(TripsUiState())
+    @JvmField val uiState = MutableStateFlow(TripsUiState())
     val tripMerger: TripMerger get() = app.tripMerger
     var carId = -1
     var startDate: String? = null

@@ -132,4 +132,9 @@ public final class UiComposer implements Composer {
     @Override public CoroutineContext getApplyCoroutineContext() { return real.getApplyCoroutineContext(); }
     @Override public ControlledComposition getComposition() { return real.getComposition(); }
     @Override public void disableSourceInformation() { real.disableSourceInformation(); }
+
+    // wave 6b (UiComposablesKt): end(node) closes a node or a replace group; changedDouble; the locals a node is given
+    public void end(boolean node) { endGroup(node); }
+    public boolean changedDouble(double value) { return real.changed(value); }
+    public CompositionRef currentCompositionLocalMap() { return new CompositionRef(real.getCurrentCompositionLocalMap()); }
 }

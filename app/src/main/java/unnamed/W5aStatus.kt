@@ -151,6 +151,8 @@ object UiLines {
 }
 
 object LocalTypography {
+    // wave 6b (UiComposablesKt): the typography as TextStyles
+    @JvmField val key = TypographyLocals.LOCAL
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmField val KEY = androidx.compose.material3.LocalTypography
 }

@@ -138,7 +138,10 @@ class ComposeCoroutineScope(@JvmField val parentContext: CoroutineContext) : Cor
 
 // ---- modifiers ----
 
-class NodeElement : Modifier.Element
+class NodeElement() : Modifier.Element {
+    /** wave 6b (UiComposablesKt.thenIf): the element of a node spec. */
+    constructor(spec: NodeSpec) : this()
+}
 class GroupElement : Modifier.Element
 class CallbackElement(@JvmField val callback: Action1) : Modifier.Element
 
@@ -176,6 +179,9 @@ object StoreOwners {
 }
 
 object ViewModelFactories {
+    // wave 6b (UiComposablesKt): the trips host's factory
+    @JvmStatic
+    fun defaultFactory(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer): ViewModelFactory = ViewModelFactory(W6bViewModels.factory(composer))
     /** The app's own factory (FenteVelApp's shared objects). */
     @JvmStatic
     fun create(owner: StoreOwner, composer: Composer): ViewModelFactory = ViewModelFactory(W5bCompose.appViewModelFactory(composer))

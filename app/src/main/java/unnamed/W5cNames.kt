@@ -163,6 +163,9 @@ class CompositionLocalKey(@JvmField val local: CompositionLocal<*>, @JvmField va
 
 /** The colour scheme's colours as raw Color bits. */
 class SchemeColors(scheme: ColorScheme) {
+    // wave 6b (UiComposablesKt)
+    @JvmField val primary = scheme.primary.value.toLong()
+    @JvmField val surfaceVariant = scheme.surfaceVariant.value.toLong()
     @JvmField val secondaryContainer = scheme.secondaryContainer.value.toLong()
     @JvmField val onSecondaryContainer = scheme.onSecondaryContainer.value.toLong()
     @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()

@@ -326,6 +326,8 @@ object ViewInterop {
 class LifecycleOwnerRef(owner: LifecycleOwner) : LifecycleOwner by owner
 
 object LifecycleLocals {
+    // wave 6b (UiComposablesKt): the owner itself
+    @JvmField val LocalLifecycleOwner = CompositionLocalKey(androidx.lifecycle.compose.LocalLifecycleOwner) { it }
     @JvmField val LOCAL_OWNER = CompositionLocalKey(androidx.lifecycle.compose.LocalLifecycleOwner) { LifecycleOwnerRef(it as LifecycleOwner) }
 }
 

@@ -8,4 +8,7 @@ data class Trip(val drives: List<BatteryRow>, val charges: List<ChargeEntity>, v
     val startDate: String get() = minOf(drives.first().startDate, charges.firstOrNull()?.startDate ?: drives.first().startDate)
     val endDate: String get() = maxOf(drives.last().endDate, charges.lastOrNull()?.endDate ?: drives.last().endDate)
     val distance: Double get() = drives.sumOf { it.distance }
+    // wave 6b (UiComposablesKt.tripTitle): where the first drive starts and the last one ends
+    val startAddress: String get() = drives.first().startAddress
+    val endAddress: String get() = drives.last().endAddress
 }

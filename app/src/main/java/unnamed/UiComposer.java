@@ -142,8 +142,7 @@ public final class UiComposer implements Composer {
     public boolean shouldRun(int flags, boolean run) { return real.shouldExecute(run, flags); }
     public LocalsMap currentLocals() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
     public Object consume(LocalKey key) { return consume((CompositionLocalKey) key); }
-    // wave 6b (UiComposablesKt): end(node) closes a node or a replace group; changedDouble; the locals a node is given
-    public void end(boolean node) { endGroup(node); }
+    // wave 6b (UiComposablesKt): changedDouble; the locals a node is given
     public boolean changedDouble(double value) { return real.changed(value); }
     public CompositionRef currentCompositionLocalMap() { return new CompositionRef(real.getCurrentCompositionLocalMap()); }
 }

@@ -15,8 +15,7 @@ public final class UiNodeSetters {
     public static final NodeFactory nodeFactory = ComposeNode.factory;
     public static final NodeSetter setLocals = ComposeNode.setDensity;
     public static final NodeCallback applyDeferred = ComposeNode.skipPass;
-    // wave 6a (ScreenLambda): the same constructor and locals setter under its names, and the node check (nothing to check)
+    // wave 6a (ScreenLambda): the same constructor under its name, and the node check (nothing to check)
     public static final NodeConstructor constructor = new NodeConstructor(ComposeNode.factory);
-    public static final NodeSetter setLocals = ComposeNode.setDensity;
     public static final NodeCheck checkNode = new NodeCheck();
 }

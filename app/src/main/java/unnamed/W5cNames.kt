@@ -171,8 +171,6 @@ class SchemeColors(scheme: ColorScheme) {
     @JvmField val surfaceVariant = scheme.surfaceVariant.value.toLong()
     @JvmField val onSurface = scheme.onSurface.value.toLong()
     // wave 6b (UiComposablesKt)
-    @JvmField val primary = scheme.primary.value.toLong()
-    @JvmField val surfaceVariant = scheme.surfaceVariant.value.toLong()
     @JvmField val secondaryContainer = scheme.secondaryContainer.value.toLong()
     @JvmField val onSecondaryContainer = scheme.onSecondaryContainer.value.toLong()
     @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()

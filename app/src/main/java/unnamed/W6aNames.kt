@@ -319,6 +319,15 @@ object ChipComposable {
 }
 
 object MenuComposables {
+    @Composable
+    @JvmStatic
+    fun menuItem(
+        text: DensityValue, onClick: ComposeAction, modifier: Modifier? = null, leadingIcon: Any? = null, enabled: Boolean = true,
+        colors: Any? = null, contentPadding: Any? = null,
+    ) {
+        DropdownMenuItem(text = { text.invoke(currentComposer, 0) }, onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, enabled = enabled)
+    }
+
     @JvmStatic
     fun dropdownItem(text: Any, onClick: Lambda0, modifier: Modifier?, leadingIcon: Any?, enabled: Boolean, trailingIcon: Any?, colors: Any?,
                      composer: Composer, changed: Int, defaults: Int) = W6aCompose.run(composer) {

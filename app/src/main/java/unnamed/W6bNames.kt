@@ -495,9 +495,16 @@ object TripChargeFilter {
         if (showAll || hidden == null) trip.charges else trip.charges.filter { it.chargeId !in hidden }
 }
 
-/** LaunchedEffect of rememberBooleanState: the value shows 200 ms after it was set. */
-class StateDelayAction(private val value: Boolean, private val state: MutableState<Any?>, continuation: Any?) : SuspendFunction2 {
-    private val body: suspend CoroutineScope.() -> Unit = { delay(200L); state.value = value }
+/**
+ * A LaunchedEffect's body: rememberBooleanState's (the value shows 200 ms after it was set), or the display page's
+ * (stores whether short drives and charges are shown, kind 1, then re-reads the display options).
+ */
+class StateDelayAction private constructor(private val body: suspend CoroutineScope.() -> Unit) : SuspendFunction2 {
+    constructor(value: Boolean, state: MutableState<Any?>, continuation: Any?) : this({ delay(200L); state.value = value })
+    constructor(viewModel: SettingsViewModel, enabled: Boolean, completion: Any?, kind: Int) : this({
+        viewModel.settingsDataStore.set(viewModel.settingsDataStore.SHOW_SHORT, enabled)
+        viewModel.refresh()
+    })
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(p1, p2)
 }

@@ -171,8 +171,6 @@ object CornerShapes {
     fun rounded(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }
 
-/** Padding of a lazy row's content. */
-class ContentPadding(values: PaddingValues) : PaddingValues by values
 
 object LazyLists {
     /** LazyRow(modifier, state, contentPadding, horizontalArrangement, content); the other slots keep their defaults. */

@@ -45,15 +45,6 @@ class SettingsIntTask(private val viewModel: SettingsViewModel, private val valu
     }
 }
 
-/** Stores whether short drives and charges are shown (kind 1), then re-reads the display options. */
-class StateDelayAction(private val viewModel: SettingsViewModel, private val enabled: Boolean, completion: Any?, private val kind: Int) :
-    suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.settingsDataStore.set(viewModel.settingsDataStore.SHOW_SHORT, enabled)
-        viewModel.refresh()
-    }
-}
-
 /** The charge cost basis in force, set when the user picks one (DispatchLambda case 16). */
 class EnergyUnitSettings {
     companion object {

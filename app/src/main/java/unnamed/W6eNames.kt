@@ -58,17 +58,6 @@ object ListOps {
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))
 }
 
-object MenuComposables {
-    @Composable
-    @JvmStatic
-    fun menuItem(
-        text: DensityValue, onClick: ComposeAction, modifier: Modifier? = null, leadingIcon: Any? = null, enabled: Boolean = true,
-        colors: Any? = null, contentPadding: Any? = null,
-    ) {
-        DropdownMenuItem(text = { text.invoke(currentComposer, 0) }, onClick = { onClick.invoke() }, modifier = modifier ?: Modifier, enabled = enabled)
-    }
-}
-
 object LambdaFactory {
     @JvmStatic
     fun composableLambda(key: Int, block: Any, composer: Composer): DensityValue = DensityValue(composableLambda(composer, key, true, block))

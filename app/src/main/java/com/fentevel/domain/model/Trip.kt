@@ -13,8 +13,6 @@ data class Trip(val drives: List<BatteryRow>, val charges: List<ChargeEntity>, v
     val totalDistance: Double get() = distance
     val totalDurationMin: Int get() = drives.sumOf { it.durationMin } + charges.sumOf { it.durationMin }
     val totalEnergyConsumed: Double get() = drives.sumOf { it.energyConsumed ?: 0.0 }
-    /** Wave 6a (ScreenLambda): the same, under the name the first commit reads. */
-    val totalDistance: Double get() = distance
     // wave 6b (UiComposablesKt.tripTitle): where the first drive starts and the last one ends
     val startAddress: String get() = drives.first().startAddress
     val endAddress: String get() = drives.last().endAddress

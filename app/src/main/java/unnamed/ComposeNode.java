@@ -22,6 +22,11 @@ public final class ComposeNode {
     public static final NodeCallback skipPass = new NodeCallback();
     /** wave 6b (UiComposablesKt): ComposeUiNode's companion. */
     public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
+    /** wave 6b (UiComposablesKt): the locals setter given the CompositionRef UiComposer.currentCompositionLocalMap makes. */
+    public static final SlotKey setLocalsRef = new W6bSetter((node, value) -> {
+        setDensity.invoke(node, ((CompositionRef) value).map);
+        return Unit.INSTANCE;
+    });
 }
 
 final class NodeFactory implements Function0<Object> {

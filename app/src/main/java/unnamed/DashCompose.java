@@ -141,6 +141,6 @@ final class NodeOps {
 
     // the same under UiComposablesKt's names (wave 6b); setLocals takes the CompositionRef the UiComposer gives
     static final NodeFactory Constructor = ComposeNode.factory;
-    static final SlotKey setLocals = SlotKey.SET_LOCALS;
+    static final SlotKey setLocals = ComposeNode.setLocalsRef;
     static final ReuseAction applyOnReuse = new ReuseAction();
 }

@@ -52,6 +52,7 @@ import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
@@ -141,10 +142,6 @@ interface SlotKey : Function2<Any?, Any?, Unit> {
         @JvmField val CONTENT_PADDING: SlotKey = W6bSetter { node, value -> (node as W6bContentNode).modifier = value as Modifier? }
         @JvmField val CONTENT_LINES: SlotKey = W6bSetter { node, value -> (node as W6bContentNode).lines = (value as LineCount).count }
         @JvmField val CONTENT_ALIGNMENT: SlotKey = W6bSetter { node, value -> (node as W6bContentNode).style = value as ContentStyle? }
-        /** The node's composition locals, unwrapped from CompositionRef. */
-        @JvmField val SET_LOCALS: SlotKey = W6bSetter { node, value ->
-            ComposeNode.setDensity.invoke(node, (value as CompositionRef).map)
-        }
     }
 }
 class W6bSetter(private val set: (Any?, Any?) -> Unit) : SlotKey {
@@ -339,7 +336,8 @@ object Easings {
 object CardComponents {
     @JvmStatic
     fun Card(modifier: Modifier, shape: Shape?, colors: CardColors, elevation: Any?, content: Any, composer: Composer, changed: Int,
-             defaults: Int) = Cards.card(modifier, shape, colors, null, content as @Composable ColumnScope.() -> Unit, composer, changed, defaults)
+             defaults: Int) = Cards.card(modifier, shape, colors, null, { (content as ComposableLambda).invoke(this, currentComposer, 0) }, composer,
+        changed, defaults)
 }
 
 class ChartStyleOptions(@JvmField val weight: FontWeight) {
@@ -478,10 +476,11 @@ object ScaffoldComponents {
     fun Scaffold(modifier: Modifier?, topBar: Any?, bottomBar: Any?, snackbarHost: Any?, floatingActionButton: Any?, fabPosition: Int,
                  containerColor: Long, contentColor: Long, insets: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
         ChargeCardCompose.run(composer) {
+            // a Java-made ComposableLambda is a Function2, Function3, ...: Kotlin's function-type casts check only the first
             Scaffold(modifier ?: Modifier,
-                topBar = (topBar as? @Composable () -> Unit) ?: {},
-                floatingActionButton = (floatingActionButton as? @Composable () -> Unit) ?: {},
-                content = content as @Composable (ContentPadding) -> Unit)
+                topBar = { (topBar as ComposableLambda?)?.invoke(currentComposer, 0) },
+                floatingActionButton = { (floatingActionButton as ComposableLambda?)?.invoke(currentComposer, 0) },
+                content = { padding -> (content as ComposableLambda).invoke(padding, currentComposer, 0) })
         }
 }
 
@@ -758,9 +757,10 @@ object W6bCompose {
     @JvmStatic
     fun ScrollIndicator(state: LazyListState, position: ComposeFunction1, color: Long, modifier: Modifier, kind: Int, height: Float,
                         composer: Composer, changed: Int, defaults: Int) = ChargeCardCompose.run(composer) {
-        val index = position.invoke(state.firstVisibleItemIndex) as Int
-        val total = maxOf(state.layoutInfo.totalItemsCount, 1)
         Canvas(modifier.padding(4.dp).size(4.dp, height.dp)) {
+            // read while drawing: reading the list's layout in composition would recompose after every layout
+            val index = position.invoke(state.firstVisibleItemIndex) as Int
+            val total = maxOf(state.layoutInfo.totalItemsCount, 1)
             val top = size.height * index / total
             drawRect(colorOf(color), topLeft = androidx.compose.ui.geometry.Offset(0f, top),
                 size = androidx.compose.ui.geometry.Size(size.width, maxOf(size.height / total, 8f)))

@@ -107,8 +107,8 @@ import kotlin.math.abs
  *   VectorPathBuilder, SolidColorBrush
  *   PathStringParser, PathMeasureHolder  PathParser, android PathMeasure of the pulse outline
  *   SlotKey                              a node setter (ComposeNode's NodeSetter is one)
- *   *Block restart classes               the restart scope's update block: replays the composable (by reflection, as
- *                                        UiComposablesKt is not in the build while ScreenLambda is out)
+ *   *Block restart classes               the restart scope's update block: replays the composable (one replay by
+ *                                        name and argument count, looked up on UiComposablesKt)
  */
 
 class ComposableBlockImpl(block: Any, tracked: Boolean, key: Int) : ComposableBlock {

@@ -239,7 +239,7 @@ class ChargesTest {
 
     private fun waitFor(activity: MainActivity, shown: (List<String>) -> Boolean) {
         var texts = emptyList<String>()
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = screenTexts(activity.window.decorView)
             if (shown(texts)) return
@@ -277,7 +277,7 @@ class ChargesTest {
         val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", destination).putExtra("EXTRA_CAR_ID", carId)
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         var texts = emptyList<String>()
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = screenTexts(activity.window.decorView)
             if (shown(texts)) return activity

@@ -24,6 +24,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
@@ -167,14 +169,27 @@ fun TripsScreen(route: TripsQuery, openTrip: (Long, Trip) -> Unit) {
     val viewModel = viewModel { TripsViewModel(app) }
     LaunchedEffect(route.carId) { viewModel.load(route.carId) }
     val trips = viewModel.uiState.collectAsState().value.trips
+    val selected = viewModel.selectedTrips.collectAsState().value
+    // Wave 6a: the list is the first commit's trips content (ScreenLambda kind 4) over the saved trips; a tap on a trip
+    // opens it (TripUpdateAction with the trip's id)
+    val state = remember(trips, selected) {
+        mutableStateOf(TripsState(trips = trips.map { it.second }, totalDistance = trips.sumOf { it.second.distance },
+            totalCount = trips.size, totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { it.energyAdded } }, selectedIds = selected))
+    }
+    val onAction = remember(trips) { W6aTripOpen(trips, openTrip) }
+    val colors = MaterialTheme.colorScheme
+    val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
     Column(Modifier.fillMaxSize().padding(16.dp)) {
         Text("Trips")
-        Column(Modifier.verticalScroll(rememberScrollState())) {
-            trips.forEach { (id, trip) ->
-                val title = trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km"
-                Text("$title · ${trip.drives.size} drives, ${trip.charges.size} charges", Modifier.padding(vertical = 4.dp).clickable(onClick = { TripUpdateAction(openTrip, id, trip).invoke() }))
-            }
-        }
+        ScreenLambda(spec, state, viewModel, onAction, 4).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)
+    }
+}
+
+/** Opens a tapped trip of the list with its saved id. */
+class W6aTripOpen(private val trips: List<Pair<Long, Trip>>, private val openTrip: (Long, Trip) -> Unit) : Lambda1 {
+    override fun invoke(trip: Any?): Any? {
+        trips.firstOrNull { it.second == trip }?.let { (id, found) -> TripUpdateAction(openTrip, id, found).invoke() }
+        return Unit
     }
 }
 

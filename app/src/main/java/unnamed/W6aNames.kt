@@ -835,7 +835,8 @@ object W6aCompose {
     fun tripRow(trip: Trip, units: Units?, spec: DrawingSpec, modifier: Modifier) {
         Column(modifier.fillMaxWidth().padding(12.dp)) {
             Text(SharedComposables.tripTitle(trip), color = colorOf(spec.primaryTextColor), fontWeight = FontWeight.SemiBold)
-            Text(UnitFormatter.formatDistance(trip.distance, units, 0), color = colorOf(spec.secondaryTextColor), style = MaterialTheme.typography.labelMedium)
+            Text("${UnitFormatter.formatDistance(trip.distance, units)} · ${trip.drives.size} drives, ${trip.charges.size} charges",
+                color = colorOf(spec.secondaryTextColor), style = MaterialTheme.typography.labelMedium)
         }
     }
 

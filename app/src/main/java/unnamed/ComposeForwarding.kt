@@ -146,7 +146,7 @@ object SizeModifiers {
     val FILL_MAX_SIZE = FillModifier(fillMaxSize)
     /** Modifier.fillMaxWidth(fraction) (settings: ToggleContentLambda). */
     @JvmStatic
-    fun fillWidth(modifier: Modifier, fraction: Float): LayoutSpec = LayoutSpec.of(modifier.fillMaxWidth(fraction)) // wave 6a: a LayoutSpec
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     @JvmStatic
     fun height(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)

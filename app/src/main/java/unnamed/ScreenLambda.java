@@ -438,7 +438,7 @@ public final class ScreenLambda implements ComposableFunction {
             PagerComposable.pager(pageState, SizeModifiers.fillWidth(plain, 1.0F), null, null, null, null, false, null, null, null,
                     ComposeUtil.composableLambda(2036028964, new PageContent(1, pages, spec), composer), composer, 48);
             SpacerComposable.spacer(composer, SizeModifiers.setHeight(plain, 12.0F));
-            UiModifier rowModifier = SizeModifiers.fillWidth(plain, 1.0F);
+            UiModifier rowModifier = LayoutSpec.Companion.of(SizeModifiers.fillWidth(plain, 1.0F));
             RowPolicy rowPolicy = RowLayout.rowPolicy(CollectionsAndArrangements.spaceBetween, centerVertically, composer, 54);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rowLocals = composer.currentLocals();
@@ -640,7 +640,7 @@ public final class ScreenLambda implements ComposableFunction {
                 composer.updateRememberedValue(rememberedBars);
             }
             List barList = (List) rememberedBars;
-            UiModifier chartModifier = SizeModifiers.fillWidth(plain, 1.0F);
+            UiModifier chartModifier = LayoutSpec.Companion.of(SizeModifiers.fillWidth(plain, 1.0F));
             long barColor = spec.accentColor;
             long labelColor = spec.secondaryTextColor;
             // Label only every third bar when there are many.

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-/** Wave 6e (TripSummaryContent3): the composition locals as UiComposer.currentLocalsMap gives them (the runtime's map, forwarded). */
-/** Issue 10 (ScreenLambda): the composition locals as UiComposer.currentLocals gives them (the runtime's map, forwarded). */
+/**
+ * Issue 10 (ScreenLambda, TripSummaryContent3): the composition locals as UiComposer.currentLocals / currentLocalsMap
+ * give them (the runtime's map, forwarded).
+ */
 public final class LocalsMap implements CompositionLocalMap {
     final CompositionLocalMap real;
 

@@ -107,8 +107,7 @@ import kotlin.math.abs
  *   VectorPathBuilder, SolidColorBrush
  *   PathStringParser, PathMeasureHolder  PathParser, android PathMeasure of the pulse outline
  *   SlotKey                              a node setter (ComposeNode's NodeSetter is one)
- *   *Block restart classes               the restart scope's update block: replays the composable (one replay by
- *                                        name and argument count, looked up on UiComposablesKt)
+ *   *Block restart classes               the restart scope's update block: replays the composable
  */
 
 class ComposableBlockImpl(block: Any, tracked: Boolean, key: Int) : ComposableBlock {
@@ -592,55 +591,85 @@ class DateRangeLambda(private val pickerVisible: MutableState<Any?>, kind: Int) 
 
 // ---- restart blocks: replay the composable with the caller's arguments ----
 
-/**
- * The update block of a restart scope: calls UiComposablesKt.[function] again with [args], the composer, the caller's
- * changed mask marked forced, and its defaults mask when it has one.
- */
-open class W6bRestart(private val function: String, private val masks: Int, private vararg val args: Any?) : Function2<Any?, Any?, Any?> {
+/** The update block of a restart scope: calls the composable again with the caller's arguments, its changed mask forced. */
+abstract class W6bRestart(private val changed: Int) : Function2<Any?, Any?, Any?> {
+    protected abstract fun replay(composer: Composer, changed: Int)
     override fun invoke(composer: Any?, changed: Any?): Any? {
-        val params = args.size - masks
-        val call = ArrayList<Any?>(args.size + 1)
-        for (i in 0 until params) call.add(args[i])
-        call.add(composer)
-        call.add(DashCompose.updateChangedFlags((args[params] as Int) or 1))
-        for (i in params + 1 until args.size) call.add(args[i])
-        val method = Class.forName("unnamed.UiComposablesKt").methods.first { it.name == function && it.parameterCount == call.size }
-        method.invoke(null, *call.toTypedArray())
+        replay(composer as Composer, DashCompose.updateChangedFlags(this.changed or 1))
         return Unit
     }
 }
 
-class ProgressBackgroundBlock(modifier: Modifier?, thickness: Float, color: Long, changed: Int, defaults: Int) :
-    W6bRestart("ProgressBackground", 2, modifier, thickness, color, changed, defaults)
-class ContentStyleBlock(slot: ContentSlot?, props: Any?, lines: Int, style: ContentStyle?, changed: Int, defaults: Int) :
-    W6bRestart("ProvideContentStyle", 2, slot, props, lines, style, changed, defaults)
-class ChartBlock(modifier: Modifier?, model: LazyListState?, padding: Any?, arrangement: Any?, alignment: Any?, style: FlingBehavior?,
-                 scrollEnabled: Boolean, colors: OverscrollEffect?, content: ComposeFunction1, changed: Int, defaults: Int, kind: Int) :
-    W6bRestart(if (kind == 2) "BarChartCard" else "LineChartCard", 2, modifier, model, padding, arrangement, alignment, style, scrollEnabled,
-        colors, content, changed, defaults)
-class AnimatedVisibilityBlock(color: Long, delay: Long, modifier: Modifier?, changed: Int, defaults: Int) :
-    W6bRestart("AnimatedVisibilityCard", 2, color, delay, modifier, changed, defaults)
-class PulsingIconBlock2(modifier: Modifier?, color: Long, accent: Long, size: Float, stroke: Float, duration: Int, changed: Int) :
-    W6bRestart("PulsingIcon", 1, modifier, color, accent, size, stroke, duration, changed)
-class StatisticRowBlock(firstCount: Int, firstValue: Double, secondCount: Int, secondValue: Double, units: Units?, spec: DrawingSpec?, changed: Int) :
-    W6bRestart("StatisticRow", 1, firstCount, firstValue, secondCount, secondValue, units, spec, changed)
-class TripChargesBlock(trip: Trip?, units: Units?, spec: DrawingSpec?, set: Set<*>?, showAll: Boolean, onClick: ComposeAction?, changed: Int) :
-    W6bRestart("TripChargesSection", 1, trip, units, spec, set, showAll, onClick, changed)
-class LabeledValueBlock(number: Int, label: String?, spec: DrawingSpec?, changed: Int) :
-    W6bRestart("LabeledValue", 1, number, label, spec, changed)
-class ChartBlock2(items: List<*>?, total: Double, count: Int, average: Double, years: List<*>?, selectedYear: Int?, allTime: Boolean,
-                  startDate: LocalDate?, endDate: LocalDate?, onSelect: ComposeFunction1?, onRangeChange: SuspendFunction2?, units: Units?,
-                  spec: DrawingSpec?, set: Set<*>?, expanded: Boolean, onOpen: ComposeFunction1?, changed: Int) :
-    W6bRestart("ChargeChartSection", 1, items, total, count, average, years, selectedYear, allTime, startDate, endDate, onSelect, onRangeChange,
-        units, spec, set, expanded, onOpen, changed)
-class ViewModelHostBlock(id: Int, prefix: String?, onNavBack: ComposeAction?, content: ComposeFunction1?, onAction: ComposeAction?,
-                         viewModel: TripsViewModel?, changed: Int, kind: Int) :
-    W6bRestart("ViewModelHost", 1, id, prefix, onNavBack, content, onAction, viewModel, changed)
-class ProgressIndicatorBlock(modifier: Modifier?, thickness: Float, color: Long, changed: Int) :
-    W6bRestart("ProgressIndicatorBar", 1, modifier, thickness, color, changed)
-class DateRangeBlock(list: List<*>?, num: Int?, allTime: Boolean, start: LocalDate?, end: LocalDate?, spec: DrawingSpec?, input: ComposeFunction1?,
-                     multiplier: SuspendFunction2?, changed: Int) :
-    W6bRestart("DateRangeSection", 1, list, num, allTime, start, end, spec, input, multiplier, changed)
+class ProgressBackgroundBlock(private val modifier: Modifier?, private val thickness: Float, private val color: Long, changed: Int,
+                              private val defaults: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.ProgressBackground(modifier, thickness, color, composer, changed, defaults)
+}
+class ContentStyleBlock(private val slot: ContentSlot?, private val props: Any?, private val lines: Int, private val style: ContentStyle?,
+                        changed: Int, private val defaults: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.ProvideContentStyle(slot, props as Modifier2?, lines, style, composer, changed, defaults)
+}
+class ChartBlock(private val modifier: Modifier?, private val model: LazyListState?, private val padding: Any?, private val arrangement: Any?,
+                 private val alignment: Any?, private val style: FlingBehavior?, private val scrollEnabled: Boolean,
+                 private val colors: OverscrollEffect?, private val content: ComposeFunction1, changed: Int, private val defaults: Int,
+                 private val kind: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        if (kind == 2) UiComposablesKt.BarChartCard(modifier, model, padding as PainterSpec?, arrangement as Arrangement.Vertical?,
+            alignment as Alignment.Horizontal?, style, scrollEnabled, colors, content, composer, changed, defaults)
+        else UiComposablesKt.LineChartCard(modifier, model, padding as PainterSpec?, arrangement as ChartBorder?, alignment as ChartAlignment?,
+            style, scrollEnabled, colors, content, composer, changed, defaults)
+}
+class AnimatedVisibilityBlock(private val color: Long, private val delay: Long, private val modifier: Modifier?, changed: Int,
+                              private val defaults: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.AnimatedVisibilityCard(color, delay, modifier, composer, changed, defaults)
+}
+class PulsingIconBlock2(private val modifier: Modifier?, private val color: Long, private val accent: Long, private val size: Float,
+                        private val stroke: Float, private val duration: Int, changed: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.PulsingIcon(modifier, color, accent, size, stroke, duration, composer, changed)
+}
+class StatisticRowBlock(private val firstCount: Int, private val firstValue: Double, private val secondCount: Int,
+                        private val secondValue: Double, private val units: Units?, private val spec: DrawingSpec?, changed: Int) :
+    W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.StatisticRow(firstCount, firstValue, secondCount, secondValue, units, spec, composer, changed)
+}
+class TripChargesBlock(private val trip: Trip?, private val units: Units?, private val spec: DrawingSpec?, private val set: Set<*>?,
+                       private val showAll: Boolean, private val onClick: ComposeAction?, changed: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.TripChargesSection(trip, units, spec, set, showAll, onClick, composer, changed)
+}
+class LabeledValueBlock(private val number: Int, private val label: String?, private val spec: DrawingSpec?, changed: Int) :
+    W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) = UiComposablesKt.LabeledValue(number, label, spec, composer, changed)
+}
+class ChartBlock2(private val items: List<*>?, private val total: Double, private val count: Int, private val average: Double,
+                  private val years: List<*>?, private val selectedYear: Int?, private val allTime: Boolean, private val startDate: LocalDate?,
+                  private val endDate: LocalDate?, private val onSelect: ComposeFunction1?, private val onRangeChange: SuspendFunction2?,
+                  private val units: Units?, private val spec: DrawingSpec?, private val set: Set<*>?, private val expanded: Boolean,
+                  private val onOpen: ComposeFunction1?, changed: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.ChargeChartSection(items, total, count, average, years, selectedYear, allTime, startDate, endDate, onSelect,
+            onRangeChange, units, spec, set, expanded, onOpen, composer, changed)
+}
+class ViewModelHostBlock(private val id: Int, private val prefix: String?, private val onNavBack: ComposeAction?,
+                         private val content: ComposeFunction1?, private val onAction: ComposeAction?, private val viewModel: TripsViewModel?,
+                         changed: Int, kind: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.ViewModelHost(id, prefix, onNavBack, content, onAction, viewModel, composer, changed)
+}
+class ProgressIndicatorBlock(private val modifier: Modifier?, private val thickness: Float, private val color: Long, changed: Int) :
+    W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) = UiComposablesKt.ProgressIndicatorBar(modifier, thickness, color, composer, changed)
+}
+class DateRangeBlock(private val list: List<*>?, private val num: Int?, private val allTime: Boolean, private val start: LocalDate?,
+                     private val end: LocalDate?, private val spec: DrawingSpec?, private val input: ComposeFunction1?,
+                     private val multiplier: SuspendFunction2?, changed: Int) : W6bRestart(changed) {
+    override fun replay(composer: Composer, changed: Int) =
+        UiComposablesKt.DateRangeSection(list, num, allTime, start, end, spec, input, multiplier, composer, changed)
+}
 
 // ---- small helpers ----
 

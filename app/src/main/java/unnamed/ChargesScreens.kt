@@ -139,7 +139,7 @@ private fun ChargeFilterChips(viewModel: ChargeFilterViewModel, state: ChargesUi
 /** The custom range: a range picker that starts on the shown range; Apply passes the picked days on. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CustomRangePicker(start: LocalDate?, end: LocalDate?, onRange: DateRangeCallback) {
+internal fun CustomRangePicker(start: LocalDate?, end: LocalDate?, onRange: DateRangeCallback) {
     fun millis(day: LocalDate?) = day?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli()
     fun day(millis: Long?) = millis?.let { java.time.Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
     val picker = rememberDateRangePickerState(millis(start), millis(end))

@@ -4,7 +4,7 @@ import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /** Issue 9: the composition locals as UiComposer.currentLocalMap gives them (the runtime's map, forwarded). */
-public final class LocalMap implements CompositionLocalMap {
+public class LocalMap implements CompositionLocalMap {
     final CompositionLocalMap real;
 
     LocalMap(CompositionLocalMap real) {

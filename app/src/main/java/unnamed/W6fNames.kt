@@ -12,17 +12,13 @@ package unnamed
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.material3.DateRangePicker
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.rememberDateRangePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -36,7 +32,6 @@ import com.fentevel.R
 import com.fentevel.data.api.models.DriveData
 import com.fentevel.data.api.models.Units
 import java.time.LocalDate
-import java.time.ZoneOffset
 import java.util.Locale
 
 /** A composable lambda over [block] (a Function3/Function4 content class), restart group [key]. */
@@ -91,20 +86,7 @@ class ItemsSection(
             val custom = preset == DatePreset.CUSTOM && startDate != null && endDate != null
             FilterChip(preset == DatePreset.CUSTOM, { showPicker.value = true },
                 { Text(if (custom) "$startDate – $endDate" else stringResource(R.string.date_preset_custom)) })
-            if (showPicker.value) {
-                fun millis(day: LocalDate?) = day?.atStartOfDay(ZoneOffset.UTC)?.toInstant()?.toEpochMilli()
-                fun day(millis: Long?) = millis?.let { java.time.Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate() }
-                val picker = rememberDateRangePickerState(millis(startDate), millis(endDate))
-                DateRangePicker(picker, Modifier.height(360.dp), showModeToggle = false)
-                TextButton({
-                    val first = day(picker.selectedStartDateMillis)
-                    val last = day(picker.selectedEndDateMillis)
-                    if (first != null && last != null) {
-                        showPicker.value = false
-                        onRange.invoke(first, last)
-                    }
-                }) { Text(stringResource(R.string.date_range_apply)) }
-            }
+            if (showPicker.value) CustomRangePicker(startDate, endDate, DateRangeCallback(0, onRange, showPicker))
         }
     }
 }

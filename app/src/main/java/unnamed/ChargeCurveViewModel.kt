@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  */
 internal class ChargeCurveViewModel(
     private val viewModel: ChargeScope,
-    private val store: ChargeRepository,
+    val store: ChargeRepository,
     private val prefs: DispatcherProvider2,
 ) : ViewModel() {
     /**
@@ -39,8 +39,8 @@ internal class ChargeCurveViewModel(
 
     private var job: Job? = null
     private val cache = LinkedHashMap<Any, Any>()
-    private var pending: Boolean = false
-    private var cachedValue: Int? = null
+    var pending: Boolean = false
+    var cachedValue: Int? = null
 
     // wave 6d: the state untyped and the cached id as DispatchLambda (case 1, the tariff type picker) reads them
     @JvmField val chargeState: gf3 = gf3.of(state)
@@ -86,6 +86,7 @@ internal class ChargeCurveViewModel(
                 // Entries are keyed by ccyId, so a later reload with the same id overwrites the
                 // earlier value.
                 cache[ccyId] = effectiveFloorsFlat
+                state.value = state.value.copy(floorsFlat = effectiveFloorsFlat)
             }
     }
 

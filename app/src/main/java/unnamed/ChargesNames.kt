@@ -20,7 +20,6 @@
  */
 package unnamed
 
-import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import androidx.room.util.performSuspending
@@ -34,6 +33,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
@@ -93,6 +93,7 @@ fun ChargesViewModelTask(viewModel: ChargeFilterViewModel, completion: Any?, kin
     val settings = viewModel.chargeRepository.settingsDataStore.settings.first()
     val symbol = java.util.Currency.getInstance(settings.currencyCode).getSymbol(java.util.Locale.getDefault())
     viewModel.filterFlow.update { it.copy(currencySymbol = symbol) }
+    viewModel.viewModelScope.launch(block = ChargeFilterCollectCoroutine(viewModel))
     val baseUrl = (viewModel.chargeRepository.fetchGlobalSettings() as? ResultWrapper<*>)?.value as String?
     if (baseUrl != null) viewModel.filterFlow.update { it.copy(teslamateBaseUrl = baseUrl) }
 }
@@ -145,8 +146,9 @@ var ChargeFilterViewModel.enabledFlag: Boolean?
     get() = isDcCharge
     set(value) { isDcCharge = value ?: false }
 
+/** The "show short charges" setting, again whenever it or the short-charge minimum changes. */
 val SettingsDataStore.flagFlow: Flow<Boolean?>
-    get() = context.dataStore.data.map { it[booleanPreferencesKey("show_short_drives_charges")] }
+    get() = displaySettings.map { it.showShortDrivesCharges to it.shortChargeMinEnergy }.distinctUntilChanged().map { it.first }
 
 /** Runs applyFilters for a state machine that passes its continuation. */
 fun ChargeFilterViewModel.Companion.onChargesLoaded(viewModel: ChargeFilterViewModel, cont: CoroutineContinuation): Any? =
@@ -198,6 +200,7 @@ val ChargeFilterViewModel.dataSource: ChargeFilterSource get() = ChargeFilterSou
 /** Applies a changed "show short charges" setting to the shown list. */
 class ChargeFilterCollector(private val viewModel: ChargeFilterViewModel) : FlowCollector<Boolean?> {
     override suspend fun emit(value: Boolean?) {
+        DriveFilterRules.minEnergy = viewModel.settingsDataStore.displaySettings.first().shortChargeMinEnergy
         viewModel.enabledFlag = value
         viewModel.applyFilters()
     }
@@ -272,7 +275,7 @@ object ChargeCharts {
     }
 }
 
-/** The minimum energy of a charge shown in the list (0 shows all); the settings set it. */
+/** The minimum energy of a charge shown in the list (0 shows all): short_charge_min_energy (ChargeFilterCollector). */
 object DriveFilterRules {
     // wave 6b (UiComposablesKt): the same rules under its names
     @JvmField val RULES: List<Any?> = emptyList()
@@ -310,7 +313,37 @@ enum class TariffType {
 
 data class CurvePoint(val batteryLevel: Float, val power: Float)
 
-data class ChargeCurve(val chargeId: Int, val isCurrentCharge: Boolean, val points: List<CurvePoint>)
+/** A charge's curve; its duration and cost (from the charges list) order the compared curves. */
+data class ChargeCurve(val chargeId: Int, val isCurrentCharge: Boolean, val points: List<CurvePoint>, val durationMin: Int? = null, val cost: Double? = null) {
+    val peakPower: Float get() = points.maxOfOrNull { it.power } ?: 0f
+
+    companion object {
+        /** SortKey 9, 10, 11 (DURATION, COST, PEAK): the shortest, the cheapest, the highest peak power first. */
+        @JvmField val ORDERS: Map<Int, Comparator<ChargeCurve>> = mapOf(9 to compareBy(nullsLast()) { it.durationMin },
+            10 to compareBy(nullsLast()) { it.cost }, 11 to compareByDescending { it.peakPower })
+    }
+}
+
+/**
+ * A charge's curve comparison (SettingsSyncCoroutine case 1, from the charge's detail): its curve and those of the
+ * car's other charges within 250 m of it are the series; ChargeCurveViewModel.reload picks the lines shown.
+ */
+internal suspend fun chargeCurveComparison(viewModel: ChargeCurveViewModel, chargeId: Int, carId: Int, kind: Int) {
+    val charges = (viewModel.store.getCharges(carId, null, null) as? ResultWrapper)?.value.orEmpty()
+    val charge = charges.firstOrNull { it.chargeId == chargeId }
+    suspend fun curve(c: ChargeData) = viewModel.buildChargeCurve(carId, c.chargeId, false)?.copy(durationMin = c.durationMin, cost = c.cost)
+    fun near(c: ChargeData): Boolean {
+        val distance = FloatArray(1)
+        android.location.Location.distanceBetween(charge!!.latitude ?: return false, charge.longitude ?: return false,
+            c.latitude ?: return false, c.longitude ?: return false, distance)
+        return distance[0] <= 250f
+    }
+    val primary = charge?.let { curve(it) }
+    val secondary = if (primary == null) emptyList() else charges.filter { it.chargeId != chargeId && near(it) }.mapNotNull { curve(it) }
+    viewModel.chargeState.value = (viewModel.chargeState.value as ChargeChartState).copy(isLoading = false,
+        series = primary?.let { ChargeSeries(it, secondary) }, chargeIds = listOfNotNull(primary?.chargeId) + secondary.map { it.chargeId })
+    viewModel.reload(chargeId)
+}
 
 /** The charge shown first and the ones compared with it. */
 data class ChargeSeries(val primary: ChargeCurve, val secondary: List<ChargeCurve>)
@@ -359,7 +392,7 @@ object ChargesCollections {
 // ---- the current charge ----
 
 /** The current-charge screen's state (ChargeViewModel). */
-data class ChargeUiState(
+data class ChargeUiState @JvmOverloads constructor(
     @JvmField val isLoading: Boolean,
     @JvmField val chargeDetail: ChargeDetail?,
     @JvmField val chargeCurve: ChargeCurve?,
@@ -370,14 +403,16 @@ data class ChargeUiState(
     @JvmField val responseCode: Int?,
     @JvmField val carName: String,
     @JvmField val lastUpdated: Long?,
+    /** The car's status (charge limit, time to full, charging state); null when it could not be read. */
+    @JvmField val status: com.fentevel.data.api.models.CarStatus? = null,
 ) {
-    /** The server has no current-charge endpoint. */
-    @JvmField val isUnsupported: Boolean = responseCode == 404
+    /** The server has no current-charge endpoint: a 404 for a car whose status it gives (an unknown car's 404 is an error). */
+    @JvmField val isUnsupported: Boolean = responseCode == 404 && status != null
 
-    // ChargeScreenContent's display options (wt-r5): the view model sets none of them, so the screen takes the
-    // plain detail (no auto-refresh waiting card, no start message before the first data).
-    @JvmField val isStarting: Boolean = false
-    @JvmField val autoRefreshEnabled: Boolean = false
+    // ChargeScreenContent's display options: the car is starting to charge (no charge data yet), and the screen
+    // refreshes itself (followCurrentCharge), waiting while no charge data came.
+    @JvmField val isStarting: Boolean = status?.chargingDetails?.chargingState == "Starting"
+    @JvmField val autoRefreshEnabled: Boolean = true
     @JvmField val followActiveChartView: Boolean = false
     @JvmField val actualEfficiencyEnabled: Boolean = false
     @JvmField val powerView: Boolean = false
@@ -403,6 +438,8 @@ class ChargeLoadingBlock(private val viewModel: ChargeViewModel, completion: Any
         viewModel.lastIndex = carId
         val result = repository.safeApiCall { fetchCurrentCharge(it, carId, repository) }
         val code = repository.lastResponseCode(carId)
+        val status = (repository.getCarStatus(carId) as? ResultWrapper)?.value?.status
+        flow.update { it.copy(status = status) }
         flow.update {
             when (result) {
                 is ResultWrapper -> when (val data = result.value) {
@@ -410,9 +447,10 @@ class ChargeLoadingBlock(private val viewModel: ChargeViewModel, completion: Any
                         isLoading = false, chargeDetail = data.charge, chargeCurve = curveOf(data.charge), error = null,
                         isNotCharging = false, responseCode = code, lastUpdated = System.currentTimeMillis(),
                     )
-                    NoCurrentCharge -> it.copy(isLoading = false, chargeDetail = null, chargeCurve = null, error = null, isNotCharging = true, responseCode = code)
+                    NoCurrentCharge -> it.copy(isLoading = false, chargeDetail = null, chargeCurve = null, error = null, isNotCharging = true, responseCode = code,
+                        lastUpdated = System.currentTimeMillis())
                 }
-                is Failure -> it.copy(isLoading = false, error = result.message, responseCode = code)
+                is Failure -> it.copy(isLoading = false, chargeDetail = null, error = result.message, isNotCharging = false, responseCode = code)
             }
         }
     }
@@ -429,6 +467,14 @@ class ChargeLoadingBlock(private val viewModel: ChargeViewModel, completion: Any
 fun ChargeViewModel.loadCurrentCharge(carId: Int) {
     selectedIndex = carId
     viewModelScope.launch(block = { ChargeLoadingBlock(this@loadCurrentCharge, null, 1).invoke(this) })
+}
+
+/** The current charge screen's auto-refresh: the current charge of [carId] now and every 5 s while it is shown. */
+suspend fun ChargeViewModel.followCurrentCharge(carId: Int) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
+    while (true) {
+        loadCurrentCharge(carId)
+        kotlinx.coroutines.delay(5_000)
+    }
 }
 
 // ---- the runtime names of the hand-written state machines ----

@@ -60,7 +60,8 @@ object NavigationHost {
             composable<SettingsPage> { entry -> SettingsDestination(entry.toRoute<SettingsPage>().page, controller) }
             // end settings
             // charges
-            composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) }
+            composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) { charge -> controller.navigate(charge) } }
+            composable<ChargeDetailRoute> { ChargeDetailScreen(it.toRoute()) }
             composable<CurrentChargeRoute> { CurrentChargeScreen(it.toRoute<CurrentChargeRoute>().carId) }
             // end charges
             // trips

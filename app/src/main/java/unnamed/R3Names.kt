@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.room.RoomDatabase
 import com.fentevel.data.api.TeslamateApi
-import com.fentevel.data.api.models.ChargeDetail
 import com.fentevel.data.api.models.Units
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -66,22 +65,6 @@ class R3RepositoryCall(val repository: Any?, val carId: Int, val extra: Any?, va
 
 class R3ChargesViewModel(val repository: ChargeRepository) : ViewModel() {
     val filterState = MutableStateFlow(R3ChargeFilterState())
-}
-
-class R3ChargeDetailViewModel(val repository: ChargeRepository) : ViewModel() {
-    var pending = false
-    var cachedValue = 0
-    val curve = MutableStateFlow<List<Any?>>(emptyList())
-}
-
-/** The charge's points, fetched once for the curve. */
-suspend fun r3BuildChargeCurve(viewModel: R3ChargeDetailViewModel, chargeId: Int, carId: Int, kind: Int) {
-    val result = viewModel.repository.safeApiCall<ChargeDetail> { api ->
-        val response = api.getChargeDetail(carId, chargeId)
-        val detail = response.body()?.data?.charge
-        if (response.isSuccessful && detail != null) ResultWrapper(detail) else Failure("Failed to fetch charge: ${response.code()}", response.code())
-    }
-    if (result is ResultWrapper) viewModel.curve.value = result.value.chargePoints.orEmpty()
 }
 
 class R3DriveDetailViewModel(val repository: ChargeRepository) : ViewModel() {

@@ -137,27 +137,32 @@ object R5Charge {
         Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_waiting))
     }
 
-    /** The charge in progress: the first commit's charge detail (ChargeDetailAction kind 0), without statistics or cost link. */
+    /** The charge in progress: the first commit's charge detail (ChargeDetailAction kind 0), in the currency of the settings. */
     @Composable
     fun ChargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean,
                             powerView: Boolean, modifier: Modifier) {
         Column(modifier) {
-            // wt-d: the first commit's current charge card (ChargingStatusContent) above the detail. The current
-            // charge's data carry no charge limit or time to full, so the bar's target is the full battery and the
-            // estimated end is left out; power, voltage and current are the last point's.
+            // The first commit's current charge card (ChargingStatusContent) above the detail: the target is the
+            // status's charge limit, the estimated end its time to full; power, voltage and current the last point's.
+            val state = LocalChargeUiState.current
+            val charging = state?.status?.chargingDetails
             val last = detail.chargePoints.orEmpty().lastOrNull()
             val context = androidx.compose.ui.platform.LocalContext.current
-            ChargingStatusContent(detail.currentOrEndBatteryLevel ?: 0, detail.startBatteryLevel ?: 0, 100,
+            ChargingStatusContent(detail.currentOrEndBatteryLevel ?: 0, detail.startBatteryLevel ?: 0, charging?.chargeLimitSoc ?: 100,
                 androidx.compose.material3.MaterialTheme.colorScheme.primary.value.toLong(),
-                last?.chargerDetails?.fastChargerPresent == true, last?.chargerVoltage, last?.chargerCurrent, null,
-                androidx.compose.ui.res.stringResource(com.fentevel.R.string.started), detail, "yyyy-MM-dd HH:mm", "",
+                last?.chargerDetails?.fastChargerPresent == true, last?.chargerVoltage, last?.chargerCurrent, charging?.timeToFullCharge,
+                androidx.compose.ui.res.stringResource(com.fentevel.R.string.started), detail, "yyyy-MM-dd HH:mm",
+                androidx.compose.ui.res.stringResource(com.fentevel.R.string.charge_estimated_end),
                 android.text.format.DateFormat.is24HourFormat(context), last?.chargerPower)
                 .b(null, androidx.compose.runtime.currentComposer, 0)
-            ChargeDetailAction(detail, null, actualEfficiency, "", null, false, ComposeAction { Unit }, 0)
+            ChargeDetailAction(detail, null, actualEfficiency, state?.currencySymbol ?: "", null, false, ComposeAction { Unit }, 0)
                 .invoke(androidx.compose.runtime.currentComposer, 0)
         }
     }
 }
+
+/** The current charge screen's state, for the detail that ChargeScreenContent draws (its charge limit, time to full, currency). */
+val LocalChargeUiState = androidx.compose.runtime.compositionLocalOf<ChargeUiState?> { null }
 
 /*
  * ChargeDetailAction.java:
@@ -193,7 +198,7 @@ object ChargeDetailScreen {
         stats?.let { Text(String.format(Locale.US, "%d–%d kW · %.0f %%", it.minPower, it.maxPower, it.efficiency), color = r5Color(spec?.secondaryTextColor)) }
         val power = detail.chargePoints.orEmpty().map { (it.chargerPower ?: 0).toFloat() }
         if (power.size > 1) LineChart("kW", power)
-        if (showCostLink) androidx.compose.material3.TextButton({ onCost.invoke() }) { Text(currency) }
+        if (showCostLink) androidx.compose.material3.TextButton({ onCost.invoke() }) { Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.charge_edit_cost)) }
     }
 }
 

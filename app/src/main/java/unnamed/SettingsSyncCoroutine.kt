@@ -1,7 +1,7 @@
 package unnamed
 
 import unnamed.R3ChargesViewModel as ChargesViewModel
-import unnamed.R3ChargeDetailViewModel as ChargeDetailViewModel
+import unnamed.ChargeCurveViewModel as ChargeDetailViewModel
 import unnamed.R3DriveDetailViewModel as DriveDetailViewModel
 import unnamed.R3UnitsViewModel as CountriesViewModel
 import unnamed.R3PeriodStatsViewModel as PeriodStatsViewModel
@@ -24,7 +24,7 @@ import unnamed.R3ScrollTarget as ScrollTarget
 import unnamed.R3ScrollHelper as ScrollHelper
 import unnamed.R3StatusLoader as StatusLoader
 import unnamed.R3RepositoryCall as RepositoryCall
-import unnamed.r3BuildChargeCurve as buildChargeCurve
+import unnamed.chargeCurveComparison as buildChargeCurve
 import unnamed.r3FetchRangeData as fetchRangeData
 import unnamed.r3FetchRangeStats as fetchRangeStats
 

@@ -199,7 +199,7 @@ class ChargesTest {
     }
 
     @Test
-    fun chargesDeepLinkShowsTheListAndOpensTheCostPage() {
+    fun chargesDeepLinkShowsTheListAndATappedChargesDetail() {
         // The last seven days by default; the totals line shows once the charges are in.
         val activity = start("charges", 1) { texts -> texts.any { Regex("""\d+ charges · [\d.]+ kWh · [\d.]+ €""").matches(it) } }
         // The first commit's filter chips (EntryListContent, ContentLambda, CallbackAction, DateRangeCallback) drive the list.
@@ -217,23 +217,38 @@ class ChargesTest {
         click(activity, "All costs")
         click(activity, "DC")
         waitFor(activity) { texts -> texts.any { it.startsWith("2 charges · ") } }
-        val baseUrl = chargeFilterViewModel(app, SavedStateHandle()).let { vm -> await(vm.state) { it.teslamateBaseUrl.isNotEmpty() } }.teslamateBaseUrl
-        openChargeCost(activity, baseUrl, 7)
+        click(activity, "DC")
+        waitFor(activity) { "12 charges" in it.joinToString() }
+        // The list scrolls to its first row (the newest charge, at home); a tap opens the charge's detail.
+        val list = nodes(activity).first { androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex in it.config }
+        list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(1)
+        waitFor(activity) { "Start: 2026-12-08 17:50" in it }
+        click(activity, "Start: 2026-12-08 17:50")
+        // Its detail (ChargeDetailAction) and its curve compared with four of the other charges at home, by peak power first.
+        waitFor(activity) { texts -> "Battery: 76% → 80%" in texts && texts.any { it.startsWith("Charge 12: 76% → 80%, up to 11 kW") } &&
+            texts.count { Regex("""Charge \d+: .*""").matches(it) } == 5 && texts.any { it.startsWith("Charge 8:") } }
+        click(activity, "Duration") // the shortest charges: 49, 57, 57 and 65 minutes
+        waitFor(activity) { texts -> texts.any { it.startsWith("Charge 5:") } && texts.none { it.startsWith("Charge 8:") } }
+        click(activity, "Edit cost")
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("http://127.0.0.1:4000/charge-cost/7", intent.dataString)
+        assertEquals("http://127.0.0.1:4000/charge-cost/12", intent.dataString)
     }
 
     @Test
     fun currentChargeDeepLinkShowsTheChargeAndNotCharging() {
         // The screen's body is ChargeScreenContent: the charge in progress, then "not charging" on the server's 204.
         server.setCurrentCharge(1, true)
-        // Above it the first commit's current charge card (ChargingStatusContent): start, now and target SOC, the energy added.
-        start("current_charge", 1) { texts ->
+        // Above it the first commit's current charge card (ChargingStatusContent): start, now and target SOC (the status's
+        // charge limit), the estimated end (its time to full), the energy added.
+        val activity = start("current_charge", 1) { texts ->
             texts.any { it.startsWith("Battery: ") } && texts.any { it.startsWith("Energy added: ") } &&
-                listOf("Start", "Now", "Target", "Power", "Added", "100%").all { it in texts } &&
+                listOf("Start", "Now", "Target", "Power", "Added", "90%", "Estimated end").all { it in texts } &&
                 texts.any { Regex("""\+-?\d+% \([\d.,]+ kWh\)""").matches(it) }
         }
+        // The screen refreshes itself: the charge ends, the screen follows.
+        server.setCurrentCharge(1, false)
+        waitFor(activity) { "Not charging" in it && it.none { text -> text.startsWith("Battery: ") } }
         start("current_charge", 2) { "Not charging" in it }
     }
 
@@ -262,14 +277,16 @@ class ChargesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun node(activity: MainActivity, text: String): androidx.compose.ui.semantics.SemanticsNode {
+    private fun node(activity: MainActivity, text: String): androidx.compose.ui.semantics.SemanticsNode =
+        nodes(activity).first { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+
+    private fun nodes(activity: MainActivity): List<androidx.compose.ui.semantics.SemanticsNode> {
         fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
             is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
             is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
-        val nodes = roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
-        return nodes.first { n -> n.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+        return roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
     }
 
     /** MainActivity started by a deep link; runs the main looper until [shown] holds for the screen's texts. */

@@ -5,22 +5,18 @@ import kotlinx.serialization.KSerializer
 import android.content.Context
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -44,7 +40,7 @@ import com.fentevel.FenteVelApp
 import com.fentevel.R
 import com.fentevel.data.api.models.DriveData
 import com.fentevel.data.api.models.Units
-import java.util.Locale
+import java.time.LocalDate
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import org.osmdroid.config.Configuration
@@ -54,9 +50,8 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 
-// The drives screens (issue 7): the drives list (DriveFilterViewModel) and a drive's detail (DriveSyncRepository
-// with the comparison chart of ChartViewModel). The first commit's Compose files for them (LazyListContent,
-// ComposeLambda, DriveItemsFunction, ElevationChartKt, RouteMapContent, ...) are not in the build yet.
+// The drives screens (issue 7): the drives list (DriveFilterViewModel through the first commit's LazyListContent)
+// and a drive's detail (DriveSyncRepository with the comparison chart of ChartViewModel).
 
 /** Route of the drives list of a car. */
 @Serializable
@@ -95,7 +90,8 @@ fun DriveFilterViewModel.setDistanceFilter(filter: DistanceFilter) {
     applyFilters()
 }
 
-private fun km(value: Double?) = String.format(Locale.ROOT, "%.1f km", value ?: 0.0)
+/** A one-argument callback of the first commit's Java parts. */
+private fun callback(block: (Any?) -> Unit) = object : ComposeFunction1 { override fun invoke(p1: Any?): Any? = block(p1) }
 
 @Composable
 fun DrivesScreen(route: Drives, onDrive: (RangeData) -> Unit) {
@@ -103,31 +99,21 @@ fun DrivesScreen(route: Drives, onDrive: (RangeData) -> Unit) {
     val viewModel = viewModel { drivesViewModel(app, createSavedStateHandle(), route.carId) }
     LaunchedEffect(route.carId) { viewModel.loadRestored() }
     val state = viewModel.filterFlow.collectAsState().value as FilterState
+    val colors = MaterialTheme.colorScheme
+    val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
+    // The list is the first commit's LazyListContent: presets and custom range (ItemsSection), the distance filter
+    // (ScreenLambda kind 10), the summary, the chart (kind 11), the header and the drives (DriveItemsFunction).
+    val onRange = object : SuspendFunction2 {
+        override fun invoke(p1: Any?, p2: Any?): Any? = viewModel.setCustomRange(p1 as LocalDate, p2 as LocalDate)
+    }
+    val content = LazyListContent(state.chartData, state.drives, state.datePreset, state.startDate, state.endDate, spec,
+        callback { viewModel.applyDatePreset(it as DatePreset) }, onRange, state.distanceFilter, null,
+        callback { viewModel.setDistanceFilter(it as DistanceFilter) }, state.summary, state.granularity,
+        callback { onDrive(RangeData(route.carId, (it as DriveData).driveId, route.exteriorColor)) })
     LazyColumn(Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item {
-            Text(stringResource(R.string.drives_title), style = MaterialTheme.typography.headlineMedium)
-            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                DatePreset.entries.filter { it != DatePreset.CUSTOM }.forEach { preset ->
-                    FilterChip(state.datePreset == preset, { viewModel.applyDatePreset(preset) }, { Text(preset.name) })
-                }
-            }
-            Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                DistanceFilter.entries.forEach { filter ->
-                    FilterChip(state.distanceFilter == filter, { viewModel.setDistanceFilter(filter) }, { Text(filter.name) })
-                }
-            }
-            val summary = state.summary
-            Text(stringResource(R.string.drives_summary, summary.count, km(summary.totalDistance), summary.topSpeed))
-            when {
-                state.isLoading -> CircularProgressIndicator()
-                state.hasError -> Text(state.errorMessage ?: "")
-                state.drives.isEmpty() -> Text(stringResource(R.string.drives_empty))
-            }
-        }
-        // Each drive: the first commit's item content (DriveItemsFunction mode 0).
-        val onItem = object : x61 { override fun invoke(p1: Any?): Any? = onDrive(RangeData(route.carId, (p1 as DriveData).driveId, route.exteriorColor)) }
-        val itemContent = DriveItemsFunction(state.drives, null, DrawingSpec(0L, 0L, 0L), onItem)
-        items(state.drives.size) { index -> itemContent.invoke(this, index, currentComposer, 0) }
+        // What LazyListContent does not show: loading and the server's error.
+        if (state.isLoading || state.hasError) item { if (state.hasError) Text(state.errorMessage ?: "") else CircularProgressIndicator() }
+        content.invoke(this)
     }
 }
 
@@ -227,15 +213,15 @@ fun createRouteMap(context: Context, tileUrl: String): MapView {
     }
 }
 
-/** Replaces the map's route line and centres the map on it. */
+/** Replaces the map's route line and fits the map to it. */
 fun showRoute(map: MapView, route: List<RoutePoint>) {
     map.overlays.removeAll { it is Polyline }
     if (route.isEmpty()) return
     val points = route.map { GeoPoint(it.latitude, it.longitude) }
     map.overlays.add(Polyline(map).apply { setPoints(points) })
-    map.controller.setZoom(13.0)
-    map.controller.setCenter(BoundingBox.fromGeoPoints(points).centerWithDateLine)
-    map.invalidate()
+    // The map fits the route's positions (once it has its size: osmdroid fits to the view's width and height).
+    val fit = { map.zoomToBoundingBox(BoundingBox.fromGeoPoints(points), false, 32, 18.0, null); map.invalidate() }
+    if (map.isLayoutOccurred) fit() else map.addOnFirstLayoutListener { _, _, _, _, _ -> fit() }
 }
 
 /** The drives list when the launch intent's EXTRA_NAVIGATE_TO is "drives" (its EXTRA_CAR_ID, EXTRA_EXTERIOR_COLOR). */

@@ -26,6 +26,13 @@ import java.util.Locale
 private fun r5Distance(value: Double?, units: Units?) =
     String.format(Locale.ROOT, "%.1f %s", value ?: 0.0, units?.unitOfLength ?: "km")
 
+/** A start date as the first commit's rows show it (ItemProviderBase: medium date, then the time); unreadable text unchanged. */
+private fun r5Date(text: String?): String {
+    val time = ItemProviderBase.parseDateTime(text) ?: return text ?: ""
+    val locale = Locale.getDefault()
+    return ItemProviderBase.formatMediumDate(time.toLocalDate(), locale) + " " + ItemProviderBase.formatTime(time, locale, null)
+}
+
 /** A list row's colour: the spec's colour, or the theme's when the spec leaves it at 0. */
 private fun r5Color(bits: Long?) = if (bits == null || bits == 0L) Color.Unspecified else Color(bits.toULong())
 
@@ -35,7 +42,7 @@ object DrivesTabKt {
     fun DriveItem(drive: DriveData, units: Units?, spec: DrawingSpec?, onClick: m61) {
         Column(Modifier.fillMaxWidth().clickable { onClick.invoke() }) {
             Text("${drive.startAddress ?: "--"} → ${drive.endAddress ?: "--"}", color = r5Color(spec?.primaryTextColor))
-            Text("${drive.startDate ?: ""} · ${r5Distance(drive.distance, units)} · ${drive.durationMin ?: 0} min",
+            Text("${r5Date(drive.startDate)} · ${r5Distance(drive.distance, units)} · ${drive.durationMin ?: 0} min",
                 color = r5Color(spec?.secondaryTextColor))
         }
     }

@@ -21,7 +21,9 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.fentevel.data.api.models.Units
 import kotlin.coroutines.CoroutineContext
 
 
@@ -60,10 +62,16 @@ class KeySelector(private val kind: Int) : (Any?) -> Any? {
 
 /** The distance filter chips: each entry a chip, the current filter selected, a click choosing it. */
 class ChargeStatusLambda(private val items: List<*>, private val filter: DistanceFilter?, private val onSelect: ComposeFunction1,
-                         private val spec: DrawingSpec, private val units: Any?, private val kind: Int) : d71 {
+                         private val spec: DrawingSpec, private val units: Units?, private val kind: Int) : d71 {
     override fun i(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = W5mRun(p3 as Composer) {
         val entry = items[p2 as Int]
-        FilterChip(selected = entry == filter, onClick = { onSelect.invoke(entry) }, label = { Text(entry.toString()) })
+        val label = when (entry as DistanceFilter) {
+            DistanceFilter.ALL -> stringResource(com.fentevel.R.string.distance_filter_all)
+            DistanceFilter.SHORT -> stringResource(com.fentevel.R.string.distance_filter_short, entry.max!!, units?.unitOfLength ?: "km")
+            DistanceFilter.MEDIUM -> stringResource(com.fentevel.R.string.distance_filter_medium, entry.min!!, entry.max!!, units?.unitOfLength ?: "km")
+            DistanceFilter.LONG -> stringResource(com.fentevel.R.string.distance_filter_long, entry.min!!, units?.unitOfLength ?: "km")
+        }
+        FilterChip(selected = entry == filter, onClick = { onSelect.invoke(entry) }, label = { Text(label) })
     }
 }
 

@@ -34,6 +34,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
@@ -714,23 +715,24 @@ object StatsComposables {
 }
 
 object DetailComposables {
-    /** The drives list's chart row: the charted values, one bar per item, with the granularity's name. */
+    /** The drives list's chart row: one bar per bucket (ChartRow: distance driven), each with its label and distance. */
     @JvmStatic
     fun chargeList(items: List<*>, granularity: ChartGranularity?, units: Units?, spec: DrawingSpec, composer: Composer, changed: Int) = W6aCompose.run(composer) {
+        val rows = items.filterIsInstance<ChartRow>()
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
-            Text(granularity?.name ?: "", color = colorOf(spec.secondaryTextColor), style = MaterialTheme.typography.labelMedium)
-            W6aCompose.bars(items.map { (it as? Number)?.toFloat() ?: 0f }, spec)
+            W6aCompose.bars(rows.map { it.value.toFloat() }, spec)
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(2.dp)) {
+                for (row in rows) Text("${row.label}\n${UnitFormatter.formatDistance(row.value, units)}", Modifier.weight(1f),
+                    color = colorOf(spec.secondaryTextColor), style = MaterialTheme.typography.labelSmall, textAlign = TextAlign.Center)
+            }
         }
     }
 
-    /** The drives list's distance filter: one chip per filter, the current one selected. */
+    /** The drives list's distance filter: the first commit's chip row (ComposeLambda kind 3), the current filter selected. */
     @JvmStatic
     fun driveDetails(filter: DistanceFilter?, units: Units?, spec: DrawingSpec, onSelect: Lambda1, composer: Composer, changed: Int) = W6aCompose.run(composer) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            for (entry in DistanceFilter.values()) {
-                FilterChip(entry == filter, { onSelect(entry) }, { Text(entry.name.lowercase().replace('_', ' ')) })
-            }
-        }
+        val chips = ComposeLambda(filter, onSelect as ComposeFunction1, spec, units)
+        LazyRow(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) { chips.invoke(this) }
     }
 }
 

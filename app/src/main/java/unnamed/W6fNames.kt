@@ -64,6 +64,9 @@ class IndexKeyFn(private val kind: Int) : ComposeFunction1 {
     override fun invoke(item: Any?): Any? = if (kind == 20) (item as DriveData).driveId else null
 }
 
+/** A day of the chosen range as the app writes dates (ItemProviderBase's medium date). */
+private fun day(date: LocalDate) = ItemProviderBase.formatMediumDate(date, Locale.getDefault())
+
 private fun W6fColor(bits: Long): Color = if (bits == 0L) Color.Unspecified else Color(bits.toULong())
 
 /**
@@ -85,7 +88,7 @@ class ItemsSection(
             val showPicker = remember { mutableStateOf(false) }
             val custom = preset == DatePreset.CUSTOM && startDate != null && endDate != null
             FilterChip(preset == DatePreset.CUSTOM, { showPicker.value = true },
-                { Text(if (custom) "$startDate – $endDate" else stringResource(R.string.date_preset_custom)) })
+                { Text(if (custom) "${day(startDate!!)} – ${day(endDate!!)}" else stringResource(R.string.date_preset_custom)) })
             if (showPicker.value) CustomRangePicker(startDate, endDate, DateRangeCallback(0, onRange, showPicker))
         }
     }

@@ -160,7 +160,7 @@ class DrivesTest {
     }
 
     @Test
-    fun deepLinkFromTheAppStartOpensTheDrivesListAndADrive() {
+    fun deepLinkFromTheAppStartOpensTheDrivesListPicksARangeAndOpensADrive() {
         val tiles = TileServer.start(0)
         try {
             runBlocking { app.settingsDataStore.setTileUrl(tiles.url()) }
@@ -168,15 +168,27 @@ class DrivesTest {
             val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
             val root = controller.get().window.decorView
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-            var texts = waitFor(root, bitmap) { it.any { t -> "→" in t } }
+            // The last 7 days (10 to 16 December 2026): four drives of the 14th and 15th, one monthly bar.
+            val rows = { texts: List<String> -> texts.filter { it.endsWith(" min") } }
+            var texts = waitFor(root, bitmap) { rows(it).isNotEmpty() && "Dec 26\n10.8 km" in it }
+            assertTrue(texts.toString(), "Drives" in texts && "7 days" in texts && "Under 10 km" in texts)
+            assertTrue(texts.toString(), texts.any { it.startsWith("4 drives · 10.8 km · top speed 64 km/h") })
+            assertTrue(texts.toString(), rows(texts).all { it.startsWith("Dec 14, 2026 ") || it.startsWith("Dec 15, 2026 ") })
+
+            // The custom chip opens the range picker (ItemsSection); 1 to 8 December holds the two drives of the 8th.
+            click(root, "Custom")
+            waitFor(root, bitmap) { "Apply" in it }
+            click(root, "December 1, 2026")
+            waitFor(root, bitmap) { "Start date" in it && "End date" !in it }
+            click(root, "December 8, 2026")
+            click(root, "Apply")
+            texts = waitFor(root, bitmap) { "Apply" !in it && "Dec 26\n9.4 km" in it && rows(it).isNotEmpty() }
             File("target/drives-list.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-            assertTrue(texts.toString(), "Drives" in texts && "LAST_7_DAYS" in texts)
-            assertTrue(texts.toString(), texts.any { Regex("""\d+ drives · .* km · top speed \d+ km/h""").matches(it) })
+            assertTrue(texts.toString(), "Dec 1, 2026 – Dec 8, 2026" in texts && texts.any { it.startsWith("2 drives · 9.4 km") })
+            assertTrue(texts.toString(), "Dec 26\n9.4 km" in texts && rows(texts).all { it.startsWith("Dec 8, 2026 ") })
 
             // A tap on the first drive opens its detail: figures, route map, charts, directions.
-            semanticsNodes(root).first { node -> SemanticsActions.OnClick in node.config &&
-                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { "→" in it.text } }
-                .config[SemanticsActions.OnClick].action!!.invoke()
+            click(root, "→")
             texts = waitFor(root, bitmap) { "Directions" in it && findMap(root)?.overlays?.isNotEmpty() == true && tiles.tilesServed() > 0 }
             File("target/drive-detail.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             assertTrue(texts.toString(), listOf("Route", "Speed", "Power", "Elevation", "Directions").all { it in texts })
@@ -189,6 +201,16 @@ class DrivesTest {
         } finally {
             tiles.stop()
         }
+    }
+
+    private fun click(root: View, text: String) {
+        repeat(100) {
+            semanticsNodes(root).firstOrNull { node -> SemanticsActions.OnClick in node.config &&
+                node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { text in it.text } }
+                ?.let { it.config[SemanticsActions.OnClick].action!!.invoke(); return }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        throw AssertionError("nothing to click reads $text: ${screenTexts(root)}")
     }
 
     /** Runs the main looper and draws until [shown] holds for the screen's texts (the lazy list places rows on drawing). */

@@ -50,21 +50,11 @@ import kotlinx.serialization.Serializable
 
 /** Route of the charges list (deep link `charges`). */
 @Serializable
-data class ChargesRoute(val carId: Int) : NavigationRoute
+data class ChargesRoute(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
 
 /** Route of the current charge (deep link `current_charge`). */
 @Serializable
-data class CurrentChargeRoute(val carId: Int) : NavigationRoute
-
-/** The charges route for a launch intent's EXTRA_NAVIGATE_TO and EXTRA_CAR_ID, or null. */
-fun chargesDeepLink(intent: Intent?): NavigationRoute? {
-    val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1)?.takeIf { it > 0 } ?: return null
-    return when (intent.getStringExtra("EXTRA_NAVIGATE_TO")) {
-        "charges" -> ChargesRoute(carId)
-        "current_charge" -> CurrentChargeRoute(carId)
-        else -> null
-    }
-}
+data class CurrentChargeRoute(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
 
 fun chargeFilterViewModel(app: FenteVelApp, handle: SavedStateHandle): ChargeFilterViewModel =
     ChargeFilterViewModel(app, app.repository, app.settingsDataStore, AggregateStatsDaoImpl(app.database), handle)

@@ -387,7 +387,7 @@ object AsyncKt {
 
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
-    fun loadingSpinner(onBack: ComposeAction) = W5lSection("Car image", null, onBack)
+    fun loadingSpinner(onBack: ComposeAction) = CarImageSettingsScreen()
 
     @androidx.compose.runtime.Composable @JvmStatic
     fun asyncSection(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Notes", text, onBack)

@@ -237,10 +237,3 @@ fun showRoute(map: MapView, route: List<RoutePoint>) {
     map.controller.setCenter(BoundingBox.fromGeoPoints(points).centerWithDateLine)
     map.invalidate()
 }
-
-/** The drives list when the launch intent's EXTRA_NAVIGATE_TO is "drives" (its EXTRA_CAR_ID, EXTRA_EXTERIOR_COLOR). */
-fun drivesDeepLink(intent: android.content.Intent?): Drives? {
-    if (intent?.getStringExtra("EXTRA_NAVIGATE_TO") != "drives") return null
-    val carId = intent.getIntExtra("EXTRA_CAR_ID", -1).takeIf { it > 0 } ?: return null
-    return Drives(carId, intent.getStringExtra("EXTRA_EXTERIOR_COLOR"))
-}

@@ -189,11 +189,11 @@ object ArrayUtils {
     fun listSection(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Details", name, onBack)
 
     @androidx.compose.runtime.Composable @JvmStatic
-    fun emptyState(onBack: ComposeAction, viewModel: Any?) = W5lSection("Data", null, onBack)
+    fun emptyState(onBack: ComposeAction, viewModel: Any?) = DataSettingsScreen()
 
     @androidx.compose.runtime.Composable @JvmStatic
-    fun rangeCard(carId: Int, count: Int, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1, viewModel: Any?) =
-        W5lSection("Range", label, onBack)
+    fun rangeCard(carId: Int, driveId: Int, exteriorColor: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
+                  viewModel: Any?) = DriveDetailScreen(RangeData(carId, driveId, exteriorColor))
 
     // ElevationChartKt (wave 5f): Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
     // gradient (boxed Colors under ColorItem) as a list of Colors

@@ -2,11 +2,13 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -45,19 +47,14 @@ object NavigationHost {
         val start by main.isRefreshing.collectAsState()
         val startDestination: Any = when (val state = start) {
             is NavigateTo -> state.route
-            // settings
-            NoNavigation if intent?.getStringExtra("EXTRA_NAVIGATE_TO") == "settings" -> Settings
-            // end settings
-            // charges: `charges`, `current_charge`; battery, updates: `battery`, `updates`; drives: `drives`
-            NoNavigation -> chargesDeepLink(intent) ?: deepLink(intent) ?: drivesDeepLink(intent) ?: Dashboard
+            NoNavigation -> Dashboard
             else -> return // the settings are not read yet
         }
-        NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
+        NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardScreen(intent) { carId -> controller.navigate(SentryHistory(carId)) } }
             // settings
-            composable<ConnectionData> { W5lDestination(it, controller, 7) } // ScreenContentLambda2 case 7
-            composable<Settings> { SettingsScreen(controller) }
-            composable<SettingsPage> { entry -> SettingsDestination(entry.toRoute<SettingsPage>().page, controller) }
+            composable<ConnectionData> { W5lDestination(it, controller, 7) } // ScreenContentLambda2 case 7: a page by ConnectionType
+            composable<Settings> { W5lDestination(it, controller, 17) } // case 17: the settings main page
             // end settings
             // charges
             composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) }
@@ -67,6 +64,7 @@ object NavigationHost {
             composable<TripsQuery> { W5lDestination(it, controller, 5) } // ScreenContentLambda2 case 5: TripsScreen
             composable<TripDetailRoute> { TripDetailScreen(eu1.G(it, TripDetailRoute::class) as TripDetailRoute) }
             composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
+            composable<WhereWasIRoute> { WhereWasIScreen(it.toRoute()) }
             // end trips
             // battery, updates
             composable<BatteryScreen> { W5lDestination(it, controller, 18) } // ScreenContentLambda2 case 18
@@ -74,29 +72,27 @@ object NavigationHost {
             // end battery, updates
             // drives (issue 7)
             composable<Drives> { DrivesScreen(it.toRoute()) { drive -> controller.navigate(drive) } }
-            composable<RangeData> { DriveDetailScreen(it.toRoute()) }
+            composable<RangeData> { W5lDestination(it, controller, 15) } // case 15: DriveDetailScreen
             // end drives
             // stats, mileage, countries (issue 9)
             composable<StatsRoute> { StatsScreen(it.toRoute()) { record -> controller.navigate(record) } }
             composable<MileageRoute> { MileageScreen(it.toRoute()) }
-            composable<CountriesVisitedRoute> { CountriesVisitedScreen(it.toRoute()) { country -> controller.navigate(country) } }
-            composable<CountryDetailRoute> { CountryDetailScreen(it.toRoute()) }
+            composable<CountriesVisitedRoute> { W5lDestination(it, controller, 2) } // case 2: CountriesVisitedScreen
+            composable<SelectionData> { W5lDestination(it, controller, 3) } // case 3: a country's detail
             // end stats, mileage, countries
         }
+        // The launch intent's deep link on top of the dashboard (the dashboard's intent effect runs it)
+        if (startDestination == Dashboard) LaunchedEffect(intent) { openDeepLink(intent, controller) }
     }
 }
 
-/** The launch intent's deep link as the start destination: EXTRA_NAVIGATE_TO with EXTRA_CAR_ID > 0 (SuspendLambdaTask case 13). */
-private fun deepLink(intent: Intent?): Any? {
-    val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
-    if (carId <= 0) return null
-    val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
-    return when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")) {
-        // battery, updates
-        "battery" -> BatteryScreen(carId, 0.0F, color)
-        "updates" -> UpdatesScreen(carId, color)
-        // end battery, updates
-        // stats, mileage, countries: `stats`, `mileage`, `countries_visited`
-        else -> statsDeepLink(intent?.getStringExtra("EXTRA_NAVIGATE_TO"), carId, color)
-    }
+/**
+ * Runs the first commit's deep-link task (SuspendLambdaTask kind 13) for a launch intent: EXTRA_NAVIGATE_TO with
+ * EXTRA_CAR_ID > 0 (and EXTRA_EXTERIOR_COLOR) navigates on top of the current destination. The intent's
+ * EXTRA_NAVIGATE_TO is consumed, so the link is not followed again when the activity is recreated.
+ */
+suspend fun openDeepLink(intent: Intent?, navController: NavController) {
+    @Suppress("UNCHECKED_CAST")
+    (SuspendLambdaTask(intent, navController, null, 13) as suspend (Any?) -> Any?).invoke(null)
+    intent?.removeExtra("EXTRA_NAVIGATE_TO")
 }

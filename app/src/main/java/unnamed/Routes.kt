@@ -21,9 +21,9 @@ data object Dashboard : NavigationRoute
 @Serializable
 data class ConnectionData(@JvmField val type: String, @JvmField val enabled: Boolean) : NavigationRoute
 
-/** The settings pages by code; the first commit names only the connection page. */
+/** The settings pages by code, in the order ScreenContentLambda2 case 7 dispatches them (its ordinal 5 has no page yet). */
 enum class ConnectionType(@JvmField val code: String) {
-    CONNECTION("connection");
+    CONNECTION("connection"), DISPLAY("display"), NOTIFICATIONS("notifications"), DATA("data"), CAR_IMAGE("car_image");
 
     val route: ConnectionData get() = ConnectionData(code, true)
 }

@@ -125,14 +125,14 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 ((Integer) obj4).getClass();
                 animatedContentScope3.getClass();
                 stateHolder23.getClass();
-                ConsumptionData consumptionData = (ConsumptionData) eu1.G(stateHolder23, ClassRefs.kotlinClass(ConsumptionData.class));
+                CountriesVisitedRoute consumptionData = (CountriesVisitedRoute) eu1.G(stateHolder23, ClassRefs.kotlinClass(CountriesVisitedRoute.class));
                 int i3 = consumptionData.year;
                 // A stored year of zero or below means "no year". For example, 0 or -1 becomes
                 // YearFilter.AllTime.INSTANCE, and a positive y becomes YearFilter.Year(y).
                 Integer num = i3 <= 0 ? null : i3;
                 YearFilter year = num != null ? new YearFilter.Year(num.intValue()) : YearFilter.AllTime.INSTANCE;
-                int i4 = consumptionData.id;
-                String str2 = consumptionData.name;
+                int i4 = consumptionData.carId;
+                String str2 = consumptionData.exteriorColor;
                 boolean zChanged7 = composer3.i(screenState);
                 Object objRememberedValue7 = composer3.M();
                 if (zChanged7 || objRememberedValue7 == chargingScheduler) {
@@ -179,7 +179,7 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 }
                 // The raw name and the resolved label are both passed. When the label is empty,
                 // str4 and str3 therefore carry the same string.
-                W5lScreens.YearFilterSection(i6, str4, str3, year2, str5, (ComposeAction) objRememberedValue9, null, composer4, 0);
+                AppComposeUtils.YearFilterSection(i6, str4, str3, year2, str5, (ComposeAction) objRememberedValue9, null, UiComposer.of(composer4), 0);
                 return unit;
             case 4:
                 rd animatedContentScope5 = (rd) obj;
@@ -562,10 +562,10 @@ public final class ScreenContentLambda2 implements ComposeFunction4 {
                 ((Integer) obj4).getClass();
                 animatedContentScope16.getClass();
                 stateHolder216.getClass();
-                RangeCardData rangeData = (RangeCardData) eu1.G(stateHolder216, ClassRefs.kotlinClass(RangeCardData.class));
-                int i19 = rangeData.id;
-                int i20 = rangeData.count;
-                String str18 = rangeData.label;
+                RangeData rangeData = (RangeData) eu1.G(stateHolder216, ClassRefs.kotlinClass(RangeData.class));
+                int i19 = rangeData.carId;
+                int i20 = rangeData.driveId;
+                String str18 = rangeData.exteriorColor;
                 boolean zChanged37 = composer21.i(screenState);
                 Object objRememberedValue37 = composer21.M();
                 if (zChanged37 || objRememberedValue37 == chargingScheduler) {

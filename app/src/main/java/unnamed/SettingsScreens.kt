@@ -37,13 +37,9 @@ import com.fentevel.data.api.models.CarData
 import kotlin.math.roundToInt
 import kotlinx.serialization.Serializable
 
-/** The settings page (the deep link EXTRA_NAVIGATE_TO "settings"); its sub-pages are SettingsPage routes. */
+/** The settings page (ScreenContentLambda2 case 17); its sub-pages are ConnectionData routes (case 7). */
 @Serializable
 data object Settings : NavigationRoute
-
-/** A settings sub-page: "display", "notifications", "car_image", "data". */
-@Serializable
-data class SettingsPage(val page: String) : NavigationRoute
 
 @Composable
 private fun settingsViewModel(): SettingsViewModel {
@@ -73,15 +69,15 @@ private fun Messages(state: SettingsUiState) {
 
 /** The settings page: demo mode, then the sub-pages. */
 @Composable
-fun SettingsScreen(navController: NavHostController) {
+fun SettingsScreen(open: (NavigationRoute) -> Unit) {
     val vm = settingsViewModel()
     val state by vm.uiState.collectAsState()
     Page(stringResource(R.string.settings_title)) {
         SwitchRow(stringResource(R.string.settings_demo_mode), state.demoMode, "demo_mode") { vm.setDemoMode(it) }
-        TextButton({ navController.navigate(ConnectionType.CONNECTION.route) }, Modifier.testTag("connection")) { Text(stringResource(R.string.settings_connection)) }
+        TextButton({ open(ConnectionType.CONNECTION.route) }, Modifier.testTag("connection")) { Text(stringResource(R.string.settings_connection)) }
         listOf("display" to R.string.settings_section_display, "notifications" to R.string.settings_section_notifications,
             "car_image" to R.string.settings_section_car_image, "data" to R.string.settings_section_data).forEach { (page, label) ->
-            TextButton({ navController.navigate(SettingsPage(page)) }, Modifier.testTag(page)) { Text(stringResource(label)) }
+            TextButton({ open(ConnectionData(page, true)) }, Modifier.testTag(page)) { Text(stringResource(label)) }
         }
     }
 }
@@ -238,13 +234,4 @@ fun DataSettingsScreen() {
         Messages(state)
         vm.state.collectAsState().value.statusMessage?.let { Text(it) }
     }
-}
-
-/** The settings destinations, joined to the navigation host. */
-@Composable
-fun SettingsDestination(page: String, navController: NavHostController) = when (page) {
-    "display" -> DisplaySettingsScreen(navController)
-    "notifications" -> NotificationSettingsScreen()
-    "car_image" -> CarImageSettingsScreen()
-    else -> DataSettingsScreen()
 }

@@ -55,21 +55,10 @@ import kotlinx.serialization.Serializable
 data class StatsRoute(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
 
 @Serializable
-data class MileageRoute(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
+data class MileageRoute(val carId: Int, val exteriorColor: String? = null, val detail: String? = null) : NavigationRoute
 
 @Serializable
-data class CountriesVisitedRoute(val year: Int, val carId: Int, val exteriorColor: String? = null) : NavigationRoute
-
-@Serializable
-data class CountryDetailRoute(val carId: Int, val countryCode: String) : NavigationRoute
-
-/** The deep links of this area, for a car id > 0. */
-fun statsDeepLink(destination: String?, carId: Int, color: String?): Any? = when (destination) {
-    "stats" -> StatsRoute(carId, color)
-    "mileage" -> MileageRoute(carId, color)
-    "countries_visited" -> CountriesVisitedRoute(-1, carId, color)
-    else -> null
-}
+data class CountriesVisitedRoute(@JvmField val year: Int, @JvmField val carId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute
 
 private const val RECORDS_PER_PAGE = 3
 
@@ -215,7 +204,7 @@ fun MileageScreen(route: MileageRoute) {
 
 /** The countries visited in the year (all time for year <= 0), each opening its detail. */
 @Composable
-fun CountriesVisitedScreen(route: CountriesVisitedRoute, open: (CountryDetailRoute) -> Unit) {
+fun CountriesVisitedScreen(route: CountriesVisitedRoute, open: (CountryRecord) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val filter = if (route.year <= 0) YearFilter.AllTime else YearFilter.Year(route.year)
     val countries = produceState<List<CountryRecord>?>(null, route) { value = app.statsRepository.getCountryRecords(route.carId, filter) }.value
@@ -224,19 +213,18 @@ fun CountriesVisitedScreen(route: CountriesVisitedRoute, open: (CountryDetailRou
         for (country in countries.orEmpty()) {
             Text("${country.flagEmoji} ${country.countryName ?: country.countryCode}: ${country.driveCount} drives · " +
                 "${f1(country.totalDistanceKm)} km · ${country.chargeCount} charges",
-                Modifier.clickable { open(CountryDetailRoute(route.carId, country.countryCode)) })
+                Modifier.clickable { open(country) })
         }
     }
 }
 
-/** A country's regions and its charge/drive locations, with the tab, charge type and year filters (ChargesViewModel). */
+/**
+ * A country's regions and its charge/drive locations, with the tab, charge type and year filters (ChargesViewModel):
+ * the body of AppComposeUtils.YearFilterSection, the country's detail.
+ */
 @Composable
-fun CountryDetailScreen(route: CountryDetailRoute) {
-    val app = LocalContext.current.applicationContext as FenteVelApp
-    val viewModel = viewModel { ChargesViewModel(app, app.statsRepository, app.repository) }
-    LaunchedEffect(route) { loadCountryDetail(viewModel, route.carId, route.countryCode) }
-    val state = viewModel.stateHolder.collectAsState().value as CountryDetailState
-    Page(state.country?.let { "${it.flagEmoji} ${it.countryName ?: it.countryCode}" } ?: route.countryCode) {
+fun CountryDetailContent(viewModel: ChargesViewModel, state: CountryDetailState) {
+    Page(state.country?.let { "${it.flagEmoji} ${it.countryName ?: it.countryCode}" } ?: "") {
         if (state.isLoading) CircularProgressIndicator()
         for (region in state.regions) {
             region as RegionRecord

@@ -798,7 +798,7 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                     if (destination != null && carId > 0) {
                         switch (destination) {
                             case "current_charge":
-                                item = new CurrentChargeRoute(carId);
+                                item = new CurrentChargeRoute(carId, exteriorColor);
                                 output = item;
                                 break;
                             case "drives":
@@ -825,11 +825,11 @@ public final class SuspendLambdaTask extends ij3 implements b71 {
                                 output = item;
                                 break;
                             case "charges":
-                                item = new ChargesRoute(carId);
+                                item = new ChargesRoute(carId, exteriorColor);
                                 output = item;
                                 break;
                             case "mileage":
-                                item = new MileageRoute(carId, exteriorColor);
+                                item = new MileageRoute(carId, exteriorColor, null);
                                 output = item;
                                 break;
                             case "countries_visited":

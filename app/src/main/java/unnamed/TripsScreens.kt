@@ -53,16 +53,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SentryHistory(val carId: Int, val exteriorColor: String? = null) : NavigationRoute
 
-/** The start destination a launch intent's EXTRA_NAVIGATE_TO names, for the destinations of this area. */
-fun tripsDeepLink(intent: Intent?): Any? {
-    val carId = intent?.getIntExtra("EXTRA_CAR_ID", -1) ?: -1
-    val color = intent?.getStringExtra("EXTRA_EXTERIOR_COLOR")
-    return when (intent?.getStringExtra("EXTRA_NAVIGATE_TO")) {
-        "sentry_history" -> if (carId > 0) SentryHistory(carId, color) else null
-        else -> null
-    }
-}
-
 /** A page of the sentry alert log: the newest entries and how many there are. */
 data class AlertPage(val entries: List<SentryAlert>, val total: Int)
 
@@ -118,14 +108,14 @@ fun SentryHistoryScreen(route: SentryHistory) {
     }
 }
 
-data class TripsUiState(val trips: List<Pair<Long, Trip>> = emptyList())
-
 /**
  * The trips list: detects trips in the stored drives and charges, then lists the saved ones, newest first (from
  * [startDate] on when one is set: the first commit's fetchTripRange sets it to a found trip's start and reloads).
  */
 class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
-    @JvmField val uiState = MutableStateFlow(TripsUiState())
+    /** The list as the first commit's trips host shows it (TripsState); [savedTrips] holds each trip with its saved id. */
+    @JvmField val uiState = MutableStateFlow(TripsState())
+    val savedTrips = MutableStateFlow<List<Pair<Long, Trip>>>(emptyList())
     val tripMerger: TripMerger get() = app.tripMerger
     var carId = -1
     var startDate: String? = null
@@ -133,14 +123,22 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
     /** Wave 6a (ScreenLambda): the trips picked in selection mode. */
     val selectedTrips = MutableStateFlow<Set<Any?>>(emptySet())
 
+    init {
+        viewModelScope.launch { selectedTrips.collect { ids -> uiState.update { it.copy(selectedIds = ids) } } }
+    }
+
     fun load(carId: Int) = load(carId, startDate)
 
     fun load(carId: Int, startDate: String?) = viewModelScope.launch {
         this@TripsViewModel.carId = carId
         val merger = app.tripMerger
         merger.syncTrips(carId, app.database.driveSummaryDao().fetchByKey(carId), app.database.chargeSummaryDao().fetchIndexed(carId))
-        val trips = merger.loadSavedTrips(carId)
-        uiState.update { it.copy(trips = if (startDate == null) trips else trips.filter { (_, trip) -> trip.startDate >= startDate }) }
+        val trips = merger.loadSavedTrips(carId).filter { (_, trip) -> startDate == null || trip.startDate >= startDate }
+        savedTrips.value = trips
+        uiState.update {
+            it.copy(trips = trips.map { (_, trip) -> trip }, totalDistance = trips.sumOf { (_, trip) -> trip.distance }, totalCount = trips.size,
+                totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { charge -> charge.energyAdded } })
+        }
     }
 }
 
@@ -163,32 +161,22 @@ suspend fun TripMerger.findLastId(fromTime: Long, toTime: Long, carId: Int): Lon
     start != null && start in fromTime..toTime
 }?.first
 
+/**
+ * The trips list of a car: the first commit's host (UiComposablesKt.ViewModelHost: back, the action button, and
+ * ScreenLambda kind 4 over TripsViewModel's state); a tap on a trip opens it with its saved id.
+ */
 @Composable
-fun TripsScreen(route: TripsQuery, openTrip: (Long, Trip) -> Unit) {
+fun TripsScreen(route: TripsQuery, onBack: ComposeAction = ComposeAction {}, onAction: ComposeAction = ComposeAction {}, openTrip: (Long, Trip) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { TripsViewModel(app) }
-    LaunchedEffect(route.carId) { viewModel.load(route.carId) }
-    val trips = viewModel.uiState.collectAsState().value.trips
-    val selected = viewModel.selectedTrips.collectAsState().value
-    // Wave 6a: the list is the first commit's trips content (ScreenLambda kind 4) over the saved trips; a tap on a trip
-    // opens it (TripUpdateAction with the trip's id)
-    val state = remember(trips, selected) {
-        mutableStateOf(TripsState(trips = trips.map { it.second }, totalDistance = trips.sumOf { it.second.distance },
-            totalCount = trips.size, totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { it.energyAdded } }, selectedIds = selected))
-    }
-    val onAction = remember(trips) { W6aTripOpen(trips, openTrip) }
-    val colors = MaterialTheme.colorScheme
-    val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text("Trips")
-        ScreenLambda(spec, state, viewModel, onAction, 4).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)
-    }
+    val open = remember(viewModel) { W6aTripOpen(viewModel, openTrip) }
+    UiComposablesKt.ViewModelHost(route.carId, route.exteriorColor, onBack, open, onAction, viewModel, currentComposer, 0)
 }
 
 /** Opens a tapped trip of the list with its saved id. */
-class W6aTripOpen(private val trips: List<Pair<Long, Trip>>, private val openTrip: (Long, Trip) -> Unit) : Lambda1 {
+class W6aTripOpen(private val viewModel: TripsViewModel, private val openTrip: (Long, Trip) -> Unit) : ComposeFunction1 {
     override fun invoke(trip: Any?): Any? {
-        trips.firstOrNull { it.second == trip }?.let { (id, found) -> TripUpdateAction(openTrip, id, found).invoke() }
+        viewModel.savedTrips.value.firstOrNull { it.second == trip }?.let { (id, found) -> TripUpdateAction(openTrip, id, found).invoke() }
         return Unit
     }
 }

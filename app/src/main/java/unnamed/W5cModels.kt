@@ -23,6 +23,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
+import com.fentevel.FenteVelApp
 import com.fentevel.domain.model.YearFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,21 +44,25 @@ open class CommandViewModel : ViewModel() {
     fun messageShown() { uiState.value = uiState.value.copy(message = null) }
 }
 
-/** The years a car's statistics can be filtered by, loaded for one car. */
-class YearViewModel : ViewModel() {
-    @JvmField val state = MutableStateFlow<List<YearFilter>>(emptyList())
+/** A country's detail (AppComposeUtils.YearFilterSection): ChargesViewModel's country detail, from the route's year on. */
+class YearViewModel(app: FenteVelApp) : ViewModel() {
+    @JvmField val detail = ChargesViewModel(app, app.statsRepository, app.repository)
+    @JvmField val state = detail.stateHolder
 
-    fun load(carId: Int, available: YearFilter?, mode: String?) {
-        state.value = listOfNotNull(YearFilter.AllTime, available?.takeIf { it != YearFilter.AllTime })
+    suspend fun load(carId: Int, year: YearFilter?, countryCode: String) {
+        loadCountryDetail(detail, carId, countryCode)
+        if (year is YearFilter.Year) StateUpdater(detail, 2).invoke(year.year)
     }
 }
 
 object SharedSupport {
-    /** Makes the screens' view models (they take no arguments). */
+    /** Makes the screens' view models (no arguments, or the app). */
     @JvmStatic
     fun creationExtras(owner: StoreOwner, composer: Composer): ViewModelFactory = ViewModelFactory(object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = modelClass.getDeclaredConstructor().newInstance()
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
+            if (modelClass == YearViewModel::class.java) YearViewModel(extras[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY] as FenteVelApp) as T
+            else modelClass.getDeclaredConstructor().newInstance()
     })
 
     @JvmStatic
@@ -128,21 +133,17 @@ class ConfirmLambda(private val confirmState: MutableState<Any?>, private val ui
     }
 }
 
-/** Loads the years of the car into the view model. */
-class YearLoader(private val carId: Int, ignored: Any?, private val viewModel: YearViewModel, private val available: YearFilter?,
-                 private val mode: String?) : W5cEffect() {
-    override suspend fun run(scope: CoroutineScope) = viewModel.load(carId, available, mode)
+/** Loads the country's detail ([countryCode]) of the car into the view model. */
+class YearLoader(private val carId: Int, ignored: Any?, private val viewModel: YearViewModel, private val year: YearFilter?,
+                 private val countryCode: String) : W5cEffect() {
+    override suspend fun run(scope: CoroutineScope) = viewModel.load(carId, year, countryCode)
 }
 
-/** The year section's body: the years loaded. */
+/** The year section's body: the country's detail. */
 class YearContentLambda(private val colors: CarColors, private val viewModel: YearViewModel, private val uiState: State<*>, id: Int) :
     Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(padding: Any?, composer: Any?, changed: Any?): Any? = ChargeCardCompose.run(composer as Composer) {
-        Column(Modifier.padding(padding as PaddingValues)) {
-            for (year in uiState.value as List<*>) {
-                Text(if (year is YearFilter.Year) year.year.toString() else "All time")
-            }
-        }
+        Column(Modifier.padding(padding as PaddingValues)) { CountryDetailContent(viewModel.detail, uiState.value as CountryDetailState) }
     }
 }
 

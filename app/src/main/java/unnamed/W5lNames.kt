@@ -50,7 +50,7 @@ fun AnimatedContentScope.W5lDestination(entry: NavBackStackEntry, nav: NavHostCo
 
 // ---- routes ----
 @Serializable data class LocalVehicleData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
-@Serializable data class ConsumptionData(@JvmField val id: Int, @JvmField val name: String, @JvmField val year: Int = 0) : NavigationRoute
+/** A country's detail (case 3): the car, the country's code and name, the car's colour, the year (<= 0: all time). */
 @Serializable data class SelectionData(@JvmField val id: Int, @JvmField val name: String, @JvmField val label: String = "",
                                        @JvmField val subtitle: String? = null, @JvmField val year: Int = 0) : NavigationRoute
 @Serializable data class ListData(@JvmField val id: Int, @JvmField val name: String, @JvmField val detail: String? = null) : NavigationRoute
@@ -64,18 +64,28 @@ fun AnimatedContentScope.W5lDestination(entry: NavBackStackEntry, nav: NavHostCo
 @Serializable data class GroupData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
 @Serializable data class StatusData(@JvmField val id: Int, @JvmField val count: Int, @JvmField val label: String? = null) : NavigationRoute
 @Serializable data class RecordData(@JvmField val id: Int, @JvmField val name: String, @JvmField val label: String? = null) : NavigationRoute
-@Serializable data class RangeCardData(@JvmField val id: Int, @JvmField val count: Int, @JvmField val label: String? = null) : NavigationRoute
 @Serializable data class FallbackData(@JvmField val id: Int, @JvmField val name: String) : NavigationRoute
 
 // ---- callbacks ----
-/** Called with nothing: back. Called with a route: open it. */
+/**
+ * Called with nothing: back, or for kinds 11, 12, 28 and 29 (not a back action) the screen's own action; called with
+ * a route: open it; kind 21 (the countries list) is called with a country's code and name and opens its detail.
+ */
 open class RouteAction(@JvmField val nav: NavHostController, @JvmField val route: Any?, @JvmField val kind: Int) :
     ComposeFunction1, ComposeAction, SuspendFunction2 {
     constructor(kind: Int, nav: NavHostController, route: Any?) : this(nav, route, kind)
 
-    override fun invoke(): Any? = nav.popBackStack()
+    override fun invoke(): Any? = when (kind) {
+        11 -> nav.navigate(Dashboard) { popUpTo(0) } // the connection page: on to the dashboard
+        12, 28, 29 -> Unit
+        else -> nav.popBackStack()
+    }
     override fun invoke(value: Any?): Any? { if (value is NavigationRoute) nav.navigate(value); return Unit }
-    override fun invoke(value: Any?, unused: Any?): Any? = invoke(value)
+    override fun invoke(value: Any?, unused: Any?): Any? {
+        val countries = route as? CountriesVisitedRoute
+        if (kind != 21 || countries == null) return invoke(value)
+        return nav.navigate(SelectionData(countries.carId, value as String, unused as String? ?: "", countries.exteriorColor, countries.year))
+    }
 }
 
 class UnitLambda(nav: NavHostController, kind: Int) : RouteAction(nav, null, kind)
@@ -83,7 +93,7 @@ class ItemActionLambda(nav: NavHostController, route: LocalVehicleData, kind: In
 class ItemClickLambda(nav: NavHostController, route: ListData, kind: Int) : RouteAction(nav, route, kind)
 // ItemLambda (a trip's route): W5mLists.kt's ItemLambda, its (nav, route, kind) constructor
 class VehicleLambda(nav: NavHostController, route: TotalData, kind: Int) : RouteAction(nav, route, kind)
-class FilterLambda(nav: NavHostController, route: RangeCardData, kind: Int) : RouteAction(nav, route, kind)
+class FilterLambda(nav: NavHostController, route: RangeData, kind: Int) : RouteAction(nav, route, kind)
 class HeaderLambda(kind: Int, nav: NavHostController) : RouteAction(nav, null, kind)
 
 // ---- screens ----
@@ -116,8 +126,8 @@ fun W5lChargeStatsScreen(carName: String, onBack: ComposeAction) = W5lSection("C
 
 object AppBaseScaffoldKt {
     @Composable @JvmStatic
-    fun consumptionCard(carId: Int, year: YearFilter, carName: String, onBack: ComposeAction, open: SuspendFunction2, viewModel: Any?) =
-        W5lSection("Consumption", carName, onBack)
+    fun consumptionCard(carId: Int, year: YearFilter, exteriorColor: String?, onBack: ComposeAction, open: SuspendFunction2, viewModel: Any?) =
+        CountriesVisitedScreen(CountriesVisitedRoute((year as? YearFilter.Year)?.year ?: -1, carId, exteriorColor)) { open(it.countryCode, it.countryName) }
 
     @Composable @JvmStatic
     fun summaryCard(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Summary", name, onBack)
@@ -132,17 +142,17 @@ object ChartSectionKt {
 object BrandIconsKt {
     @Composable @JvmStatic
     fun viewModelHost(carId: Int, exteriorColor: String?, onBack: ComposeAction, open: ComposeFunction1, other: ComposeAction, viewModel: Any?) =
-        TripsScreen(TripsQuery(3, carId, exteriorColor)) { id, _ -> open(TripDetailRoute(carId, id)) }
+        TripsScreen(TripsQuery(3, carId, exteriorColor), onBack, other) { id, _ -> open(TripDetailRoute(carId, id)) }
 }
 
 object CarDisplaySettingsScreenKt {
     @Composable @JvmStatic
-    fun DisplaySettingsScreen(onBack: ComposeAction, viewModel: Any?) = W5lSection("Display", null, onBack)
+    fun DisplaySettingsScreen(onBack: ComposeAction, viewModel: Any?) = DisplaySettingsScreen((onBack as RouteAction).nav)
 }
 
 object BadgesKt {
     @Composable @JvmStatic
-    fun badge(onBack: ComposeAction) = W5lSection("Notifications", null, onBack)
+    fun badge(onBack: ComposeAction) = NotificationSettingsScreen()
 }
 
 object ExpandableSectionKt {
@@ -151,18 +161,11 @@ object ExpandableSectionKt {
         W5lSection("Totals", label, onBack)
 
     @Composable @JvmStatic
-    fun paddedContent(open: ComposeFunction1, onBack: ComposeAction, viewModel: Any?) = W5lSection("Cars", null, onBack)
+    fun paddedContent(open: ComposeFunction1, onBack: ComposeAction, viewModel: Any?) = SettingsScreen { open(it) }
 }
 
 object TypedScreenKt {
     @Composable @JvmStatic
     fun typedSection(carId: Int, name: String, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
         W5lSection(name, label, onBack)
-}
-
-object W5lScreens {
-    /** AppComposeUtils.YearFilterSection's destination (that file is not in the build). */
-    @Composable @JvmStatic
-    fun YearFilterSection(carId: Int, name: String, label: String, year: YearFilter, subtitle: String?, onBack: ComposeAction, viewModel: Any?) =
-        W5lSection(label, subtitle, onBack)
 }

@@ -376,7 +376,7 @@ object TripIcons {
 // ---- the screens' pieces ----
 
 /** The trips screen's state, as TripsScreen's content reads it. */
-class TripsState(
+data class TripsState(
     @JvmField val isLoading: Boolean = false,
     @JvmField val trips: List<Trip> = emptyList(),
     @JvmField val totalDistance: Double = 0.0,

@@ -49,8 +49,12 @@ class ChargesTest {
         app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
     }
 
+    private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun tearDown() {
+        controller?.pause()?.stop()?.destroy() // the composition stops before the next test's activity starts
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         TimeZone.setDefault(zone)
     }
@@ -275,7 +279,7 @@ class ChargesTest {
     /** MainActivity started by a deep link; runs the main looper until [shown] holds for the screen's texts. */
     private fun start(destination: String, carId: Int, shown: (List<String>) -> Boolean): MainActivity {
         val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", destination).putExtra("EXTRA_CAR_ID", carId)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
         var texts = emptyList<String>()
         repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

@@ -166,10 +166,10 @@ class TripsTest {
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             texts = screenTexts(activity.window.decorView)
-            if ("No trips yet" !in texts && texts.size >= 6) break
+            if ("No trips yet" !in texts && texts.size >= 5) break
             Thread.sleep(20)
         }
-        assertEquals(listOf("Trips", "2 · 43 km · 20.0 kWh", "2025-03-01 – 2025-03-01", "30.0 km · 1 drives, 0 charges",
+        assertEquals(listOf("2 · 43 km · 20.0 kWh", "2025-03-01 – 2025-03-01", "30.0 km · 1 drives, 0 charges",
             "2025-03-01 – 2025-03-01", "12.5 km · 1 drives, 1 charges"), texts)
     }
 
@@ -179,7 +179,7 @@ class TripsTest {
         activity.setContent { TripsScreen(TripsQuery(3, 1, null)) { _, _ -> } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         val texts = screenTexts(activity.window.decorView)
-        assertEquals(listOf("Trips", "No trips yet", "Trips are found in your drives and charges automatically:",
+        assertEquals(listOf("No trips yet", "Trips are found in your drives and charges automatically:",
             "1.", "Drives that follow each other closely form one trip", "2.", "A trip may include charging stops on the way",
             "3.", "A trip covers a long enough distance", "You can also merge trips by hand"), texts)
     }
@@ -200,6 +200,6 @@ class TripsTest {
             if (viewModel.uiState.value.trips.isNotEmpty()) break
             Thread.sleep(20)
         }
-        assertEquals(listOf(listOf(2)), viewModel.uiState.value.trips.map { (_, trip) -> trip.drives.map { it.id } })
+        assertEquals(listOf(listOf(2)), viewModel.uiState.value.trips.map { trip -> trip.drives.map { it.id } })
     }
 }

@@ -1,6 +1,18 @@
 package unnamed
 
 import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.time.Duration
 import com.fentevel.FenteVelApp
 import com.fentevel.data.api.WeatherApi
 import java.time.LocalDateTime
@@ -9,6 +21,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +33,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import stubs.CarDataServer
 import stubs.GeocodingServer
+import stubs.TileServer
 import stubs.WeatherServer
 
 /** "Where was I" (issue 10) through the app's view model against the car-data, geocoding and weather stand-ins. */
@@ -73,6 +87,37 @@ class WhereWasITest {
         assertEquals("android.intent.action.VIEW", opened.action)
         assertEquals("geo:${state.latitude},${state.longitude}?q=${state.latitude},${state.longitude}", opened.dataString)
     }
+
+    @Test
+    fun theScreenShowsWhereTheCarWasAtThePickedDateAndTime() {
+        val tiles = TileServer.start(0)
+        runBlocking { app.settingsDataStore.setTileUrl(tiles.url()) }
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
+        activity.setContent { WhereWasIScreen(WhereWasIRoute(1)) }
+        fun nodes() = (activity.window.decorView.rootView.let { findRoot(it) }!!).also { it.measureAndLayoutForTest() }
+            .semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+        fun settle() = repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        settle()
+        // the picker's fields in order: the date (digits of MM/dd/yyyy), the hour, the minute
+        val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        listOf("02032026", "12", "30").zip(fields) { text, field -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); settle() }
+        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "where_was_i_show" }.config[SemanticsActions.OnClick].action!!()
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            settle()
+            texts = nodes().flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+            if ("Open in maps" in texts) break
+            Thread.sleep(20)
+        }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        tiles.stop()
+        assertTrue(texts.toString(), "Parked since 2026-02-03 08:28 (242 min)" in texts && "Open in maps" in texts)
+    }
+
+    private fun findRoot(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { findRoot(g.getChildAt(it)) } }
 
     @Test
     fun theLaterOfTheLastDriveAndTheLastChargeWins() = runBlocking {

@@ -70,6 +70,18 @@ class AppStartTest {
     }
 
     @Test
+    fun aDeepLinkOpensOnTopOfTheDashboard() {
+        val server = CarDataServer.start(0).also { server = it }
+        configure(server.url(), demoMode = false)
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .putExtra("EXTRA_NAVIGATE_TO", "updates").putExtra("EXTRA_CAR_ID", 1)
+        start("deep-link", intent) { it.any { t -> t.startsWith("Total updates:") } }
+        controller!!.get().onBackPressedDispatcher.onBackPressed()
+        val texts = start("deep-link-back", null, launch = false) { "Aurora" in it && "Status" in it }
+        assertTrue(texts.toString(), texts.none { it.startsWith("Total updates:") })
+    }
+
+    @Test
     fun withoutServerTheAppAsksForOne() {
         configure("", demoMode = false)
         val texts = start("connection") { "Connect to your server" in it }
@@ -90,9 +102,9 @@ class AppStartTest {
         settings.setDemoMode(demoMode)
     }
 
-    /** Starts MainActivity, runs the main looper until [shown] holds for the screen's texts, saves the PNG. */
-    private fun start(name: String, intent: Intent? = null, shown: (List<String>) -> Boolean): List<String> {
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+    /** Starts MainActivity (unless [launch] is false: the one started), runs the main looper until [shown] holds for the screen's texts, saves the PNG. */
+    private fun start(name: String, intent: Intent? = null, launch: Boolean = true, shown: (List<String>) -> Boolean): List<String> {
+        if (launch) controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         val activity = controller!!.get()
         var texts = emptyList<String>()
         for (i in 0 until 200) {

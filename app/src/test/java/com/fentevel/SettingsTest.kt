@@ -7,7 +7,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -31,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.CarDataServer
+import unnamed.NavigationHost
+import unnamed.Settings
 import unnamed.SettingsDataStore
 import unnamed.SettingsTire
 import unnamed.TpmsState
@@ -242,8 +247,14 @@ class SettingsTest {
         settings.setNominatimUrl(server.url()) // a resync's geocoding stays on this machine
     }
 
+    /** The dashboard, then the settings: no tap leads there yet, so the test navigates the host's controller. */
     private fun openSettings() {
-        start(Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "settings")) { "Demo mode" in it }
+        start(null) { it.isNotEmpty() }
+        var nav: NavHostController? = null
+        (activity as MainActivity).setContent { NavigationHost.render(null, rememberNavController().also { nav = it }) }
+        waitUntil { nav?.currentBackStackEntry != null }
+        nav!!.navigate(Settings)
+        waitFor { "Demo mode" in it }
     }
 
     private fun start(intent: Intent?, shown: (List<String>) -> Boolean) {

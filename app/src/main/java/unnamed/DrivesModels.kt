@@ -149,7 +149,7 @@ object ColorHelper {
     // ScreenContentLambda2's destinations (W5lNames.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun drawStatusIcon(enabled: Boolean, onBack: ComposeAction, other: ComposeAction, viewModel: Any?) =
-        ConnectionSettingsScreen((onBack as RouteAction).nav)
+        ConnectionSettingsScreen { other() }
 
     @androidx.compose.runtime.Composable @JvmStatic
     fun colorBadge(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Colour", name, onBack)

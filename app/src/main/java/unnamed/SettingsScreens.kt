@@ -82,9 +82,12 @@ fun SettingsScreen(open: (NavigationRoute) -> Unit) {
     }
 }
 
-/** The connection page: server URLs, token, basic auth, certificates; tested, and saved when the server answers. */
+/**
+ * The connection page: server URLs, token, basic auth, certificates; tested, and saved when the server answers, then
+ * [openDashboard] is offered.
+ */
 @Composable
-fun ConnectionSettingsScreen(navController: NavHostController) {
+fun ConnectionSettingsScreen(openDashboard: () -> Unit) {
     val vm = settingsViewModel()
     val state by vm.uiState.collectAsState()
     Page(stringResource(R.string.connection_needed_title)) {
@@ -113,7 +116,7 @@ fun ConnectionSettingsScreen(navController: NavHostController) {
                 null -> {}
             }
             if (result.primary == TestSuccess) {
-                TextButton({ navController.navigate(Dashboard) { popUpTo(0) } }, Modifier.testTag("open_dashboard")) { Text(stringResource(R.string.settings_open_dashboard)) }
+                TextButton({ openDashboard() }, Modifier.testTag("open_dashboard")) { Text(stringResource(R.string.settings_open_dashboard)) }
             }
         }
         Messages(state)

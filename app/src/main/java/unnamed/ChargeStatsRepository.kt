@@ -286,7 +286,7 @@ class ChargeStatsRepository(
         }
         val largestBatteryDrop = statsDao.getLargestBatteryDrop(carId, start, end)?.let {
             BatteryChangeRecord(
-                it.startBatteryLevel - it.endBatteryLevel,
+                it.endBatteryLevel - it.startBatteryLevel,
                 it.startBatteryLevel,
                 it.endBatteryLevel,
                 it.driveId,

@@ -22,10 +22,10 @@ class DriveChargeLoader(
     private val carId: Int,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): ChargeLocation? {
-        val queryEnd = TransitionConstants.formatDate(time.toLocalDate())
-        // The window runs from the same calendar date one year before time up to time's date, both
-        // formatted the same way.
-        val queryStart = TransitionConstants.formatDate(time.toLocalDate().minusYears(1))
+        val queryEnd = TransitionConstants.formatDate(time)
+        // The window runs from the same time one year before up to time itself, both formatted the
+        // same way.
+        val queryStart = TransitionConstants.formatDate(time.minusYears(1))
         // Both requests start before either is awaited, so they run concurrently in scope.
         val driveDeferred = scope.async {
             RangeRequest<DriveData>(source, carId, queryStart, queryEnd, drives = true).invoke()
@@ -91,6 +91,9 @@ class DriveChargeLoader(
                 dateTime = driveEnd,
                 address = drive.endAddress,
                 driveId = drive.driveId,
+                batteryLevel = drive.endBatteryLevel,
+                speed = drive.speedMax,
+                driveDistance = drive.distance,
             )
         } else if (charge != null && chargeEnd != null) {
             return ChargeLocation(
@@ -101,6 +104,7 @@ class DriveChargeLoader(
                 dateTime = chargeEnd,
                 address = charge.address,
                 chargeId = charge.chargeId,
+                batteryLevel = charge.endBatteryLevel,
             )
         }
         // Reached when neither a drive nor a charge has a parsed end time.

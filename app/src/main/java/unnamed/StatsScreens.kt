@@ -118,8 +118,10 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
             quick == null -> if (state.isLoading) CircularProgressIndicator() else Text("No data")
             else -> {
                 // the first commit's quick stats grid (ComposeContentLambda variant 19): drives, driving days, distance,
-                // energy, efficiency and cost per distance unit
-                ComposeContentLambda(quick, state.units ?: Units(), quick.totalCost, state.currencySymbol, 19)
+                // energy, efficiency and cost per distance unit (the total cost over the distance in that unit)
+                val units = state.units ?: Units()
+                val distance = if (units.isImperial) quick.totalDistanceKm * 0.621371 else quick.totalDistanceKm
+                ComposeContentLambda(quick, units, quick.totalCost?.takeIf { distance > 0.0 }?.div(distance), state.currencySymbol, 19)
                     .invoke(currentComposer, 0)
                 Text("Charges: ${quick.totalCharges}")
                 Text("Streak: ${quick.streak.streakDays} days")

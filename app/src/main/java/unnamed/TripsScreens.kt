@@ -12,6 +12,16 @@ import kotlin.math.floor
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Card
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.State
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -132,6 +142,33 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
     var pendingLookup = false
     /** Wave 6a (ScreenLambda): the trips picked in selection mode. */
     val selectedTrips = MutableStateFlow<Set<Any?>>(emptySet())
+    /** The list's selection mode: a tap picks a trip (TripClickHandler) instead of opening it. */
+    val selectionMode = MutableStateFlow(false)
+
+    fun toggleSelectionMode() {
+        selectionMode.value = !selectionMode.value
+        selectedTrips.value = emptySet()
+    }
+
+    /**
+     * Merges the picked trips by hand, in start order, each into the one before it through the first commit's
+     * MergeChargesAction (the legs of both, their fingerprints kept, both sources deleted); the first name found
+     * names the merged trip.
+     */
+    suspend fun mergeSelected() {
+        val picked = uiState.value.trips.filter { it.second in selectedTrips.value }.sortedBy { it.second.startDate }
+        if (picked.size < 2) return
+        val name = picked.firstNotNullOfOrNull { it.second.name } ?: "${picked.first().second.startDate.take(10)} – ${picked.maxOf { it.second.endDate }.take(10)}"
+        val loader = tripMerger.remoteApi
+        var merged = picked.first().first
+        for ((id, _) in picked.drop(1)) {
+            val keys = listOf(merged, id).flatMap { loader.getStoredKeysForTrip(it) + listOfNotNull(loader.findById(it)?.let { g -> TripMerger.hashIds(TripMerger.driveIds(g)) }) }
+            merged = MergeChargesAction(tripMerger, carId, name, System.currentTimeMillis(), keys.distinct(), merged, id, listOf(merged, id))()
+        }
+        selectionMode.value = false
+        selectedTrips.value = emptySet()
+        load(carId).join()
+    }
 
     fun load(carId: Int) = load(carId, startDate)
 
@@ -170,17 +207,25 @@ fun TripsScreen(route: TripsQuery, openTrip: (Long, Trip) -> Unit) {
     LaunchedEffect(route.carId) { viewModel.load(route.carId) }
     val trips = viewModel.uiState.collectAsState().value.trips
     val selected = viewModel.selectedTrips.collectAsState().value
+    val selecting = viewModel.selectionMode.collectAsState().value
     // Wave 6a: the list is the first commit's trips content (ScreenLambda kind 4) over the saved trips; a tap on a trip
-    // opens it (TripUpdateAction with the trip's id)
-    val state = remember(trips, selected) {
+    // opens it (TripUpdateAction with the trip's id), in selection mode it picks the trip
+    val state = remember(trips, selected, selecting) {
         mutableStateOf(TripsState(trips = trips.map { it.second }, totalDistance = trips.sumOf { it.second.distance },
-            totalCount = trips.size, totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { it.energyAdded } }, selectedIds = selected))
+            totalCount = trips.size, totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { it.energyAdded } }, selectedIds = selected,
+            selectionMode = selecting))
     }
+    val scope = rememberCoroutineScope()
     val onAction = remember(trips) { W6aTripOpen(trips, openTrip) }
     val colors = MaterialTheme.colorScheme
     val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
     Column(Modifier.fillMaxSize().padding(16.dp)) {
-        Text("Trips")
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text("Trips", Modifier.weight(1f))
+            // merging by hand: select the trips, then merge them
+            if (selecting && selected.size >= 2) TextButton({ scope.launch { viewModel.mergeSelected() } }) { Text("Merge ${selected.size}") }
+            if (trips.size >= 2) TextButton(viewModel::toggleSelectionMode) { Text(if (selecting) "Cancel" else "Select") }
+        }
         ScreenLambda(spec, state, viewModel, onAction, 4).invoke(androidx.compose.foundation.layout.PaddingValues(0.dp), currentComposer, 0)
     }
 }
@@ -197,21 +242,79 @@ class W6aTripOpen(private val trips: List<Pair<Long, Trip>>, private val openTri
 @Serializable
 data class TripDetailRoute(val carId: Int, val tripId: Long) : NavigationRoute
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TripDetailScreen(route: TripDetailRoute) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { TripDetailViewModel(app) }
     LaunchedEffect(route.tripId) { viewModel.load(route.carId, route.tripId) }
-    val state by viewModel.state.collectAsState()
+    val stateValue = viewModel.state.collectAsState()
+    val state = stateValue.value
+    val scope = rememberCoroutineScope()
+    fun run(edit: suspend TripDetailViewModel.() -> Unit) { scope.launch { viewModel.edit() } }
+    val back = LocalOnBackPressedDispatcherOwner.current
+    if (state.justDeleted) {
+        // a deleted trip leaves the detail
+        LaunchedEffect(Unit) { back?.onBackPressedDispatcher?.onBackPressed() }
+        return
+    }
     val trip = state.trip ?: return
     Column(Modifier.fillMaxSize().padding(16.dp).verticalScroll(rememberScrollState())) {
-        Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km")
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(trip.name ?: "${trip.startDate.take(10)} · ${"%.1f".format(trip.distance)} km", Modifier.weight(1f))
+            // the first commit's rename and delete buttons (ContentLambda3 kind 19: openRenameDialog, openDeleteConfirm)
+            @Suppress("UNCHECKED_CAST")
+            ContentLambda3(19, viewModel, i62.of(stateValue as State<Any?>)).b(vw2, currentComposer, 0)
+        }
         Text("${trip.drives.size} drives, ${trip.charges.size} charges · ${state.routeSegments.sumOf { (it as RouteSegment).points.size }} route points")
+        // the route on the drive detail's map (RouteMapContent, tiles from the tile_url setting)
+        val routeCard = remember(state.routeSegments) { RouteMapContent(0, state.routeSegments.flatMap { (it as RouteSegment).points }) }
+        Card(Modifier.fillMaxWidth()) { routeCard.invoke(this, currentComposer, 0) }
+        Row {
+            TextButton({ run { openMergeSheet() } }) { Text("Merge") }
+            TextButton({ run { openAddLegSheet() } }) { Text("Add a leg") }
+        }
+        val legs = trip.drives.map { Triple(it.startDate, "${it.startAddress} → ${it.endAddress}, ${"%.1f".format(it.distance)} km", ItemRef("DRIVE", it.id)) } +
+            trip.charges.map { Triple(it.startDate, "Charge: ${it.address}, ${"%.1f".format(it.energyAdded)} kWh", ItemRef("CHARGE", it.id)) }
+        legs.sortedBy { it.first }.forEach { (start, text, ref) ->
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text("${start.drop(11).take(5)} $text", Modifier.weight(1f))
+                TextButton({ run { removeLeg(ref) } }) { Text("Remove") }
+            }
+        }
         if (state.countries.isNotEmpty()) Text("Countries: ${state.countries.joinToString(", ")}")
         if (state.weatherPoints.isNotEmpty()) TripWeatherChart(state.weatherPoints.map { it as WeatherPoint })
         state.weatherPoints.forEach { WeatherCard(it as WeatherPoint) }
         if (state.weatherPoints.isNotEmpty()) TripWeatherTable(trip, state.weatherPoints.map { it as WeatherPoint }, state.units)
     }
+    val cancel = @Composable { TextButton(viewModel::dismiss) { Text("Cancel") } }
+    if (state.showRenameDialog) AlertDialog(viewModel::dismiss, { TextButton({ run { rename() } }) { Text("Save") } }, dismissButton = cancel,
+        title = { Text("Rename trip") }, text = { OutlinedTextField(state.renameDraft, viewModel::updateRenameDraft, singleLine = true) })
+    if (state.showDeleteConfirm) AlertDialog(viewModel::dismiss, { TextButton({ run { delete() } }) { Text("Delete") } }, dismissButton = cancel,
+        title = { Text("Delete this trip?") })
+    val target = state.pendingMergeTarget
+    if (state.showMergeSheet && target != null) AlertDialog(viewModel::dismiss, { TextButton({ run { confirmMerge() } }) { Text("Merge") } },
+        dismissButton = cancel, title = { Text("Merge with ${SharedComposables.tripTitle(target.second as Trip)}?") })
+    else if (state.showMergeSheet) ModalBottomSheet(viewModel::dismiss) {
+        // the first commit's merge sheet (ScreenLambda kind 12): the adjacent trips, a tap picks one
+        val colors = MaterialTheme.colorScheme
+        val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
+        ScreenLambda(state.adjacentTrips.map { (it as Pair<*, *>).second }, state.units, spec, TripMergePick(viewModel, state.adjacentTrips), 12).invoke(this, currentComposer, 0)
+    }
+    val eligible = state.eligibleLegs
+    if (state.showAddLegSheet && eligible != null) ModalBottomSheet(viewModel::dismiss) {
+        Column(Modifier.padding(16.dp)) {
+            if (eligible.drives.isEmpty() && eligible.charges.isEmpty()) Text("No drives or charges to add")
+            eligible.drives.forEach { Text("${it.startDate.take(16)} ${it.startAddress} → ${it.endAddress}", Modifier.fillMaxWidth().clickable { run { addLeg(ItemRef("DRIVE", it.id)) } }.padding(8.dp)) }
+            eligible.charges.forEach { Text("${it.startDate.take(16)} Charge: ${it.address}", Modifier.fillMaxWidth().clickable { run { addLeg(ItemRef("CHARGE", it.id)) } }.padding(8.dp)) }
+        }
+    }
+}
+
+/** The merge sheet's pick: the tapped adjacent trip waits for confirmation (pendingMergeTarget). */
+class TripMergePick(private val viewModel: TripDetailViewModel, private val trips: List<*>) : Lambda2, FunctionType {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(index: Any?, trip: Any?): Any? = viewModel.pickMerge(trips[index as Int] as Pair<Long, Trip>)
 }
 
 /** The weather along a trip in the first commit's table (WeatherUiUtils.weatherCard): time, km from the start, weather. */

@@ -6,7 +6,8 @@ import com.fentevel.data.api.NominatimApi
 import com.fentevel.data.api.WeatherApi
 import com.fentevel.data.api.models.DriveDetail
 import java.io.IOException
-import java.time.LocalDate
+import kotlin.math.abs
+import java.time.format.DateTimeFormatter
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.coroutineScope
@@ -29,11 +30,14 @@ data class WhereWasILocation(
     val address: String?,
     val driveId: Int? = null,
     val chargeId: Int? = null,
+    val batteryLevel: Int? = null,
+    val speed: Int? = null,
+    val driveDistance: Double? = null,
 )
 
-/** The query bound of a day (in the car's zone): up to the end of that day. */
+/** A query bound (in the car's zone): the picked date and time, to the second. */
 object WhereWasIDates {
-    fun formatDate(date: LocalDate): String = "${date}T23:59:59"
+    fun formatDate(time: LocalDateTime): String = time.truncatedTo(ChronoUnit.SECONDS).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME)
 }
 
 /** The drives or the charges of a car whose start lies in [startDate, endDate], newest first. */
@@ -106,6 +110,9 @@ suspend fun hourlyWeather(api: WeatherApi, latitude: Double, longitude: Double, 
     return WeatherCondition.fromCode(code) to temperature
 }
 
+/** About 100 m: the car's status position and a place found are the same place. */
+private const val SAME_PLACE_DEGREES = 0.001
+
 /** The "where was I" screen: the car's place, address and weather at a picked date and time. */
 class WhereWasIViewModel(private val app: FenteVelApp) : ViewModel() {
     val uiState = MutableStateFlow(WhereWasIUiState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, -2))
@@ -118,10 +125,19 @@ class WhereWasIViewModel(private val app: FenteVelApp) : ViewModel() {
             return
         }
         val parked = ChronoUnit.MINUTES.between(location.dateTime, dateTime)
+        // the charger's peak power from the charge's points; the units and, while the car is still at the place
+        // found, its geofence from the car's status
+        val chargerPower = location.chargeId?.let { id ->
+            (app.repository.fetchCharge(ChargeRequest(app.repository, carId, id, null, 0)) as? ResultWrapper)?.value?.chargePoints?.mapNotNull { it.chargerPower }?.maxOrNull()
+        }
+        val status = (app.repository.getCarStatus(carId) as? ResultWrapper)?.value
+        val geodata = status?.status?.carGeodata
+        val atPlace = geodata?.latitude != null && geodata.longitude != null && location.latitude != null && location.longitude != null &&
+            abs(geodata.latitude - location.latitude) < SAME_PLACE_DEGREES && abs(geodata.longitude - location.longitude) < SAME_PLACE_DEGREES
         var state = WhereWasIUiState(
-            null, CarState.PARKED, location.latitude, location.longitude, location.odometer, location.avgOutsideTemp, null,
-            location.driveId, null, null, location.chargeId, null, null, parked, location.dateTime.toString(),
-            location.driveId, location.chargeId, target, null, 0,
+            null, CarState.PARKED, location.latitude, location.longitude, location.odometer, location.avgOutsideTemp, status?.units,
+            location.driveId, location.speed, location.driveDistance, location.chargeId, location.batteryLevel, chargerPower, parked,
+            location.dateTime.toString(), location.driveId, location.chargeId, target, geodata?.geofence?.takeIf { atPlace }, 0,
         )
         val latitude = location.latitude
         val longitude = location.longitude

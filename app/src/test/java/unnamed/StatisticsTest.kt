@@ -8,7 +8,14 @@ import com.fentevel.domain.model.CarStats
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.SyncProgress
 import com.fentevel.domain.model.YearFilter
+import android.content.Intent
+import android.os.Looper
+import com.fentevel.MainActivity
+import com.fentevel.screenTexts
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -92,6 +99,27 @@ class StatisticsTest {
         assertEquals(listOf(coldest.driveId, coldest.minOutsideTemp), deep.lowestOutsideTempDrive!!.let { listOf(it.driveId, it.temperature) })
         assertEquals(coldest.minOutsideTemp, deep.lowestOutsideTemp)
         assertEquals(deep.totalKwhCharged, runBlocking { app.statsRepository.getQuickStats(1, YearFilter.AllTime) }.totalEnergyConsumedKwh, 0.001)
+    }
+
+    @Test
+    fun theScreenShowsCostPerKmAndTheLargestDropAsNegative() {
+        data.ensureSynced()
+        val quick = runBlocking { app.statsRepository.getQuickStats(2, YearFilter.AllTime) }
+        val drop = quick.largestBatteryDrop!!
+        assertTrue(drop.toString(), drop.startLevel > drop.endLevel && drop.percentChange == drop.endLevel - drop.startLevel)
+        val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "stats").putExtra("EXTRA_CAR_ID", 2)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val costPerKm = "%,.2f ".format(quick.totalCost!! / quick.totalDistanceKm)
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(controller.get().window.decorView)
+            if (texts.any { it.startsWith(costPerKm) }) break
+            Thread.sleep(20)
+        }
+        assertTrue(texts.toString(), texts.any { it.startsWith(costPerKm) } && "Cost per km" in texts)
+        assertTrue(texts.toString(), "Battery ${drop.percentChange} %: ${drop.startLevel} % to ${drop.endLevel} %" in texts)
+        controller.pause().stop().destroy()
     }
 
     @Test

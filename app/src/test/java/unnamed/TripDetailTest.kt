@@ -68,7 +68,8 @@ class TripDetailTest {
         assertEquals(listOf("start", "Fast charger Garmisch", "end"), weatherPoints.map { it.label })
         val start = weatherPoints.first()
         assertEquals(LocalDateTime.parse("2026-02-20T09:05"), start.at)
-        assertEquals(WeatherServer.temperature(start.latitude, start.at.toLocalDate(), 9), start.temperature, 0.0)
+        // the hourly list is in UTC: 09:05+01:00 is the 08:00 hour
+        assertEquals(WeatherServer.temperature(start.latitude, start.at.toLocalDate(), 8), start.temperature, 0.0)
 
         // the screen shows each point's weather in the first commit's forecast card (ForecastCardContent)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -80,6 +81,9 @@ class TripDetailTest {
             if ("END" in texts) break
             Thread.sleep(20)
         }
+        // the route on the drive detail's map card (RouteMapContent), each leg with its remove button
+        assertEquals(listOf("Route", "Merge", "Add a leg"), texts.filter { it in setOf("Route", "Merge", "Add a leg") })
+        assertEquals(4, texts.count { it == "Remove" })
         // above them the temperature chart (GlyphBarChart) labels each point with its whole degrees
         assertEquals(weatherPoints.map { "${it.temperature.toInt()}°" }, texts.subList(0, texts.indexOf("START")).filter { it.endsWith("°") })
         val card = texts.subList(texts.indexOf("START"), texts.indexOf("START") + 6)
@@ -96,6 +100,48 @@ class TripDetailTest {
         val cached = TripDetailViewModel(app).also { it.load(1, tripId) }.uiState()
         assertEquals(state.routeSegments, cached.routeSegments)
         assertEquals(listOf("Germany"), cached.countries)
+    }
+
+    @Test
+    fun aTripIsRenamedMergedEditedAndDeleted() = runBlocking {
+        app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
+        app.settingsDataStore.setNominatimUrl(geocoding.url())
+        app.settingsDataStore.setWeatherUrl(weather.url())
+        app.database.driveSummaryDao().upsertAll(listOf(drive(5, "09:05", "10:21", 104.3), drive(6, "15:20", "15:24", 1.8), drive(7, "15:56", "17:11", 102.8)))
+        app.database.chargeSummaryDao().upsertAll(listOf(ChargeEntity(3, 1, "2026-02-20T15:42:00+01:00", "2026-02-20T15:53:00+01:00", 11, "Fast charger Garmisch", 47.5005, 11.1041, 30.0, 32.0, 17.0, 40, 75, 1.0, 1000.0)))
+        val merger = app.tripMerger
+        val first = merger.applyUserEdit(1, listOf(ItemRef("DRIVE", 5), ItemRef("DRIVE", 6)), null)!!
+        val second = merger.applyUserEdit(1, listOf(ItemRef("DRIVE", 7)), null)!!
+        val viewModel = TripDetailViewModel(app).also { it.load(1, first) }
+
+        viewModel.openRenameDialog()
+        viewModel.updateRenameDraft(" Garmisch ")
+        viewModel.rename()
+        assertEquals(listOf("Garmisch", false), listOf(viewModel.uiState().trip!!.name, viewModel.uiState().showRenameDialog))
+
+        // the adjacent trip, picked in the merge sheet and confirmed (TripMerger.mergeTrips: the charge between them joins)
+        viewModel.openMergeSheet()
+        val adjacent = viewModel.uiState().adjacentTrips.single() as Pair<*, *>
+        assertEquals(second, adjacent.first)
+        viewModel.pickMerge(adjacent as Pair<Long, com.fentevel.domain.model.Trip>)
+        viewModel.confirmMerge()
+        val merged = viewModel.uiState().savedTripId!!
+        assertEquals(listOf(merged), merger.remoteApi.fetchIndexed(1).map { it.trip.id })
+        assertEquals(listOf(listOf(5, 6, 7), listOf(3)), viewModel.uiState().trip!!.let { listOf(it.drives.map { d -> d.id }, it.charges.map { c -> c.id }) })
+
+        // a leg removed (removeItemFromTrip) becomes free to add again (applyUserEdit, replacing the trip)
+        viewModel.removeLeg(ItemRef("CHARGE", 3))
+        assertEquals(emptyList<Any>(), viewModel.uiState().trip!!.charges)
+        viewModel.openAddLegSheet()
+        assertEquals(listOf(3), viewModel.uiState().eligibleLegs!!.charges.map { it.id })
+        viewModel.addLeg(ItemRef("CHARGE", 3))
+        assertEquals(listOf("Garmisch", "USER_EDITED"), merger.remoteApi.fetchIndexed(1).single().trip.let { listOf(it.name, it.source) })
+        assertEquals(listOf(3), viewModel.uiState().trip!!.charges.map { it.id })
+
+        viewModel.openDeleteConfirm()
+        viewModel.delete()
+        assertEquals(true, viewModel.uiState().justDeleted)
+        assertEquals(emptyList<TripGroup>(), merger.remoteApi.fetchIndexed(1))
     }
 
     private fun TripDetailViewModel.uiState() = state.value

@@ -2,6 +2,13 @@ package unnamed
 
 import com.fentevel.screenTexts
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.fentevel.FenteVelApp
@@ -169,8 +176,44 @@ class TripsTest {
             if ("No trips yet" !in texts && texts.size >= 6) break
             Thread.sleep(20)
         }
-        assertEquals(listOf("Trips", "2 · 43 km · 20.0 kWh", "2025-03-01 – 2025-03-01", "30.0 km · 1 drives, 0 charges",
+        assertEquals(listOf("Trips", "Select", "2 · 43 km · 20.0 kWh", "2025-03-01 – 2025-03-01", "30.0 km · 1 drives, 0 charges",
             "2025-03-01 – 2025-03-01", "12.5 km · 1 drives, 1 charges"), texts)
+    }
+
+    @Test
+    fun tripsPickedInSelectionModeAreMergedByHand() {
+        runBlocking { store(listOf(drive(1, "08:00", "09:00", km = 12.5), drive(2, "13:00", "14:00", km = 30.0)), listOf(charge(1, "09:10", "09:40"))) }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { TripsScreen(TripsQuery(3, 1, null)) { _, _ -> } }
+        fun await(text: String): List<String> {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                if (text in screenTexts(activity.window.decorView)) break
+                Thread.sleep(20)
+            }
+            return screenTexts(activity.window.decorView)
+        }
+        fun click(text: String) {
+            fun nodes(view: View): List<SemanticsNode> = when (view) {
+                is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            nodes(activity.window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        await("Select")
+        click("Select") // selection mode: a tap picks a trip instead of opening it
+        click("30.0 km · 1 drives, 0 charges")
+        click("12.5 km · 1 drives, 1 charges")
+        click("Merge 2")
+
+        val texts = await("43 km · 1 drives, 1 charges").let { it.subList(it.indexOf("1 · 43 km · 20.0 kWh"), it.size) }
+        assertEquals(listOf("1 · 43 km · 20.0 kWh", "2025-03-01 – 2025-03-01", "42.5 km · 2 drives, 1 charges"), texts)
+        val merged = runBlocking { trips() }.single()
+        assertEquals(listOf("D1", "C1", "D2"), legs(merged))
+        assertEquals("USER_MERGED", merged.trip.source)
     }
 
     @Test

@@ -85,6 +85,24 @@ class WhereWasITest {
     }
 
     @Test
+    fun theQueryEndsAtThePickedTimeAndTheFoundLegFillsTheFields() = runBlocking {
+        val viewModel = WhereWasIViewModel(app)
+        fun fields() = viewModel.uiState.value.let { listOf(it.driveId, it.chargeId, it.batteryLevel, it.speed, it.driveDistance, it.chargerPower, it.geofenceName) }
+
+        // noon: drive 1 (home to work, ended 07:54), not the evening's drive 2 or charge 1
+        viewModel.load(1, LocalDateTime.parse("2026-01-12T12:00"))
+        assertEquals(listOf(1, null, 69, 64, 4.7, null, null), fields())
+        assertEquals(246L, viewModel.uiState.value.parkedDurationMinutes)
+        assertEquals("km", viewModel.uiState.value.units.unitOfLength)
+        // the last drive ended at home, where the car still is: its geofence
+        viewModel.load(1, LocalDateTime.parse("2026-12-15T20:00"))
+        assertEquals(listOf(31, null, 78, 64, 4.7, null, "Home"), fields())
+        // a charge: its end level and the home charger's 11 kW
+        viewModel.load(1, LocalDateTime.parse("2026-12-08T20:00"))
+        assertEquals(listOf(null, 12, 80, null, null, 11), fields().take(6))
+    }
+
+    @Test
     fun nothingInTheYearBeforeIsAnError() = runBlocking {
         val viewModel = WhereWasIViewModel(app)
 

@@ -120,6 +120,7 @@ class StatisticsTest {
         assertTrue(texts.toString(), texts.any { it.startsWith(costPerKm) } && "Cost per km" in texts)
         assertTrue(texts.toString(), "Battery ${drop.percentChange} %: ${drop.startLevel} % to ${drop.endLevel} %" in texts)
         controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.CarDataServer
 import stubs.GeocodingServer
+import stubs.TileServer
 import stubs.WeatherServer
 
 /** A trip's detail (issue 10): route from the server's drive positions, countries and weather along it. */
@@ -27,6 +28,7 @@ class TripDetailTest {
     private val server = CarDataServer.start(0)
     private val geocoding = GeocodingServer.start(0)
     private val weather = WeatherServer.start(0)
+    private val tiles = TileServer.start(0)
     private val app = RuntimeEnvironment.getApplication() as FenteVelApp
 
     @After
@@ -34,6 +36,7 @@ class TripDetailTest {
         server.stop()
         geocoding.stop()
         weather.stop()
+        tiles.stop()
     }
 
     private fun drive(id: Int, start: String, end: String, km: Double) =
@@ -44,6 +47,7 @@ class TripDetailTest {
         app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false)
         app.settingsDataStore.setNominatimUrl(geocoding.url())
         app.settingsDataStore.setWeatherUrl(weather.url())
+        app.settingsDataStore.setTileUrl(tiles.url())
         // the server's Garmisch day trip (drives 5-7, DC charge 3), as the sync stores it
         app.database.driveSummaryDao().upsertAll(listOf(drive(5, "09:05", "10:21", 104.3), drive(6, "15:20", "15:24", 1.8), drive(7, "15:56", "17:11", 102.8)))
         app.database.chargeSummaryDao().upsertAll(listOf(ChargeEntity(3, 1, "2026-02-20T15:42:00+01:00", "2026-02-20T15:53:00+01:00", 11, "Fast charger Garmisch", 47.5005, 11.1041, 30.0, 32.0, 17.0, 40, 75, 1.0, 1000.0)))
@@ -72,7 +76,8 @@ class TripDetailTest {
         assertEquals(WeatherServer.temperature(start.latitude, start.at.toLocalDate(), 8), start.temperature, 0.0)
 
         // the screen shows each point's weather in the first commit's forecast card (ForecastCardContent)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent { TripDetailScreen(TripDetailRoute(1, tripId)) }
         var texts = emptyList<String>()
         for (i in 0 until 200) {
@@ -95,6 +100,8 @@ class TripDetailTest {
         assertEquals(listOf("Time", "Distance", "Weather") + weatherPoints.indices.flatMap { i ->
             listOf(weatherPoints[i].at.toLocalTime().toString(), distances[i], "%.1f°C".format(weatherPoints[i].temperature))
         }, table)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle() // the pending frame runs, so later tests' compositions are not left waiting
 
         server.stop()
         val cached = TripDetailViewModel(app).also { it.load(1, tripId) }.uiState()

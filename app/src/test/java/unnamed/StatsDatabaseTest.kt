@@ -81,7 +81,7 @@ class StatsDatabaseTest {
             stats.maxDistanceBetweenCharges,
         )
         assertEquals(listOf(50, 1, true), stats.largestBatteryGain!!.let { listOf(it.percentChange, it.recordId, it.isCharge) })
-        assertEquals(listOf(25, 2, false), stats.largestBatteryDrop!!.let { listOf(it.percentChange, it.recordId, it.isCharge) })
+        assertEquals(listOf(-25, 2, false), stats.largestBatteryDrop!!.let { listOf(it.percentChange, it.recordId, it.isCharge) })
     }
 
     @Test

@@ -5,8 +5,8 @@ import unnamed.R2Function2 as TwoArgFunction
 import unnamed.R2Function2 as SuspendCallback
 import unnamed.SuspensionMarker as CoroutineMarker
 import unnamed.R2Logger as Logger
-import unnamed.R2SyncOwner as SyncOwner
-import unnamed.R2SyncRequest as SyncRequest
+import unnamed.SettingsViewModel as SyncOwner
+import unnamed.ChargeEnergyMode as SyncRequest
 import unnamed.R2ContextSource as ContextSource
 import unnamed.R2ChannelRelay as ChannelRelay
 import unnamed.R2CounterHolder as CounterHolder
@@ -90,7 +90,7 @@ class CoroutineTask : BaseSuspendLambda, TwoArgFunction {
     constructor(
         receiver: Any?,
         argument: Any?,
-        continuation: CoroutineContinuation,
+        continuation: CoroutineContinuation?,
         caseIndex: Int
     ) : super(2, continuation) {
         this.caseIndex = caseIndex
@@ -164,7 +164,7 @@ class CoroutineTask : BaseSuspendLambda, TwoArgFunction {
                     label = 1
                     val completed = CoroutineHelpers.withContext(
                         ContextSource.of(source.config),
-                        SuspendBlock(source, request, null, 6),
+                        SuspendBlock(source, null, xf(request), null, 6),
                         this
                     )
                     // The withContext result is discarded. Only a suspension is passed up;

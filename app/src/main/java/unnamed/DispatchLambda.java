@@ -279,16 +279,16 @@ public final class DispatchLambda extends m71 implements x61 {
                 return p24.a;
             }
             case 16: {
-                CostPerKwhBasis energyUnitSettings = (CostPerKwhBasis) p1;
+                ChargeEnergyMode energyUnitSettings = (ChargeEnergyMode) p1;
                 energyUnitSettings.getClass();
                 SettingsViewModel settingsViewModel = (SettingsViewModel) this.f_2;
                 settingsViewModel.getClass();
                 gf3 uiState = settingsViewModel.uiStateFlow;
                 uiState.k(null, SettingsUiState.copy$default((SettingsUiState) uiState.getValue(), null, null, null, null, null, false, 0, null, energyUnitSettings, false, 0, 0.0, 0.0, 0, 0, false, false, false, false, null, null, null, 8388351));
-                EnergyUnitSettings.Companion.getClass();
+                ChargeEnergyMode.Companion.getClass();
                 // The static current is set right here, before the task is launched, so reads made
                 // after this call see the new settings.
-                EnergyUnitSettings.current = energyUnitSettings;
+                ChargeEnergyMode.current = energyUnitSettings;
                 o71.g0(b14.z(settingsViewModel), null, null, new CoroutineTask(settingsViewModel, energyUnitSettings, null, 0), 3);
                 return p24.a;
             }

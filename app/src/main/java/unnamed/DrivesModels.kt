@@ -18,6 +18,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
@@ -107,9 +108,14 @@ data class FilterState(
 
 /** The quality check of the drives list: a drive shorter than a minute or 100 m is a recording glitch. */
 object DriveQuality {
+    /** The short-drive limits of the display settings (short_drive_min_duration, short_drive_min_distance). */
+    @JvmField var minDurationMin = 2
+    @JvmField var minDistance = 0.5
+
+    /** A drive shorter than either limit is a short drive. */
     @JvmStatic
     fun isValid(durationMin: Int?, distance: Double?): Boolean =
-        durationMin != null && durationMin >= 1 && distance != null && distance >= 0.1
+        durationMin != null && durationMin >= minDurationMin && distance != null && distance >= minDistance
 }
 
 /** Selectors the chart builder takes: kind 22 is a drive's distance. */
@@ -214,6 +220,11 @@ class DriveLoader(
         when (val result = owner.repository.getDrivesInRange(carId, from, to)) {
             is ResultWrapper -> {
                 owner.drives = result.value
+                // the short drives are left out of the list while show_short_drives_charges is off
+                val display = SettingsDataStore(owner.context).displaySettings.first()
+                owner.skipFilter = display.showShortDrivesCharges
+                DriveQuality.minDurationMin = display.shortDriveMinDuration
+                DriveQuality.minDistance = display.shortDriveMinDistance
                 owner.applyFilters()
             }
             is Failure -> owner.filterState.update {

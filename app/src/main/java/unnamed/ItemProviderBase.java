@@ -377,7 +377,7 @@ public abstract class ItemProviderBase {
         }
     }
 
-    public static final void displaySettingsSection(String currency, CostPerKwhBasis costBasis, boolean showShortDrivesCharges,
+    public static final void displaySettingsSection(String currency, ChargeEnergyMode costBasis, boolean showShortDrivesCharges,
             int shortDriveMinDuration, double shortDriveMinDistance, double shortChargeMinEnergy,
             int highSocWarningThreshold, int lowSocWarningThreshold, ScreenState screenState, Action onBack,
             Action1 onCurrencyChange, Action1 onCostBasisChange, Action1 onShowShortDrivesChargesChange,
@@ -525,7 +525,7 @@ public abstract class ItemProviderBase {
             Object empty = ComposerDefaults.EMPTY;
             ScreenState screenState = (ScreenState) (remembered == empty ? ScreenStates.remember(composer) : remembered);
             String currency = ((SettingsUiState) uiState.getValue()).currency;
-            CostPerKwhBasis costBasis = ((SettingsUiState) uiState.getValue()).costPerKwhBasis;
+            ChargeEnergyMode costBasis = ((SettingsUiState) uiState.getValue()).costPerKwhBasis;
             boolean showShortDrivesCharges = ((SettingsUiState) uiState.getValue()).showShortDrivesCharges;
             int shortDriveMinDuration = ((SettingsUiState) uiState.getValue()).shortDriveMinDuration;
             double shortDriveMinDistance = ((SettingsUiState) uiState.getValue()).shortDriveMinDistance;

@@ -511,14 +511,6 @@ object R2Logger {
 fun CoroutineHelpers.withContext(context: CoroutineContext, block: SuspendBlock, continuation: R2Continuation): Any? =
     runSuspending(continuation) { kotlinx.coroutines.withContext(context) { block.callSuspending(this) } }
 
-/** The context a sync runs in. */
-class R2SyncSource(@JvmField val config: CoroutineContext)
-
-class R2SyncOwner(@JvmField val source: R2SyncSource)
-
-/** What a sync is asked to do. */
-class R2SyncRequest(@JvmField val value: Any?)
-
 object R2ContextSource {
     @JvmStatic
     fun of(config: CoroutineContext): CoroutineContext = config

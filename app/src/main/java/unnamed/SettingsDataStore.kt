@@ -126,6 +126,10 @@ class SettingsDataStore(val context: Context) {
     val NOTIFY_THRESHOLDS = booleanPreferencesKey("notification_thresholds")
     val NOTIFY_LOWER = intPreferencesKey("notification_lower_threshold")
     val NOTIFY_UPPER = intPreferencesKey("notification_upper_threshold")
+    val COST_BASIS = stringPreferencesKey("cost_per_kwh_basis")
+
+    /** The charge cost basis last picked on the display page. */
+    val costBasis: Flow<ChargeEnergyMode> = context.dataStore.data.map { prefs -> prefs[COST_BASIS]?.let { ChargeEnergyMode.valueOf(it) } ?: ChargeEnergyMode.ENERGY_ADDED }
     private val CAR_IMAGE_PREFIX = "car_image_override_"
     // --- end settings screens ---
     // --- weather (issue 10) ---

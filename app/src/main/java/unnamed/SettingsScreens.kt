@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Slider
@@ -16,6 +17,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -143,8 +145,9 @@ fun DisplaySettingsScreen(navController: NavHostController) {
 }
 
 /**
- * The display section's rows (the content ItemProviderBase.displaySettingsSection hands its scaffold): currency,
- * short drives and charges, battery warning levels; each change goes to its callback.
+ * The display section's rows (the content ItemProviderBase.displaySettingsSection hands its scaffold): currency and
+ * cost basis (drop-down choices, open while the section's first and second expansion flag is set), short drives and
+ * charges, battery warning levels; each change goes to its callback.
  */
 class DisplaySectionContent(
     private val currency: String, private val costBasis: CostPerKwhBasis, private val onCostBasisChange: Action1,
@@ -162,8 +165,9 @@ class DisplaySectionContent(
 
     @Composable
     private fun Rows() {
-        OutlinedTextField(currency, { onCurrencyChange.invoke(it) }, Modifier.fillMaxWidth().testTag("currency"),
-            label = { Text(stringResource(R.string.settings_currency)) }, singleLine = true)
+        Choice(stringResource(R.string.settings_currency), currency, "currency", firstExpanded, currencyCodes, { it }) { onCurrencyChange.invoke(it) }
+        Choice(stringResource(R.string.settings_cost_basis), basisLabel(costBasis), "cost_basis", secondExpanded, ChargeEnergyMode.entries,
+            { basisLabel(it) }) { onCostBasisChange.invoke(it) }
         SwitchRow(stringResource(R.string.settings_show_short), showShortDrivesCharges, "show_short") { onShowShortDrivesChargesChange.invoke(it) }
         StepRow(stringResource(R.string.settings_short_drive_min_duration, shortDriveMinDuration), "short_duration",
             shortDriveMinDuration.toDouble(), 0f..30f) { onShortDriveMinDurationChange.invoke(it.roundToInt()) }
@@ -175,6 +179,27 @@ class DisplaySectionContent(
             highSocWarningThreshold.toDouble(), 50f..100f) { onHighSocWarningThresholdChange.invoke(it.roundToInt()) }
         StepRow(stringResource(R.string.settings_low_soc, lowSocWarningThreshold), "low_soc",
             lowSocWarningThreshold.toDouble(), 0f..50f) { onLowSocWarningThresholdChange.invoke(it.roundToInt()) }
+    }
+}
+
+/** The currencies to choose from (ISO 4217 codes, which the charges screen can format). */
+private val currencyCodes = listOf("AUD", "CAD", "CHF", "CNY", "CZK", "DKK", "EUR", "GBP", "HKD", "HUF", "ILS", "ISK", "JPY", "KRW",
+    "MXN", "NOK", "NZD", "PLN", "RON", "SEK", "SGD", "THB", "TRY", "TWD", "USD", "ZAR")
+
+@Composable
+private fun basisLabel(basis: ChargeEnergyMode) =
+    stringResource(if (basis == ChargeEnergyMode.ENERGY_USED) R.string.settings_cost_basis_used else R.string.settings_cost_basis_added)
+
+/** A drop-down choice: [label] and the choice shown; a tap drops the [options] down under it while [expanded] is set. */
+@Composable
+private fun <T> Choice(label: String, shown: String, tag: String, expanded: MutableState<*>, options: List<T>, name: @Composable (T) -> String, onPick: (T) -> Unit) {
+    @Suppress("UNCHECKED_CAST") val open = expanded as MutableState<Boolean>
+    OutlinedButton({ open.value = !open.value }, Modifier.fillMaxWidth().testTag(tag)) { Text("$label: $shown") }
+    if (open.value) {
+        options.forEach { option ->
+            val text = name(option)
+            TextButton({ open.value = false; onPick(option) }, Modifier.fillMaxWidth().testTag("${tag}_$text")) { Text(text) }
+        }
     }
 }
 

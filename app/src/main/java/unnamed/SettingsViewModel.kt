@@ -171,6 +171,8 @@ class SettingsViewModel(
     val state: MutableStateFlow<SettingsStatus> = MutableStateFlow(SettingsStatus())
     val carSource = StatusSource(state)
     val tpmsRepositoryHelper = TpmsRepositoryHelper(TpmsStateRepository(context))
+    /** Where DispatchLambda case 16 (through CoroutineTask case 0) stores the cost basis. */
+    @JvmField val source = CostBasisStore(settingsDataStore)
 
     init {
         viewModelScope.launch { load() }
@@ -178,12 +180,15 @@ class SettingsViewModel(
 
     suspend fun load() {
         val settings = settingsDataStore.settings.first()
+        val costBasis = settingsDataStore.costBasis.first()
+        ChargeEnergyMode.current = costBasis
         settingsState.update {
             it.copy(
                 serverUrl = settings.serverUrl, secondaryServerUrl = settings.secondaryServerUrl,
                 apiToken = settings.dashboardToken, authUser = settings.basicAuthUsername,
                 authPassword = settings.basicAuthPassword, acceptInvalidCerts = settings.secure,
                 timeoutSeconds = settings.port, currencyCode = settings.currencyCode, demoMode = settings.demoMode,
+                costBasis = costBasis,
             )
         }
         reload()

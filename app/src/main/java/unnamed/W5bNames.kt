@@ -213,8 +213,8 @@ object ScreenStates {
         ScreenState(androidx.compose.material3.SnackbarHostState()).also { composer.updateRememberedValue(it) }
 }
 
-/** How charge cost per kWh is counted (settings). */
-enum class CostPerKwhBasis { ENERGY_ADDED, ENERGY_USED }
+/** How charge cost per kWh is counted (settings): the first commit's ChargeEnergyMode, whose current is the choice in force. */
+typealias CostPerKwhBasis = ChargeEnergyMode
 
 object SettingsScaffold {
     /** The settings sub-page scaffold: title, back, the content column. */

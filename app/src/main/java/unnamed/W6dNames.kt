@@ -8,6 +8,7 @@ import androidx.compose.ui.node.DelegatableNode
 import androidx.compose.ui.node.findNearestAncestor
 import com.fentevel.domain.model.Trip
 import java.util.concurrent.locks.ReentrantLock
+import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 /*
@@ -45,11 +46,15 @@ class SettingsIntTask(private val viewModel: SettingsViewModel, private val valu
     }
 }
 
-/** The charge cost basis in force, set when the user picks one (DispatchLambda case 16). */
-class EnergyUnitSettings {
-    companion object {
-        @JvmField var current: CostPerKwhBasis = CostPerKwhBasis.ENERGY_ADDED
-    }
+/**
+ * Stores the charge cost basis picked on the display page: DispatchLambda case 16 runs CoroutineTask case 0, which
+ * hands it (wrapped in [xf]) to SuspendBlock body 6 in [config].
+ */
+class CostBasisStore(private val store: SettingsDataStore) : bt {
+    @JvmField val config: kotlin.coroutines.CoroutineContext = kotlinx.coroutines.Dispatchers.IO
+
+    override fun d(context: android.content.Context?, options: xf?, continuation: kotlin.coroutines.Continuation<Any?>): Any? =
+        (suspend { store.set(store.COST_BASIS, (options!!.a as ChargeEnergyMode).name) }).startCoroutine(continuation)
 }
 
 // ---- the trip list (cases 11-13) ----

@@ -1,7 +1,12 @@
 package unnamed
 
 import com.fentevel.screenTexts
+import android.app.NotificationManager
 import android.content.Intent
+import androidx.work.OneTimeWorkRequest
+import com.fentevel.data.sync.ChargingNotificationWorker
+import com.fentevel.initWorkManager
+import com.fentevel.runWork
 import android.os.Looper
 import androidx.room.util.performSuspending
 import com.fentevel.FenteVelApp
@@ -73,6 +78,26 @@ class SentryHistoryTest {
         }
         assertTrue(texts.toString(), "3 alerts" in texts)
         assertEquals(texts.toString(), "2026-03-04T09:00 · Pals", texts.firstOrNull { it.startsWith("2026") })
+    }
+
+    @Test
+    fun theBackgroundPollRecordsAnAlertWhenTheScreenLightsUpInSentryMode() {
+        runBlocking { app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false) }
+        initWorkManager(app)
+        val check = { runWork(app, OneTimeWorkRequest.Builder(ChargingNotificationWorker::class.java).build()) }
+        val alerts = { runBlocking { SentryAlertStore(app).loadIds(1) } }
+        check() // car 1: sentry mode on, screen off, nobody inside
+        assertEquals(emptyList<Long>(), alerts())
+
+        server.setStatusValue(1, "car_status.center_display_state", "7")
+        check()
+        check() // the screen staying on is the same alert
+        val logged = runBlocking { performSuspending(app.database, true, false, SqlQueryFunction(1, 8)) as List<SentryAlert> }.single()
+        val status = runBlocking { (app.repository.getCarStatus(1) as ResultWrapper).value.status }
+        assertEquals(listOf(status.carGeodata!!.latitude, status.carGeodata!!.longitude), listOf(logged.latitude, logged.longitude))
+        assertTrue(logged.sessionStartedAt < logged.detectedAt)
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(4001)
+        assertEquals("sentry_alerts_channel", notification.channelId)
     }
 
     @Test

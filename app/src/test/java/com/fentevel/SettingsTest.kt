@@ -31,6 +31,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.CarDataServer
+import androidx.lifecycle.SavedStateHandle
+import com.fentevel.data.api.models.DriveData
+import unnamed.ChargeEnergyMode
+import unnamed.DispatcherProvider
+import unnamed.DriveFilterViewModel
+import unnamed.DriveLoader
+import unnamed.FilterState
 import unnamed.SettingsDataStore
 import unnamed.SettingsTire
 import unnamed.TpmsState
@@ -135,7 +142,12 @@ class SettingsTest {
         openSettings()
         click("display")
         waitFor { "Show short drives and charges" in it }
-        setText("currency", "CHF")
+        // currency and cost basis are drop-down choices (DispatchLambda cases 15 and 16): only known currency codes
+        click("currency")
+        click("currency_CHF")
+        click("cost_basis")
+        click("cost_basis_Energy used")
+        waitFor { "Currency: CHF" in it && "Cost per kWh on: Energy used" in it }
         click("show_short")
         progress("high_soc", 85f)
         progress("short_distance", 1.5f)
@@ -144,9 +156,16 @@ class SettingsTest {
         waitUntil { runBlocking { settings.displaySettings.first() }.let { it.highSocWarningThreshold == 85 && it.shortDriveMinDistance == 1.5 } }
         val display = runBlocking { settings.displaySettings.first() }
         assertEquals("CHF", display.currencyCode)
+        assertEquals(ChargeEnergyMode.ENERGY_USED, runBlocking { settings.costBasis.first() })
+        assertEquals(ChargeEnergyMode.ENERGY_USED, ChargeEnergyMode.current)
         assertEquals(false, display.showShortDrivesCharges)
         assertEquals(85, display.highSocWarningThreshold)
         assertEquals(1.5, display.shortDriveMinDistance, 0.0)
+        // with short drives and charges hidden, the drives list leaves out the drives under 1.5 km (car 1's 0.7 km ones)
+        val drives = DriveFilterViewModel(app, (app as FenteVelApp).repository, DispatcherProvider(), SavedStateHandle())
+        runBlocking { DriveLoader(drives, null, null, 1, null).invoke(this) }
+        val shown = (drives.filterFlow.value as FilterState).drives.map { (it as DriveData).distance!! }
+        assertTrue(shown.isNotEmpty() && shown.all { it >= 1.5 } && drives.drives.any { (it as DriveData).distance!! < 1.5 })
     }
 
     @Test

@@ -78,8 +78,18 @@ class CarWidgetConfigActivity : ComponentActivity() {
         Text(message, modifier = Modifier.padding(16.dp))
     }
 
-    /** Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK. */
+    /**
+     * Stores [car] as the widget's car (its status still to come), draws the widget and returns RESULT_OK; for a widget
+     * id the host does not know, setupCarWidget stores nothing and the placement is cancelled.
+     */
     fun selectCar(appWidgetId: Int, car: CarData) {
-        lifecycleScope.launch { setupCarWidget(this@CarWidgetConfigActivity, appWidgetId, car) }
+        lifecycleScope.launch {
+            try {
+                setupCarWidget(this@CarWidgetConfigActivity, appWidgetId, car)
+            } catch (e: IllegalArgumentException) {
+                setResult(RESULT_CANCELED)
+                finish()
+            }
+        }
     }
 }

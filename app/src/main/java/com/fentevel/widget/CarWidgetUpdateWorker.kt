@@ -11,10 +11,12 @@ import androidx.work.WorkerParameters
 import com.fentevel.FenteVelApp
 import com.fentevel.data.api.models.CarData
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.first
 import unnamed.CarStatusWrapper
 import unnamed.CarWidgetDisplayData
 import unnamed.GlanceCarWidget
 import unnamed.ResultWrapper
+import unnamed.SentryAlertStore
 
 /**
  * Refreshes every placed car widget from the server: the car list once, each shown car's status once, then
@@ -34,6 +36,8 @@ class CarWidgetUpdateWorker(context: Context, params: WorkerParameters) : Corout
         val cars = (repository.getCars() as? ResultWrapper)?.value ?: return false
         val statusByCar = HashMap<Int, CarStatusWrapper?>()
         val widget = GlanceCarWidget()
+        val settings = context.settingsDataStore.displaySettings.first()
+        val alerts = SentryAlertStore(context)
         var complete = true
         for (glanceId in glanceIds) {
             val state = getAppWidgetState<Preferences>(context, PreferencesGlanceStateDefinition, glanceId)
@@ -43,7 +47,11 @@ class CarWidgetUpdateWorker(context: Context, params: WorkerParameters) : Corout
                 complete = false
                 continue
             }
-            val display = displayData(car, status)
+            // the widget's own fields: the car's sentry alerts, the image chosen in the settings, the low-SoC warning level
+            val display = displayData(car, status).let {
+                CarWidgetDisplayData.copyWith(it, alerts.loadIds(car.carId).size, settings.carImageOverrides[car.carId],
+                    it.locationText, it.isImperial, settings.lowSocWarningThreshold)
+            }
             if (forceUpdate || lastDrawn[glanceId] != display) {
                 widget.drawWidgetImage(context, glanceId, display)
                 lastDrawn[glanceId] = display

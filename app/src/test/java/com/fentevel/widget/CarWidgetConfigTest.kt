@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.Preferences
+import androidx.glance.appwidget.AppWidgetId
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.state.PreferencesGlanceStateDefinition
@@ -82,8 +83,19 @@ class CarWidgetConfigTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
     }
 
-    private fun launch(appWidgetId: Int): CarWidgetConfigActivity {
-        shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(appWidgetId, AppWidgetProviderInfo().apply {
+    @Test
+    fun aWidgetIdTheHostDoesNotKnowIsCancelledWithNothingStored() {
+        val activity = launch(appWidgetId = 34, bound = false)
+        val kestrel = waitFor { nodes(activity).firstOrNull { "Kestrel" in texts(it) } }
+        kestrel.config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor { activity.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        val state = runBlocking { getAppWidgetState(context, PreferencesGlanceStateDefinition, AppWidgetId(34)) }
+        assertEquals(null, state[GlanceCarWidget.carId])
+    }
+
+    private fun launch(appWidgetId: Int, bound: Boolean = true): CarWidgetConfigActivity {
+        if (bound) shadowOf(AppWidgetManager.getInstance(context)).addBoundWidget(appWidgetId, AppWidgetProviderInfo().apply {
             provider = ComponentName(context, CarWidgetReceiver::class.java)
         })
         val intent = Intent(context, CarWidgetConfigActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId)

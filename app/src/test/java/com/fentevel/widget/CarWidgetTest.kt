@@ -7,7 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.state.getAppWidgetState
 import androidx.glance.appwidget.state.updateAppWidgetState
+import androidx.glance.state.PreferencesGlanceStateDefinition
+import androidx.room.util.performSuspending
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -83,6 +86,24 @@ class CarWidgetTest {
         WorkManager.getInstance(context).enqueue(request)
         waitFor { WorkManager.getInstance(context).getWorkInfoById(request.id).get()?.state?.takeIf { it == WorkInfo.State.SUCCEEDED } }
         waitFor { texts(widgets.getViewFor(42)).takeIf { "42%" in it } }
+    }
+
+    @Test
+    fun theUpdatePassesTheSentryCountTheChosenImageAndTheLowBatteryLevel() {
+        runBlocking {
+            context.settingsDataStore.set(context.settingsDataStore.LOW_SOC, 30)
+            context.settingsDataStore.setCarImageOverride(1, "m3", "Aero18")
+            performSuspending(context.database, false, true) { db ->
+                db.prepare("INSERT INTO sentry_alert_log (carId, detectedAt, sessionStartedAt) VALUES (1, 2000, 1000)").use { it.step() }
+            }
+        }
+        place(appWidgetId = 45, carId = 1)
+        val request = OneTimeWorkRequestBuilder<CarWidgetUpdateWorker>().build()
+        WorkManager.getInstance(context).enqueue(request)
+        waitFor { WorkManager.getInstance(context).getWorkInfoById(request.id).get()?.state?.takeIf { it == WorkInfo.State.SUCCEEDED } }
+        val state = runBlocking { getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(45)) }
+        assertEquals(listOf(1, 30, "m3", "Aero18"), listOf(state[GlanceCarWidget.sentryEventCount], state[GlanceCarWidget.lowSocWarningThreshold],
+            state[GlanceCarWidget.imageOverrideVariant], state[GlanceCarWidget.imageOverrideWheel]))
     }
 
     @Test

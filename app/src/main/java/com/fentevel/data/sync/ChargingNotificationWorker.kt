@@ -84,7 +84,7 @@ class ChargingNotificationWorker(context: Context, params: WorkerParameters) : C
                     ?: status.chargingDetails?.chargeEnergyAdded ?: 0.0
                 builder.setContentTitle(app.getString(R.string.charging_notification_title, name))
                     .setContentText(app.getString(R.string.charging_notification_text, status.batteryLevel ?: 0, status.chargingDetails?.chargerPower ?: 0, energyAdded))
-                    .setOngoing(true).setOnlyAlertOnce(true)
+                    .setOngoing(true).setOnlyAlertOnce(true).setContentIntent(BackgroundAlerts.openApp(app, car.carId, "current_charge"))
                 manager.notify(id, builder.build())
                 if (!notified) {
                     try {
@@ -94,10 +94,15 @@ class ChargingNotificationWorker(context: Context, params: WorkerParameters) : C
                     }
                 }
             } else if (notified) {
+                // the energy of the charge that ended (the server's newest charge): the status reads 0 after a charge
+                val ended = (app.repository.getCharges(car.carId) as? ResultWrapper)?.value?.maxByOrNull { it.startDate.orEmpty() }
                 builder.setContentTitle(app.getString(R.string.charging_finished_title, name))
-                    .setContentText(app.getString(R.string.charging_finished_text, status.batteryLevel ?: 0, status.chargingDetails?.chargeEnergyAdded ?: 0.0))
+                    .setContentText(app.getString(R.string.charging_finished_text, status.batteryLevel ?: 0, ended?.chargeEnergyAdded ?: 0.0))
+                    .setContentIntent(BackgroundAlerts.openApp(app, car.carId, null)).setAutoCancel(true)
                 manager.notify(id, builder.build())
             }
+            BackgroundAlerts.checkThresholds(app, car, status, charging)
+            BackgroundAlerts.checkSentry(app, car, status)
             return charging
         }
     }

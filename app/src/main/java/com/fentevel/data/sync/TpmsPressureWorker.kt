@@ -43,7 +43,8 @@ class TpmsPressureWorker(context: Context, params: WorkerParameters) : Coroutine
                 null -> continue
             }
             val notification = Notification.Builder(app, CHANNEL_ID).setSmallIcon(android.R.drawable.stat_sys_warning)
-                .setContentTitle(app.getString(R.string.tpms_notification_title)).setContentText(text).build()
+                .setContentTitle(app.getString(R.string.tpms_notification_title)).setContentText(text)
+                .setContentIntent(BackgroundAlerts.openApp(app, car.carId, null)).setAutoCancel(true).build()
             manager.notify(NOTIFICATION_ID_BASE + car.carId, notification)
         }
         return Result.success()

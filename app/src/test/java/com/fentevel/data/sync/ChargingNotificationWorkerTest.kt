@@ -74,6 +74,9 @@ class ChargingNotificationWorkerTest {
         assertEquals("charging_session_channel", started.channelId)
         assertNull(notifications.getNotification(1002))
         assertEquals(ChargingMonitorService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        // a tap opens the current charge of the car
+        val tap = shadowOf(started.contentIntent).savedIntent
+        assertEquals(listOf("current_charge", 1), listOf(tap.getStringExtra("EXTRA_NAVIGATE_TO"), tap.getIntExtra("EXTRA_CAR_ID", 0)))
         assertEquals(30_000L, nextCheck().initialDelay)
 
         check()
@@ -92,7 +95,32 @@ class ChargingNotificationWorkerTest {
         val ended = notifications.getNotification(1001)
         assertEquals(0, ended.flags and Notification.FLAG_ONGOING_EVENT)
         assertTrue(ended.extras.getString(Notification.EXTRA_TITLE)!!.endsWith("finished charging"))
+        // the energy of the charge that ended, not the status' (0 after a charge)
+        val charged = runBlocking { (app.repository.getCharges(1) as ResultWrapper).value.maxBy { it.startDate!! }.chargeEnergyAdded!! }
+        assertTrue(charged > 0.0 && text(ended).endsWith(String.format("%.1f kWh added", charged)))
+        assertEquals(1, shadowOf(ended.contentIntent).savedIntent.getIntExtra("EXTRA_CAR_ID", 0))
         assertEquals(300_000L, nextCheck().initialDelay)
+    }
+
+    @Test
+    fun theBatteryLevelThresholdsAreNotifiedOnceEach() {
+        runBlocking {
+            app.settingsDataStore.set(app.settingsDataStore.NOTIFY_THRESHOLDS, true)
+            app.settingsDataStore.set(app.settingsDataStore.NOTIFY_UPPER, 80)
+            app.settingsDataStore.set(app.settingsDataStore.NOTIFY_LOWER, 20)
+        }
+        server.setStatusValue(1, "battery_details.battery_level", 85)
+        server.setCurrentCharge(1, true)
+        check()
+        assertTrue(text(notifications.getNotification(1501)).matches(Regex(""".* reached \d+%""")))
+        (app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(1501)
+        check()
+        assertNull("once a charge", notifications.getNotification(1501))
+
+        server.setCurrentCharge(1, false)
+        server.setStatusValue(1, "battery_details.battery_level", 15)
+        check()
+        assertTrue(text(notifications.getNotification(1501)).endsWith("down to 15%"))
     }
 
     @Test

@@ -6,7 +6,11 @@ import androidx.work.Configuration
 import com.fentevel.data.local.StatsDatabase
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AppPreferences
+import unnamed.ChargeEnergyMode
 import unnamed.ChargeRepository
 import unnamed.ChargeStatsRepository
 import unnamed.SettingsDataStore
@@ -19,6 +23,12 @@ import unnamed.VehicleSyncManager
 /** The Application: creates and holds the objects the screens, workers, service and widget share. */
 class FenteVelApp : Application(), Configuration.Provider {
     val settingsDataStore: SettingsDataStore by lazy { SettingsDataStore(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        // the charge cost basis picked on the display page is in force from the start: the statistics read it
+        CoroutineScope(Dispatchers.Default).launch { settingsDataStore.costBasis.collect { ChargeEnergyMode.current = it } }
+    }
 
     /** The generated adapters of the first commit first; the reflective factory reads the models that have none. */
     val moshi: Moshi by lazy { Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build() }

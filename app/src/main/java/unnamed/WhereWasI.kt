@@ -9,6 +9,8 @@ import java.io.IOException
 import kotlin.math.abs
 import java.time.format.DateTimeFormatter
 import java.time.LocalDateTime
+import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -145,7 +147,9 @@ class WhereWasIViewModel(private val app: FenteVelApp) : ViewModel() {
             val settings = app.settingsDataStore.settings.first()
             val place = GeocodingRepository(NominatimApi.create(settings.nominatimUrl, app.moshi), app.database, 0).lookup(latitude, longitude)
             val info = LocationInfo(location.address, place?.city, place?.regionName, place?.countryName)
-            val weather = hourlyWeather(WeatherApi.create(settings.weatherUrl, app.moshi), latitude, longitude, dateTime)
+            // the picked time is the phone's local time; the hourly list is in UTC
+            val utc = dateTime.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime()
+            val weather = hourlyWeather(WeatherApi.create(settings.weatherUrl, app.moshi), latitude, longitude, utc)
             state = WhereWasIUiState.copy(state, info, weather?.first, weather?.second, target, 0)
         } else {
             state = WhereWasIUiState.copy(state, LocationInfo(location.address, null, null, null), null, null, target, 0)

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.first
 
 /** Suspend blocks launched for [DashboardViewModel]; [switchId] selects which one runs. */
 class ConnectionWatcher(
@@ -21,10 +20,9 @@ class ConnectionWatcher(
                 repository.context.dataStore.edit(SettingsEdit(repository, 2))
             }
 
-            2 -> {
-                val settings = owner.repository.settingsFlow.first()
+            2 -> owner.repository.settingsFlow.collect { settings ->
                 // Navigates to the connection route only when isConnected accepts the stored
-                // settings data.
+                // settings data; a later change of the settings (demo mode, server) is followed.
                 owner._isRefreshing.value = (
                     if (isConnected(settings)) NoNavigation
                     else NavigateTo(ConnectionType.CONNECTION.route, true)

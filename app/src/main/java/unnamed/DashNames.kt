@@ -690,7 +690,7 @@ class ExitContentLambda(private val kind: Int, private val demoMode: Boolean) : 
 object DashDemo {
     @JvmStatic
     fun DemoToolbar(demoMode: Boolean, onExit: ComposeAction, composer: Composer, changed: Int) {
-        if (demoMode) ExitDemoContent(demoMode, onExit).invoke(composer, changed)
+        if (demoMode) ExitDemoContent(false, onExit).invoke(composer, changed) // its flag: exiting (the button is enabled while false)
     }
 
     @JvmStatic

@@ -53,7 +53,8 @@ object NavigationHost {
             else -> return // the settings are not read yet
         }
         NavHost(controller, tripsDeepLink(intent) ?: startDestination) { // trips: deep link sentry_history
-            composable<Dashboard> { DashboardScreen(intent) { carId -> controller.navigate(SentryHistory(carId)) } }
+            composable<Dashboard> { DashboardDestination(intent, controller) }
+            composable<WhereWasIRoute> { W5lSection("Where was I", null) { controller.popBackStack() } } // wt20b: the where-was-I screen
             // settings
             composable<ConnectionData> { W5lDestination(it, controller, 7) } // ScreenContentLambda2 case 7
             composable<Settings> { SettingsScreen(controller) }

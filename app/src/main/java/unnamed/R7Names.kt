@@ -125,7 +125,7 @@ object ModifierHelpers {
         menuClick: NullaryCallback, composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = ChargeCardCompose.run(composer) {
         W5cOverview.carOverview(status, units, name, modelName, exterior, image, cars, selectedCarId, onCarSelected, headerAction,
-            settingsClick, refreshClick, onShowImageDialog, menuClick)
+            settingsClick, refreshClick, onShowImageDialog, menuClick, upperThreshold, lowerThreshold)
     }
 
     // issue 9 (AppComposeUtils): paddings, a click and the rectangle shape; a defaults bit leaves that side at 0

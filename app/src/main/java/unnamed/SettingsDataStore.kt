@@ -86,6 +86,8 @@ class SettingsDataStore(val context: Context) {
 
     /** The car last selected on the dashboard (null before the first selection). */
     val updatesFlow: Flow<Int?> = context.dataStore.data.map { it[selectedCarIdKey] }
+
+    suspend fun saveSelectedCarId(carId: Int) = set(selectedCarIdKey, carId)
     // --- end start and dashboard ---
 
     // --- settings screens (issue 11) ---

@@ -121,6 +121,8 @@ fun ConnectionSettingsScreen(navController: NavHostController) {
             }
         }
         Messages(state)
+        // wt20: the start page's way to the settings (demo mode) while no server is set
+        TextButton({ navController.navigate(Settings) }, Modifier.testTag("open_settings")) { Text(stringResource(R.string.settings_title)) }
     }
 }
 

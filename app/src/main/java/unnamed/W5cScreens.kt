@@ -323,7 +323,8 @@ object ViewInterop {
 }
 
 /** The lifecycle owner of the composition, as AppComposeUtils names it. */
-class LifecycleOwnerRef(owner: LifecycleOwner) : LifecycleOwner by owner
+/** The owner under the first commit's name; equal for the same owner, so effects keyed by it keep running. */
+data class LifecycleOwnerRef(private val owner: LifecycleOwner) : LifecycleOwner by owner
 
 object LifecycleLocals {
     // wave 6b (UiComposablesKt): the owner itself

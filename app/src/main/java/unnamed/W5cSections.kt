@@ -1,10 +1,28 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 /*
  * Issue 9 (AppComposeUtils, wave 5 helper c): the car status sections AppComposeUtils' CarStatusScreen calls and the
  * first commit does not hold, written small from their call sites: each shows the values it is given.
  */
 package unnamed
 
+import androidx.compose.animation.core.MutableTransitionState
+import androidx.compose.animation.core.rememberTransition
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.rememberTooltipState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.composed
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.FontWeight
+import com.fentevel.R
+import com.fentevel.data.api.models.CarData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -28,7 +46,6 @@ import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.TpmsDetails
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.Trip
-import com.fentevel.domain.model.UnitFormatter
 
 /** The car's picture as the screen holds it (null until one is loaded). */
 class CarImageState(@JvmField val bitmap: android.graphics.Bitmap?)
@@ -60,20 +77,32 @@ object W5cSections {
 }
 
 object StatusSections {
-    /** Battery level, charge limit and range, the last trip; the card opens the statistics. */
+    /**
+     * The range (opens the battery), the drive and charge totals (open the statistics), what the car did since its
+     * last charge, the trips (open the trips list) and the tyres (open the tyre warnings' settings).
+     */
     @JvmStatic
     fun StatsSection(
         status: CarStatus, units: Units?, colors: CarColors, statusValue: Int?, limitValue: Int?, goalValue: Int?, trip: Trip?,
         statsClick: NullaryCallback, chargeClick: NullaryCallback, rangeClick: NullaryCallback, tripClick: NullaryCallback,
         tireClick: NullaryCallback, composer: Composer, changed: Int, changed1: Int,
     ) = ChargeCardCompose.run(composer) {
-        W5cCard({ statsClick.invoke() }) {
-            Text("${status.batteryLevel ?: statusValue ?: "-"} %", style = MaterialTheme.typography.titleLarge)
-            if (limitValue != null) Text("Limit $limitValue %", color = bits(colors.secondaryText))
-            val range = status.ratedBatteryRangeKm ?: status.estBatteryRangeKm
-            if (range != null) Text(UnitFormatter.formatDistance(range, units), Modifier.clickable { rangeClick.invoke() })
-            if (trip != null) Text(trip.toString(), Modifier.clickable { tripClick.invoke() }, style = MaterialTheme.typography.bodySmall)
+        val state = LocalCarUiState.current
+        W5cCard({ rangeClick.invoke() }) {
+            Text(stringResource(R.string.dashboard_range, formatRange(status.ratedBatteryRangeKm ?: status.estBatteryRangeKm, units)))
         }
+        W5cCard({ statsClick.invoke() }) {
+            if (statusValue != null || limitValue != null) Text(stringResource(R.string.dashboard_totals, statusValue ?: 0, limitValue ?: 0))
+            state?.sinceLastCharge?.let { since ->
+                Text(stringResource(R.string.dashboard_since_last_charge, formatRange(since.totalDistance, units), since.tripsCount))
+            }
+            Text(stringResource(R.string.nav_statistics), color = bits(colors.accent))
+        }
+        W5cCard({ tripClick.invoke() }) {
+            Text(stringResource(R.string.nav_trips) + (goalValue?.let { ": $it" } ?: ""))
+            if (trip != null) Text(trip.name ?: "${trip.startAddress} → ${trip.endAddress}", style = MaterialTheme.typography.bodySmall)
+        }
+        if (status.tpmsDetails != null) TextButton(onClick = { tireClick.invoke() }) { Text(stringResource(R.string.dashboard_tyres)) }
     }
 }
 
@@ -113,39 +142,68 @@ object CarImageDialogs {
 }
 
 object W5cOverview {
-    /** The car header: name, model, state; the cars to switch between. */
+    /**
+     * The car header: the cars to switch between, the car's picture (a tap opens the picture dialog), the first
+     * commit's header (CarDetailsContent kind 0, scaling and fading in with its kind 5), status tile
+     * (StatusCardComposables) and status row (CarStatusContent: its sentry indicator runs [headerAction]), the battery
+     * with its bar coloured by the SoC warning thresholds, the inside temperature (InsideTempLambda), refresh and settings.
+     */
+    @Suppress("UNCHECKED_CAST")
     @Composable
     fun carOverview(
         status: CarStatus, units: Units?, name: String?, modelName: String?, exterior: CarExterior?, image: CarImageState?,
         cars: List<*>, selectedCarId: Int?, onCarSelected: UnaryCallback, headerAction: NullaryCallback,
         settingsClick: NullaryCallback, refreshClick: NullaryCallback, onShowImageDialog: NullaryCallback, menuClick: NullaryCallback,
+        upperThreshold: Int, lowerThreshold: Int,
     ) {
-        W5cCard({ headerAction.invoke() }) {
-            Text(name ?: "", style = MaterialTheme.typography.titleLarge)
-            if (modelName != null) Text(modelName, style = MaterialTheme.typography.bodyMedium)
-            if (status.state != null) Text(status.state!!, style = MaterialTheme.typography.bodySmall)
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (car in cars) {
-                    val data = car as? com.fentevel.data.api.models.CarData ?: continue
-                    Text(data.displayName, Modifier.clickable { onCarSelected.invoke(data.carId) },
-                        fontWeight = if (data.carId == selectedCarId) androidx.compose.ui.text.font.FontWeight.Bold else null)
+        val car = cars.filterIsInstance<CarData>().firstOrNull { it.carId == selectedCarId }
+        if (cars.size > 1) Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            for (data in cars.filterIsInstance<CarData>()) {
+                TextButton(onClick = { onCarSelected.invoke(data.carId) }) {
+                    Text(data.displayName, fontWeight = if (data.carId == selectedCarId) FontWeight.Bold else null)
                 }
             }
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                TextButton(onClick = { refreshClick.invoke() }) { Text("Refresh") }
-                TextButton(onClick = { settingsClick.invoke() }) { Text("Settings") }
-                TextButton(onClick = { onShowImageDialog.invoke() }) { Text("Picture") }
+        }
+        image?.bitmap?.let { bitmap ->
+            Image(bitmap.asImageBitmap(), name, Modifier.fillMaxWidth().height(160.dp).clickable(role = Role.Image) { onShowImageDialog.invoke() })
+        }
+        if (car != null) {
+            val shown = remember { MutableTransitionState(false).apply { targetState = true } }
+            val appear = TransitionState(rememberTransition(shown))
+            Column(Modifier.composed { (CarDetailsContent(5, appear) as @Composable Modifier.() -> Modifier)(this) }) {
+                (CarDetailsContent(0, car) as @Composable ColumnScope.() -> Unit)(this)
             }
+        }
+        StatusCardComposables.INSTANCE.StatusCard(CardStatus(stringResource(R.string.dashboard_state), status.state ?: "--"),
+            status.state == "online", Modifier, 0L, 0L, 0f, currentComposer, 0)
+        val colors = MaterialTheme.colorScheme
+        CarStatusComposables.CarStatusContent(status, units ?: Units(),
+            DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong()),
+            LocalCarUiState.current?.sentryEventCount ?: 0, ComposeAction { headerAction.invoke() }, null, currentComposer, 0)
+        val level = status.batteryLevel ?: 0
+        Text(stringResource(R.string.dashboard_battery, level))
+        val barColor = when {
+            level <= lowerThreshold -> colors.error
+            level >= upperThreshold -> colors.tertiary
+            else -> colors.primary
+        }
+        (CarDetailsContent(1, ProgressInfo(level / 100f)) as @Composable (Color) -> Unit)(barColor)
+        Text(stringResource(R.string.dashboard_soc_limits, lowerThreshold, upperThreshold), style = MaterialTheme.typography.bodySmall)
+        val scope = rememberCoroutineScope()
+        val tooltip = rememberTooltipState()
+        (InsideTempLambda(scope, tooltip, false, colors.onSurface.value.toLong(), status, units ?: Units()) as @Composable () -> Unit)()
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            TextButton(onClick = { refreshClick.invoke() }) { Text(stringResource(R.string.dashboard_refresh)) }
+            TextButton(onClick = { settingsClick.invoke() }) { Text(stringResource(R.string.settings_title)) }
         }
     }
 
-    /** Charging: plugged in, level and the schedule; the card opens the charge details. */
+    /** Where the car is and whether it is plugged in (scheduled charge); a tap opens the charges, the current one while charging. */
     @Composable
     fun chargingSection(status: CarStatus, units: Units?, location: String?, schedule: ScheduleInfo?, colors: CarColors, onChargeClick: NullaryCallback) {
-        if (status.pluggedIn != true && schedule?.scheduledStart == null) return
         W5cCard({ onChargeClick.invoke() }) {
-            Text(if (status.pluggedIn == true) "Plugged in" else "Not plugged in", color = bits(colors.accent))
-            if (location != null) Text(location, style = MaterialTheme.typography.bodySmall)
+            Text(stringResource(R.string.dashboard_location, location ?: formatPosition(status)))
+            if (status.pluggedIn == true) Text(status.chargingDetails?.chargingState ?: "Plugged in", color = bits(colors.accent))
             if (schedule?.scheduledStart != null) Text("Scheduled: ${schedule.scheduledStart}", style = MaterialTheme.typography.bodySmall)
         }
     }

@@ -2,6 +2,8 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -37,6 +39,9 @@ class SettingsEdit(private val store: SettingsDataStore, private val kind: Int) 
  * routes; DashboardViewModel picks the start, the dashboard or, with no server set, the connection page. A
  * destination joins as soon as its screen is in the build.
  */
+/** The host's controller, for a page that opens another without a callback of its own (the connection page's settings link). */
+val LocalNavHost = compositionLocalOf<NavHostController?> { null }
+
 object NavigationHost {
     @Composable
     @JvmStatic
@@ -50,8 +55,8 @@ object NavigationHost {
             NoNavigation -> Dashboard
             else -> return // the settings are not read yet
         }
-        NavHost(controller, startDestination) {
-            composable<Dashboard> { DashboardScreen(intent) { carId -> controller.navigate(SentryHistory(carId)) } }
+        CompositionLocalProvider(LocalNavHost provides controller) { NavHost(controller, startDestination) {
+            composable<Dashboard> { DashboardDestination(intent, controller) }
             // settings
             composable<ConnectionData> { W5lDestination(it, controller, 7) } // ScreenContentLambda2 case 7: a page by ConnectionType
             composable<Settings> { W5lDestination(it, controller, 17) } // case 17: the settings main page
@@ -81,9 +86,7 @@ object NavigationHost {
             composable<CountriesVisitedRoute> { W5lDestination(it, controller, 2) } // case 2: CountriesVisitedScreen
             composable<SelectionData> { W5lDestination(it, controller, 3) } // case 3: a country's detail
             // end stats, mileage, countries
-        }
-        // The launch intent's deep link on top of the dashboard (the dashboard's intent effect runs it)
-        if (startDestination == Dashboard) LaunchedEffect(intent) { openDeepLink(intent, controller) }
+        } }
     }
 }
 

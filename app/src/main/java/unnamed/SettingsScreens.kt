@@ -122,6 +122,9 @@ fun ConnectionSettingsScreen(openDashboard: () -> Unit) {
             }
         }
         Messages(state)
+        // the start page's way to the settings (demo mode) while no server is set
+        val host = LocalNavHost.current
+        TextButton({ host?.navigate(Settings) }, Modifier.testTag("open_settings")) { Text(stringResource(R.string.settings_title)) }
     }
 }
 

@@ -23,6 +23,7 @@ import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -52,7 +53,9 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         viewModelScope.launch { loader.collectSecondFlow() }
         viewModelScope.launch { loader.collectThirdFlow() }
         viewModelScope.launch {
-            settings.settings.map { it.isDemoMode() to it.serverUrl }.distinctUntilChanged().drop(1).collect {
+            // only once a server or demo mode is set (an unset server has no API to ask)
+            settings.settings.distinctUntilChanged { a, b -> a.isDemoMode() == b.isDemoMode() && a.serverUrl == b.serverUrl }.drop(1)
+                .filter { isConnected(it) }.collect {
                 state.value = state.value.with(isLoading = true, cars = emptyList<CarData>(), selectedCarId = null, carStatus = null)
                 load(requestedCarId)
             }

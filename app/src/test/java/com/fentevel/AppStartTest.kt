@@ -14,6 +14,12 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.first
 import unnamed.dataStore
 import org.junit.Test
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -66,7 +72,7 @@ class AppStartTest {
         configure(server.url(), demoMode = false)
         val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("EXTRA_CAR_ID", 2)
         val texts = start("car-2", intent) { "Kestrel" in it && "Status" in it }
-        assertTrue(texts.toString(), "Aurora" !in texts)
+        assertEquals(texts.toString(), 1, texts.count { it == "Aurora" }) // only in the car list; Kestrel is shown
     }
 
     @Test
@@ -82,6 +88,70 @@ class AppStartTest {
         val texts = start("demo") { "Elektra" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), "Demo mode" in texts)
         assertTrue(texts.toString(), "Exit demo mode" in texts) // ExitDemoContent's button
+    }
+
+    @Test
+    fun theDashboardsGearOpensTheSettings() = reach("Settings") { "Demo mode" in it }
+
+    /** From the dashboard, taps [path] and waits until the screen [shown] replaces the dashboard. */
+    private fun reach(vararg path: String, shown: (List<String>) -> Boolean) {
+        val server = CarDataServer.start(0).also { server = it }
+        configure(server.url(), demoMode = false)
+        val dashboard = { texts: List<String> -> texts.any { it.startsWith("Battery:") } }
+        start("taps") { "Aurora" in it && dashboard(it) }
+        path.forEach { tap(it) }
+        val texts = waitFor { shown(it) && !dashboard(it) }
+        assertTrue(path.toList().toString() + texts, shown(texts) && !dashboard(texts))
+    }
+
+    @Test
+    fun aNewUserReachesDemoModeFromTheStartPage() {
+        configure("", demoMode = false)
+        start("start-to-demo") { "Connect to your server" in it }
+        tap("Settings")
+        assertTrue(waitFor { "Demo mode" in it }.toString(), "Demo mode" in screenTexts(controller!!.get().window.decorView))
+        tap("demo_mode")
+        val demo = { runBlocking { SettingsDataStore(RuntimeEnvironment.getApplication()).settings.first().isDemoMode() } }
+        for (i in 0 until 100) if (!demo()) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        assertTrue(demo())
+    }
+
+    /** Every window's root (the activity's and the menu popups'). */
+    private fun roots(): List<android.view.View> =
+        org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowWindowManagerImpl>(controller!!.get().windowManager).views
+
+    /** Taps the clickable node whose (merged) text, description or test tag is [label]. */
+    private fun tap(label: String) {
+        var node: SemanticsNode? = null
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            node = roots().flatMap { mergedNodes(it) }.lastOrNull { n ->
+                SemanticsActions.OnClick in n.config && (n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == label } ||
+                    label in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } ||
+                    n.config.getOrNull(SemanticsProperties.TestTag) == label)
+            }
+            if (node != null) break
+            Thread.sleep(20)
+        }
+        assertTrue("no $label", node != null)
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun mergedNodes(view: android.view.View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { mergedNodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitFor(shown: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(controller!!.get().window.decorView)
+            if (shown(texts)) break
+            Thread.sleep(20)
+        }
+        return texts
     }
 
     private fun configure(serverUrl: String, demoMode: Boolean) = runBlocking {

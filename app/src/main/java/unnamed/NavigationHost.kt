@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Intent
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.LaunchedEffect
@@ -50,10 +53,23 @@ object NavigationHost {
         val app = LocalContext.current.applicationContext as FenteVelApp
         val main = viewModel { DashboardViewModel(app.settingsDataStore) }
         val start by main.isRefreshing.collectAsState()
-        val startDestination: Any = when (val state = start) {
+        // the start destination is the first one the settings give; a later change of the settings navigates
+        val first = remember { mutableStateOf<Any?>(null) }
+        val startDestination: Any = first.value ?: when (val state = start) {
             is NavigateTo -> state.route
             NoNavigation -> Dashboard
             else -> return // the settings are not read yet
+        }.also { first.value = it }
+        LaunchedEffect(start) {
+            if (controller.currentBackStackEntry == null) return@LaunchedEffect // the host is not shown yet
+            when (val state = start) {
+                // no server and demo mode turned off: the connection page
+                is NavigateTo -> if (controller.currentBackStackEntry?.destination?.hasRoute(ConnectionData::class) != true)
+                    controller.navigate(state.route) { if (state.clearBackStack) popUpTo(0) }
+                // connected again (demo mode on, from the settings): the dashboard; the connection page offers its own link
+                NoNavigation -> if (startDestination != Dashboard && controller.currentBackStackEntry?.destination?.hasRoute(ConnectionData::class) == false)
+                    controller.navigate(Dashboard) { popUpTo(0) }
+            }
         }
         CompositionLocalProvider(LocalNavHost provides controller) { NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardDestination(intent, controller) }

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -34,8 +32,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.CarDataServer
-import unnamed.NavigationHost
-import unnamed.Settings
 import androidx.lifecycle.SavedStateHandle
 import com.fentevel.data.api.models.DriveData
 import unnamed.ChargeEnergyMode
@@ -266,13 +262,16 @@ class SettingsTest {
         settings.setNominatimUrl(server.url()) // a resync's geocoding stays on this machine
     }
 
-    /** The dashboard, then the settings: no tap leads there yet, so the test navigates the host's controller. */
+    /** The dashboard, then the settings by a tap on its "Settings" (the top bar's gear or the car card's button). */
     private fun openSettings() {
         start(null) { it.isNotEmpty() }
-        var nav: NavHostController? = null
-        (activity as MainActivity).setContent { NavigationHost.render(null, rememberNavController().also { nav = it }) }
-        waitUntil { nav?.currentBackStackEntry != null }
-        nav!!.navigate(Settings)
+        val settingsButton = {
+            windows().flatMap { nodes(it, merged = true) }.lastOrNull { n -> SemanticsActions.OnClick in n.config &&
+                ("Settings" in n.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } ||
+                    n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Settings" }) }
+        }
+        waitUntil { settingsButton() != null }
+        settingsButton()!!.config[SemanticsActions.OnClick].action!!.invoke()
         waitFor { "Demo mode" in it }
     }
 
@@ -310,9 +309,9 @@ class SettingsTest {
     /** The activity's window and the dialogs shown over it (the car image picker). */
     private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
 
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+    private fun nodes(view: View, merged: Boolean = false): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it), merged) }
         else -> emptyList()
     }
 

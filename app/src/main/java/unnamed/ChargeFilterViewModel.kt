@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.fentevel.data.api.models.ChargeData
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,6 +31,7 @@ class ChargeFilterViewModel(
     var selectedCarId: Int? = null
     var isDcCharge: Boolean = false
     var chargesList: List<ChargeData> = emptyList()
+    private var loadJob: Job? = null
 
     /**
      * Filters are restored from savedStateHandle. A missing or unparseable value falls back to
@@ -114,12 +116,14 @@ class ChargeFilterViewModel(
     }
 
     /**
-     * Does nothing while no car is selected.
+     * Does nothing while no car is selected. A load still running for an earlier range is cancelled, so it cannot
+     * overwrite the newer range's charges.
      */
     fun loadCharges(start: LocalDate?, end: LocalDate?) {
         val carId = selectedCarId
         if (carId != null) {
-            viewModelScope.launch(block = ChargesRangeLoader(this, start, end, carId, null))
+            loadJob?.cancel()
+            loadJob = viewModelScope.launch(block = ChargesRangeLoader(this, start, end, carId, null))
         }
     }
 

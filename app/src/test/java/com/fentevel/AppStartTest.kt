@@ -100,10 +100,28 @@ class AppStartTest {
         val texts = start("demo") { "Elektra" in it && it.any { t -> t.startsWith("Since last charge:") } }
         assertTrue(texts.toString(), "Demo mode" in texts)
         assertTrue(texts.toString(), "Exit demo mode" in texts) // ExitDemoContent's button
+        tap("Exit demo mode") // with no server set, the app asks for one
+        assertTrue(waitFor { "Connect to your server" in it }.toString(), "Connect to your server" in screenTexts(controller!!.get().window.decorView))
     }
 
     @Test
     fun theDashboardsGearOpensTheSettings() = reach("Settings") { "Demo mode" in it }
+
+    @Test
+    fun theDashboardsMenuReachesChargesTripsAndWhereWasIAndBackReturns() {
+        // frames come as the clock advances: an open menu's popup asks for a frame at each frame
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        reach("More", "Charges") { "7 days" in it }
+        for ((item, shown) in listOf("Trips" to "No trips yet", "Where was I" to "Where was I?")) {
+            controller!!.get().onBackPressedDispatcher.onBackPressed()
+            val back = waitFor { "Aurora" in it && it.any { t -> t.startsWith("Battery:") } }
+            assertTrue(back.toString(), back.any { it.startsWith("Battery:") })
+            tap("More")
+            tap(item)
+            val texts = waitFor { shown in it }
+            assertTrue(texts.toString(), shown in texts)
+        }
+    }
 
     /** From the dashboard, taps [path] and waits until the screen [shown] replaces the dashboard. */
     private fun reach(vararg path: String, shown: (List<String>) -> Boolean) {

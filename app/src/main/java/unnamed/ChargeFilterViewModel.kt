@@ -32,6 +32,7 @@ class ChargeFilterViewModel(
     var isDcCharge: Boolean = false
     var chargesList: List<ChargeData> = emptyList()
     private var loadJob: Job? = null
+    private var filterCalls = 0
 
     /**
      * Filters are restored from savedStateHandle. A missing or unparseable value falls back to
@@ -95,13 +96,15 @@ class ChargeFilterViewModel(
     /**
      * Filtering runs on Dispatchers.Default against the filters, charges and isDcCharge as read at
      * call time. Only result fields are copied back, so filter choices made meanwhile stay in the
-     * state.
+     * state; a result that a later call overtook is dropped, as that call copies back its own.
      */
     suspend fun applyFilters() {
+        val call = ++filterCalls
         val result: FilteredCharges = withContext(
             Dispatchers.Default,
             ChargesFilterComputation(this, filterFlow.value, chargesList, isDcCharge, null)
         )
+        if (call != filterCalls) return
         filterFlow.update {
             it.copy(
                 isLoading = false,

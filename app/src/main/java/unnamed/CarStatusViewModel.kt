@@ -20,6 +20,7 @@ import com.fentevel.data.api.models.CarData
 import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.CarImageResolver
+import com.fentevel.domain.model.Trip
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -32,11 +33,12 @@ import kotlinx.serialization.Serializable
 
 /**
  * The dashboard's view model (missing from the first commit; written for the dashboard destination): the cars, the
- * selected car's status and units, its totals and what it did since its last charge, as a CarUiState; the car's picture.
+ * selected car's status and units, its totals, sentry alerts and saved trips, what it did since its last charge, as a
+ * CarUiState; the car's picture.
  * It is the first commit's CommandViewModel of the dashboard (AppComposeUtils.ViewModelBackedScreen): the launch
  * intent's EXTRA_CAR_ID picks the car, and a change of demo mode or server reloads the cars.
  */
-class CarStatusViewModel(val repository: ChargeRepository, private val settings: SettingsDataStore) : CommandViewModel() {
+class CarStatusViewModel(val repository: ChargeRepository, private val settings: SettingsDataStore, private val app: FenteVelApp) : CommandViewModel() {
     val state = MutableStateFlow(
         CarUiState(true, false, emptyList<CarData>(), null, null, null, null, null, null, null, null, null,
             emptyMap<Any, Any>(), false, false, 0, null, null, false, null, 0, 0)
@@ -122,8 +124,26 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         poll = viewModelScope.launch { DataLoadCoroutine().loadCarStatus(this, this@CarStatusViewModel, carId) }
     }
 
+    private var localData: kotlinx.coroutines.Job? = null
+    private var localDataCarId: Int? = null
+
+    /** The car's sentry alerts (sentry_alert_log) and saved trips (their number, the newest), again on each change of their tables. */
+    private fun followLocalData(carId: Int) {
+        if (localDataCarId == carId && localData?.isActive == true) return
+        localData?.cancel()
+        localDataCarId = carId
+        localData = viewModelScope.launch {
+            app.database.invalidationTracker.createFlow("sentry_alert_log", "saved_trips", "saved_trip_legs").collect {
+                val alerts = SentryAlertStore(app).loadIds(carId).size
+                val trips = app.tripMerger.loadSavedTrips(carId)
+                state.value = state.value.with(sentryEventCount = alerts, totalTrips = trips.size, latestTrip = trips.firstOrNull()?.second)
+            }
+        }
+    }
+
     private suspend fun refreshDetails(carId: Int) {
         pollStatus(carId)
+        followLocalData(carId)
         val car = state.value.cars.filterIsInstance<CarData>().firstOrNull { it.carId == carId }
         val status = repository.getCarStatus(carId)
         if (status is ResultWrapper) {
@@ -167,6 +187,9 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         sinceLastCharge: ChargeSummary? = this.sinceLastCharge,
         isCurrentChargeAvailable: Boolean = this.isCurrentChargeAvailable,
         carImageOverrides: Map<*, *> = this.carImageOverrides,
+        sentryEventCount: Int = this.sentryEventCount,
+        totalTrips: Int? = this.totalTrips,
+        latestTrip: Trip? = this.latestTrip,
     ) = CarUiState(isLoading, isRefreshing, cars, selectedCarId, carStatus, units, resolvedAddress, totalCharges, totalDrives,
         error, errorDetails, carImageOverride, carImageOverrides, isCurrentChargeAvailable, isDemoMode, sentryEventCount,
         totalTrips, latestTrip, dcFinishedPluggedIn, sinceLastCharge, highSocWarningThreshold, lowSocWarningThreshold)

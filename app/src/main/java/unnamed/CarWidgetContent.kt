@@ -72,6 +72,8 @@ private fun CarFigures(context: Context, prefs: Preferences, style: TextStyle) {
         }
     }
     prefs[GlanceCarWidget.state]?.let { Text(it.replaceFirstChar(Char::titlecase), style = style) }
+    // the sentry alerts logged for the car, when there are any (as the dashboard's status row shows them)
+    prefs[GlanceCarWidget.sentryEventCount]?.takeIf { it > 0 }?.let { Text(context.getString(R.string.widget_sentry_events, it), style = style) }
 }
 
 /**

@@ -95,7 +95,7 @@ object SharedSupport {
     @JvmStatic
     fun dashboardFactory(app: com.fentevel.FenteVelApp): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = CarStatusViewModel(app.repository, app.settingsDataStore) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T = CarStatusViewModel(app.repository, app.settingsDataStore, app) as T
     }
 
     @JvmStatic

@@ -99,8 +99,10 @@ object StatusSections {
             Text(stringResource(R.string.nav_statistics), color = bits(colors.accent))
         }
         W5cCard({ tripClick.invoke() }) {
-            Text(stringResource(R.string.nav_trips) + (goalValue?.let { ": $it" } ?: ""))
-            if (trip != null) Text(trip.name ?: "${trip.startAddress} → ${trip.endAddress}", style = MaterialTheme.typography.bodySmall)
+            // the first commit's trips card (ScreenLambda kind 0): the saved trips' count and the newest trip
+            val scheme = MaterialTheme.colorScheme
+            val spec = DrawingSpec(scheme.onSurface.value.toLong(), scheme.onSurfaceVariant.value.toLong(), scheme.primary.value.toLong())
+            Column(Modifier.height(120.dp)) { ScreenLambda(spec, goalValue, trip, units, 0).invoke(this, currentComposer, 0) }
         }
         if (status.tpmsDetails != null) TextButton(onClick = { tireClick.invoke() }) { Text(stringResource(R.string.dashboard_tyres)) }
     }

@@ -112,6 +112,48 @@ class CarStatusRowTest {
     }
 
     @Test
+    fun theStatusRowCountsTheCarsSentryAlertsAndTheTripsCardShowsItsSavedTrips() {
+        val server = CarDataServer.start(0).also { server = it }
+        server.setStatusValue(1, "car_status.sentry_mode", true)
+        val app = RuntimeEnvironment.getApplication() as com.fentevel.FenteVelApp
+        fun drive(id: Int, start: String, end: String) =
+            BatteryRow(id, 1, "2025-03-0${id}T$start:00Z", "2025-03-0${id}T$end:00Z", 30, "A", "B", 20.0, 120, 60, 100, -20, 80, 70, 10.0, 20.0, 3.0, 150.0)
+        runBlocking {
+            val settings = SettingsDataStore(app)
+            settings.saveServerSettings(server.url(), "", "", "", "", false)
+            settings.setDemoMode(false)
+            app.database.driveSummaryDao().upsertAll(listOf(drive(1, "08:00", "09:00"), drive(2, "10:00", "11:00")))
+            app.tripMerger.syncTrips(1, app.database.driveSummaryDao().fetchByKey(1), app.database.chargeSummaryDao().fetchIndexed(1))
+            androidx.room.util.performSuspending(app.database, false, true) { db ->
+                db.prepare("INSERT INTO sentry_alert_log (carId, detectedAt, sessionStartedAt) VALUES (1, 2000, 1000), (1, 3000, 1000), (1, 3500, 1000), (2, 4000, 1000)").use { it.step() }
+            }
+        }
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller!!.get().window.decorView
+        fun shows(text: String): List<String> {
+            var texts = emptyList<String>()
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                texts = com.fentevel.screenTexts(root)
+                if (text in texts) break
+                Thread.sleep(20)
+            }
+            return texts
+        }
+        // the trips card: two saved trips, the newest named by its dates; beside the sentry dot, car 1's three alerts
+        val texts = shows("2025-03-02 – 2025-03-02")
+        assertEquals(texts.toString(), listOf("2", "Trips"), texts.subList(texts.indexOf("Trips") - 1, texts.indexOf("Trips") + 1))
+        assertTrue(texts.toString(), "Latest trip" in texts && "3" in texts)
+        // a new alert counts at once
+        runBlocking {
+            androidx.room.util.performSuspending(app.database, false, true) { db ->
+                db.prepare("INSERT INTO sentry_alert_log (carId, detectedAt, sessionStartedAt) VALUES (1, 5000, 1000)").use { it.step() }
+            }
+        }
+        assertTrue("4" in shows("4"))
+    }
+
+    @Test
     fun theDashboardPollsTheCarsStatusEveryFiveSeconds() {
         val server = CarDataServer.start(0).also { server = it }
         runBlocking {

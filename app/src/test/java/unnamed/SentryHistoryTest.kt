@@ -86,7 +86,8 @@ class SentryHistoryTest {
         initWorkManager(app)
         val check = { runWork(app, OneTimeWorkRequest.Builder(ChargingNotificationWorker::class.java).build()) }
         val alerts = { runBlocking { SentryAlertStore(app).loadIds(1) } }
-        check() // car 1: sentry mode on, screen off, nobody inside
+        server.setCurrentCharge(1, true)
+        check() // car 1: sentry mode on, screen off, nobody inside, charging
         assertEquals(emptyList<Long>(), alerts())
 
         server.setStatusValue(1, "car_status.center_display_state", "7")
@@ -98,6 +99,11 @@ class SentryHistoryTest {
         assertTrue(logged.sessionStartedAt < logged.detectedAt)
         val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(4001)
         assertEquals("sentry_alerts_channel", notification.channelId)
+        // each notice keeps its own tap: the charging notice opens the current charge, the sentry notice the history
+        val taps = listOf(1001, 4001).map { id ->
+            shadowOf(shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id).contentIntent).savedIntent.getStringExtra("EXTRA_NAVIGATE_TO")
+        }
+        assertEquals(listOf("current_charge", "sentry_history"), taps)
     }
 
     @Test

@@ -123,6 +123,40 @@ class AppStartTest {
         }
     }
 
+    @Test
+    fun theCarsOwnPictureShowsAndAChosenOneReplacesIt() {
+        val server = CarDataServer.start(0).also { server = it }
+        configure(server.url(), demoMode = false)
+        start("picture") { "Aurora" in it && "Status" in it }
+        // Aurora is DeepBlue on Aero18 wheels: its own picture, blue, not the model's white default
+        var own: Bitmap? = null
+        for (i in 0 until 200) {
+            own = picture()
+            if (own != null && pixels(own).contains(0xFF1E4FD8.toInt())) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(pixels(own!!).contains(0xFF1E4FD8.toInt()))
+        runBlocking { SettingsDataStore(RuntimeEnvironment.getApplication()).setCarImageOverride(1, "m3h", "Nova19") }
+        var chosen = own
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            chosen = picture() ?: continue
+            if (!chosen.sameAs(own)) break
+        }
+        assertTrue(!chosen!!.sameAs(own))
+    }
+
+    /** The dashboard's car picture (its Image node) as drawn. */
+    private fun picture(): Bitmap? {
+        val root = controller!!.get().window.decorView
+        val node = roots().flatMap { mergedNodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Image } ?: return null
+        val screen = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        val bounds = node.boundsInWindow
+        return Bitmap.createBitmap(screen, bounds.left.toInt(), bounds.top.toInt(), bounds.width.toInt(), bounds.height.toInt())
+    }
+
+    private fun pixels(bitmap: Bitmap) = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+
     /** From the dashboard, taps [path] and waits until the screen [shown] replaces the dashboard. */
     private fun reach(vararg path: String, shown: (List<String>) -> Boolean) {
         val server = CarDataServer.start(0).also { server = it }

@@ -104,6 +104,8 @@ class CarWidgetTest {
         val state = runBlocking { getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(45)) }
         assertEquals(listOf(1, 30, "m3", "Aero18"), listOf(state[GlanceCarWidget.sentryEventCount], state[GlanceCarWidget.lowSocWarningThreshold],
             state[GlanceCarWidget.imageOverrideVariant], state[GlanceCarWidget.imageOverrideWheel]))
+        // the face shows the count
+        waitFor { texts(widgets.getViewFor(45)).takeIf { "Sentry alerts: 1" in it } }
     }
 
     @Test

@@ -24,12 +24,15 @@ object BackgroundAlerts {
     private const val THRESHOLD_ID_BASE = 1500
     private const val SENTRY_ID_BASE = 4000
 
-    /** A tap opens MainActivity on the car: on the deep link [navigateTo] (e.g. "current_charge"), else its dashboard. */
+    /**
+     * A tap opens MainActivity on the car: on the deep link [navigateTo] (e.g. "current_charge"), else its dashboard. Each
+     * car and target has its own request code, so that one notice's intent does not take another's extras.
+     */
     fun openApp(context: Context, carId: Int, navigateTo: String?): PendingIntent {
         val intent = Intent(context, MainActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("EXTRA_CAR_ID", carId)
         if (navigateTo != null) intent.putExtra("EXTRA_NAVIGATE_TO", navigateTo)
-        return PendingIntent.getActivity(context, carId * 10 + (navigateTo?.length ?: 0), intent,
+        return PendingIntent.getActivity(context, 31 * carId + navigateTo.hashCode(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
     }
 

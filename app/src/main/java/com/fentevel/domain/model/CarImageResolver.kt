@@ -13,8 +13,12 @@ object CarImageResolver {
         return colors.firstOrNull { name.contains(it) } ?: "white"
     }
 
-    fun getAssetPath(model: String?, color: String?, wheel: String?, trim: String?): String =
-        path(variant(model, trim), mapColor(color), wheel?.lowercase() ?: "default")
+    /** The wheel named as the variant's wheel code ("aero18" → "Aero18"), so that the car's own picture and an override share a file. */
+    fun getAssetPath(model: String?, color: String?, wheel: String?, trim: String?): String {
+        val variant = variant(model, trim)
+        val code = wheelsByVariant[variant].orEmpty().firstOrNull { it.first.equals(wheel, ignoreCase = true) }?.first
+        return path(variant, mapColor(color), code ?: wheel ?: "default")
+    }
 
     fun getAssetPathForOverride(variant: String, mappedColor: String, wheel: String): String = path(variant, mappedColor, wheel)
 

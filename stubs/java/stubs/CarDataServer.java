@@ -169,6 +169,9 @@ public final class CarDataServer {
         target.put(keys[keys.length - 1], value);
     }
 
+    /** Sets one of a car's units as its status gives them, e.g. ("unit_of_length", "mi"). */
+    public synchronized void setUnit(int carId, String key, String value) { cars.get(carId).section("units").put(key, value); }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 // ---- filters and list state ----
 
@@ -313,14 +314,14 @@ enum class TariffType {
 
 data class CurvePoint(val batteryLevel: Float, val power: Float)
 
-/** A charge's curve; its duration and cost (from the charges list) order the compared curves. */
-data class ChargeCurve(val chargeId: Int, val isCurrentCharge: Boolean, val points: List<CurvePoint>, val durationMin: Int? = null, val cost: Double? = null) {
+/** A charge's curve; its charge from the charges list (duration, cost, cost per kWh) orders the compared curves. */
+data class ChargeCurve(val chargeId: Int, val isCurrentCharge: Boolean, val points: List<CurvePoint>, val charge: ComparableCharge? = null) {
     val peakPower: Float get() = points.maxOfOrNull { it.power } ?: 0f
 
     companion object {
         /** SortKey 9, 10, 11 (DURATION, COST, PEAK): the shortest, the cheapest, the highest peak power first. */
-        @JvmField val ORDERS: Map<Int, Comparator<ChargeCurve>> = mapOf(9 to compareBy(nullsLast()) { it.durationMin },
-            10 to compareBy(nullsLast()) { it.cost }, 11 to compareByDescending { it.peakPower })
+        @JvmField val ORDERS: Map<Int, Comparator<ChargeCurve>> = mapOf(9 to compareBy(nullsLast()) { it.charge?.durationMin },
+            10 to compareBy(nullsLast()) { it.charge?.cost }, 11 to compareByDescending { it.peakPower })
     }
 }
 
@@ -331,12 +332,17 @@ data class ChargeCurve(val chargeId: Int, val isCurrentCharge: Boolean, val poin
 internal suspend fun chargeCurveComparison(viewModel: ChargeCurveViewModel, chargeId: Int, carId: Int, kind: Int) {
     val charges = (viewModel.store.getCharges(carId, null, null) as? ResultWrapper)?.value.orEmpty()
     val charge = charges.firstOrNull { it.chargeId == chargeId }
-    suspend fun curve(c: ChargeData) = viewModel.buildChargeCurve(carId, c.chargeId, false)?.copy(durationMin = c.durationMin, cost = c.cost)
-    fun near(c: ChargeData): Boolean {
+    fun distance(c: ChargeData): Float? {
         val distance = FloatArray(1)
-        android.location.Location.distanceBetween(charge!!.latitude ?: return false, charge.longitude ?: return false,
-            c.latitude ?: return false, c.longitude ?: return false, distance)
-        return distance[0] <= 250f
+        android.location.Location.distanceBetween(charge!!.latitude ?: return null, charge.longitude ?: return null,
+            c.latitude ?: return null, c.longitude ?: return null, distance)
+        return distance[0]
+    }
+    fun near(c: ChargeData): Boolean = distance(c)?.let { it <= 250f } ?: false
+    suspend fun curve(c: ChargeData) = viewModel.buildChargeCurve(carId, c.chargeId, false)?.let {
+        it.copy(charge = ComparableCharge(c.chargeId, c.startDate, c.address, null, it.peakPower.roundToInt(), c.chargeEnergyAdded ?: 0.0,
+            c.chargeEnergyUsed, c.durationMin ?: 0, (c.durationMin ?: 0) * 60, c.cost, c.batteryDetails?.startBatteryLevel ?: 0,
+            c.endBatteryLevel ?: 0, c.outsideTempAvg, distance(c)?.toDouble() ?: 0.0, c.chargeId == chargeId))
     }
     val primary = charge?.let { curve(it) }
     val secondary = if (primary == null) emptyList() else charges.filter { it.chargeId != chargeId && near(it) }.mapNotNull { curve(it) }

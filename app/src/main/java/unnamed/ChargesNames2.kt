@@ -687,7 +687,8 @@ object CardsKt {
     /** A settings toggle row's width fraction (ToggleContentLambda). */
     @JvmField
     val ToggleRowWidth: Float = 1f
-    // r6: StatsContent2's cards (R6Names.kt); the slots and layout are passed on by the first commit, not read here
+    // StatsContent2's body (StatsCards.kt): title is the period shown, subtitle the currency symbol, headerSlot opens a
+    // drive, footerSlot the charges; the other slots and the layout are passed on by the first commit, not read here
     // (13 parameters would take two $changed ints; the first commit passes one, so the composer is passed on by hand)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
@@ -695,7 +696,7 @@ object CardsKt {
                    units: com.fentevel.data.api.models.Units, subtitle: String, headerSlot: QueryFunction?, footerSlot: QueryFunction?,
                    leadingSlot: QueryFunction?, trailingSlot: QueryFunction?, onYear: ComposeAction, emptySlot: QueryFunction?,
                    layoutState: ComposeFunction4?, composer: Composer, changed: Int) {
-        val cards: @Composable () -> Unit = { R6StatsCards(quick, deep, spec, title, units, subtitle, onYear) }
+        val cards: @Composable () -> Unit = { StatsCards(quick, deep, spec, title, units, subtitle, headerSlot, footerSlot, onYear) }
         (cards as Function2<Composer, Int, Unit>).invoke(composer, changed)
     }
 

@@ -54,6 +54,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
 import com.fentevel.R
+import com.fentevel.domain.model.UnitFormatter
 import java.util.Locale
 import kotlinx.serialization.Serializable
 
@@ -209,7 +210,8 @@ fun ChargeDetailScreen(route: ChargeDetailRoute) {
             is ResultWrapper -> {
                 // The first commit's charge detail (ChargeDetailAction kind 0) with its statistics and the cost link.
                 val baseUrl = shown.baseUrl
-                ChargeDetailAction(charge.value, UiComposablesKt.computeChargeStats(charge.value), false, shown.currency, null, baseUrl != null,
+                ChargeDetailAction(charge.value, UiComposablesKt.computeChargeStats(charge.value), ChargeEnergyMode.current == ChargeEnergyMode.ENERGY_USED,
+                    shown.currency, null, baseUrl != null,
                     ComposeAction { openChargeCost(context, baseUrl!!, route.chargeId) }, 0).invoke(currentComposer, 0)
                 ChargeComparison(curves, chart)
             }
@@ -231,9 +233,12 @@ private fun ChargeComparison(viewModel: ChargeCurveViewModel, chart: ChargeChart
             FilterChip(chart.tariffType == type, { CallbackAction(onOrder, case).invoke() }, { Text(stringResource(label)) })
         }
     }
+    val perKwh = stringResource(if (ChargeEnergyMode.current == ChargeEnergyMode.ENERGY_USED) R.string.per_kwh_suffix_used else R.string.per_kwh_suffix_added)
     for (curve in lines) {
         Text(stringResource(R.string.charge_compare_line, curve.chargeId, curve.points.first().batteryLevel.roundToInt(),
             curve.points.last().batteryLevel.roundToInt(), curve.peakPower))
+        // its cost per kWh on the cost basis (ComparableCharge.costPerKwh)
+        curve.charge?.costPerKwh()?.let { Text(UnitFormatter.formatCost(it, chart.currencySymbol) + perKwh) }
         LineChart("kW", curve.points.map { it.power })
     }
 }

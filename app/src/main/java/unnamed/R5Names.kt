@@ -200,7 +200,8 @@ object ChargeDetailScreen {
         val color = r5Color(spec?.primaryTextColor)
         Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_soc, detail.startBatteryLevel ?: 0, detail.currentOrEndBatteryLevel ?: 0), color = color)
         val energy = if (actualEfficiency) detail.chargeEnergyUsed else detail.chargeEnergyAdded
-        Text(androidx.compose.ui.res.stringResource(com.fentevel.R.string.current_charge_energy, String.format(Locale.US, "%.1f", energy ?: 0.0)), color = color)
+        Text(androidx.compose.ui.res.stringResource(if (actualEfficiency) com.fentevel.R.string.charge_energy_used else com.fentevel.R.string.current_charge_energy,
+            String.format(Locale.US, "%.1f", energy ?: 0.0)), color = color)
         detail.cost?.let { Text(String.format(Locale.US, "%.2f %s", it, currency), color = color) }
         stats?.let { Text(String.format(Locale.US, "%d–%d kW · %.0f %%", it.minPower, it.maxPower, it.efficiency), color = r5Color(spec?.secondaryTextColor)) }
         val power = detail.chargePoints.orEmpty().map { (it.chargerPower ?: 0).toFloat() }

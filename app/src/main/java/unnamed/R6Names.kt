@@ -11,7 +11,7 @@
  * and the app's own, written from their callers: ch3.j (a colour strip of nr), ChargeComposablesKt
  * .WeightedSingleLineRow, ProfileKt.profileContent (DashNames.kt), ScheduledCalls.render + DialogConfig,
  * ArrayUtils.chartContent/chartContentAlt/ChartContent (LibraryNames.kt; bar charts), UpdateChangedFlags.of,
- * TaggedLambda (a remembered action), StatsScaffoldScope, CardsKt.statsCards (ChargesNames2.kt).
+ * TaggedLambda (a remembered action), StatsScaffoldScope, CardsKt.statsCards (ChargesNames2.kt, StatsCards.kt).
  * TempTileSync.kt (Kotlin only) names ChargeFilterViewModel StatsRepository: R6StatsLoadTask, R6StatsDetailTask,
  * R6CurrencyLookup and the r6Source/r6UiState members are imported under the names it uses.
  */
@@ -47,8 +47,6 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.fentevel.data.api.models.Units
-import com.fentevel.domain.model.DeepStats
-import com.fentevel.domain.model.QuickStats
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -199,24 +197,6 @@ class StatsScaffoldScope
 /** A remembered action: kind 11 passes the year filter to the filter slot. */
 class TaggedLambda(private val kind: Int, private val first: Any?, private val second: Any?) : ComposeAction {
     override fun invoke(): Any? = (second as Function1<Any?, Any?>).invoke(first)
-}
-
-/** The quick stats and deep stats as cards, in the car's units; the action under them picks the year filter again. */
-@Composable
-fun R6StatsCards(quick: QuickStats, deep: DeepStats?, spec: DrawingSpec, title: String, units: Units, subtitle: String, onYear: ComposeAction) {
-    val length = units.unitOfLength ?: "km"
-    val text = r6Color(spec.primaryTextColor, MaterialTheme.colorScheme.onSurface)
-    Card(Modifier.fillMaxWidth().padding(8.dp)) {
-        Column(Modifier.padding(12.dp)) {
-            Text(title, style = MaterialTheme.typography.titleMedium, color = text, modifier = Modifier.clickable { onYear.invoke() })
-            Text(subtitle, color = r6Color(spec.secondaryTextColor, MaterialTheme.colorScheme.onSurfaceVariant))
-            Text("Drives: ${quick.totalDrives} · ${r6Format(quick.totalDistanceKm)} $length", color = text)
-            Text("Charges: ${quick.totalCharges} · ${r6Format(quick.totalEnergyConsumedKwh)} kWh", color = text)
-            Text("Efficiency: ${r6Format(quick.avgEfficiencyWhKm)} Wh/$length", color = text)
-            deep?.avgOutsideTemp?.let { Text("Average outside temperature: ${r6Format(it)} °C", color = text) }
-            deep?.highestElevation?.let { Text("Highest elevation: $it", color = text) }
-        }
-    }
 }
 
 // ---- TempTileSync.kt ----

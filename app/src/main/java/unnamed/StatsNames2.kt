@@ -269,6 +269,12 @@ val StatsViewModel.settingsDataStore: SettingsDataStore get() = (context.applica
 
 suspend fun StatsViewModel.loadStats() = reload()
 
+/** The car's units from its status, as the other screens' view models load them (SettingsSyncCoroutine case 8); a failure leaves them. */
+suspend fun StatsViewModel.loadUnits(carId: Int) {
+    val result = (context.applicationContext as FenteVelApp).repository.loadStatus(carId)
+    if (result is ResultWrapper) state.update { it.copy(units = (result.value as CarStatusWrapper).units) }
+}
+
 val VehicleSyncManager.syncState: StateFlow<OverallSyncStatus> get() = status
 
 fun currencyFor(code: String): Currency = Currency.getInstance(code)

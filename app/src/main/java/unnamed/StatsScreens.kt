@@ -25,15 +25,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
+import com.fentevel.R
 import com.fentevel.data.api.models.Units
-import com.fentevel.domain.model.BatteryChangeRecord
 import com.fentevel.domain.model.ChargeLocation
 import com.fentevel.domain.model.CountryRecord
 import com.fentevel.domain.model.DriveLocation
-import com.fentevel.domain.model.GapRecord
 import com.fentevel.domain.model.RegionRecord
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.YearFilter
@@ -46,9 +46,9 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
 /*
- * The statistics, mileage and countries screens (issue 9): stand-ins over the first commit's view models
- * (StatsViewModel, CalendarViewModel, ChargesViewModel), while the first commit's Compose files for them stay out of
- * the build. Routes of the deep links `stats`, `mileage` and `countries_visited` (year -1 = all time).
+ * The statistics, mileage and countries screens (issue 9) over the first commit's view models (StatsViewModel,
+ * CalendarViewModel, ChargesViewModel); the statistics body is the first commit's StatsContent2.
+ * Routes of the deep links `stats`, `mileage` and `countries_visited` (year -1 = all time).
  */
 
 @Serializable
@@ -60,8 +60,6 @@ data class MileageRoute(val carId: Int, val exteriorColor: String? = null, val d
 @Serializable
 data class CountriesVisitedRoute(@JvmField val year: Int, @JvmField val carId: Int, @JvmField val exteriorColor: String? = null) : NavigationRoute
 
-private const val RECORDS_PER_PAGE = 3
-
 private fun f1(value: Double) = String.format(Locale.US, "%.1f", value)
 
 @Composable
@@ -72,7 +70,11 @@ private fun Page(title: String, content: @Composable () -> Unit) {
     }
 }
 
-/** Statistics for the year filter: totals, records, deep stats, the sync progress; RefreshJobsCoroutine loads, refreshes and syncs. */
+/**
+ * Statistics for the year filter: the year chips, refresh and sync progress around the first commit's body
+ * (StatsContent2: CardsKt.statsCards with the quick stats, records and deep stats); RefreshJobsCoroutine loads,
+ * refreshes and syncs, StatsViewModel.loadUnits loads the car's units.
+ */
 @Composable
 fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
@@ -84,15 +86,15 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
         RefreshJobsCoroutine(viewModel, 0, 2).invoke()
         RefreshJobsCoroutine(viewModel, 0, 3).invoke()
     }
+    LaunchedEffect(route.carId) { viewModel.loadUnits(route.carId) }
     LaunchedEffect(Unit) { RefreshJobsCoroutine(viewModel, 0, 1).invoke() }
     val state = viewModel.uiState.collectAsState().value as UiStateData
     val scope = rememberCoroutineScope()
     fun run(year: Int, kind: Int) = scope.launch { RefreshJobsCoroutine(viewModel, year, kind).invoke() }
-    val shownGap = remember { mutableStateOf<String?>(null) }
-    val onGap = GapCallback { days, from, to, label -> shownGap.value = "$label: ${f1(days)} days, ${from.take(10)} to ${to.take(10)}" }
-    Page("Statistics") {
+    val allTime = stringResource(R.string.stats_all_time)
+    Page(stringResource(R.string.nav_statistics)) {
         Row {
-            FilterChip(state.yearFilter == YearFilter.AllTime, { run(0, 0) }, { Text("All time") })
+            FilterChip(state.yearFilter == YearFilter.AllTime, { run(0, 0) }, { Text(allTime) })
             for (year in state.availableYears.orEmpty()) {
                 FilterChip(state.yearFilter == YearFilter.Year(year as Int), { run(year, 0) }, { Text("$year") })
             }
@@ -101,49 +103,19 @@ fun StatsScreen(route: StatsRoute, open: (Any) -> Unit) {
         if (state.hasPendingUpdate) TextButton({ run(0, 5) }) { Text("New data: update") }
         val stats = state.stats
         stats?.syncProgress?.takeIf { it.phase != SyncPhase.COMPLETE }?.let { Text("Syncing: ${it.current} / ${it.total}") }
-        val quick = stats?.quickStats
         when {
             state.error != null -> Text(state.error)
-            quick == null -> if (state.isLoading) CircularProgressIndicator() else Text("No data")
+            stats == null -> if (state.isLoading) CircularProgressIndicator() else Text("No data")
             else -> {
-                // the first commit's quick stats grid (ComposeContentLambda variant 19): drives, driving days, distance,
-                // energy, efficiency and cost per distance unit (the total cost over the distance in that unit)
-                val units = state.units ?: Units()
-                val distance = if (units.isImperial) quick.totalDistanceKm * 0.621371 else quick.totalDistanceKm
-                ComposeContentLambda(quick, units, quick.totalCost?.takeIf { distance > 0.0 }?.div(distance), state.currencySymbol, 19)
-                    .invoke(currentComposer, 0)
-                Text("Charges: ${quick.totalCharges}")
-                Text("Streak: ${quick.streak.streakDays} days")
-                // the records by category (CategoryData) in pages (RecordPage); a gap shows its dates (GapRecordAction), a battery record opens its
-                // drive, or the charges (RecordIdCallback)
-                val gaps = listOfNotNull(quick.driveGap?.let { "Between drives" to it }, quick.chargeGap?.let { "Between charges" to it })
-                val battery = listOfNotNull(quick.largestBatteryGain, quick.largestBatteryDrop)
-                val categories = listOf(CategoryData("Longest gaps", "\u23f8", ArrayList(gaps)), CategoryData("Battery", "\ud83d\udd0b", ArrayList(battery)))
-                val pages = categories.flatMap { category ->
-                    val chunks = category.records.chunked(RECORDS_PER_PAGE)
-                    chunks.mapIndexed { index, records -> RecordPage(category.title, category.emoji, records, index, chunks.size) }
-                }
-                for (page in pages) {
-                    Text("${page.categoryEmoji} ${page.categoryTitle} (${page.pageIndex + 1}/${page.totalPagesInCategory})", style = MaterialTheme.typography.titleMedium)
-                    for (record in page.records) {
-                        if (record is Pair<*, *>) {
-                            val gap = record.second as GapRecord
-                            val label = record.first as String
-                            Text("$label: ${f1(gap.gapDays)} days", Modifier.clickable { GapRecordAction(onGap, gap, label, 0).invoke() })
-                        } else {
-                            record as BatteryChangeRecord
-                            val select = { id: Any? -> open(if (record.isCharge) ChargesRoute(route.carId) else RangeData(route.carId, id as Int)) }
-                            Text("Battery ${if (record.percentChange >= 0) "+" else ""}${record.percentChange} %: ${record.startLevel} % to ${record.endLevel} %",
-                                Modifier.clickable { RecordIdCallback(select, record, 0).invoke() })
-                        }
-                    }
-                }
-                shownGap.value?.let { Text(it) }
-                stats.deepStats?.let { deep ->
-                    deep.maxElevation?.let { Text("Highest elevation: $it m") }
-                    deep.lowestOutsideTemp?.let { Text("Lowest outside temperature: ${f1(it)} °C") }
-                    Text("Energy charged: ${f1(deep.totalKwhCharged)} kWh")
-                }
+                // title: the period shown, subtitle: the currency symbol; a drive record opens its drive, a charge record
+                // the charges; the year filter (TaggedLambda 11) loads that year's statistics again
+                val colors = MaterialTheme.colorScheme
+                val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
+                val period = (state.yearFilter as? YearFilter.Year)?.year?.toString() ?: allTime
+                StatsContent2(stats, spec, period, state.units ?: Units(), state.currencySymbol,
+                    QueryFunctionOf { id -> open(RangeData(route.carId, id as Int)) }, QueryFunctionOf { open(ChargesRoute(route.carId)) }, null, null,
+                    state.yearFilter, QueryFunctionOf { filter -> run((filter as? YearFilter.Year)?.year ?: 0, 0) }, null, null)
+                    .invoke(StatsScaffoldScope(), currentComposer, 0)
             }
         }
     }

@@ -807,7 +807,7 @@ object ChargeCompareComposables {
 object QuickStatsComposables {
     @JvmStatic
     fun quickStats(stats: QuickStats, spec: DrawingSpec, label: String, units: Units, composer: Composer, changed: Int) = W6aCompose.run(composer) {
-        R6StatsCards(stats, null, spec, label, units, "") { Unit }
+        StatsCards(stats, null, spec, label, units, "", null, null) { Unit }
     }
 }
 

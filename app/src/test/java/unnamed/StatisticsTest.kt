@@ -4,7 +4,19 @@ import androidx.room.util.performSuspending
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import android.view.View
+import android.view.ViewGroup
+import com.fentevel.data.api.models.ChargeData
+import com.fentevel.data.api.models.Units
 import com.fentevel.domain.model.CarStats
+import com.fentevel.domain.model.UnitFormatter
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.SyncProgress
 import com.fentevel.domain.model.YearFilter
@@ -24,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** The statistics screen's view model, built as the app builds it, on the data the sync worker fetched. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +57,11 @@ class StatisticsTest {
     }
 
     @After
-    fun tearDown() = data.stop()
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        data.stop()
+    }
 
     @Test
     fun statisticsFollowTheSyncWhileTheWorkerRuns() {
@@ -101,26 +118,95 @@ class StatisticsTest {
         assertEquals(deep.totalKwhCharged, runBlocking { app.statsRepository.getQuickStats(1, YearFilter.AllTime) }.totalEnergyConsumedKwh, 0.001)
     }
 
-    @Test
-    fun theScreenShowsCostPerKmAndTheLargestDropAsNegative() {
-        data.ensureSynced()
-        val quick = runBlocking { app.statsRepository.getQuickStats(2, YearFilter.AllTime) }
-        val drop = quick.largestBatteryDrop!!
-        assertTrue(drop.toString(), drop.startLevel > drop.endLevel && drop.percentChange == drop.endLevel - drop.startLevel)
-        val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "stats").putExtra("EXTRA_CAR_ID", 2)
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val costPerKm = "%,.2f ".format(quick.totalCost!! / quick.totalDistanceKm)
+    /** The statistics screen opened by its deep link (the app's navigation); [shown] decides when its texts are there. */
+    private fun openStats(carId: Int, shown: (List<String>) -> Boolean): List<String> {
+        val intent = Intent(app, MainActivity::class.java).putExtra("EXTRA_NAVIGATE_TO", "stats").putExtra("EXTRA_CAR_ID", carId)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return await(shown)
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+    private val root get() = controller!!.get().window.decorView
+
+    private fun await(shown: (List<String>) -> Boolean): List<String> {
         var texts = emptyList<String>()
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            texts = screenTexts(controller.get().window.decorView)
-            if (texts.any { it.startsWith(costPerKm) }) break
+            texts = screenTexts(root)
+            if (shown(texts)) return texts
             Thread.sleep(20)
         }
-        assertTrue(texts.toString(), texts.any { it.startsWith(costPerKm) } && "Cost per km" in texts)
-        assertTrue(texts.toString(), "Battery ${drop.percentChange} %: ${drop.startLevel} % to ${drop.endLevel} %" in texts)
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        throw AssertionError("not shown: $texts")
+    }
+
+    private fun nodes(view: View): List<androidx.compose.ui.semantics.SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** A record's line: its label, then its value and date. */
+    private fun List<String>.record(label: String) = indexOf(label).let { if (it < 0) emptyList() else subList(it, minOf(size, it + 3)) }
+
+    private fun List<String>.assertRecord(label: String, value: String, dates: List<String?>) {
+        val line = record(label)
+        assertEquals(listOf(label, value), line.take(2))
+        assertTrue(line.toString(), line[2] in dates.map { day(it!!) })
+    }
+
+    private fun day(date: String) = LocalDate.parse(date.take(10)).format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM))
+
+    @Test
+    fun theScreenShowsTheRecordsOfItsDataAndTheCostBasisInForce() {
+        data.ensureSynced()
+        val api = runBlocking { app.apiProvider.provide(data.server.url()) }
+        val drives = runBlocking { api.getDrives(2).body()!!.data!!.drives!! }
+        val charges = runBlocking { api.getCharges(2).body()!!.data!!.charges!! }
+        val longest = drives.maxOf { it.distance!! }
+        val fastest = drives.maxOf { it.speedMax!! }
+        val largest = charges.maxOf { it.chargeEnergyAdded!! }
+        val dearest = charges.maxOf { it.cost ?: 0.0 }
+        val paid = charges.filter { it.cost != null }
+        fun price(energy: (ChargeData) -> Double, suffix: String) = UnitFormatter.formatCost(paid.sumOf { it.cost!! } / paid.sumOf(energy), "€") + suffix
+        val drop = drives.minOf { it.endBatteryLevel!! - it.startBatteryLevel!! }
+        val totalCost = charges.sumOf { it.cost ?: 0.0 }
+        val costPerKm = "%,.2f ".format(totalCost / drives.sumOf { it.distance!! })
+
+        val texts = openStats(2) { texts -> texts.any { it.startsWith(costPerKm) } && "Energy charged" in texts }
+        assertTrue(texts.toString(), "Cost per km" in texts)
+        // each record's value, dated on the day of a drive or charge that has it
+        texts.assertRecord("Longest drive", UnitFormatter.formatDistance(longest, null), drives.filter { it.distance == longest }.map { it.startDate })
+        texts.assertRecord("Fastest drive", "$fastest km/h", drives.filter { it.speedMax == fastest }.map { it.startDate })
+        texts.assertRecord("Largest charge", UnitFormatter.formatEnergy(largest), charges.filter { it.chargeEnergyAdded == largest }.map { it.startDate })
+        texts.assertRecord("Most expensive charge", UnitFormatter.formatCost(dearest, "€"), charges.filter { it.cost == dearest }.map { it.startDate })
+        assertEquals(day(drives.minOf { it.startDate!! }), texts.record("First drive")[1])
+        // the largest drop is negative: end level less start level
+        val drops = drives.filter { it.endBatteryLevel!! - it.startBatteryLevel!! == drop }.map { "$drop % (${it.startBatteryLevel} % to ${it.endBatteryLevel} %)" }
+        assertTrue(texts.record("Largest battery drop").toString(), drop < 0 && texts.record("Largest battery drop")[1] in drops)
+        assertEquals(price({ it.chargeEnergyAdded!! }, "/kWh added"), texts.record("Avg. energy price")[1])
+
+        // the cost basis switched to the energy used, as the display settings store it: the average price follows
+        runBlocking { app.settingsDataStore.set(app.settingsDataStore.COST_BASIS, ChargeEnergyMode.ENERGY_USED.name) }
+        data.idleUntil { ChargeEnergyMode.current == ChargeEnergyMode.ENERGY_USED }
+        try {
+            val node = nodes(root).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Refresh" } }
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+            val used = price({ it.chargeEnergyUsed!! }, "/kWh used")
+            await { used == it.record("Avg. energy price").getOrNull(1) }
+        } finally {
+            ChargeEnergyMode.current = ChargeEnergyMode.ENERGY_ADDED
+        }
+    }
+
+    @Test
+    fun statisticsInTheCarsMiles() {
+        data.ensureSynced()
+        data.server.setUnit(2, "unit_of_length", "mi")
+        val drives = runBlocking { app.apiProvider.provide(data.server.url()).getDrives(2).body()!!.data!!.drives!! }
+        val miles = Units("mi")
+        val distance = UnitFormatter.formatDistance(drives.sumOf { it.distance!! }, miles, 0)
+        val texts = openStats(2) { "Cost per mi" in it && distance in it }
+        assertEquals(UnitFormatter.formatDistance(drives.maxOf { it.distance!! }, miles), texts.record("Longest drive")[1])
     }
 
     @Test

@@ -87,8 +87,9 @@ class StatsScreensTest {
         val quick = runBlocking { app.statsRepository.getQuickStats(2, com.fentevel.domain.model.YearFilter.Year(2026)) }
         val gap = quick.driveGap!!
         assertTrue(screenTexts(root).containsAll(listOf("\u23f8 Longest gaps (1/1)", "\ud83d\udd0b Battery (1/1)")))
-        click("Between drives: ${km(gap.gapDays)} days")
-        await { "Between drives: ${km(gap.gapDays)} days, ${gap.fromDate.take(10)} to ${gap.toDate.take(10)}" in it }
+        click("Between drives")
+        val day = { date: String -> java.time.LocalDate.parse(date.take(10)).format(java.time.format.DateTimeFormatter.ofLocalizedDate(java.time.format.FormatStyle.MEDIUM)) }
+        await { "Between drives: ${km(gap.gapDays)} days, ${day(gap.fromDate)} to ${day(gap.toDate)}" in it }
 
         val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("data_sync_work").get().map { it.id } }
         val before = work()
@@ -96,8 +97,7 @@ class StatsScreensTest {
         await { true }
         assertTrue(work().any { it !in before })
 
-        val drop = quick.largestBatteryDrop!!
-        click("Battery ${if (drop.percentChange >= 0) "+" else ""}${drop.percentChange} %: ${drop.startLevel} % to ${drop.endLevel} %")
+        click("Largest battery drop")
         await { "Route" in it }
     }
 

@@ -54,6 +54,8 @@ import kotlinx.coroutines.flow.update
 import com.fentevel.data.api.models.Units
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
+import androidx.compose.ui.res.stringResource
+import java.util.Locale
 
 /*
  * The trips and sentry-history screens (issue 10), small until the first commit's Compose files (ScreenLambda,
@@ -112,8 +114,10 @@ fun SentryHistoryScreen(route: SentryHistory) {
         Text("${state.alertIds.size} alerts")
         Column(Modifier.verticalScroll(rememberScrollState())) {
             state.entries.forEach { alert ->
+                // as the other rows' dates: ItemProviderBase's medium date, then the time
                 val time = Instant.ofEpochMilli(alert.detectedAt).atZone(ZoneId.systemDefault()).toLocalDateTime()
-                Text("$time · ${alert.address ?: "${alert.latitude ?: "--"}, ${alert.longitude ?: "--"}"}", Modifier.padding(vertical = 4.dp))
+                val locale = Locale.getDefault()
+                Text("${ItemProviderBase.formatMediumDate(time.toLocalDate(), locale)} ${ItemProviderBase.formatTime(time, locale, null)} · ${alert.address ?: "${alert.latitude ?: "--"}, ${alert.longitude ?: "--"}"}", Modifier.padding(vertical = 4.dp))
             }
         }
     }
@@ -348,7 +352,7 @@ fun WeatherCard(point: WeatherPoint) {
     }
     val chips = chipRow as ComposableLambda // the Compose compiler holds a composable lambda as a ComposableLambda
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        ForecastCardContent(accent, point.condition.name.lowercase().replace('_', ' ').replaceFirstChar { it.uppercase() }, chips,
+        ForecastCardContent(accent, stringResource(W5eWeatherState.of(point.condition).label), chips,
             point.label.uppercase(), null, "%.1f°".format(point.temperature), "°C").invoke(this, currentComposer, 0)
     }
 }

@@ -80,6 +80,7 @@ import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.res.stringResource
+import com.fentevel.R
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -542,9 +543,11 @@ object W5eShapeLocals {
 
 // ---- the app's own --------------------------------------------------------------------------------------------------
 
-/** The seven weather states of the forecast, in the order of their icons, texts and tints. */
-enum class W5eWeatherState {
-    CLEAR, PARTLY_CLOUDY, FOG, DRIZZLE, RAIN, SNOW, THUNDERSTORM;
+/** The seven weather states of the forecast, in the order of their icons, texts and tints, with their labels. */
+enum class W5eWeatherState(val label: Int) {
+    CLEAR(R.string.weather_clear), PARTLY_CLOUDY(R.string.weather_partly_cloudy), FOG(R.string.weather_fog),
+    DRIZZLE(R.string.weather_drizzle), RAIN(R.string.weather_rain), SNOW(R.string.weather_snow),
+    THUNDERSTORM(R.string.weather_thunderstorm);
 
     companion object {
         /** The forecast's condition in these seven states: overcast counts as cloudy, an unknown code as clear. */

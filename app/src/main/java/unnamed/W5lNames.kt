@@ -68,8 +68,9 @@ fun AnimatedContentScope.W5lDestination(entry: NavBackStackEntry, nav: NavHostCo
 
 // ---- callbacks ----
 /**
- * Called with nothing: back, or for kinds 11, 12, 28 and 29 (not a back action) the screen's own action; called with
- * a route: open it; kind 21 (the countries list) is called with a country's code and name and opens its detail.
+ * Called with nothing: back, or for kinds 11, 12, 28 and 29 (not a back action) the screen's own action (kind 28, the
+ * trips list's button: the car's "where was I"); called with a route: open it; kind 21 (the countries list) is called
+ * with a country's code and name and opens its detail.
  */
 open class RouteAction(@JvmField val nav: NavHostController, @JvmField val route: Any?, @JvmField val kind: Int) :
     ComposeFunction1, ComposeAction, SuspendFunction2 {
@@ -77,7 +78,8 @@ open class RouteAction(@JvmField val nav: NavHostController, @JvmField val route
 
     override fun invoke(): Any? = when (kind) {
         11 -> nav.navigate(Dashboard) { popUpTo(0) } // the connection page: on to the dashboard
-        12, 28, 29 -> Unit
+        28 -> (route as TripsQuery).let { nav.navigate(WhereWasIRoute(it.carId, it.exteriorColor)) }
+        12, 29 -> Unit
         else -> nav.popBackStack()
     }
     override fun invoke(value: Any?): Any? { if (value is NavigationRoute) nav.navigate(value); return Unit }

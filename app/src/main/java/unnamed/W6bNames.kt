@@ -66,7 +66,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.asAndroidPath
 import androidx.compose.ui.graphics.asComposePath
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.LocationOn
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.lifecycle.viewmodel.initializer
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -94,6 +94,8 @@ import java.time.ZoneOffset
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlin.math.abs
+import androidx.compose.ui.res.stringResource
+import com.fentevel.R
 
 /*
  * Wave 6b (issue 4): names UiComposablesKt (the app shell's shared chart and card composables) uses.
@@ -459,11 +461,11 @@ class ProbeBlock(private val onNavBack: ComposeAction, kind: Int, marker: Byte) 
     }
 }
 
-/** The host's action button in the screen's accent colour. */
+/** The host's action button in the screen's accent colour: it opens the car's "where was I" (RouteAction kind 28). */
 class ComposeActionBlock(private val onAction: ComposeAction, private val spec: DrawingSpec) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?): Any? = ChargeCardCompose.run(composer as Composer) {
         FloatingActionButton(onClick = { onAction.invoke() }, containerColor = Color(spec.accentColor.toULong())) {
-            Icon(Icons.Filled.Add, contentDescription = null)
+            Icon(Icons.Filled.LocationOn, contentDescription = stringResource(R.string.nav_where_was_i))
         }
     }
 }

@@ -72,7 +72,8 @@ class DriveDetailCalls(private val source: ChargeRepository) {
 
 val ChargeRepository.driveApi: DriveDetailCalls get() = DriveDetailCalls(this)
 
-enum class CarState { PARKED }
+/** Where the car was at the picked moment: parked, or within a drive or a charge. */
+enum class CarState { PARKED, DRIVING, CHARGING }
 
 /** The place of a point as the geocoder names it. */
 data class LocationInfo(val address: String?, val city: String?, val region: String?, val country: String?)
@@ -126,7 +127,10 @@ class WhereWasIViewModel(private val app: FenteVelApp) : ViewModel() {
             uiState.value = WhereWasIUiState("No drive or charge in the year before $target", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, target, null, 0)
             return
         }
-        val parked = ChronoUnit.MINUTES.between(location.dateTime, dateTime)
+        // the leg found started before the picked moment: ended after it, the moment lies within the drive or charge
+        val within = location.dateTime.isAfter(dateTime)
+        val carState = if (!within) CarState.PARKED else if (location.driveId != null) CarState.DRIVING else CarState.CHARGING
+        val parked = if (within) null else ChronoUnit.MINUTES.between(location.dateTime, dateTime)
         // the charger's peak power from the charge's points; the units and, while the car is still at the place
         // found, its geofence from the car's status
         val chargerPower = location.chargeId?.let { id ->
@@ -137,9 +141,9 @@ class WhereWasIViewModel(private val app: FenteVelApp) : ViewModel() {
         val atPlace = geodata?.latitude != null && geodata.longitude != null && location.latitude != null && location.longitude != null &&
             abs(geodata.latitude - location.latitude) < SAME_PLACE_DEGREES && abs(geodata.longitude - location.longitude) < SAME_PLACE_DEGREES
         var state = WhereWasIUiState(
-            null, CarState.PARKED, location.latitude, location.longitude, location.odometer, location.avgOutsideTemp, status?.units,
+            null, carState, location.latitude, location.longitude, location.odometer, location.avgOutsideTemp, status?.units,
             location.driveId, location.speed, location.driveDistance, location.chargeId, location.batteryLevel, chargerPower, parked,
-            location.dateTime.toString(), location.driveId, location.chargeId, target, geodata?.geofence?.takeIf { atPlace }, 0,
+            location.dateTime.toString().takeIf { !within }, location.driveId, location.chargeId, target, geodata?.geofence?.takeIf { atPlace }, 0,
         )
         val latitude = location.latitude
         val longitude = location.longitude

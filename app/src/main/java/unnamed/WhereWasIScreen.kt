@@ -19,6 +19,9 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -26,6 +29,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.fentevel.FenteVelApp
+import com.fentevel.domain.model.UnitFormatter
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.OffsetDateTime
@@ -41,8 +45,8 @@ data class WhereWasIRoute(val carId: Int, val exteriorColor: String? = null) : N
 
 /**
  * "Where was I": a date and a time are picked (BranchedAction's default case turns them into the picked moment),
- * WhereWasIViewModel looks up the car's place then, shown with its address, weather, a link to a maps app
- * (OpenMapsAction) and the place on a map (MapOverlayAction).
+ * WhereWasIViewModel looks up the car's place then, shown with what it was doing (parked, driving, charging), its
+ * figures, address, weather, a link to a maps app (OpenMapsAction) and the place on a map (MapOverlayAction).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -64,9 +68,33 @@ fun WhereWasIScreen(route: WhereWasIRoute) {
             BranchedAction(DateSelection { date.selectedDateMillis }, TimeSelectionOf(time.hour, time.minute), picked, 22).invoke()
         }, Modifier.testTag("where_was_i_show")) { Text("Show") }
         state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
-        state.parkedSince?.let { Text("Parked since ${it.replace('T', ' ')} (${state.parkedDurationMinutes ?: 0} min)") }
+        when (state.carState) {
+            CarState.DRIVING -> Text("Driving")
+            CarState.CHARGING -> Text("Charging")
+            else -> state.parkedSince?.let { Text("Parked since ${it.replace('T', ' ')} (${state.parkedDurationMinutes ?: 0} min)") }
+        }
         state.location?.let { place -> listOfNotNull(place.address, place.city, place.region, place.country).forEach { Text(it) } }
-        state.weatherTemperature?.let { Text("${state.weatherCondition ?: ""} ${it} °C".trim()) }
+        // the found drive's or charge's figures, as the server gives them in the car's units
+        val units = state.units
+        val length = units?.unitOfLength ?: "km"
+        listOfNotNull(
+            state.batteryLevel?.let { "Battery: $it%" },
+            state.speed?.let { "Top speed: $it ${UnitFormatter.getSpeedUnit(units)}" },
+            state.driveDistance?.let { "Drive distance: %.1f %s".format(it, length) },
+            state.chargerPower?.let { "Charger power: $it kW" },
+            state.odometer?.let { "Odometer: %,.1f %s".format(it, length) },
+            state.outsideTemp?.let { "Outside: ${UnitFormatter.formatTemperature(it, units)}" },
+            state.geofenceName?.let { "Geofence: $it" },
+        ).forEach { Text(it) }
+        // the weather in the first commit's weather row (ContentLambda3's default case: icon, temperature in the car's
+        // unit, label)
+        val condition = state.weatherCondition
+        if (condition != null && state.weatherTemperature != null) {
+            val colors = MaterialTheme.colorScheme
+            val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
+            val weather = remember(state) { mutableStateOf<Any?>(WeatherViewState(WeatherState.valueOf(W5eWeatherState.of(condition).name), state.weatherTemperature, units)) }
+            ContentLambda3(20, spec, i62.of(weather)).b(this, currentComposer, 0)
+        }
         val latitude = state.latitude
         val longitude = state.longitude
         if (latitude != null && longitude != null) {

@@ -67,7 +67,7 @@ class SentryHistoryTest {
         }
 
         assertTrue(texts.toString(), "Sentry history" in texts && "2 alerts" in texts)
-        assertEquals(texts.toString(), listOf("2026-03-02T22:15 · 41.98, 2.82", "2026-03-01T10:00 · Plaça Catalunya, Girona"), texts.filter { it.startsWith("2026") })
+        assertEquals(texts.toString(), listOf("Mar 2, 2026 10:15 PM · 41.98, 2.82", "Mar 1, 2026 10:00 AM · Plaça Catalunya, Girona"), texts.filter { it.startsWith("Mar") })
 
         logAlert(1, "2026-03-04T09:00", "Pals")
         for (i in 0 until 200) {
@@ -77,7 +77,7 @@ class SentryHistoryTest {
             Thread.sleep(20)
         }
         assertTrue(texts.toString(), "3 alerts" in texts)
-        assertEquals(texts.toString(), "2026-03-04T09:00 · Pals", texts.firstOrNull { it.startsWith("2026") })
+        assertEquals(texts.toString(), "Mar 4, 2026 9:00 AM · Pals", texts.firstOrNull { it.startsWith("Mar") })
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.fentevel.FenteVelApp
+import com.fentevel.MainActivity
 import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
@@ -20,11 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import stubs.CarDataServer
 
 /** Trips (issue 10) through the TripMerger the app holds, over the drives and charges the sync stores. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +57,10 @@ class TripsTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as FenteVelApp
     }
+
+    /** The pending frame runs, so a later test's composition is not left waiting for it. */
+    @After
+    fun tearDown() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun tripsAreFoundFromDrivesAndChargesOnce() = runBlocking {
@@ -194,11 +202,6 @@ class TripsTest {
             return screenTexts(activity.window.decorView)
         }
         fun click(text: String) {
-            fun nodes(view: View): List<SemanticsNode> = when (view) {
-                is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-                else -> emptyList()
-            }
             nodes(activity.window.decorView).first { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == text } }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -214,6 +217,42 @@ class TripsTest {
         val merged = runBlocking { trips() }.single()
         assertEquals(listOf("D1", "C1", "D2"), legs(merged))
         assertEquals("USER_MERGED", merged.trip.source)
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.also { it.measureAndLayoutForTest() }.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theListsButtonOpensWhereWasIForTheCar() {
+        val server = CarDataServer.start(0)
+        runBlocking { app.settingsDataStore.saveServerSettings(server.url(), "", "", "", "", false) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun tap(matches: (SemanticsNode) -> Boolean) {
+            for (i in 0 until 200) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+                val node = nodes(controller.get().window.decorView).lastOrNull { SemanticsActions.OnClick in it.config && matches(it) }
+                if (node != null) { node.config[SemanticsActions.OnClick].action!!.invoke(); return }
+                Thread.sleep(20)
+            }
+            throw AssertionError(screenTexts(controller.get().window.decorView).toString())
+        }
+        // the dashboard's trips card, then the list's button, described by the screen it opens
+        tap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text.startsWith("Trips") } }
+        tap { "Where was I" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } }
+        var texts = emptyList<String>()
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            texts = screenTexts(controller.get().window.decorView)
+            if ("Where was I?" in texts) break
+            Thread.sleep(20)
+        }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        server.stop()
+        assertTrue(texts.toString(), "Where was I?" in texts && "No trips yet" !in texts)
     }
 
     @Test

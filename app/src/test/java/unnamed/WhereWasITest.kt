@@ -101,19 +101,29 @@ class WhereWasITest {
         settle()
         // the picker's fields in order: the date (digits of MM/dd/yyyy), the hour, the minute
         val fields = nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        listOf("02032026", "12", "30").zip(fields) { text, field -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); settle() }
-        nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "where_was_i_show" }.config[SemanticsActions.OnClick].action!!()
-        var texts = emptyList<String>()
-        for (i in 0 until 200) {
-            settle()
-            texts = nodes().flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
-            if ("Open in maps" in texts) break
-            Thread.sleep(20)
+        fun show(date: String, hour: String, minute: String, shown: String): List<String> {
+            listOf(date, hour, minute).zip(fields) { text, field -> field.config[SemanticsActions.SetText].action!!(AnnotatedString(text)); settle() }
+            nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "where_was_i_show" }.config[SemanticsActions.OnClick].action!!()
+            var texts = emptyList<String>()
+            for (i in 0 until 200) {
+                settle()
+                texts = nodes().flatMap { n -> n.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } }
+                if (shown in texts && "Open in maps" in texts) break
+                Thread.sleep(20)
+            }
+            return texts
         }
+        val parked = show("02032026", "12", "30", "Parked since 2026-02-03 08:28 (242 min)")
+        // within drive 5 (09:05-10:21): driving, with the drive's figures in the car's units and the weather's label
+        val driving = show("02202026", "10", "00", "Driving")
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
         tiles.stop()
-        assertTrue(texts.toString(), "Parked since 2026-02-03 08:28 (242 min)" in texts && "Open in maps" in texts)
+        assertTrue(parked.toString(), "Parked since 2026-02-03 08:28 (242 min)" in parked && "Open in maps" in parked)
+        assertTrue(driving.toString(), driving.containsAll(listOf("Driving", "Top speed: 138 km/h", "Drive distance: 104.3 km")) &&
+            driving.none { it.startsWith("Parked") } && driving.any { it.startsWith("Odometer: ") && it.endsWith(" km") })
+        val labels = listOf("Clear", "Partly cloudy", "Fog", "Drizzle", "Rain", "Snow", "Thunderstorm")
+        assertTrue(driving.toString(), driving.any { it in labels } && driving.any { Regex("-?\\d+\\.\\d°C").matches(it) })
     }
 
     private fun findRoot(view: View): ViewRootForTest? =

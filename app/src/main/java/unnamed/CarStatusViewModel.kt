@@ -116,34 +116,30 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
     private var poll: kotlinx.coroutines.Job? = null
     private var polledCarId: Int? = null
 
-    /** The first commit's status poll (DataLoadCoroutine.loadCarStatus): the shown car's status every 5 s while it is shown. */
+    /**
+     * The first commit's status poll (DataLoadCoroutine.loadCarStatus): the shown car's status every 5 s while it is
+     * shown; beside it, the car's sentry alerts and saved trips.
+     */
     private fun pollStatus(carId: Int) {
         if (polledCarId == carId && poll?.isActive == true) return
         poll?.cancel()
         polledCarId = carId
-        poll = viewModelScope.launch { DataLoadCoroutine().loadCarStatus(this, this@CarStatusViewModel, carId) }
-    }
-
-    private var localData: kotlinx.coroutines.Job? = null
-    private var localDataCarId: Int? = null
-
-    /** The car's sentry alerts (sentry_alert_log) and saved trips (their number, the newest), again on each change of their tables. */
-    private fun followLocalData(carId: Int) {
-        if (localDataCarId == carId && localData?.isActive == true) return
-        localData?.cancel()
-        localDataCarId = carId
-        localData = viewModelScope.launch {
-            app.database.invalidationTracker.createFlow("sentry_alert_log", "saved_trips", "saved_trip_legs").collect {
-                val alerts = SentryAlertStore(app).loadIds(carId).size
-                val trips = app.tripMerger.loadSavedTrips(carId)
-                state.value = state.value.with(sentryEventCount = alerts, totalTrips = trips.size, latestTrip = trips.firstOrNull()?.second)
-            }
+        poll = viewModelScope.launch {
+            launch { followLocalData(carId) }
+            DataLoadCoroutine().loadCarStatus(this, this@CarStatusViewModel, carId)
         }
     }
 
+    /** The car's sentry alerts (sentry_alert_log) and saved trips (their number, the newest), again on each change of their tables. */
+    private suspend fun followLocalData(carId: Int) =
+        app.database.invalidationTracker.createFlow("sentry_alert_log", "saved_trips", "saved_trip_legs").collect {
+            val alerts = SentryAlertStore(app).loadIds(carId).size
+            val trips = app.tripMerger.loadSavedTrips(carId)
+            state.value = state.value.with(sentryEventCount = alerts, totalTrips = trips.size, latestTrip = trips.firstOrNull()?.second)
+        }
+
     private suspend fun refreshDetails(carId: Int) {
         pollStatus(carId)
-        followLocalData(carId)
         val car = state.value.cars.filterIsInstance<CarData>().firstOrNull { it.carId == carId }
         val status = repository.getCarStatus(carId)
         if (status is ResultWrapper) {

@@ -49,7 +49,7 @@ class BatteryUpdatesScreensTest {
 
     @Test
     fun aClickOnACardOpensTheDetailsWithCurrentChargeTotalCapacityAndRanges() {
-        val texts = open("battery", 1, click = "Usable (new)") { it.contains("Range information") && it.contains("Ideal range") }
+        val texts = open("battery", 1, click = "Usable (new)") { it.contains("Range information") && it.contains("Ideal range") && it.contains("Usable battery: 78%") }
         // Aurora reports 78 % and 370.5 km estimated (475 km at 100 %), 390 km rated, 405.6 km ideal.
         for (line in listOf("Current charge", "78 %", "Usable battery: 78%", "Estimated total capacity", "Range at 100 %", "475 km",
                 "Range information", "Estimated range", "371 km", "Rated range", "390 km", "Ideal range", "406 km")) {

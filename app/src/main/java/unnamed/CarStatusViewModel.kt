@@ -155,7 +155,9 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
             state.value = state.value.with(error = status.message)
         }
         loadImage()
-        state.value = state.value.with(sinceLastCharge = ChargeSummaryLoader(repository).getLastChargeSummary(carId))
+        // loaded before the state is read, so that what changed meanwhile (the sentry count, the trips) is kept
+        val summary = ChargeSummaryLoader(repository).getLastChargeSummary(carId)
+        state.value = state.value.with(sinceLastCharge = summary)
     }
 
     /** The selected car's picture: the override's asset, else the car's own; BackgroundTask kind 0 falls back to the model's default. */

@@ -150,7 +150,8 @@ class CarStatusRowTest {
                 db.prepare("INSERT INTO sentry_alert_log (carId, detectedAt, sessionStartedAt) VALUES (1, 5000, 1000)").use { it.step() }
             }
         }
-        assertTrue("4" in shows("4"))
+        val counted = shows("4")
+        assertTrue(counted.toString(), "4" in counted)
     }
 
     @Test

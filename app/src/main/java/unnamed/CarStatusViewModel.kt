@@ -130,9 +130,13 @@ class CarStatusViewModel(val repository: ChargeRepository, private val settings:
         }
     }
 
-    /** The car's sentry alerts (sentry_alert_log) and saved trips (their number, the newest), again on each change of their tables. */
+    /**
+     * The car's sentry alerts (sentry_alert_log) and saved trips (their number, the newest), again on each change of their tables.
+     * The sync writes sync_state once the drives and the charges are both stored; their new legs are grouped into trips first.
+     */
     private suspend fun followLocalData(carId: Int) =
-        app.database.invalidationTracker.createFlow("sentry_alert_log", "saved_trips", "saved_trip_legs").collect {
+        app.database.invalidationTracker.createFlow("sentry_alert_log", "saved_trips", "saved_trip_legs", "sync_state").collect {
+            app.tripMerger.detectTrips(carId)
             val alerts = SentryAlertStore(app).loadIds(carId).size
             val trips = app.tripMerger.loadSavedTrips(carId)
             state.value = state.value.with(sentryEventCount = alerts, totalTrips = trips.size, latestTrip = trips.firstOrNull()?.second)

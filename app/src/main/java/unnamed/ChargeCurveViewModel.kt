@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 internal class ChargeCurveViewModel(
     private val viewModel: ChargeScope,
     val store: ChargeRepository,
-    private val prefs: DispatcherProvider2,
+    val prefs: DispatcherProvider2,
 ) : ViewModel() {
     /**
      * The state starts loading with no series, so reload returns early until a series is set.

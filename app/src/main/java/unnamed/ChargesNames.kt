@@ -346,7 +346,9 @@ internal suspend fun chargeCurveComparison(viewModel: ChargeCurveViewModel, char
     }
     val primary = charge?.let { curve(it) }
     val secondary = if (primary == null) emptyList() else charges.filter { it.chargeId != chargeId && near(it) }.mapNotNull { curve(it) }
-    viewModel.chargeState.value = (viewModel.chargeState.value as ChargeChartState).copy(isLoading = false,
+    // each line's cost per kWh in the currency of the display settings
+    val currency = java.util.Currency.getInstance(viewModel.prefs.settings.first().currencyCode).getSymbol(java.util.Locale.getDefault())
+    viewModel.chargeState.value = (viewModel.chargeState.value as ChargeChartState).copy(isLoading = false, currencySymbol = currency,
         series = primary?.let { ChargeSeries(it, secondary) }, chargeIds = listOfNotNull(primary?.chargeId) + secondary.map { it.chargeId })
     viewModel.reload(chargeId)
 }

@@ -69,11 +69,13 @@ class DriveSummaryDao_Impl(db: RoomDatabase) : DriveSummaryDao(db) {
     override suspend fun getFastestDrive(carId: Int, startDate: String, endDate: String): BatteryRow? =
         performSuspending(db, true, false, DriveStatsQuery(startDate, endDate, carId, 3)) as BatteryRow?
 
+    // The sync stores Wh/km in `efficiency` (lower is better), so the most efficient drive is the
+    // lowest value (query 2, ascending) and the least efficient the highest (query 12, descending).
     override suspend fun getMostEfficientDrive(carId: Int, startDate: String, endDate: String): BatteryRow? =
-        performSuspending(db, true, false, DriveStatsQuery(startDate, endDate, carId, 12)) as BatteryRow?
+        performSuspending(db, true, false, DriveStatsQuery(startDate, endDate, carId, 2)) as BatteryRow?
 
     override suspend fun getLeastEfficientDrive(carId: Int, startDate: String, endDate: String): BatteryRow? =
-        performSuspending(db, true, false, DriveStatsQuery(startDate, endDate, carId, 2)) as BatteryRow?
+        performSuspending(db, true, false, DriveStatsQuery(startDate, endDate, carId, 12)) as BatteryRow?
 
     override suspend fun getFirstDriveDate(carId: Int): String? =
         performSuspending(db, true, false, SqlQueryFunction(carId, 2)) as String?

@@ -27,6 +27,8 @@ class TripMerger(
     val tripBuilder: TripBuilder,
 ) {
     val trackedItems = LinkedHashSet<Any>()
+    /** Held by a trip detection (detectTrips), one at a time. */
+    val detection = kotlinx.coroutines.sync.Mutex()
 
     // ── Trip auto-detection & backfill ────────────────────────────────────────────
 

@@ -50,6 +50,7 @@ import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.update
 import com.fentevel.data.api.models.Units
 import kotlinx.coroutines.launch
@@ -175,7 +176,7 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
     fun load(carId: Int, startDate: String?) = viewModelScope.launch {
         this@TripsViewModel.carId = carId
         val merger = app.tripMerger
-        merger.syncTrips(carId, app.database.driveSummaryDao().fetchByKey(carId), app.database.chargeSummaryDao().fetchIndexed(carId))
+        merger.detectTrips(carId)
         val trips = merger.loadSavedTrips(carId).filter { (_, trip) -> startDate == null || trip.startDate >= startDate }
         savedTrips.value = trips
         uiState.update {
@@ -183,6 +184,11 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
                 totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { charge -> charge.energyAdded } })
         }
     }
+}
+
+/** Trip detection over the car's synced drives and charges; one run at a time, so that the trips list and the dashboard don't save the same trip twice. */
+suspend fun TripMerger.detectTrips(carId: Int) = detection.withLock {
+    syncTrips(carId, database.driveSummaryDao().fetchByKey(carId), database.chargeSummaryDao().fetchIndexed(carId))
 }
 
 /** The saved trips of a car with their ids, newest first. */

@@ -123,7 +123,6 @@ class CarStatusRowTest {
             settings.saveServerSettings(server.url(), "", "", "", "", false)
             settings.setDemoMode(false)
             app.database.driveSummaryDao().upsertAll(listOf(drive(1, "08:00", "09:00"), drive(2, "10:00", "11:00")))
-            app.tripMerger.syncTrips(1, app.database.driveSummaryDao().fetchByKey(1), app.database.chargeSummaryDao().fetchIndexed(1))
             androidx.room.util.performSuspending(app.database, false, true) { db ->
                 db.prepare("INSERT INTO sentry_alert_log (carId, detectedAt, sessionStartedAt) VALUES (1, 2000, 1000), (1, 3000, 1000), (1, 3500, 1000), (2, 4000, 1000)").use { it.step() }
             }

@@ -227,10 +227,13 @@ class ChargesTest {
         val list = nodes(activity).first { androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex in it.config }
         list.config[androidx.compose.ui.semantics.SemanticsActions.ScrollToIndex].action!!.invoke(1)
         waitFor(activity) { "Start: 2026-12-08 17:50" in it }
+        runBlocking { app.settingsDataStore.set(SettingsDataStore.CURRENCY_CODE, "GBP") }
         click(activity, "Start: 2026-12-08 17:50")
-        // Its detail (ChargeDetailAction) and its curve compared with four of the other charges at home, by peak power first.
+        // Its detail (ChargeDetailAction) and its curve compared with four of the other charges at home, by peak power first,
+        // each with its cost per kWh in the chosen currency.
+        val pound = java.util.Currency.getInstance("GBP").getSymbol(java.util.Locale.getDefault())
         waitFor(activity) { texts -> "Battery: 76% → 80%" in texts && texts.any { it.startsWith("Charge 12: 76% → 80%, up to 11 kW") } &&
-            texts.count { Regex("""Charge \d+: .*""").matches(it) } == 5 && texts.any { it.startsWith("Charge 8:") } }
+            texts.count { Regex("""Charge \d+: .*""").matches(it) } == 5 && texts.any { it.startsWith("Charge 8:") } && texts.any { it.endsWith("$pound/kWh added") } }
         click(activity, "Duration") // the shortest charges: 49, 57, 57 and 65 minutes
         waitFor(activity) { texts -> texts.any { it.startsWith("Charge 5:") } && texts.none { it.startsWith("Charge 8:") } }
         click(activity, "Edit cost")

@@ -177,6 +177,11 @@ class StatisticsTest {
         // each record's value, dated on the day of a drive or charge that has it
         texts.assertRecord("Longest drive", UnitFormatter.formatDistance(longest, null), drives.filter { it.distance == longest }.map { it.startDate })
         texts.assertRecord("Fastest drive", "$fastest km/h", drives.filter { it.speedMax == fastest }.map { it.startDate })
+        // Wh/km of the drives over 5 km: the most efficient drive is the lowest, the least efficient the highest
+        val leanest = drives.filter { it.distance!! > 5 }.minOf { it.consumptionNet!! }
+        val thirstiest = drives.filter { it.distance!! > 5 }.maxOf { it.consumptionNet!! }
+        texts.assertRecord("Most efficient drive", UnitFormatter.formatEfficiency(leanest, null), drives.filter { it.consumptionNet == leanest }.map { it.startDate })
+        texts.assertRecord("Least efficient drive", UnitFormatter.formatEfficiency(thirstiest, null), drives.filter { it.consumptionNet == thirstiest }.map { it.startDate })
         texts.assertRecord("Largest charge", UnitFormatter.formatEnergy(largest), charges.filter { it.chargeEnergyAdded == largest }.map { it.startDate })
         texts.assertRecord("Most expensive charge", UnitFormatter.formatCost(dearest, "€"), charges.filter { it.cost == dearest }.map { it.startDate })
         assertEquals(day(drives.minOf { it.startDate!! }), texts.record("First drive")[1])

@@ -36,7 +36,7 @@ class SyncedData {
     }
 
     /** The synced database: restored from the copy, or synced now through [schedule] (which enqueues the worker). */
-    fun ensureSynced(schedule: () -> Unit = { StatsViewModel(app, app.statsRepository, AppPreferences(), app.syncManager, TripSyncRepository(), app.database.aggregateStatsDao()).scheduleDataSync() }) {
+    fun ensureSynced(schedule: () -> Unit = ::scheduleSync) {
         val files = databaseFiles()
         if (snapshot.exists()) {
             files.parentFile!!.mkdirs()
@@ -47,6 +47,9 @@ class SyncedData {
         check(runUntilSynced().state == WorkInfo.State.SUCCEEDED)
         saveSnapshot()
     }
+
+    /** Enqueues the sync as the statistics screen does (StatsViewModel.scheduleDataSync). */
+    fun scheduleSync() = StatsViewModel(app, app.statsRepository, AppPreferences(), app.syncManager, TripSyncRepository(), app.database.aggregateStatsDao()).scheduleDataSync()
 
     /** Runs the enqueued sync to its end, idling the main looper (the view models' scope) every 20 ms; [each] sees each turn. */
     fun runUntilSynced(each: () -> Unit = {}): WorkInfo {

@@ -24,10 +24,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.fentevel.domain.model.CarImageResolver
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubs.CarDataServer
 import unnamed.SettingsDataStore
+import unnamed.SyncedData
+import unnamed.loadSavedTrips
+import androidx.work.WorkInfo
 
 /**
  * The app's start: MainActivity under Robolectric, against the car-data server stand-in or in demo mode; each test
@@ -37,6 +41,7 @@ import unnamed.SettingsDataStore
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
     private var server: CarDataServer? = null
+    private var synced: SyncedData? = null
 
     private var controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null
 
@@ -45,6 +50,7 @@ class AppStartTest {
         controller?.pause()?.stop()?.destroy() // the composition stops before the next test's activity starts
         shadowOf(Looper.getMainLooper()).idle()
         server?.stop()
+        synced?.stop()
     }
 
     @Test
@@ -136,6 +142,9 @@ class AppStartTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertTrue(pixels(own!!).contains(0xFF1E4FD8.toInt()))
+        // a performance trim is pictured by the performance variant where it has the wheel, else by the base model
+        assertEquals(listOf("car_images/myjp/red_Arachnid21.png", "car_images/my/red_Induction20.png"),
+            listOf("Arachnid21", "Induction20").map { CarImageResolver.getAssetPath("Y", "Red", it, "P74D") }.onEach { RuntimeEnvironment.getApplication().assets.open(it).close() })
         runBlocking { SettingsDataStore(RuntimeEnvironment.getApplication()).setCarImageOverride(1, "m3h", "Nova19") }
         var chosen = own
         for (i in 0 until 200) {
@@ -144,6 +153,18 @@ class AppStartTest {
             if (!chosen.sameAs(own)) break
         }
         assertTrue(!chosen!!.sameAs(own))
+    }
+
+    @Test
+    fun theTripsCardFillsOnceTheDrivesAreSynced() {
+        val data = SyncedData().also { synced = it }
+        start("trips-card") { "Aurora" in it && "No trips yet" in it }
+        // the background sync writes the drives and charges; the trips list is never opened
+        data.scheduleSync()
+        assertEquals(WorkInfo.State.SUCCEEDED, data.runUntilSynced().state)
+        val texts = waitFor { "Latest trip" in it }
+        val trips = runBlocking { data.app.tripMerger.loadSavedTrips(1) }.size
+        assertTrue(texts.toString(), trips > 0 && "Trips" in texts && texts[texts.indexOf("Trips") - 1] == "$trips")
     }
 
     /** The dashboard's car picture (its Image node) as drawn. */

@@ -15,7 +15,7 @@ object CarImageResolver {
 
     /** The wheel named as the variant's wheel code ("aero18" → "Aero18"), so that the car's own picture and an override share a file. */
     fun getAssetPath(model: String?, color: String?, wheel: String?, trim: String?): String {
-        val variant = variant(model, trim)
+        val variant = variant(model, trim, wheel)
         val code = wheelsByVariant[variant].orEmpty().firstOrNull { it.first.equals(wheel, ignoreCase = true) }?.first
         return path(variant, mapColor(color), code ?: wheel ?: "default")
     }
@@ -25,10 +25,12 @@ object CarImageResolver {
     /** The white car on default wheels, for a model whose exact picture is missing. */
     fun getDefaultAssetPath(model: String?): String = path(variant(model, null), "white", "default")
 
-    /** "m3", "my", "ms", "mx", with "_performance" for a performance trim. */
-    private fun variant(model: String?, trim: String?): String {
+    /** "m3", "my", "ms", "mx"; for a performance trim the picker's performance variant ("m3hp", "myjp") where it pictures the wheel. */
+    private fun variant(model: String?, trim: String?, wheel: String? = null): String {
         val base = "m" + (model?.lowercase()?.takeIf { it in setOf("3", "y", "s", "x") } ?: "3")
-        return if (trim?.startsWith("P", ignoreCase = true) == true) base + "_performance" else base
+        val performance = base + if (base == "m3") "hp" else "jp"
+        val pictured = wheelsByVariant[performance].orEmpty().any { it.first.equals(wheel, ignoreCase = true) }
+        return if (trim?.startsWith("P", ignoreCase = true) == true && pictured) performance else base
     }
 
     private fun path(variant: String, color: String, wheel: String) = "car_images/$variant/${color}_$wheel.png"

@@ -1,6 +1,8 @@
 package unnamed
 
 import androidx.room.withTransaction
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.fentevel.data.local.StatsDatabase
 import com.fentevel.domain.model.Trip
 import java.security.MessageDigest
@@ -27,10 +29,14 @@ class TripMerger(
     val tripBuilder: TripBuilder,
 ) {
     val trackedItems = LinkedHashSet<Any>()
-    /** Held by a trip detection (detectTrips), one at a time. */
-    val detection = kotlinx.coroutines.sync.Mutex()
+    private val detection = Mutex()
 
     // ── Trip auto-detection & backfill ────────────────────────────────────────────
+
+    /** [syncTrips] over the car's synced drives and charges; one run at a time, so that the trips list and the dashboard don't save the same trip twice. */
+    suspend fun detectTrips(carId: Int) = detection.withLock {
+        syncTrips(carId, database.driveSummaryDao().fetchByKey(carId), database.chargeSummaryDao().fetchIndexed(carId))
+    }
 
     /**
      * Groups the given drives and charges that are not yet part of any trip into

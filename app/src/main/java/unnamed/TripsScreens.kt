@@ -50,7 +50,6 @@ import java.time.Instant
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.update
 import com.fentevel.data.api.models.Units
 import kotlinx.coroutines.launch
@@ -184,11 +183,6 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
                 totalEnergy = trips.sumOf { (_, trip) -> trip.charges.sumOf { charge -> charge.energyAdded } })
         }
     }
-}
-
-/** Trip detection over the car's synced drives and charges; one run at a time, so that the trips list and the dashboard don't save the same trip twice. */
-suspend fun TripMerger.detectTrips(carId: Int) = detection.withLock {
-    syncTrips(carId, database.driveSummaryDao().fetchByKey(carId), database.chargeSummaryDao().fetchIndexed(carId))
 }
 
 /** The saved trips of a car with their ids, newest first. */

@@ -213,7 +213,7 @@ public abstract class AppComposeUtils {
             // ACTION_TYPE BROADCAST, and only the outer intent gets the data URI.
             ComponentName component = widgetContext.actionBroadcastReceiver;
             if (component != null) {
-                intentCreateActionIntent = new Intent().setComponent(component).setAction("ACTION_TRIGGER_LAMBDA").putExtra("EXTRA_ACTION_KEY", (String) null).putExtra("EXTRA_APPWIDGET_ID", widgetContext.appWidgetId);
+                intentCreateActionIntent = new Intent().setComponent(component).setAction("ACTION_TRIGGER_LAMBDA").putExtra("EXTRA_ACTION_KEY", ((LambdaAction) action).key).putExtra("EXTRA_APPWIDGET_ID", widgetContext.appWidgetId);
                 Intent data = new Intent(widgetContext.context, (Class<?>) InvisibleActionTrampolineActivity.class).setData(ScrollAndUris.createActionUri(widgetContext, viewId, 2, ""));
                 data.putExtra("ACTION_TYPE", "BROADCAST");
                 data.putExtra("ACTION_INTENT", intentCreateActionIntent);
@@ -314,11 +314,11 @@ public abstract class AppComposeUtils {
         } else if (action instanceof LambdaAction) {
             ComponentName component = widgetContext.actionBroadcastReceiver;
             if (component != null) {
-                Intent intent = new Intent().setComponent(component).setAction("ACTION_TRIGGER_LAMBDA").putExtra("EXTRA_ACTION_KEY", (String) null).putExtra("EXTRA_APPWIDGET_ID", widgetContext.appWidgetId);
+                Intent intent = new Intent().setComponent(component).setAction("ACTION_TRIGGER_LAMBDA").putExtra("EXTRA_ACTION_KEY", ((LambdaAction) action).key).putExtra("EXTRA_APPWIDGET_ID", widgetContext.appWidgetId);
                 // Unlike the fill-in intent, the lambda PendingIntent targets the broadcast
-                // receiver directly with no trampoline activity. Its URI is built with null rather
-                // than an empty string as the last argument.
-                intent.setData(ScrollAndUris.createActionUri(widgetContext, viewId, 5, null));
+                // receiver directly with no trampoline activity. Its URI is built with the
+                // action key as the last argument.
+                intent.setData(ScrollAndUris.createActionUri(widgetContext, viewId, 5, ((LambdaAction) action).key));
                 pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 201326592);
             } else {
                 ErrorThrower.fail("In order to use LambdaAction, actionBroadcastReceiver must be provided");

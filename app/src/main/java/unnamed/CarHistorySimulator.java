@@ -132,6 +132,10 @@ public final class CarHistorySimulator {
 				Charger charger = plannedDrive.charger;
 				Instant departure = plannedDrive.departure;
 				Route route = plannedDrive.route;
+				// Drives that depart at or after the end instant are not part of the history.
+				if (!departure.isBefore(instant)) {
+					continue;
+				}
 				// The trip counts as short on charge when SOC is below 20 % of the route km plus
 				// 14. For a 120 km route that threshold is 24 + 14 = 38.
 				boolean lowForTrip = soc < MathKt.roundToInt(route.distanceKm() * 0.2d) + 14;

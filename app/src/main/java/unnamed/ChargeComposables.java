@@ -45,14 +45,17 @@ public abstract class ChargeComposables {
         if ((0x30000 & changed) == 0) {
             dirty |= composer.changedInstance(onClick) ? 131072 : 65536;
         }
-        // The modifier slot (bits 19–20) is filled with both bits without asking the composer.
-        int flags = 0x180000 | dirty;
+        // The modifier slot (bits 19–20) asks the composer unless the caller already set it.
+        int flags = dirty;
+        if ((changed & 0x180000) == 0) {
+            flags |= composer.changed(modifier) ? 1048576 : 524288;
+        }
         int secondContentDefault = defaults & 0x80;
         ComposableFunction content;
         if (secondContentDefault != 0) {
-            // When secondContent is defaulted, its slot (bits 22–23) is also filled with both
-            // bits, in the same way as the modifier slot.
-            flags = 0xd80000 | dirty;
+            // When secondContent is defaulted, its slot (bits 22–23) is filled with both bits
+            // without asking the composer.
+            flags |= 0xc00000;
             content = secondContent;
         } else if ((0xc00000 & changed) == 0) {
             content = secondContent;
@@ -72,7 +75,7 @@ public abstract class ChargeComposables {
                 // null.
                 content = null;
             }
-            EmptyModifier base = EmptyModifier.INSTANCE;
+            LayoutSpec base = modifier;
             LayoutSpec clickable = AsyncKt.surface(SizeModifiers.withWeight(base, 1.0F), false, null, onClick, 15);
             OutlineStroke outline = AnimationSpecFactory.rememberColorSpec(
                     ColorItem.copy(ThemeScope.outlineColor((ColorScheme) composer.consume(ColorRoles.LocalThemeScope)), 0.5F, 0.0F,

@@ -42,7 +42,7 @@ class ChargeSummaryDao_Impl(db: RoomDatabase) : ChargeSummaryDao(db) {
 
     override suspend fun getAverageEnergyPrice(carId: Int, startDate: String, endDate: String, useEnergyUsed: Boolean): Double =
         performSuspending(db, true, false) { connection ->
-            connection.prepare("SELECT COALESCE(SUM(cost) / NULLIF(SUM(CASE WHEN ? THEN energyUsed ELSE energyAdded END), 0), 0) FROM charges_summary WHERE carId = ? AND cost IS NOT NULL AND startDate >= ? AND startDate < ?").use {
+            connection.prepare("SELECT COALESCE(SUM(cost) / NULLIF(SUM(CASE WHEN ? AND energyUsed > 0 THEN energyUsed ELSE energyAdded END), 0), 0) FROM charges_summary WHERE carId = ? AND cost IS NOT NULL AND startDate >= ? AND startDate < ?").use {
                 it.bindBoolean(1, useEnergyUsed)
                 it.bindLong(2, carId.toLong())
                 it.bindText(3, startDate)
@@ -68,7 +68,7 @@ class ChargeSummaryDao_Impl(db: RoomDatabase) : ChargeSummaryDao(db) {
     // The cheapest paid charge by price per kWh; free charges and charges without energy are left out.
     override suspend fun getCheapestCharge(carId: Int, startDate: String, endDate: String, useEnergyUsed: Boolean): ChargeEntity? =
         performSuspending(db, true, false) { connection ->
-            connection.prepare("SELECT * FROM (SELECT *, cost / (CASE WHEN ? THEN energyUsed ELSE energyAdded END) AS pricePerKwh FROM charges_summary WHERE carId = ? AND cost > 0 AND startDate >= ? AND startDate < ?) WHERE pricePerKwh > 0 ORDER BY pricePerKwh ASC LIMIT 1").use {
+            connection.prepare("SELECT * FROM (SELECT *, cost / (CASE WHEN ? AND energyUsed > 0 THEN energyUsed ELSE energyAdded END) AS pricePerKwh FROM charges_summary WHERE carId = ? AND cost > 0 AND startDate >= ? AND startDate < ?) WHERE pricePerKwh > 0 ORDER BY pricePerKwh ASC LIMIT 1").use {
                 it.bindBoolean(1, useEnergyUsed)
                 it.bindLong(2, carId.toLong())
                 it.bindText(3, startDate)

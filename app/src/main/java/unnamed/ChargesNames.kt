@@ -480,7 +480,8 @@ fun ChargeViewModel.loadCurrentCharge(carId: Int) {
 /** The current charge screen's auto-refresh: the current charge of [carId] now and every 5 s while it is shown. */
 suspend fun ChargeViewModel.followCurrentCharge(carId: Int) = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) {
     while (true) {
-        loadCurrentCharge(carId)
+        selectedIndex = carId
+        ChargeLoadingBlock(this@followCurrentCharge, null, 1).invoke(this)
         kotlinx.coroutines.delay(5_000)
     }
 }

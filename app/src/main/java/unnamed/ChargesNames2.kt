@@ -65,6 +65,7 @@ import androidx.compose.ui.materialize
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.FilterChipDefaults
 import androidx.compose.material3.SelectableChipColors
@@ -503,13 +504,15 @@ object FontWeights {
     val semiBold: FontWeight = FontWeight.SemiBold
 }
 
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 object ChargeTextComposables {
     fun text(
         text: String, modifier: Modifier?, color: Long, fontStyle: Any?, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = ChargeCardCompose.run(composer) {
-        Text(text, modifier ?: Modifier, colorOf(color), fontWeight = fontWeight, style = style ?: LocalTextStyle.current)
+        Text(text, modifier ?: Modifier, colorOf(color), fontSize = TextUnit(fontSize), fontWeight = fontWeight, overflow = W5cText.overflow(overflow),
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style ?: LocalTextStyle.current)
     }
 }
 
@@ -697,7 +700,7 @@ object CardsKt {
                    leadingSlot: QueryFunction?, trailingSlot: QueryFunction?, onYear: ComposeAction, emptySlot: QueryFunction?,
                    layoutState: ComposeFunction4?, composer: Composer, changed: Int) {
         val cards: @Composable () -> Unit = { StatsCards(quick, deep, spec, title, units, subtitle, headerSlot, footerSlot, onYear) }
-        (cards as Function2<Composer, Int, Unit>).invoke(composer, changed)
+        (cards as Function2<Composer, Int, Unit>).invoke(composer, changed and 1)
     }
 
     @JvmStatic

@@ -178,6 +178,10 @@ public final class ChargingDetailsCard implements ComposableFunction {
                 // hour, so only the minutes are shown.
                 int hours = (int) durationHours.floatValue();
                 int minutes = CoroutineUtilsKt.roundToInt((durationHours - hours) * 60.0F);
+                if (minutes >= 60) {
+                    hours += 1;
+                    minutes -= 60;
+                }
                 sb.append(hours > 0 ? CommonHelpers.buildLabel(hours, minutes, " ", "h ", "m") : CommonHelpers.buildSurrounded(minutes, " ", "m"));
             }
             details = StringTools.trim(sb.toString()).toString();

@@ -150,7 +150,7 @@ public abstract class ChartUtils {
         float measureText = labelPaint.measureText(str) + 24.0f;
         float f6 = f3 * 0.85f;
         float f7 = f2 + ((f3 - f6) / 2.0f);
-        float coerceIn = RangesKt.coerceIn(f - (measureText / 2.0f), 0.0f, f4 - measureText);
+        float coerceIn = RangesKt.coerceIn(f - (measureText / 2.0f), 0.0f, Math.max(0.0f, f4 - measureText));
         tmpRect.set(coerceIn, f7, measureText + coerceIn, f7 + f6);
         canvas.drawRoundRect(tmpRect, 8.0f, 8.0f, fillPaint);
         // Adding a third of the text size lowers the baseline so the text sits roughly mid-pill.
@@ -415,12 +415,12 @@ public abstract class ChartUtils {
             fArr6[i4] = (fArr4[i4 + 1] - fArr4[i4]) / (fArr3[i4 + 1] - fArr3[i4]);
         }
         // The end tangents equal the end secants. Each inner tangent averages the two secants
-        // beside its point.
+        // beside its point, or is zero where they differ in sign.
         fArr5[0] = fArr6[0];
         fArr5[fArr.length - 1] = fArr6[fArr6.length - 1];
         int length5 = fArr6.length;
         for (int i5 = 1; i5 < length5; i5++) {
-            fArr5[i5] = (fArr6[i5 - 1] + fArr6[i5]) / 2.0f;
+            fArr5[i5] = fArr6[i5 - 1] * fArr6[i5] < 0.0f ? 0.0f : (fArr6[i5 - 1] + fArr6[i5]) / 2.0f;
         }
         int length6 = fArr6.length;
         for (int i6 = 0; i6 < length6; i6++) {

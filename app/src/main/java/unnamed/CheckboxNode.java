@@ -24,7 +24,7 @@ public final class CheckboxNode extends BaseCheckboxNode {
         PropertyRef[] properties = SemanticsPropertiesKt.properties;
         PropertyRef roleProperty = properties[9];
         m.set(roleKey, role);
-        boolean z = this.state != ToggleableState.Indeterminate;
+        boolean z = this.state == ToggleableState.On;
         ToggleValue l = new ToggleValue(AutofillValue.forToggle(z));
         SemanticsPropertyKey autofillKey = SemanticsProperties.autofillValue;
         PropertyRef autofillProperty = properties[10];

@@ -109,7 +109,11 @@ public abstract class ColorStateListInflater {
                     // default color is used. Any failure falls back to reading index 0 as a color.
                     try {
                         XmlResourceParser baseParser = res.getXml(baseColor);
-                        color = inflate(res, baseParser, theme).getDefaultColor();
+                        try {
+                            color = inflate(res, baseParser, theme).getDefaultColor();
+                        } finally {
+                            baseParser.close();
+                        }
                     } catch (Exception e) {
                         // Parsing complex color resources might fail
                         color = typedArray.getColor(0, 0xFFFF00FF);

@@ -65,6 +65,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlin.math.roundToInt
 
 // Dashboard (issue 4): the app's own names that the first commit's dashboard files call (ServerSettingsLoader's
 // owner, its flows and collectors), written from those callers with only the members they use.
@@ -594,7 +595,7 @@ object CoroutineUtilsKt {
     fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(DashCompose.materializeModifier(composer, modifier))
 
     @JvmStatic
-    fun roundToInt(value: Float): Int = kotlin.math.round(value).toInt()
+    fun roundToInt(value: Float): Int = value.roundToInt()
 
     /** A distance for the card: rounded to a whole number. */
     @JvmStatic

@@ -13,12 +13,14 @@ public final class DataRowLambda implements SuspendFunction2 {
     public final LayoutSpec modifier;
     public final String text;
     public final int flags;
+    private int extraFlags;
 
     /**
      * Builds mode 1. flags becomes the first argument of StatusIcon.
      */
     public DataRowLambda(int flags, int extraFlags, long color, StateRef stateRef, LayoutSpec modifier, String text) {
         this.mode = 1;
+        this.extraFlags = extraFlags;
         this.resource = stateRef;
         this.text = text;
         this.color = color;
@@ -42,9 +44,9 @@ public final class DataRowLambda implements SuspendFunction2 {
                 StateRef stateRef = (StateRef) this.resource;
                 String label2 = this.text;
                 long tint2 = this.color;
-                // Mode 1 derives its changed flags from 1 alone, while mode 0 ORs 1 into the
+                // Mode 1 ORs 1 into its stored changed mask, as mode 0 does into the
                 // stored flags.
-                int updatedFlags2 = CoroutineFlagsKt.updateChangedFlags(1);
+                int updatedFlags2 = CoroutineFlagsKt.updateChangedFlags(this.extraFlags | 1);
                 ((Integer) changedArg).getClass();
                 CarStatusComposables.statusIndicator(this.flags, updatedFlags2, tint2, composer, stateRef.icon, this.modifier, label2);
                 return UnitValue.INSTANCE;

@@ -91,7 +91,7 @@ public final class DriveStatsCard implements ComposableFunction {
                 // Each part is added only when its option is on and its value is present. The unit
                 // label follows useMiles.
                 if (showDistance && this.distanceKm != null) {
-                    builder.add(CoroutineUtilsKt.formatNumber(this.distanceKm.floatValue()) + " " + (this.useMiles ? "mi" : "km"));
+                    builder.add(CoroutineUtilsKt.formatNumber(this.useMiles ? this.distanceKm.floatValue() / 1.609344f : this.distanceKm.floatValue()) + " " + (this.useMiles ? "mi" : "km"));
                 }
                 if (showLimit && this.limitPercent != null) {
                     builder.add("Limit: " + this.limitPercent + "%");

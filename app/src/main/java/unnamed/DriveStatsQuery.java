@@ -450,9 +450,9 @@ public final class DriveStatsQuery implements Function1 {
                 }
                 case 11: {
                     SQLiteConnection db = (SQLiteConnection) obj;
-                    // All drives in the range, oldest first. The lower bound here is strict
-                    // (startDate > fromDate), so a drive starting exactly at fromDate is left out.
-                    SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n          AND startDate > ?\n          AND startDate < ?\n        ORDER BY startDate ASC\n    ");
+                    // All drives in the range, oldest first. The lower bound here is inclusive
+                    // (startDate >= fromDate), so a drive starting exactly at fromDate is listed.
+                    SQLiteStatement statement = db.prepare("\n        SELECT * FROM drives_summary\n        WHERE carId = ?\n          AND startDate >= ?\n          AND startDate < ?\n        ORDER BY startDate ASC\n    ");
                     ArrayList arrayList;
                     try {
                         statement.bindLong(1, this.carId);

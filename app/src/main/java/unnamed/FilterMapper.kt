@@ -3,6 +3,7 @@ package unnamed
 import com.fentevel.domain.model.StreakRecord
 import com.fentevel.domain.model.YearFilter
 import java.time.LocalDate
+import java.util.Locale
 
 /**
  * Turns the statistics year filter into query bounds and builds the values the queries leave to
@@ -15,7 +16,7 @@ object FilterMapper {
      */
     fun dateRange(filter: YearFilter): Pair<String, String> = when (filter) {
         is YearFilter.AllTime -> "" to "\uffff"
-        is YearFilter.Year -> "%04d-01-01".format(filter.year) to "%04d-01-01".format(filter.year + 1)
+        is YearFilter.Year -> "%04d-01-01".format(Locale.ROOT, filter.year) to "%04d-01-01".format(Locale.ROOT, filter.year + 1)
     }
 
     /** Flag emoji of a two-letter country code (regional indicator symbols), else the code itself. */

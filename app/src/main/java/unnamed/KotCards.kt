@@ -185,6 +185,7 @@ object ChargeCardsKt {
             val count = maxOf(first.size, second.size)
             Canvas(modifier.height(160.dp).pointerInput(count) {
                 detectTapGestures { offset ->
+                    if (count == 0) return@detectTapGestures
                     val index = (offset.x / size.width * (count - 1) + 0.5f).toInt().coerceIn(0, count - 1).toFloat()
                     onSelect(index)
                     onChange(index)

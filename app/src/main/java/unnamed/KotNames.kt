@@ -201,7 +201,7 @@ object vw1 {
     fun q(collector: FlowCollector<Any?>?, channel: ReceiveChannel<Any?>, consume: Boolean, continuation: qa0): Any? =
         runSuspending(continuation) {
             try {
-                collector!!.emitAll(channel)
+                if (consume) collector!!.emitAll(channel) else for (value in channel) collector!!.emit(value)
             } finally {
                 if (consume) channel.cancel()
             }

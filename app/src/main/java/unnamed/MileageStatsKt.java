@@ -247,10 +247,11 @@ public abstract class MileageStatsKt {
             Modifier rowModifier;
             if (isCalculated) {
                 composer.startReplaceGroup(-414163241);
+                boolean clickChanged = composer.changedInstance(onInfoClick);
                 Object clickAction = composer.rememberedValue();
-                // A new ClickAction is built only when the value read back equals x60.a. Otherwise
-                // the object read back is reused.
-                if (clickAction == x60.a) {
+                // A new ClickAction is built when onInfoClick changed or the value read back equals
+                // x60.a. Otherwise the object read back is reused.
+                if (clickChanged || clickAction == x60.a) {
                     clickAction = new ClickAction(5, onInfoClick);
                     composer.updateRememberedValue(clickAction);
                 }

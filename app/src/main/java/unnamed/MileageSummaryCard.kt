@@ -133,10 +133,11 @@ class MileageSummaryCard(
             val driveDistanceText = formatter.formatDistance(driveDistance, units, 0)
             // The action card receives only whether endDate is set, not its value.
             val hasEndDate = endDate != null
-            // The handler is created only when the remembered slot is empty. On later compositions
-            // a different callback does not replace it.
+            // The handler is created when the remembered slot is empty, and created again when a
+            // different callback is passed.
+            val callbackChanged = composer.changed(callback)
             var handler = composer.rememberedValue()
-            if (handler === Markers.EMPTY) {
+            if (callbackChanged || handler === Markers.EMPTY) {
                 handler = CallbackLambda(callback, 7)
                 composer.updateRememberedValue(handler)
             }

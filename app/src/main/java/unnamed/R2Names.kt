@@ -313,13 +313,14 @@ class R2CancellableWaiter(private val mode: Int, private val delegate: R2Continu
     private var suspended = false
     private var outcome: kotlin.Result<Any?>? = null
     private var onCancel: ((Throwable?) -> Unit)? = null
+    @Volatile private var handle: kotlinx.coroutines.DisposableHandle? = null
 
     override val context: CoroutineContext get() = delegate.context
 
     /** A cancelled job resumes the wait with its cancellation, after the cancellation handler ran. */
     @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     fun initCancellability() {
-        context[Job]?.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
+        handle = context[Job]?.invokeOnCompletion(onCancelling = true, invokeImmediately = true) { cause ->
             if (cause != null) {
                 onCancel?.invoke(cause)
                 resumeWith(kotlin.Result.failure(cause))
@@ -338,6 +339,8 @@ class R2CancellableWaiter(private val mode: Int, private val delegate: R2Continu
             outcome = result
             suspended
         }
+        handle?.dispose()
+        handle = null
         if (resumeNow) delegate.resumeWith(result)
     }
 

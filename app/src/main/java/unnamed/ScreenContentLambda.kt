@@ -311,9 +311,9 @@ class ScreenContentLambda : b71 {
 				if (d.P(changed and 1, (changed and 3) != 2)) {
 					val colorScheme = o20.a
 					val background = kc4.k(modifier, (d.k(colorScheme) as m20).u, jw2.a(8.0f))
-					val clickChanged = d.g(onClick)
+					val clickChanged = d.g(onClick) or d.i(entry)
 					var click = d.M()
-					// The click handler is rebuilt when onClick changed, so it never keeps a stale
+					// The click handler is rebuilt when onClick or entry changed, so it never keeps a stale
 					// callback or entry.
 					if (clickChanged || click === empty) {
 						click = ja2(7, onClick, entry)

@@ -107,7 +107,7 @@ class SettingsSyncCoroutine(
                 // Nothing to reload when the same pair is already loaded without an error.
                 if (previousState != null && previousState == state) {
                     val previousArgument = viewModel.cachedArgument
-                    if (previousArgument != null && previousArgument == requestedArgument && viewModel.viewModelState.value.error != null) {
+                    if (previousArgument != null && previousArgument == requestedArgument && viewModel.viewModelState.value.error == null) {
                         return Unit
                     }
                 }

@@ -113,7 +113,7 @@ public final class SliderElement extends androidx.compose.ui.node.ModifierNodeEl
 
         // The cache gets a full copy of the node's current values. Each update shifts history left
         // by two bits and sets the 2 bit, so 0b10 becomes 0b1010.
-        if (nodeChanged || semanticsChanged) {
+        if (nodeChanged || semanticsChanged || layoutChanged) {
             LayoutCache cache = metadata.getLayoutCache();
             cache.text = metadata.text;
             cache.style = metadata.style;

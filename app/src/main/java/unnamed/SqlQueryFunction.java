@@ -148,7 +148,7 @@ public final class SqlQueryFunction implements Function1 {
                     RepeatAction repeatAction = (RepeatAction) obj;
                     Snapshot currentState = Snapshot.Companion.getCurrentThreadSnapshot();
                     Function1 observer = currentState != null ? currentState.getReadObserver() : null;
-                    Snapshot.Companion.restoreNonObservable(currentState, Snapshot.Companion.makeCurrentNonObservable(currentState), observer);
+                    Snapshot nonObservableState = Snapshot.Companion.makeCurrentNonObservable(currentState);
                     int count = repeatAction.count;
                     // A count of -1 is treated as 2. Other values of zero or less skip the loop
                     // entirely.
@@ -157,8 +157,12 @@ public final class SqlQueryFunction implements Function1 {
                     }
                     // Calls runAt(argument), runAt(argument + 1) and so on, count times. For
                     // example, argument 3 with count -1 runs 3 and then 4.
-                    for (int offset = 0; offset < count; offset++) {
-                        repeatAction.runAt(i + offset);
+                    try {
+                        for (int offset = 0; offset < count; offset++) {
+                            repeatAction.runAt(i + offset);
+                        }
+                    } finally {
+                        Snapshot.Companion.restoreNonObservable(currentState, nonObservableState, observer);
                     }
                     return unit;
                 }

@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 import androidx.lifecycle.ViewModel as BaseViewModel
 import kotlinx.coroutines.Job as JobHandle
+import kotlinx.coroutines.ensureActive
 import unnamed.AggregateStatsDao as DispatcherProvider
 import unnamed.AppPreferences as Preferences
 import com.fentevel.R
@@ -82,7 +83,7 @@ class StatsViewModel(
     /**
      * Loads in order: the hasData flag, the summary value, the entries, and then CarStats on the
      * background dispatcher. Any Exception in these steps ends in the error state instead of
-     * propagating.
+     * propagating, unless the load itself was cancelled.
      */
     companion object {
         @JvmStatic
@@ -266,6 +267,7 @@ class StatsViewModel(
             // Reached only with a recorded failure. The message falls back to the string resource
             // when the exception has none, and the summary value is reset to 0.
             val error = failure as Exception
+            frame.context.ensureActive()
             do {
                 val current = state.value
                 val data = current as UiStateData

@@ -581,13 +581,13 @@ class SuspendBlock : ij3, b71 {
                                             if (intersection != otherBounds) {
                                                 val cause = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var j = requests.g - 1
-                                                if (j <= index) {
+                                                if (index <= j) {
                                                     while (true) {
-                                                        (requests.e[index] as aa0).b.k(cause)
+                                                        (requests.e[j] as aa0).b.k(cause)
                                                         if (j == index) {
                                                             break
                                                         }
-                                                        j++
+                                                        j--
                                                     }
                                                 }
                                             }

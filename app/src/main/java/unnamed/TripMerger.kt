@@ -339,12 +339,10 @@ class TripMerger(
         val gapStart = minOf(firstRange.second, secondRange.second)
         val gapEnd = maxOf(firstRange.first, secondRange.first)
 
-        // Only legs outside the two source trips are considered for the gap. Legs that belong to
-        // other trips can still be pulled in.
-        val usedDriveIds = (firstGroup.items + secondGroup.items)
-            .filter { it.itemType == "DRIVE" }.map { it.itemId }.toSet()
-        val usedChargeIds = (firstGroup.items + secondGroup.items)
-            .filter { it.itemType == "CHARGE" }.map { it.itemId }.toSet()
+        // Only legs outside every trip of the car, the two source trips included, are considered
+        // for the gap.
+        val usedDriveIds = remoteApi.fetchByKey(carId, "DRIVE").toSet()
+        val usedChargeIds = remoteApi.fetchByKey(carId, "CHARGE").toSet()
 
         val gapDrives = driveMap.values
             .filter { it.id !in usedDriveIds && it.startDate >= gapStart && it.startDate <= gapEnd }

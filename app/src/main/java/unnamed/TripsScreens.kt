@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import com.fentevel.data.api.models.Units
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 import androidx.compose.ui.res.stringResource
@@ -84,6 +85,7 @@ class AlertLogViewModel(val app: FenteVelApp) : ViewModel() {
     val uiState = MutableStateFlow(AlertLogUiState())
     val alertStore = SentryAlertStore(app)
     val repository: ChargeRepository get() = app.repository
+    private var loadJob: Job? = null
 
     @Suppress("UNCHECKED_CAST")
     suspend fun loadPage(carId: Int): AlertPage {
@@ -100,7 +102,7 @@ class AlertLogViewModel(val app: FenteVelApp) : ViewModel() {
             uiState.update { it.copy(entries = next.entries, total = next.total) }
             AlertSetCoroutine(0, this@AlertLogViewModel, carId).run()
         }
-    }
+    }.also { job -> loadJob?.cancel(); loadJob = job }
 }
 
 @Composable

@@ -149,10 +149,12 @@ public abstract class UiComposablesKt {
         float pow = (float) Math.pow(10.0d, max);
         float scaled = f * pow;
         int truncated = (int) scaled;
-        // A fraction of exactly one half rounds up. 2.25f scales to 22.5, truncates to 22, becomes
+        // A fraction of exactly one half rounds away from zero. 2.25f scales to 22.5, truncates to 22, becomes
         // 23 and gives "2.3". 3.14159f scales to 31.4159, stays 31 and gives "3.1".
         if (scaled - truncated >= 0.5f) {
             truncated++;
+        } else if (scaled - truncated <= -0.5f) {
+            truncated--;
         }
         float rounded = truncated / pow;
         return max > 0 ? String.valueOf(rounded) : String.valueOf((int) rounded);
@@ -1112,6 +1114,12 @@ public abstract class UiComposablesKt {
                     // Without a store owner no holder can be created, so the error is logged and
                     // the screen is not composed.
                     Logger.error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+                    composer.endDefaults();
+                    RestartScope earlyScope = composer.endRestartGroup();
+                    if (earlyScope != null) {
+                        earlyScope.updateBlock = new ViewModelHostBlock(id, prefix, onNavBack, content, onAction,
+                                viewModelHolder, changed, 10);
+                    }
                     return;
                 }
                 ViewModelFactory factory = ViewModelFactories.defaultFactory(current, composer);

@@ -29,17 +29,20 @@ class VehicleSyncManager(
     val progressFlow = MutableStateFlow<Map<Int, SyncProgress>>(emptyMap())
 
     fun publishOverallStatus() {
-        val progressMap = progressFlow.value
-        // Active means some car is in a phase other than COMPLETE, ERROR or IDLE, so finished,
-        // failed and reset cars never count as busy.
-        val active = progressMap.values.any { p ->
-            p.phase != SyncPhase.COMPLETE && p.phase != SyncPhase.ERROR && p.phase != SyncPhase.IDLE
-        }
-        // The isNotEmpty check is needed because all() is true on an empty map, which would report
-        // completion with no cars tracked.
-        val allComplete = progressMap.isNotEmpty() && progressMap.values.all { it.phase == SyncPhase.COMPLETE }
-        val overall = OverallSyncStatus(progressMap, active, allComplete)
-        statusFlow.value = overall
+        do {
+            val progressMap = progressFlow.value
+            // Active means some car is in a phase other than COMPLETE, ERROR or IDLE, so finished,
+            // failed and reset cars never count as busy.
+            val active = progressMap.values.any { p ->
+                p.phase != SyncPhase.COMPLETE && p.phase != SyncPhase.ERROR && p.phase != SyncPhase.IDLE
+            }
+            // The isNotEmpty check is needed because all() is true on an empty map, which would report
+            // completion with no cars tracked.
+            val allComplete = progressMap.isNotEmpty() && progressMap.values.all { it.phase == SyncPhase.COMPLETE }
+            val overall = OverallSyncStatus(progressMap, active, allComplete)
+            statusFlow.value = overall
+            // Publish again if the map was replaced meanwhile, so the last write matches the current map
+        } while (progressFlow.value !== progressMap)
     }
 
     /**

@@ -38,6 +38,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -337,8 +338,9 @@ object LifecycleEffects {
     @JvmStatic
     fun OnResume(owner: LifecycleOwner?, onResume: UnaryCallback, composer: Composer, changed: Int) = ChargeCardCompose.run(composer) {
         val lifecycleOwner = owner ?: androidx.lifecycle.compose.LocalLifecycleOwner.current
+        val currentOnResume = rememberUpdatedState(onResume)
         DisposableEffect(lifecycleOwner) {
-            val observer = LifecycleEventObserver { source, event -> if (event == Lifecycle.Event.ON_RESUME) onResume.invoke(source) }
+            val observer = LifecycleEventObserver { source, event -> if (event == Lifecycle.Event.ON_RESUME) currentOnResume.value.invoke(source) }
             lifecycleOwner.lifecycle.addObserver(observer)
             onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
         }

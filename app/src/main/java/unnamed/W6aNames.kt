@@ -84,6 +84,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.ViewModel
@@ -120,6 +122,13 @@ private fun colorOf(bits: Long): Color = if (bits == 0L) Color.Unspecified else 
 
 /** A packed TextUnit's value in sp (the low 32 bits are the float). */
 private fun spOf(packed: Long) = Float.fromBits(packed.toInt()).sp
+
+/** A packed TextUnit (type in the high 32 bits: 1 sp, 2 em, else unspecified). */
+private fun unitOf(packed: Long): TextUnit = when (packed ushr 32) {
+    1L -> spOf(packed)
+    2L -> Float.fromBits(packed.toInt()).em
+    else -> TextUnit.Unspecified
+}
 
 /** Color bits with their helpers. */
 class ColorValue(@JvmField val value: Long) {
@@ -285,8 +294,9 @@ object TextComposable {
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = W6aCompose.run(composer) {
         val align = when (textAlign?.value) { 1 -> TextAlign.Left; 2 -> TextAlign.Right; 3 -> TextAlign.Center; 4 -> TextAlign.Justify; 5 -> TextAlign.Start; 6 -> TextAlign.End; else -> TextAlign.Unspecified }
-        val textStyle = (style?.style ?: LocalTextStyle.current).merge(TextStyle(color = colorOf(color),
-            fontWeight = fontWeight?.let { FontWeight(it.weight) }, textAlign = align))
+        val textStyle = (style?.style ?: LocalTextStyle.current).merge(TextStyle(color = colorOf(color), fontSize = unitOf(fontSize),
+            fontWeight = fontWeight?.let { FontWeight(it.weight) }, letterSpacing = unitOf(letterSpacing), textAlign = align,
+            lineHeight = unitOf(lineHeight)))
         val overflowValue = if (defaults and 0x1000 != 0) TextOverflow.Clip else when (overflow) { 2 -> TextOverflow.Ellipsis; 3 -> TextOverflow.Visible; else -> TextOverflow.Clip }
         val wrap = defaults and 0x2000 != 0 || softWrap
         val lines = if (defaults and 0x4000 != 0) Int.MAX_VALUE else maxLines

@@ -320,7 +320,7 @@ class PulsingIconBlock(private val path: Path, private val accent: Long, private
         draw.drawPath(path, accentColor, style = Stroke(strokeWidth))
         val segment = android.graphics.Path()
         val start = progress.value * length
-        holder.measure.getSegment(start, minOf(length, start + length * strokeFraction * 0.2f), segment, true)
+        holder.measure.getSegment(start, minOf(length, start + length * strokeFraction), segment, true)
         draw.drawPath(segment.asComposePath(), Color(color.toULong()), style = Stroke(strokeWidth))
         draw.drawContext.transform.translate(bounds.left, bounds.top)
         draw.drawContext.transform.scale(1f / scale, 1f / scale, androidx.compose.ui.geometry.Offset.Zero)

@@ -15,8 +15,8 @@ public final class AnimatedSizeNode extends NodeLink implements LayoutModifier {
     public StateHolder widthState;
     public StateHolder heightState;
 
-    public float startWidth;
-    public float startHeight;
+    public float startWidth = Float.NaN;
+    public float startHeight = Float.NaN;
 
     @Override
     public final boolean isAnimated() {
@@ -42,7 +42,7 @@ public final class AnimatedSizeNode extends NodeLink implements LayoutModifier {
 
         // Until heightState exists, the target is used directly. Both sides take the same value,
         // so the child is always measured square.
-        float currentHeight = heightState != null ? ((Number) heightState.getTarget()).floatValue() : targetHeight;
+        float currentHeight = heightState != null ? ((Number) heightState.animatedState.getValue()).floatValue() : targetHeight;
         int targetWidth = (int) currentHeight;
         int targetHeightInt = (int) currentHeight;
 
@@ -72,8 +72,8 @@ public final class AnimatedSizeNode extends NodeLink implements LayoutModifier {
         }
 
         StateHolder sizeState = heightState;
-        Float value = sizeState != null ? (Float) sizeState.animatedState.getValue() : null;
-        // A new animation starts only when the current value differs from the target, so repeated
+        Float value = sizeState != null ? (Float) sizeState.getTarget() : null;
+        // A new animation starts only when the running target differs from the target, so repeated
         // measures with the same target do not relaunch it.
         if (value == null || value.floatValue() != targetHeight) {
             CommonExtensions.launch(
@@ -86,7 +86,7 @@ public final class AnimatedSizeNode extends NodeLink implements LayoutModifier {
         }
 
         StateHolder widthAnim = widthState;
-        Float value2 = widthAnim != null ? (Float) widthAnim.animatedState.getValue() : null;
+        Float value2 = widthAnim != null ? (Float) widthAnim.getTarget() : null;
         if (value2 == null || value2.floatValue() != startValue) {
             CommonExtensions.launch(
                     getCoroutineScope(),

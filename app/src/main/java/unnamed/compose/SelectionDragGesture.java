@@ -28,6 +28,7 @@ public final class SelectionDragGesture implements Request {
         draggingHandle.setValue(HandleType.SelectionEnd);
         state.focusOffset = -1;
         this.startedInside = true;
+        this.lastSelection = null;
         this.adjustment = adjustment2;
         state.updateHandles();
         TextLayoutHolder layoutHolder = state.layoutHolder;

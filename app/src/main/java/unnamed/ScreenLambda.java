@@ -886,7 +886,7 @@ public final class ScreenLambda implements ComposableFunction {
                                 // Rounded to whole units, with grouping. 1234.6 with a unit string
                                 // "km" gives "1,235 km" under English.
                                 String distanceText = String.format("%,.0f %s",
-                                        Arrays.copyOf(new Object[]{Double.valueOf(trip.getTotalDistance()),
+                                        Arrays.copyOf(new Object[]{Double.valueOf(units != null && units.isImperial() ? trip.getTotalDistance() * 0.621371 : trip.getTotalDistance()),
                                         UnitFormatter.INSTANCE.getDistanceUnit(units)}, 2));
                                 TextStyleSpec distanceStyle = ((TypeScale) composer.consume(typography)).labelMedium;
                                 long secondaryColor = spec.secondaryTextColor;

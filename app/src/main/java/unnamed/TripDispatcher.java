@@ -60,7 +60,7 @@ public final class TripDispatcher implements x61 {
                     sk0 lock = holder.a;
                     Snapshot snapshot = eu1.q();
                     Function1 observer = snapshot != null ? snapshot.getReadObserver() : null;
-                    eu1.A(snapshot, eu1.v(snapshot), observer);
+                    Snapshot nonObservable = eu1.v(snapshot);
                     lock.getClass();
                     // Without a size (sink.a is -1), two ids are emitted: id and id + 1. If size
                     // is 0, nothing is emitted.
@@ -69,8 +69,12 @@ public final class TripDispatcher implements x61 {
                     if (size != -1) {
                         count = size;
                     }
-                    for (int index = 0; index < count; index++) {
-                        sink.a(this.id + index);
+                    try {
+                        for (int index = 0; index < count; index++) {
+                            sink.a(this.id + index);
+                        }
+                    } finally {
+                        eu1.A(snapshot, nonObservable, observer);
                     }
                     return p24.a;
                 }

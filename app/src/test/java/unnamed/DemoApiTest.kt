@@ -66,6 +66,15 @@ class DemoApiTest {
     }
 
     @Test
+    fun theSimulatedHistoryEndsAtItsInstant() {
+        val end = java.time.Instant.parse("2026-03-02T00:30:00Z") // a Monday whose drives are all later that day
+        val history = CarHistorySimulator(end, ZoneOffset.UTC)
+
+        assertTrue(history.drives.all { (it as DriveSession).start.isBefore(end) })
+        assertTrue(history.charges.all { (it as ChargeSession).start.isBefore(end) })
+    }
+
+    @Test
     fun currentChargeFollowsTheCarState() = runBlocking {
         val api = provider.provide("")
         val state = api.getCarStatus(1).body()!!.data!!.status!!.state

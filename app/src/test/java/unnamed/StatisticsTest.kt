@@ -17,6 +17,7 @@ import com.fentevel.domain.model.UnitFormatter
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
+import java.util.Locale
 import com.fentevel.domain.model.SyncPhase
 import com.fentevel.domain.model.SyncProgress
 import com.fentevel.domain.model.YearFilter
@@ -95,8 +96,10 @@ class StatisticsTest {
         assertEquals(listOf<Any>(2026), viewModel.state.availableYears)
         assertEquals(YearFilter.AllTime, allTime.yearFilter)
 
-        // every drive and charge is of 2026
-        val year = viewModel.load(YearFilter.Year(2026))!!
+        // every drive and charge is of 2026; the year's bounds are ASCII dates where the locale's digits are not
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG-u-nu-arab"))
+        val year = try { viewModel.load(YearFilter.Year(2026))!! } finally { Locale.setDefault(locale) }
         assertEquals(allTime.quickStats, year.quickStats.copy(odometer = allTime.quickStats.odometer, lifetimeCost = allTime.quickStats.lifetimeCost))
         assertEquals(allTime.deepStats, year.deepStats)
     }

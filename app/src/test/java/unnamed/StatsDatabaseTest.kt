@@ -70,6 +70,20 @@ class StatsDatabaseTest {
     }
 
     @Test
+    fun theEnergyUsedBasisTakesTheEnergyAddedOfAChargeWithoutEnergyUsed() = runBlocking {
+        database.chargeSummaryDao().upsertAll(listOf(charge(4, "2025-01-20T18:00:00Z", 10.0, 1.0, 40, 60).copy(energyUsed = null)))
+        ChargeEnergyMode.current = ChargeEnergyMode.ENERGY_USED
+        try {
+            val stats = repository.getQuickStats(1, YearFilter.Year(2025))
+            // charge 3 costs 6.0 for 33 kWh used, charge 4 costs 1.0 for its 10 kWh added
+            assertEquals(7.0 / 43.0, stats.averageEnergyPrice!!, 1e-9)
+            assertEquals(4, stats.cheapestCharge?.chargeId)
+        } finally {
+            ChargeEnergyMode.current = ChargeEnergyMode.ENERGY_ADDED
+        }
+    }
+
+    @Test
     fun recordsGiveGapsStreakAndDistanceBetweenCharges() = runBlocking {
         val stats = repository.getQuickStats(1, YearFilter.AllTime)
 

@@ -132,6 +132,18 @@ class TripsTest {
     }
 
     @Test
+    fun aTripBetweenTwoMergedTripsKeepsItsLegs() = runBlocking {
+        store(listOf(drive(1, "08:00", "09:00"), drive(2, "12:00", "13:00"), drive(3, "16:00", "17:00")), emptyList())
+        detect()
+        val (first, middle, last) = trips().map { it.trip.id }
+
+        val merged = merger.mergeTrips(first, last, 1)!!
+
+        assertEquals(listOf("D1", "D3"), legs(merger.remoteApi.findById(merged)!!))
+        assertEquals(listOf("D2"), legs(merger.remoteApi.findById(middle)!!))
+    }
+
+    @Test
     fun aMergeTransactionReplacesBothTripsAndKeepsTheirFingerprints() = runBlocking {
         store(listOf(drive(1, "08:00", "09:00"), drive(2, "12:00", "13:00")), emptyList())
         detect()

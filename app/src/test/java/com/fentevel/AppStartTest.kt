@@ -158,13 +158,16 @@ class AppStartTest {
     @Test
     fun theTripsCardFillsOnceTheDrivesAreSynced() {
         val data = SyncedData().also { synced = it }
+        data.server.setUnit(1, "unit_of_length", "mi")
         start("trips-card") { "Aurora" in it && "No trips yet" in it }
         // the background sync writes the drives and charges; the trips list is never opened
         data.scheduleSync()
         assertEquals(WorkInfo.State.SUCCEEDED, data.runUntilSynced().state)
         val texts = waitFor { "Latest trip" in it }
-        val trips = runBlocking { data.app.tripMerger.loadSavedTrips(1) }.size
-        assertTrue(texts.toString(), trips > 0 && "Trips" in texts && texts[texts.indexOf("Trips") - 1] == "$trips")
+        val trips = runBlocking { data.app.tripMerger.loadSavedTrips(1) }
+        assertTrue(texts.toString(), trips.isNotEmpty() && "Trips" in texts && texts[texts.indexOf("Trips") - 1] == "${trips.size}")
+        // the latest trip's distance in the car's miles
+        assertTrue(texts.toString(), trips.any { (_, trip) -> "%,.0f mi".format(trip.totalDistance * 0.621371) in texts })
     }
 
     /** The dashboard's car picture (its Image node) as drawn. */

@@ -71,7 +71,7 @@ public abstract class AppComposeUtils {
     public static final DensityValue composableSlotJ = new DensityValue(new ContentLambda(16), false, -136867522);
     public static final DensityValue composableSlotK = new DensityValue(new BodyLambda(1), false, 1534339301);
     public static final DensityValue composableSlotL = new DensityValue(new BodyLambda(2), false, -237203067);
-    public static final DensityValue composableSlotM = new DensityValue(new W5cItemLambda(14), false, -311478169);
+    public static final DensityValue composableSlotM = new DensityValue(new EmptyItemSlot(14), false, -311478169);
     public static final ColorRole surfaceContainerHighest = ColorRole.SurfaceContainerHighest;
     public static final ShapeRole cornerMediumShape = ShapeRole.CornerMedium;
     public static final ColorRole surfaceVariantColor = ColorRole.SurfaceVariant;
@@ -1914,7 +1914,7 @@ public abstract class AppComposeUtils {
                 composer.updateRememberedValue(observer);
             }
             EffectsAndFormats.DisposableEffect(lifecycleOwner, (UnaryCallback) observer, composer);
-            ScaffoldComposables.ScreenScaffold(null, ComposeUtil.composableLambda(-1531287353, new W5cTopBarLambda(screenContent, onShowToast, onStartLocationUpdates, onServiceAction, uiState, menuState, confirmState), composer), null,
+            ScaffoldComposables.ScreenScaffold(null, ComposeUtil.composableLambda(-1531287353, new DashboardTopBarLambda(screenContent, onShowToast, onStartLocationUpdates, onServiceAction, uiState, menuState, confirmState), composer), null,
                     ComposeUtil.composableLambda(-1178630839, new SnackbarLambda(snackbar, 4), composer), null, 0, 0L, 0L, null,
                     ComposeUtil.composableLambda(657570386, new ContentBodyLambda(viewModelValue, uiState, onLaunchEffect, onBroadcastAction, onServiceAction, onStartLocationTracking, onFetchLocation, onStartLocationUpdates, onStopLocationUpdates, onShowToast, onSubjectChanged, 0), composer), composer, 805309488, 501);
             if ((Boolean) confirmState.getValue()) {
@@ -1944,7 +1944,7 @@ public abstract class AppComposeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateBlock = new W5cScreenRestart(intent, screenContent, onLaunchEffect, onBroadcastAction, onServiceAction, onStartLocationTracking, onFetchLocation, onStartLocationUpdates, onStopLocationUpdates, onStartNavigation, onShowToast, onSubjectChanged, viewModelValue, changed);
+            scope.updateBlock = new ViewModelBackedScreenRestart(intent, screenContent, onLaunchEffect, onBroadcastAction, onServiceAction, onStartLocationTracking, onFetchLocation, onStartLocationUpdates, onStopLocationUpdates, onStartNavigation, onShowToast, onSubjectChanged, viewModelValue, changed);
         }
     }
 
@@ -2432,7 +2432,7 @@ public abstract class AppComposeUtils {
             }
             EffectsAndFormats.LaunchedEffect(composer, (BinaryCallback) interactionEffect, interactionSource);
             float currentElevation = ((DpValue) animator.animatable.state.valueState.getValue()).value;
-            DensityValue content = ComposeUtil.composableLambda(-1779603465, new W5cCardContent(contentColor, textStyle, minHeight), composer);
+            DensityValue content = ComposeUtil.composableLambda(-1779603465, new ProgressCardBody(contentColor, textStyle, minHeight), composer);
             int dirtyDown6 = dirty >> 6;
             // A right shift of 6 moves shape (slot 5), containerColor (slot 6) and contentColor
             // (slot 7) down two slots, to the surface's slots 3, 4 and 5.

@@ -87,7 +87,7 @@ object Arrangements {
     @JvmField val top = VerticalArrangement(Arrangement.Top)
     @JvmField val spaceBetween = SpaceBetweenArrangement(Arrangement.SpaceBetween)
     /** A progress card's default content: nothing. */
-    @JvmField val defaultContent = DensityValue(W5cEmpty(), false, 0)
+    @JvmField val defaultContent = DensityValue(EmptyContentSlot(), false, 0)
 }
 
 object ColumnLayouts {
@@ -97,7 +97,7 @@ object ColumnLayouts {
 
     @JvmStatic
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        R4Compose.columnMeasurePolicy(arrangement, alignment, composer, changed)
+        LayoutInternals.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
     /** r6 (ChartCard): columnMeasurePolicy as the real MeasurePolicy. */
     @JvmStatic
@@ -127,7 +127,7 @@ object RowLayouts {
 /** ComposeUiNode's constructor. */
 class NodeConstructor(factory: () -> Any?) : () -> Any? by factory {
     /** wave 6b (UiComposablesKt.ProvideContentStyle): the content node of the kind. */
-    constructor(kind: Int, nodeKind: LayoutNodeKind) : this({ W6bContentNode(nodeKind) })
+    constructor(kind: Int, nodeKind: LayoutNodeKind) : this({ ContentStyleNode(nodeKind) })
 }
 
 /** Run on a new node after its key hash is set: nothing to do in this Compose version. */
@@ -163,7 +163,7 @@ object LayoutHelpers {
 
     /** SubcomposeLayout over the slot state, measured by [measure] (scope, constraints). */
     @JvmStatic
-    fun slotLayout(state: SlotLayoutState, modifier: Modifier, measure: Lambda2, composer: Composer, changed: Int) = W6aCompose.run(composer) {
+    fun slotLayout(state: SlotLayoutState, modifier: Modifier, measure: Lambda2, composer: Composer, changed: Int) = ScreenLambdaComposables.run(composer) {
         androidx.compose.ui.layout.SubcomposeLayout(state.state, modifier) { constraints -> measure(this, constraints) as androidx.compose.ui.layout.MeasureResult }
     }
 }
@@ -386,17 +386,17 @@ object o20 {
 /** rememberScrollState and verticalScroll. */
 object zv2 {
     // wt-m (ContentLambda3): p, q the trip's rename and delete icons
-    @JvmField val p: e50 = W5mCompose.renameIcon
-    @JvmField val q: e50 = W5mCompose.deleteIcon
+    @JvmField val p: e50 = ForwardedComposables.renameIcon
+    @JvmField val q: e50 = ForwardedComposables.deleteIcon
     /** wave 6d (DispatchLambda case 25): the nearest ancestor of node with the traverse key. */
-    @JvmStatic fun p(node: Any?, key: Any?): Any? = w6dNearestAncestor(node, key)
+    @JvmStatic fun p(node: Any?, key: Any?): Any? = findNearestTraversableAncestor(node, key)
     /** The charging indicator: a bolt, amber while fast charging (wt-d, ChargingStatusContent). */
     @JvmStatic
     fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
-        W5dCharging.indicator(fast, modifier, color, fastColor, size, composer, changed)
+        ChargingCardParts.indicator(fast, modifier, color, fastColor, size, composer, changed)
     /** CoroutineContext.cancel: cancels the context's job (SuspendLambdaTask kind 11). */
     @JvmStatic
-    fun j(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = W5gJobs.cancel(context, cause)
+    fun j(context: kotlin.coroutines.CoroutineContext, cause: java.util.concurrent.CancellationException?) = ContextJobs.cancel(context, cause)
 
     /** closeFinally (BackgroundTask) */
     @JvmStatic
@@ -429,9 +429,9 @@ object fn {
 /** h a SnackbarHostState kept in the composition; s a node's compound key hash set, then [apply] run on it. */
 object re2 {
     // wt-m (ContentLambda3): j a spacer then a string, t the node's end then a spacer, i a string in its own group, p a builder of three strings
-    @JvmStatic fun j(modifier: Modifier, width: Float, composer: Composer, id: Int, composer2: Composer): String = W5mCompose.spacerThenString(modifier, width, composer, id)
-    @JvmStatic fun t(composer: Composer, end: Boolean, modifier: Modifier, height: Float, composer2: Composer) = W5mCompose.endNodeThenSpacer(composer, modifier, height)
-    @JvmStatic fun i(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean): String = W5mCompose.groupString(composer, key, id)
+    @JvmStatic fun j(modifier: Modifier, width: Float, composer: Composer, id: Int, composer2: Composer): String = ForwardedComposables.spacerThenString(modifier, width, composer, id)
+    @JvmStatic fun t(composer: Composer, end: Boolean, modifier: Modifier, height: Float, composer2: Composer) = ForwardedComposables.endNodeThenSpacer(composer, modifier, height)
+    @JvmStatic fun i(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean): String = ForwardedComposables.groupString(composer, key, id)
     @JvmStatic fun p(first: String, second: String, third: String): StringBuilder = StringBuilder(first).append(second).append(third)
     @JvmStatic
     fun h(composer: Composer): androidx.compose.material3.SnackbarHostState =
@@ -504,14 +504,14 @@ object a64 {
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
     // wt-m (ContentLambda3): n a remembered coroutine scope, d a disposable effect keyed on key
-    @JvmStatic fun n(composer: Composer): kotlinx.coroutines.CoroutineScope = W5mCompose.scope(composer)
-    @JvmStatic fun d(key: Any?, effect: x61, composer: Composer) = W5mCompose.effect(key, effect, composer)
+    @JvmStatic fun n(composer: Composer): kotlinx.coroutines.CoroutineScope = ForwardedComposables.scope(composer)
+    @JvmStatic fun d(key: Any?, effect: x61, composer: Composer) = ForwardedComposables.effect(key, effect, composer)
     // wt-d (ChargingStatusContent): B a clock time in 24 h or 12 h form, v a duration in minutes
     @JvmStatic
-    fun B(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String = W5dCharging.clockTime(time, locale, use24Hour == true)
+    fun B(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String = ChargingCardParts.clockTime(time, locale, use24Hour == true)
 
     @JvmStatic
-    fun v(resources: android.content.res.Resources, minutes: Int): String = W5dCharging.duration(minutes)
+    fun v(resources: android.content.res.Resources, minutes: Int): String = ChargingCardParts.duration(minutes)
     /** MileageStatsKt's Outlined.Info icon, built on first use */
     @JvmField
     var w: androidx.compose.ui.graphics.vector.ImageVector? = null
@@ -557,7 +557,7 @@ object jw2 {
 object hc4 {
     /** The current SOC's icon, a bolt (wt-d, ChargingStatusContent). */
     @JvmStatic
-    fun Y(): androidx.compose.ui.graphics.vector.ImageVector = W5dCharging.bolt
+    fun Y(): androidx.compose.ui.graphics.vector.ImageVector = ChargingCardParts.bolt
 
     @JvmStatic
     fun j(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
@@ -579,7 +579,7 @@ class hc1(factory: androidx.lifecycle.ViewModelProvider.Factory) : androidx.life
 
 object ak0 {
     // wt-m (ContentLambda3): E the report-issue icon
-    @JvmStatic fun E(): androidx.compose.ui.graphics.vector.ImageVector = W5mCompose.reportIcon()
+    @JvmStatic fun E(): androidx.compose.ui.graphics.vector.ImageVector = ForwardedComposables.reportIcon()
     @JvmStatic
     fun A(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer) = hc1(
         (owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
@@ -589,8 +589,8 @@ object ak0 {
 /** viewModel(modelClass, owner, factory, extras). */
 object bq1 {
     // wt-m (ContentLambda3): t whether a fling of this velocity goes forward, g the pager's scroll position in pixels
-    @JvmStatic fun t(pager: W5mPager, velocity: Float): Boolean = velocity > 0f
-    @JvmStatic fun g(pager: W5mPager): Float = (pager.state.currentPage + pager.state.currentPageOffsetFraction) * pager.n().b
+    @JvmStatic fun t(pager: SnappingPager, velocity: Float): Boolean = velocity > 0f
+    @JvmStatic fun g(pager: SnappingPager): Float = (pager.state.currentPage + pager.state.currentPageOffsetFraction) * pager.n().b
     @JvmStatic
     fun A(modelClass: kotlin.reflect.KClass<out androidx.lifecycle.ViewModel>, owner: androidx.lifecycle.ViewModelStoreOwner,
           factory: androidx.lifecycle.ViewModelProvider.Factory, extras: androidx.lifecycle.viewmodel.CreationExtras, composer: Composer): androidx.lifecycle.ViewModel =
@@ -609,10 +609,10 @@ object zs2 {
 object nl1 {
     // wt-m (ContentLambda3): z, c text buttons (bit 4 of defaults: enabled left out), w the retry label
     @JvmStatic fun z(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
-        W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
+        ForwardedComposables.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
     @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
-        W5mCompose.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
-    @JvmField val w: e50 = W5mCompose.retryLabel
+        ForwardedComposables.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
+    @JvmField val w: e50 = ForwardedComposables.retryLabel
     /** wave 6d (DispatchLambda case 27): the Compose KeyEventType of a key event (2 KeyDown, 1 KeyUp, 0 Unknown). */
     @JvmStatic fun g0(event: android.view.KeyEvent): Int = when (event.action) {
         android.view.KeyEvent.ACTION_DOWN -> 2

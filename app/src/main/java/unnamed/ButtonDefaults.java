@@ -29,7 +29,7 @@ public abstract class ButtonDefaults {
     if (cached == null) {
       final long unset = ColorItem.unset;
       final ButtonColors created =
-          R8ButtonColors.create(
+          ButtonColorBits.create(
               unset,
               ColorRoles.resolve($this$defaultColors, ColorRole.Primary),
               unset,
@@ -61,13 +61,13 @@ public abstract class ButtonDefaults {
     final long disabledColor = ColorItem.unsetDefault;
     final ButtonColors defaults =
         defaultColors((androidx.compose.material3.ColorScheme) composer.consume(ColorRoles.LocalThemeScope));
-    final long container = containerColor == 16L ? R8ButtonColors.containerColor(defaults) : containerColor;
-    final long content = contentColor != 16L ? contentColor : R8ButtonColors.contentColor(defaults);
+    final long container = containerColor == 16L ? ButtonColorBits.containerColor(defaults) : containerColor;
+    final long content = contentColor != 16L ? contentColor : ButtonColorBits.contentColor(defaults);
     final long disabledContainer =
-        disabledColor != 16L ? disabledColor : R8ButtonColors.disabledContainerColor(defaults);
+        disabledColor != 16L ? disabledColor : ButtonColorBits.disabledContainerColor(defaults);
     final long disabledContent =
-        disabledColor == 16L ? R8ButtonColors.disabledContentColor(defaults) : disabledColor;
+        disabledColor == 16L ? ButtonColorBits.disabledContentColor(defaults) : disabledColor;
 
-    return R8ButtonColors.create(container, content, disabledContainer, disabledContent);
+    return ButtonColorBits.create(container, content, disabledContainer, disabledContent);
   }
 }

@@ -17,16 +17,16 @@ public final class ChargeComposablesKt {
         return Objects.equals(first, second);
     }
 
-    // ScreenContentLambda's car image and charge timeline (composables in KotCards.kt, called with its composer)
+    // ScreenContentLambda's car image and charge timeline (composables in ScreenContentCards.kt, called with its composer)
 
     public static void CarImage(String model, String color, String wheels, String trim, androidx.compose.ui.Modifier modifier,
             androidx.compose.runtime.Composer composer, int changed) {
-        KotCardsKt.CarImageCard(model, color, wheels, trim, modifier, composer, changed);
+        ScreenContentCardsKt.CarImageCard(model, color, wheels, trim, modifier, composer, changed);
     }
 
     public static void ChargeTimelineCard(java.util.List<?> first, java.util.List<?> second, DrawingSpec spec, String title,
             androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed) {
-        KotCardsKt.ChargeTimelineCardContent(first, second, spec, title, modifier, composer, changed);
+        ScreenContentCardsKt.ChargeTimelineCardContent(first, second, spec, title, modifier, composer, changed);
     }
 
     /**
@@ -41,16 +41,16 @@ public final class ChargeComposablesKt {
         return callback != null ? callback.invoke(scope) : kotlin.Unit.INSTANCE;
     }
 
-    // r6: ChartCard's chart (R6Names.kt); its flags are for the first commit's parameter list, so the chart recomposes in full
+    // r6: ChartCard's chart (StatsChartContent.kt); its flags are for the first commit's parameter list, so the chart recomposes in full
     public static void chart(java.util.List entries, androidx.compose.ui.Modifier modifier, long color, String label, boolean compact,
             kotlin.Pair range, java.util.List marks, Object unused, Float maxValue, ComposeFunction1 onTap, ComposeFunction1 onLongTap,
             Object unused2, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        R6NamesKt.R6Chart(entries, modifier, color, label, range, marks, maxValue, onTap, onLongTap, composer, 0);
+        StatsChartContentKt.ChartCardBars(entries, modifier, color, label, range, marks, maxValue, onTap, onLongTap, composer, 0);
     }
 
-    // r6: ComposeContentFunction's row (R6Names.kt)
+    // r6: ComposeContentFunction's row (StatsChartContent.kt)
     public static void WeightedSingleLineRow(float weight, m61 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
-        R6NamesKt.WeightedSingleLineRow(weight, content, composer, changed, defaults);
+        StatsChartContentKt.WeightedSingleLineRow(weight, content, composer, changed, defaults);
     }
 
     // wave 6b (UiComposablesKt): ComposeNode's applier check, and a StateFlow collected as state
@@ -59,6 +59,6 @@ public final class ChargeComposablesKt {
     }
 
     public static androidx.compose.runtime.MutableState collectAsState(kotlinx.coroutines.flow.StateFlow flow, androidx.compose.runtime.Composer composer) {
-        return (androidx.compose.runtime.MutableState) W5bCompose.INSTANCE.collectAsState(flow, composer);
+        return (androidx.compose.runtime.MutableState) ItemProviderCompose.INSTANCE.collectAsState(flow, composer);
     }
 }

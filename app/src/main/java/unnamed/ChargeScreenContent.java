@@ -57,7 +57,7 @@ public final class ChargeScreenContent implements ComposableFunction {
                         // before leaving. This keeps starts and ends balanced on every path,
                         // including the empty one.
                         composer.startReplaceGroup(-1031186431);
-                        R5Compose.progressIndicator(0L, 0L, AsyncKt.padding(modifier, paddingValues), composer, 0, 3);
+                        ProgressIndicators.progressIndicator(0L, 0L, AsyncKt.padding(modifier, paddingValues), composer, 0, 3);
                         composer.endReplaceGroup();
                     } else if (((ChargeUiState) state.getValue()).isStarting && ((ChargeUiState) state.getValue()).chargeDetail == null) {
                         composer.startReplaceGroup(-1030995347);
@@ -84,7 +84,7 @@ public final class ChargeScreenContent implements ComposableFunction {
                         TripMerger.setKeyHash(composer, keyHash, NodeSetters.SET_KEY_HASH);
                         TripMerger.apply(composer, NodeSetters.APPLY_KEY_HASH);
                         TripMerger.set(composer, NodeSetters.SET_MODIFIER, materialized);
-                        R5Compose.progressIndicator(0L, 0L, null, composer, 0, 7);
+                        ProgressIndicators.progressIndicator(0L, 0L, null, composer, 0, 7);
                         String text = ContentModifier.stringResource(R.string.current_charge_starting, composer);
                         TextStyle style = TypographyLocal.bodyText(composer, 0);
                         long color = ThemeScope.onSurfaceVariant((ColorScheme) composer.consume(ColorRoles.localColors));

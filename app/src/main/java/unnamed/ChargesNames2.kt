@@ -212,7 +212,7 @@ interface ComposableLambda3 : Function3<Any?, Any?, Any?, Any>
 typealias MutableObservableState = androidx.compose.runtime.MutableState<Any?>
 typealias ObservableState = androidx.compose.runtime.State<Any?>
 typealias Action0 = () -> Unit
-/** (Any?) -> Unit; ChargeCardLambda.kt imports it as Action1 (Action1 itself is the Java-visible interface in W5bNames.kt). */
+/** (Any?) -> Unit; ChargeCardLambda.kt imports it as Action1 (Action1 itself is the Java-visible interface in ItemProviderNames.kt). */
 typealias ChargesAction1 = (Any?) -> Unit
 typealias TripCharge = ChargeEntity
 
@@ -245,7 +245,7 @@ object ModifierExtensions {
 
     // wave 6a (ScreenLambda): a tap on the modifier's element goes to [handler] with the tap's offset
     @JvmStatic
-    fun withHandler(modifier: Modifier, handler: Lambda1): UiModifier = W6aCompose.withTapHandler(modifier, handler)
+    fun withHandler(modifier: Modifier, handler: Lambda1): UiModifier = ScreenLambdaComposables.withTapHandler(modifier, handler)
 }
 
 object ChargeSizes {
@@ -433,7 +433,7 @@ object IconComposables {
     /** Issue 9 (AppComposeUtils): the same Icon with the icon as a StateRef. */
     @JvmStatic
     @JvmName("Icon")
-    fun w5cIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
+    fun stateRefIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
         icon(changed, defaults, tint, composer, icon.icon, modifier, description)
     /** w5a (DataRowLambda, mode 0): an Icon drawn from a painter, tinted (0: the content colour). */
     @JvmStatic
@@ -456,7 +456,7 @@ object IconComposables {
     /** wave 6e (TripSummaryContent3): the same icon under its other name */
     @JvmStatic
     fun iconVector(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
-        w5cIcon(changed, defaults, tint, composer, icon, modifier, description)
+        stateRefIcon(changed, defaults, tint, composer, icon, modifier, description)
 }
 
 object ChargeSpacers {
@@ -511,7 +511,7 @@ object ChargeTextComposables {
         textDecoration: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
     ) = ChargeCardCompose.run(composer) {
-        Text(text, modifier ?: Modifier, colorOf(color), fontSize = TextUnit(fontSize), fontWeight = fontWeight, overflow = W5cText.overflow(overflow),
+        Text(text, modifier ?: Modifier, colorOf(color), fontSize = TextUnit(fontSize), fontWeight = fontWeight, overflow = TextStyleCodes.overflow(overflow),
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE, style = style ?: LocalTextStyle.current)
     }
 }

@@ -3,7 +3,7 @@
  * several names (per file) and R8 an obfuscated one (one R8 name is one class everywhere; member names too). How the
  * build holds them: Java files rename the composer at its use sites (it is the runtime's own object; a cast needs the
  * real type) and call real members, while static facades, function-type names and value-class accessors get a class
- * under the used name here, in LibraryNames.kt (R8 and renamer facades) or a small Java file; Kotlin files add
+ * under the used name here, in ObfuscatedLibraryClasses.kt (R8 and renamer facades) or a small Java file; Kotlin files add
  * `import real.Name as UsedName` (no line changes) and may add extension functions for obfuscated members.
  *
  *   Composer, UiComposer, ComposeContext, d70   androidx.compose.runtime.Composer. Java: rename the type at its use
@@ -25,7 +25,7 @@
  *   m61, ComposeAction, NullaryCallback         Function0 (plain callbacks)
  *   DensityValue, ComposableBlock               ComposableLambda (androidx.compose.runtime.internal), made by
  *                                               ComposableLambdas.create; ColorScheme.java's DensityValue.same and
- *                                               defaultKey are Color helpers instead (LibraryNames.kt)
+ *                                               defaultKey are Color helpers instead (ObfuscatedLibraryClasses.kt)
  *   UnitValue, p24, UnitResult                  kotlin.Unit (Java: `Unit unit = Unit.INSTANCE;`; p24.a is the instance)
  *   ThemeScope (cast of LocalColorScheme)       material3 ColorScheme: `((ThemeScope) x).name` -> `ThemeScope.name(x)`
  *   ColorRoles.localColors                      material3 LocalColorScheme (ColorRoles.java)

@@ -8,7 +8,7 @@ import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.Density;
 import kotlin.Unit;
 import unnamed.compose.StateHolder3;
-import unnamed.compose.W5mSessions;
+import unnamed.compose.TextInputSessions;
 
 import com.fentevel.data.api.models.Units;
 import com.fentevel.domain.model.YearFilter;
@@ -46,7 +46,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 // state's value and runs the action. Any other text is just stored, so the first
                 // entry of a new value never sends.
                 if (Equality.areEqual((String) newVal.getValue(), text)) {
-                    cb.invoke(new W5mRenameRequest((String) oldVal.getValue(), text));
+                    cb.invoke(new RenameRequest((String) oldVal.getValue(), text));
                     a0.invoke();
                 } else {
                     newVal.setValue(text);
@@ -101,18 +101,18 @@ public final class ComposeLambda implements ComposeFunction1 {
                 // returned.
                 if (state3.isFocused()) {
                     Object sortState = state3.dataFlow;
-                    ListenerRef listenerA = W5mSessions.left(state3);
-                    ListenerRef listenerB = W5mSessions.right(state3);
+                    ListenerRef listenerA = TextInputSessions.left(state3);
+                    ListenerRef listenerB = TextInputSessions.right(state3);
                     ValueHolder ref = new ValueHolder();
                     Callback cb = new Callback(sortState, listenerA, ref, 22);
                     InputService handle = (InputService) holder.request;
                     handle.startInput(textValue, viewState, cb, listenerB);
-                    W5mInputHandle registered = new W5mInputHandle(holder, handle);
+                    TextInputHandle registered = new TextInputHandle(holder, handle);
                     holder.pending.set(registered);
                     // ref is filled only after the handle is registered as pending, so the
                     // callback given to startInput sees an empty ref until then.
                     ref.value = registered;
-                    W5mSessions.attach(state3, registered);
+                    TextInputSessions.attach(state3, registered);
                 }
                 return new ResultValue(1);
             }
@@ -201,13 +201,13 @@ public final class ComposeLambda implements ComposeFunction1 {
                 Orientation orientation = (Orientation) f3;
                 List offsets = (List) f1;
                 ItemRow row = (ItemRow) arg;
-                W5mLongList offs = row.sizes;
+                LaneSizeList offs = row.sizes;
                 // A null size array counts as empty, giving a sum of 0.
                 int maxOffset = offs != null ? offs.size() : 0;
                 int sum = 0;
                 for (int i = 0; i < maxOffset; i++) {
                     Axis axis = orientation.axis;
-                    W5mLongList sizes = row.sizes;
+                    LaneSizeList sizes = row.sizes;
                     long packedValue = 0L;
                     int axisSize;
                     // Vertical takes the low half of each packed size, otherwise the high half.
@@ -243,7 +243,7 @@ public final class ComposeLambda implements ComposeFunction1 {
                 StateHolder sh = (StateHolder) arg;
                 // The new source is installed on the holder before the result wrapping that holder
                 // is returned.
-                dataRef.source = new W5mValueSource(sources, keyedSource, model);
+                dataRef.source = new ModelValueSource(sources, keyedSource, model);
                 return new ResultData(10, dataRef);
             }
             case 0x07: {
@@ -388,14 +388,14 @@ public final class ComposeLambda implements ComposeFunction1 {
                 LazyListScope scope2 = (LazyListScope) arg;
                 ContentLambda4 headerKey = new ContentLambda4(scope, spec, refreshY, 10);
                 DriveItemsScope.item(scope2, null, new CachedLazyProvider(headerKey, true, 969326229), 3);
-                W5mSectionLambda summaryHeader = new W5mSectionLambda(booking, spec, 0);
+                TripListHeaderLambda summaryHeader = new TripListHeaderLambda(booking, spec, 0);
                 DriveItemsScope.item(scope2, null, new CachedLazyProvider(summaryHeader, true, 2057177086), 3);
                 Collection dates = booking.dates;
                 List trips = booking.trips;
                 // The date header appears only when there are dates. The fixed header after it is
                 // always added.
                 if (!dates.isEmpty()) {
-                    W5mSectionLambda dateHeader = new W5mSectionLambda(booking, spec, 1);
+                    TripListHeaderLambda dateHeader = new TripListHeaderLambda(booking, spec, 1);
                     DriveItemsScope.item(scope2, null, new CachedLazyProvider(dateHeader, true, 2005789530), 3);
                 }
                 DriveItemsScope.item(scope2, null, ListDefaults.headerItem, 3);

@@ -23,7 +23,7 @@ public final class ComposeNode {
     /** wave 6b (UiComposablesKt): ComposeUiNode's companion. */
     public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
     /** wave 6b (UiComposablesKt): the locals setter given the CompositionRef UiComposer.currentCompositionLocalMap makes. */
-    public static final SlotKey setLocalsRef = new W6bSetter((node, value) -> {
+    public static final SlotKey setLocalsRef = new SlotKeySetter((node, value) -> {
         setDensity.invoke(node, ((CompositionRef) value).map);
         return Unit.INSTANCE;
     });

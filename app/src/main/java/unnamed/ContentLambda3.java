@@ -630,7 +630,7 @@ public final class ContentLambda3 implements c71 {
                 }
             case 9:
                 {
-                    W5mPager pagerState = W5mPager.of(first);
+                    SnappingPager pagerState = SnappingPager.of(first);
                     LayoutDirection layoutDirection = (LayoutDirection) second;
                     float velocity = (Float) o;
                     float lowerTarget = (Float) o1;
@@ -838,7 +838,7 @@ public final class ContentLambda3 implements c71 {
                 {
                     Spannable spannable = (Spannable) first;
                     ma resolver = (ma) second;
-                    W5mSpanStyle style = (W5mSpanStyle) o;
+                    FontSpanStyle style = (FontSpanStyle) o;
                     int start = (Integer) o1;
                     int end = (Integer) o2;
                     rk3 fontFamily = style.f;
@@ -858,7 +858,7 @@ public final class ContentLambda3 implements c71 {
                         Object previous = loader.j;
                         // The result is wrapped together with the loader's previous j, stored back
                         // into j, and its h must be a Typeface.
-                        Object resolved = ((W5mResolved) (loader.j = new W5mResolved(result, previous))).h;
+                        Object resolved = ((ResolvedTypeface) (loader.j = new ResolvedTypeface(result, previous))).h;
                         resolved.getClass();
                         typeface = (Typeface) resolved;
                     } else {

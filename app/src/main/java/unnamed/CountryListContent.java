@@ -44,17 +44,17 @@ final class CountryListContent implements UnaryCallback {
 
     @Override
     public Object invoke(Object scope) {
-        W5cLists.item(scope, composer -> {
+        LazyListItems.item(scope, composer -> {
             AppComposeUtils.CountryRecordCard(country, country.getFlagEmoji(), colors, units, UiComposer.of(composer), 0);
             return Unit.INSTANCE;
         });
         if (cars != null && !cars.isEmpty()) {
-            W5cLists.item(scope, composer -> {
+            LazyListItems.item(scope, composer -> {
                 AppComposeUtils.CarPicker(cars, selected, onYearClick, colors, UiComposer.of(composer), 0);
                 return Unit.INSTANCE;
             });
         }
-        W5cLists.item(scope, composer -> {
+        LazyListItems.item(scope, composer -> {
             AppComposeUtils.ChargeDriveSummary(charges, drives, expandedItemKey, chargeDriveMode, activeProtocol, onExpandToggle, onDetailsClick,
                     colors, units, UiComposer.of(composer), 0);
             return Unit.INSTANCE;

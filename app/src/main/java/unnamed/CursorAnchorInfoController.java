@@ -96,20 +96,20 @@ public final class CursorAnchorInfoController {
         // the last update remain.
         builder.reset();
         builder.setMatrix(this.transformMatrix);
-        long selection = W5aText.selection(this.textFieldValue);
-        TextRange composition = W5aText.composition(this.textFieldValue);
-        int selectionStart = W5aText.start(selection);
-        builder.setSelectionRange(selectionStart, W5aText.end(selection));
+        long selection = TextFieldAccessors.selection(this.textFieldValue);
+        TextRange composition = TextFieldAccessors.composition(this.textFieldValue);
+        int selectionStart = TextFieldAccessors.start(selection);
+        builder.setSelectionRange(selectionStart, TextFieldAccessors.end(selection));
 
         // Flags: 1 = has visible region, 2 = has invisible region, 4 = right-to-left
         if (this.showInsertionMarker && selectionStart >= 0) {
             // Layout queries take transformed offsets, while the selection and composition are in
             // original offsets.
             int value = this.offsetMapping.originalToTransformed(selectionStart);
-            Rect2 boundingBox = W5aText.boundingBox(this.textLayoutResult, value);
+            Rect2 boundingBox = TextFieldAccessors.boundingBox(this.textLayoutResult, value);
             // The x position is clamped to [0, layout width]. The width is the high 32 bits of the
             // packed size.
-            float finalHorizontalPosition = RangesKt.coerceIn(boundingBox.left, 0.0F, (int)(W5aText.size(this.textLayoutResult) >> 32));
+            float finalHorizontalPosition = RangesKt.coerceIn(boundingBox.left, 0.0F, (int)(TextFieldAccessors.size(this.textLayoutResult) >> 32));
             boolean contains = HitTestUtils.contains(this.visibleBounds, finalHorizontalPosition, boundingBox.top);
             boolean contains2 = HitTestUtils.contains(this.visibleBounds, finalHorizontalPosition, boundingBox.bottom);
             boolean isRtl = this.textLayoutResult.getParagraphDirection(value) == ResolvedTextDirection.Rtl;
@@ -134,13 +134,13 @@ public final class CursorAnchorInfoController {
         if (this.includeComposingText) {
             int selectionStart2;
             if (composition != null) {
-                selectionStart2 = W5aText.start(W5aText.packed(composition));
+                selectionStart2 = TextFieldAccessors.start(TextFieldAccessors.packed(composition));
             } else {
                 selectionStart2 = -1;
             }
             int selectionEnd2;
             if (composition != null) {
-                selectionEnd2 = W5aText.end(W5aText.packed(composition));
+                selectionEnd2 = TextFieldAccessors.end(TextFieldAccessors.packed(composition));
             } else {
                 selectionEnd2 = -1;
             }
@@ -157,7 +157,7 @@ public final class CursorAnchorInfoController {
                 // Four floats per transformed offset, in the order left, top, right, bottom. For
                 // example, the transformed range 5..8 needs 12 floats.
                 float[] boundingBoxes = new float[(endLine - startLine) * 4];
-                W5aText.fillBoundingBoxes(paragraph, startLine, endLine, boundingBoxes);
+                TextFieldAccessors.fillBoundingBoxes(paragraph, startLine, endLine, boundingBoxes);
 
                 for (int offset = selectionStart2; offset < selectionEnd2; ++offset) {
                     int currentLine = this.offsetMapping.originalToTransformed(offset);

@@ -386,18 +386,18 @@ object AsyncKt {
 
     @JvmField val rectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 
-    // ScreenContentLambda2's destinations (W5lNames.kt)
+    // ScreenContentLambda2's destinations (NavDestinations.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun loadingSpinner(onBack: ComposeAction) = CarImageSettingsScreen()
 
     @androidx.compose.runtime.Composable @JvmStatic
-    fun asyncSection(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = W5lSection("Notes", text, onBack)
+    fun asyncSection(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = SimpleDestinationScreen("Notes", text, onBack)
 
     // ChargeComposables (issue 11): the row's click, the badge's padding and shape
     /** clickable(onClick); mask bits 0-3 leave enabled, label and role at their defaults. */
     @JvmStatic
     fun surface(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, mask: Int): LayoutSpec =
-        LayoutSpec.of(W5bCompose.clickable(modifier, if (mask and 1 != 0) true else enabled, onClick))
+        LayoutSpec.of(ItemProviderCompose.clickable(modifier, if (mask and 1 != 0) true else enabled, onClick))
 
     @JvmStatic
     fun paddingHorizontalVertical(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
@@ -418,22 +418,22 @@ object AsyncKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
-    // ChargeScreenContent's (wt-r5; bodies in R5Names.kt)
+    // ChargeScreenContent's (wt-r5; bodies in DriveAndChargeItems.kt)
     @JvmStatic
     fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun messageText(text: String, modifier: Modifier) = R5Charge.MessageText(text, modifier)
+    fun messageText(text: String, modifier: Modifier) = CurrentChargeContent.MessageText(text, modifier)
     @androidx.compose.runtime.Composable
     @JvmStatic
-    fun autoRefreshContent(followActiveChartView: Boolean) = R5Charge.WaitingForData(followActiveChartView)
+    fun autoRefreshContent(followActiveChartView: Boolean) = CurrentChargeContent.WaitingForData(followActiveChartView)
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun chargeDetailContent(detail: com.fentevel.data.api.models.ChargeDetail, actualEfficiency: Boolean, autoRefresh: Boolean, followActiveChartView: Boolean,
                             powerView: Boolean, autoFollowX: Boolean, followMode: Boolean, modifier: Modifier) =
-        R5Charge.ChargeDetailContent(detail, actualEfficiency, autoRefresh, powerView, modifier)
+        CurrentChargeContent.ChargeDetailContent(detail, actualEfficiency, autoRefresh, powerView, modifier)
     @JvmStatic
     fun mix(offset: Long, intOffset: Long): Long {
         val position = androidx.compose.ui.unit.IntOffset(intOffset)
@@ -537,7 +537,7 @@ object TransitionConstants {
 object CoroutineUtilsKt {
     // wave 6b (UiComposablesKt)
     @JvmStatic
-    fun handleUncaughtException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) = W6bCompose.handleUncaughtException(context, exception)
+    fun handleUncaughtException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) = LibraryComposeCalls.handleUncaughtException(context, exception)
     /** AnimatedVisibility of [content] (ScreenContentLambda3's first case). */
     @JvmStatic
     @androidx.compose.runtime.Composable
@@ -647,20 +647,20 @@ object ProfileKt {
             }
         }
 
-    // ScreenContentLambda2's destinations (W5lNames.kt)
+    // ScreenContentLambda2's destinations (NavDestinations.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun profileSection(carId: Int, name: String, label: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
-                       third: ComposeFunction1, viewModel: Any?) = W5lSection(name, label, onBack)
+                       third: ComposeFunction1, viewModel: Any?) = SimpleDestinationScreen(name, label, onBack)
 
     @androidx.compose.runtime.Composable @JvmStatic
     fun profileField(carId: Int, count: Int, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
-        W5lSection("Status", label, onBack)
+        SimpleDestinationScreen("Status", label, onBack)
 
-    // r6: ProfileScreenLambda's content (R6Names.kt)
+    // r6: ProfileScreenLambda's content (StatsChartContent.kt)
     @Composable
     @JvmStatic
     fun profileContent(first: Double, second: Double, third: Double, fourth: Double, fifth: Double, spec: DrawingSpec) =
-        R6ProfileContent(doubleArrayOf(first, second, third, fourth, fifth), spec)
+        ProfileLine(doubleArrayOf(first, second, third, fourth, fifth), spec)
 
     @JvmStatic
     fun intArraySet(): Set<IntArray> = emptySet()

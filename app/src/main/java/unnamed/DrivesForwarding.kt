@@ -26,7 +26,7 @@ object ContentBlock {
      */
     @JvmStatic
     @JvmName("Text")
-    fun w5cText(
+    fun materialText(
         text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontStyle: Any?, fontSize: androidx.compose.ui.unit.TextUnit,
         fontWeight: FontWeightValue?, letterSpacing: androidx.compose.ui.unit.TextUnit, textAlign: TextAlignValue?,
         lineHeight: androidx.compose.ui.unit.TextUnit, overflow: Int, softWrap: Boolean, maxLines: Int,
@@ -38,9 +38,9 @@ object ContentBlock {
             fontSize = fontSize,
             fontWeight = fontWeight?.weight,
             letterSpacing = letterSpacing,
-            textAlign = textAlign?.let { W5cText.align(it.value) },
+            textAlign = textAlign?.let { TextStyleCodes.align(it.value) },
             lineHeight = lineHeight,
-            overflow = if (defaults and 512 != 0 || overflow == 0) androidx.compose.ui.text.style.TextOverflow.Clip else W5cText.overflow(overflow),
+            overflow = if (defaults and 512 != 0 || overflow == 0) androidx.compose.ui.text.style.TextOverflow.Clip else TextStyleCodes.overflow(overflow),
             softWrap = defaults and 1024 != 0 || softWrap,
             maxLines = if (defaults and 2048 != 0 || maxLines <= 0) Int.MAX_VALUE else maxLines,
             minLines = if (defaults and 4096 != 0 || minLines <= 0) 1 else minLines,

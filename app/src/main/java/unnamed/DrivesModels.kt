@@ -133,32 +133,32 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
-    // LazyListContent's fixed rows (w6f, W6fNames.kt): the drives list's header and its placeholder when no drive is shown
-    @JvmField val headerItem: Any = ComposableLambda(W6fListRow(com.fentevel.R.string.drives_title, true), false, 0x64726876)
-    @JvmField val emptyItem: Any = ComposableLambda(W6fListRow(com.fentevel.R.string.drives_empty, false), false, 0x64726e65)
+    // LazyListContent's fixed rows (w6f, DrivesListParts.kt): the drives list's header and its placeholder when no drive is shown
+    @JvmField val headerItem: Any = ComposableLambda(DrivesListFixedRow(com.fentevel.R.string.drives_title, true), false, 0x64726876)
+    @JvmField val emptyItem: Any = ComposableLambda(DrivesListFixedRow(com.fentevel.R.string.drives_empty, false), false, 0x64726e65)
 
     // wave 6b (UiComposablesKt)
     @JvmStatic
     fun drawCanvas(modifier: androidx.compose.ui.Modifier, onDraw: ComposeFunction1, composer: androidx.compose.runtime.Composer, changed: Int) =
-        W6bCompose.drawCanvas(modifier, onDraw, composer, changed)
+        LibraryComposeCalls.drawCanvas(modifier, onDraw, composer, changed)
     @JvmStatic
     fun rememberInfiniteTransition(label: String, composer: androidx.compose.runtime.Composer, changed: Int) =
-        W6bCompose.rememberInfiniteTransition(label, composer, changed)
+        LibraryComposeCalls.rememberInfiniteTransition(label, composer, changed)
     @JvmStatic
     fun animateFloat(transition: androidx.compose.animation.core.InfiniteTransition, initial: Float, target: Float,
                      spec: androidx.compose.animation.core.InfiniteRepeatableSpec<Float>, label: String, composer: androidx.compose.runtime.Composer,
-                     changed: Int, defaults: Int) = W6bCompose.animateFloat(transition, initial, target, spec, label, composer, changed, defaults)
+                     changed: Int, defaults: Int) = LibraryComposeCalls.animateFloat(transition, initial, target, spec, label, composer, changed, defaults)
     @JvmStatic
     fun DateRangePickerDialog(onDismiss: ComposeAction, onConfirm: SuspendFunction2, start: LocalDate?, end: LocalDate?,
                               composer: androidx.compose.runtime.Composer, changed: Int) =
-        W6bCompose.DateRangePickerDialog(onDismiss, onConfirm, start, end, composer, changed)
-    // ScreenContentLambda2's destinations (W5lNames.kt)
+        LibraryComposeCalls.DateRangePickerDialog(onDismiss, onConfirm, start, end, composer, changed)
+    // ScreenContentLambda2's destinations (NavDestinations.kt)
     @androidx.compose.runtime.Composable @JvmStatic
     fun drawStatusIcon(enabled: Boolean, onBack: ComposeAction, other: ComposeAction, viewModel: Any?) =
         ConnectionSettingsScreen { other() }
 
     @androidx.compose.runtime.Composable @JvmStatic
-    fun colorBadge(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = W5lSection("Colour", name, onBack)
+    fun colorBadge(carId: Int, name: String, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) = SimpleDestinationScreen("Colour", name, onBack)
 
     /** Color(raw bits).toArgb() (ElevationChartKt) */
     @JvmStatic

@@ -3,11 +3,11 @@ package unnamed
 import kotlin.coroutines.CoroutineContext as FrameClockHolder
 import androidx.compose.animation.core.AnimationVector1D as FloatVector
 import androidx.compose.ui.MotionDurationScale as DurationScale
-import unnamed.R2CoroutineKey as CoroutineKey
-import unnamed.R2SuspendLambdaTask as SuspendLambdaTask
-import unnamed.R2MultiStepFunction as MultiStepFunction
-import unnamed.R2FrameStep as FrameStep
-import unnamed.R2FrameLambda as FrameLambda
+import unnamed.JobContextKey as CoroutineKey
+import unnamed.FrameDeltaConsumer as SuspendLambdaTask
+import unnamed.FloatAnimatableLog as MultiStepFunction
+import unnamed.DecayFrameStep as FrameStep
+import unnamed.FinalDecayFrame as FrameLambda
 
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs

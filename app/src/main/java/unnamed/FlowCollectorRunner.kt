@@ -1,14 +1,14 @@
 package unnamed
 
-import unnamed.R2P11 as p11
-import unnamed.R2Cx2 as cx2
-import unnamed.R2Tg0 as tg0
-import unnamed.R2I24 as i24
-import unnamed.R2H as h
-import unnamed.R2G21 as g21
-import unnamed.R2B71 as ug0
-import unnamed.R2B71 as fk
-import unnamed.R2E31 as e31
+import unnamed.CollectingFlow as p11
+import unnamed.OnStartCollector as cx2
+import unnamed.OnStartAction as tg0
+import unnamed.RetryPredicate as i24
+import unnamed.FlowAbortedException as h
+import unnamed.TakeWhileOnEachCollector as g21
+import unnamed.FlowStepLambda as ug0
+import unnamed.FlowStepLambda as fk
+import unnamed.UntypedFlow as e31
 
 import kotlin.coroutines.coroutineContext
 

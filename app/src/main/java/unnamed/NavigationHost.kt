@@ -74,8 +74,8 @@ object NavigationHost {
         CompositionLocalProvider(LocalNavHost provides controller) { NavHost(controller, startDestination) {
             composable<Dashboard> { DashboardDestination(intent, controller) }
             // settings
-            composable<ConnectionData> { W5lDestination(it, controller, 7) } // ScreenContentLambda2 case 7: a page by ConnectionType
-            composable<Settings> { W5lDestination(it, controller, 17) } // case 17: the settings main page
+            composable<ConnectionData> { DestinationContent(it, controller, 7) } // ScreenContentLambda2 case 7: a page by ConnectionType
+            composable<Settings> { DestinationContent(it, controller, 17) } // case 17: the settings main page
             // end settings
             // charges
             composable<ChargesRoute> { ChargesScreen(it.toRoute<ChargesRoute>().carId) { charge -> controller.navigate(charge) } }
@@ -83,24 +83,24 @@ object NavigationHost {
             composable<CurrentChargeRoute> { CurrentChargeScreen(it.toRoute<CurrentChargeRoute>().carId) }
             // end charges
             // trips
-            composable<TripsQuery> { W5lDestination(it, controller, 5) } // ScreenContentLambda2 case 5: TripsScreen
+            composable<TripsQuery> { DestinationContent(it, controller, 5) } // ScreenContentLambda2 case 5: TripsScreen
             composable<TripDetailRoute> { TripDetailScreen(eu1.G(it, TripDetailRoute::class) as TripDetailRoute) }
             composable<SentryHistory> { SentryHistoryScreen(eu1.G(it, SentryHistory::class) as SentryHistory) }
             composable<WhereWasIRoute> { WhereWasIScreen(it.toRoute()) }
             // end trips
             // battery, updates
-            composable<BatteryScreen> { W5lDestination(it, controller, 18) } // ScreenContentLambda2 case 18
+            composable<BatteryScreen> { DestinationContent(it, controller, 18) } // ScreenContentLambda2 case 18
             composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
             // end battery, updates
             // drives (issue 7)
             composable<Drives> { DrivesScreen(it.toRoute()) { drive -> controller.navigate(drive) } }
-            composable<RangeData> { W5lDestination(it, controller, 15) } // case 15: DriveDetailScreen
+            composable<RangeData> { DestinationContent(it, controller, 15) } // case 15: DriveDetailScreen
             // end drives
             // stats, mileage, countries (issue 9)
             composable<StatsRoute> { StatsScreen(it.toRoute()) { record -> controller.navigate(record) } }
             composable<MileageRoute> { MileageScreen(it.toRoute()) }
-            composable<CountriesVisitedRoute> { W5lDestination(it, controller, 2) } // case 2: CountriesVisitedScreen
-            composable<SelectionData> { W5lDestination(it, controller, 3) } // case 3: a country's detail
+            composable<CountriesVisitedRoute> { DestinationContent(it, controller, 2) } // case 2: CountriesVisitedScreen
+            composable<SelectionData> { DestinationContent(it, controller, 3) } // case 3: a country's detail
             // end stats, mileage, countries
         } }
     }

@@ -12,7 +12,7 @@ public final class PageContent implements QuadFunction {
         this.pageCount = pageCount;
     }
 
-    // wave 6a (ScreenLambda's pager card): the pages of a pager, each drawn by W6aCompose.page
+    // wave 6a (ScreenLambda's pager card): the pages of a pager, each drawn by ScreenLambdaComposables.page
     private java.util.List pages;
     private DrawingSpec spec;
 
@@ -26,7 +26,7 @@ public final class PageContent implements QuadFunction {
 
     @Override
     public Object invoke(Object scope, Object page, Object composer, Object changed) {
-        W6aCompose.page(pages.get((Integer) page), spec, (androidx.compose.runtime.Composer) composer);
+        ScreenLambdaComposables.page(pages.get((Integer) page), spec, (androidx.compose.runtime.Composer) composer);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package unnamed
 
-import unnamed.R2SuspendLambdaBase as SuspendLambdaBase
-import unnamed.R2Function2 as BinaryFunction
-import unnamed.R2Continuation as ContinuationRef
-import unnamed.R2PositionHolder as PositionHolder
-import unnamed.R2PressGestureKind as PressGestureKind
-import unnamed.R2ListHelpers as ListHelpers
-import unnamed.R2PositionLambda as PositionLambda
-import unnamed.R2TimeoutHelpers as TimeoutHelpers
-import unnamed.R2PointerAwait as PointerAwait
+import unnamed.CopyableSuspendLambda as SuspendLambdaBase
+import unnamed.ContinuationFunction2 as BinaryFunction
+import unnamed.UntypedContinuation as ContinuationRef
+import unnamed.PackedPositionHolder as PositionHolder
+import unnamed.PressGestureOutcome as PressGestureKind
+import unnamed.ListFirstAccess as ListHelpers
+import unnamed.FirstMoveAwait as PositionLambda
+import unnamed.TimeoutStarters as TimeoutHelpers
+import unnamed.PointerChangeAwait as PointerAwait
 import unnamed.SuspensionMarker as SuspendMarker
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope as PointerScope
 import androidx.compose.ui.input.pointer.PointerInputChange as Measurement

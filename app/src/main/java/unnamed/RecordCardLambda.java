@@ -42,7 +42,7 @@ final class RecordCardLambda implements Function2 {
         } else if (id == 16) {
             AppComposeUtils.CarPicker((List) first, (Integer) second, (UnaryCallback) third, (CarColors) fourth, UiComposer.of(composer), flags);
         } else {
-            W5cTexts.topBar((String) first, (NullaryCallback) second, (Composer) composer);
+            BasicTexts.topBar((String) first, (NullaryCallback) second, (Composer) composer);
         }
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package unnamed
 
-import unnamed.R3SuspendBlock as SuspendBlock
-import unnamed.R3SuspendTask as SuspendTask
-import unnamed.R3CommonFunctions as CommonFunctions
-import unnamed.R3UiExtensions as UiExtensions
-import unnamed.R3SelectionJob as SelectionJob
+import unnamed.SuspendRunnable as SuspendBlock
+import unnamed.SuspendExecutable as SuspendTask
+import unnamed.ScopeLauncher as CommonFunctions
+import unnamed.AlertOwnerScopes as UiExtensions
+import unnamed.AlertSetJob as SelectionJob
 
 /** Runs [block] to completion. */
 private suspend fun runBlock(block: SuspendBlock) {

@@ -1,13 +1,13 @@
 package unnamed
 
-import unnamed.R2SuspendLambdaBase as SuspendLambdaBase
-import unnamed.R2Function2 as TwoArgFunction
-import unnamed.R2FetchCarState as FetchCarState
-import unnamed.R2Errors as Errors
-import unnamed.R2CancellableWaiter as CancellableWaiter
-import unnamed.R2CoreUtils as CoreUtils
-import unnamed.R2IndexedAction as IndexedAction
-import unnamed.R2TimeoutUtils as TimeoutUtils
+import unnamed.CopyableSuspendLambda as SuspendLambdaBase
+import unnamed.ContinuationFunction2 as TwoArgFunction
+import unnamed.PendingCarRefresh as FetchCarState
+import unnamed.IllegalStateErrors as Errors
+import unnamed.OneShotWaiter as CancellableWaiter
+import unnamed.ContinuationInterception as CoreUtils
+import unnamed.RefreshCancelHandler as IndexedAction
+import unnamed.FunctionTimeouts as TimeoutUtils
 import unnamed.SuspensionMarker as SuspendMarker
 import kotlinx.coroutines.CoroutineScope as JobScope
 

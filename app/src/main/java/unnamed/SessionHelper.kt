@@ -1,13 +1,13 @@
 package unnamed
 
-import unnamed.R2VariantCallback as VariantCallback
-import unnamed.R2IndexedProvider as IndexedProvider
-import unnamed.R2ModeHandler as ModeHandler
-import unnamed.R2ScrollController as ScrollController
-import unnamed.R2MutableLongHolder as MutableLongHolder
-import unnamed.R2ScrollStepLambda as ScrollStepLambda
-import unnamed.R2ColorMath as ColorMath
-import unnamed.R2ScrollableSpec as ScrollableSpec
+import unnamed.SharedVariantTag as VariantCallback
+import unnamed.SharedIndexTag as IndexedProvider
+import unnamed.SharedModeTag as ModeHandler
+import unnamed.DirectedScrollState as ScrollController
+import unnamed.ConsumedScrollHolder as MutableLongHolder
+import unnamed.ScrollByStep as ScrollStepLambda
+import unnamed.PackedLongResult as ColorMath
+import unnamed.scrollableModifier as ScrollableSpec
 import androidx.compose.foundation.MutatePriority as MutationPriority
 import androidx.compose.foundation.gestures.ScrollableState as ScrollableTarget
 import androidx.compose.foundation.gestures.Orientation as Axis

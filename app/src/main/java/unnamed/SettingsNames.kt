@@ -6,7 +6,7 @@
  *   WidgetGlanceId                              androidx.glance.appwidget.AppWidgetId
  *   WidgetStateStore, WidgetStateDefinition     androidx.glance.state.GlanceState, PreferencesGlanceStateDefinition
  *   CommonFunctions.stateKey(id)                the widget state's file key, "appWidget-<id>" (as Glance names it)
- *   CarStateUpdate(car, _, 2)                   SuspendLambdaTask kind 2 (W5gNames.kt): stores the chosen car's id
+ *   CarStateUpdate(car, _, 2)                   SuspendLambdaTask kind 2 (SuspendLambdaTaskNames.kt): stores the chosen car's id
  *   GlanceAppWidget.updateGlanceId              GlanceAppWidget.update(context, id)
  *   AfterReceiveFunction, UpdateChannel         Flow<Any?>, SendChannel<Any?>; IndexedCollector sends IndexedValue
  *   FlowBuilders.observe, FlowFunctions.firstMatching   snapshotFlow, Flow.first(predicate)
@@ -72,7 +72,7 @@ object WidgetStateKeys {
 }
 
 /** Stores [car] as the widget's car, its status still to come (GlanceCarWidget's keys). */
-// CarStateUpdate: W5gNames.kt (SuspendLambdaTask kind 2)
+// CarStateUpdate: SuspendLambdaTaskNames.kt (SuspendLambdaTask kind 2)
 
 suspend fun GlanceAppWidget.updateGlanceId(context: Context, id: GlanceId) = update(context, id)
 
@@ -365,7 +365,7 @@ object StateFactory {
 
     @JvmStatic
     fun rememberUpdated(value: Any?, composer: androidx.compose.runtime.Composer): MutableState<Any?> =
-        W5bCompose.rememberUpdated(value, composer) as MutableState<Any?>
+        ItemProviderCompose.rememberUpdated(value, composer) as MutableState<Any?>
     /** mutableStateOf as ElevationChartKt's ValueState */
     @JvmStatic
     fun createState(value: Any?): ValueState = ValueState.of(androidx.compose.runtime.mutableStateOf(value))

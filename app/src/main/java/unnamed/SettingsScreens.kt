@@ -240,8 +240,8 @@ private fun CarImagePicker(car: CarData, current: ImageOverride?, onSave: (Strin
     Button({ open = true }, Modifier.testTag("choose_image_${car.carId}")) { Text(stringResource(R.string.car_picker_choose)) }
     if (open) {
         // the first commit's picker dialog (CarImageComposables): a second tap on the selected wheel confirms and closes it
-        val close = remember { W6cAction { open = false } }
-        val choice = remember { W6cImageChoice { variant, wheel -> onSave(variant, wheel) } }
+        val close = remember { PickerAction { open = false } }
+        val choice = remember { CarImageChoice { variant, wheel -> onSave(variant, wheel) } }
         CarImageComposables.CarImageSection(car.carDetails?.model, car.carExterior?.exteriorColor, car.carDetails?.trimBadging,
             car.carExterior?.wheelType, current?.let { CarSelection(it.variant, it.wheel.value) }, close, choice, close,
             UiComposer.of(currentComposer), 0)

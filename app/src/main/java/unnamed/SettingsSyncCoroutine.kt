@@ -1,32 +1,32 @@
 package unnamed
 
-import unnamed.R3ChargesViewModel as ChargesViewModel
+import unnamed.SyncChargesViewModel as ChargesViewModel
 import unnamed.ChargeCurveViewModel as ChargeDetailViewModel
-import unnamed.R3DriveDetailViewModel as DriveDetailViewModel
-import unnamed.R3UnitsViewModel as CountriesViewModel
-import unnamed.R3PeriodStatsViewModel as PeriodStatsViewModel
-import unnamed.R3UnitsViewModel as FiltersViewModel
-import unnamed.R3MainViewModel as MainViewModel
+import unnamed.SyncDriveDetailViewModel as DriveDetailViewModel
+import unnamed.SyncUnitsViewModel as CountriesViewModel
+import unnamed.SyncPeriodStatsViewModel as PeriodStatsViewModel
+import unnamed.SyncUnitsViewModel as FiltersViewModel
+import unnamed.SyncMainViewModel as MainViewModel
 import androidx.compose.foundation.pager.PagerState as PageScroller
-import unnamed.r3AwaitLayout as awaitLayout
-import unnamed.r3SnapToPage as snapToPage
-import unnamed.r3CoercePage as coercePage
-import unnamed.R3UnitsViewModel as ItemsViewModel
-import unnamed.r3AlertRepository as alertRepository
-import unnamed.r3AlertDao as alertDao
-import unnamed.R3CommonUtils as CommonUtils
-import unnamed.R3AlertQuery as AlertQuery
-import unnamed.R3AlertLogCollector as AlertLogCollector
-import unnamed.R3UpdatesViewModel as UpdatesViewModel
-import unnamed.r3Error as error
-import unnamed.R3UnitsViewModel as TripViewModel
-import unnamed.R3ScrollTarget as ScrollTarget
-import unnamed.R3ScrollHelper as ScrollHelper
-import unnamed.R3StatusLoader as StatusLoader
-import unnamed.R3RepositoryCall as RepositoryCall
+import unnamed.awaitPagerLayout as awaitLayout
+import unnamed.snapPagerToPage as snapToPage
+import unnamed.coercePageIndex as coercePage
+import unnamed.SyncUnitsViewModel as ItemsViewModel
+import unnamed.alertPageRepository as alertRepository
+import unnamed.alertDatabaseRef as alertDao
+import unnamed.TableInvalidationFlows as CommonUtils
+import unnamed.AlertLogQuery as AlertQuery
+import unnamed.AlertTableReloader as AlertLogCollector
+import unnamed.SyncUpdatesViewModel as UpdatesViewModel
+import unnamed.failureMessage as error
+import unnamed.SyncUnitsViewModel as TripViewModel
+import unnamed.ScrollStateTarget as ScrollTarget
+import unnamed.ScrollStateScroller as ScrollHelper
+import unnamed.ChargeStatusLoader as StatusLoader
+import unnamed.CarOrUpdatesCall as RepositoryCall
 import unnamed.chargeCurveComparison as buildChargeCurve
-import unnamed.r3FetchRangeData as fetchRangeData
-import unnamed.r3FetchRangeStats as fetchRangeStats
+import unnamed.fetchDrivesForRange as fetchRangeData
+import unnamed.fetchStatsForRange as fetchRangeStats
 
 import androidx.lifecycle.viewModelScope
 import com.fentevel.data.api.models.CarData

@@ -132,7 +132,7 @@ object ai1 {
 
 object mj1 {
     // wt-m (ContentLambda3): e the action button's label
-    @JvmField val e: e50 = W5mCompose.actionLabel
+    @JvmField val e: e50 = ForwardedComposables.actionLabel
     @JvmStatic
     fun I(serializer: gl1): gl1 = SerializerOf((serializer as KSerializer<Any>).nullable)
 

@@ -1,13 +1,13 @@
 package unnamed
 
-import unnamed.R2ValueCollector as ValueCollector
-import unnamed.R2SliderCollectContinuation as SliderCollectContinuation
-import unnamed.R2Continuation as ContinuationImplBase
-import unnamed.R2FlingSource as FlingSource
-import unnamed.R2DeltaCallback as DeltaCallback
-import unnamed.R2PageLayout as PageLayout
-import unnamed.R2PagingModel as PagingModel
-import unnamed.R2PagingLambda as PagingLambda
+import unnamed.FlingValueCollector as ValueCollector
+import unnamed.SliderCollectFrame as SliderCollectContinuation
+import unnamed.UntypedContinuation as ContinuationImplBase
+import unnamed.FlingRunner as FlingSource
+import unnamed.FlingDistanceCallback as DeltaCallback
+import unnamed.PagerScopeHolder as PageLayout
+import unnamed.SliderPagerModel as PagingModel
+import unnamed.StopPagerScrollBlock as PagingLambda
 import androidx.compose.foundation.gestures.ScrollScope as ScrollScopeHandle
 
 import kotlin.math.abs

@@ -22,7 +22,7 @@ public final class StringBuilderUtils {
     public static void text(String text, Object modifier, long color, Object fontSize, long letterSpacing, Object weight, long size,
             Object align, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, androidx.compose.ui.text.TextStyle style,
             androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
-        R7Compose.text(text, style, composer, 0);
+        TextWithStyle.text(text, style, composer, 0);
     }
 
     // drives (issue 7): DriveEdgeCoordinateResult's toString
@@ -49,7 +49,7 @@ public final class StringBuilderUtils {
     public static void text(String text, Object modifier, long color, Object fontSize, long fontStyle, androidx.compose.ui.text.font.FontWeight weight,
             long fontFamily, Object letterSpacing, long decoration, int align, boolean softWrap, int overflow, int maxLines,
             androidx.compose.ui.text.TextStyle style, androidx.compose.runtime.Composer composer, int changed, int changed1, int defaults) {
-        DashCompose.text(text, color == 0L ? R6NamesKt.UNSPECIFIED_COLOR : color, weight, style, composer);
+        DashCompose.text(text, color == 0L ? StatsChartContentKt.UNSPECIFIED_COLOR : color, weight, style, composer);
     }
 
     // wave 6c (ComposeSectionRenderer): the row's end and a gap; a string read in a replace group; a node's key hash and init

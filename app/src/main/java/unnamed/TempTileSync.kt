@@ -1,11 +1,11 @@
 package unnamed
 
 import unnamed.ChargeFilterViewModel as StatsRepository
-import unnamed.R6CurrencyLookup as CurrencyLookup
-import unnamed.R6StatsDetailTask as StatsDetailTask
-import unnamed.R6StatsLoadTask as StatsLoadTask
-import unnamed.r6Source as source
-import unnamed.r6UiState as uiState
+import unnamed.CurrencyByCode as CurrencyLookup
+import unnamed.chargesStartTask as StatsDetailTask
+import unnamed.chargesLoadTask as StatsLoadTask
+import unnamed.filterSettingsSource as source
+import unnamed.filterUiState as uiState
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.first

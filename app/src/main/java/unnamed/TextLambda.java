@@ -26,7 +26,7 @@ final class TextLambda implements Function2 {
         if (id == 7) {
             AppComposeUtils.DurationText(text, UiComposer.of(composer), RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         } else {
-            W5cTexts.plain(text, (Composer) composer);
+            BasicTexts.plain(text, (Composer) composer);
         }
         return Unit.INSTANCE;
     }

@@ -8,16 +8,16 @@ import java.util.Locale
 import androidx.compose.material3.ColorScheme as m20
 import androidx.compose.material3.Typography as c14
 import androidx.compose.runtime.Composer as d70
-import unnamed.W5dA20 as a20
-import unnamed.W5dB14 as b14
-import unnamed.W5dBw as bw
-import unnamed.W5dE5 as e5
-import unnamed.W5dH20 as h20
-import unnamed.W5dLe0 as le0
-import unnamed.W5dR12 as r12
-import unnamed.W5dRe2 as re2
-import unnamed.W5dSq1 as sq1
-import unnamed.W5dUz1 as uz1
+import unnamed.SummaryArrangements as a20
+import unnamed.DriveCountIcon as b14
+import unnamed.DetailsChevronIcon as bw
+import unnamed.SummaryAlignments as e5
+import unnamed.EfficiencyIconTint as h20
+import unnamed.DistanceIcon as le0
+import unnamed.DistanceIconTint as r12
+import unnamed.SummaryNodeOps as re2
+import unnamed.StringResourceLookup as sq1
+import unnamed.SummaryModifierAndIcon as uz1
 
 /**
  * Card content for the statistics screens. [kind] 0 shows a period summary, 1 a date range

@@ -39,7 +39,7 @@ object Dimens {
     // wave 6b (UiComposablesKt): DividerDefaults.Thickness
     @JvmField val DefaultWidth: Float = 1f
     // wt-m (ComposeLambda): the mileage list's empty entry
-    @JvmField val emptyStateItem: Any = W5mListItems.empty
+    @JvmField val emptyStateItem: Any = FixedListItems.empty
     // ButtonDefaults (r8): a button's horizontal content padding, start and end
     @JvmField val horizontal: Float = 24f
     @JvmField val vertical: Float = 24f
@@ -181,10 +181,10 @@ object AnimationSpecFactory {
     @JvmStatic
     fun cardColors(container: Long, composer: androidx.compose.runtime.Composer, changed: Int) = CardColorsFactory.cardColors(container, composer, changed)
     @JvmStatic
-    fun tween(durationMillis: Int, defaults: Int, easing: androidx.compose.animation.core.Easing) = W6bCompose.tween(durationMillis, defaults, easing)
+    fun tween(durationMillis: Int, defaults: Int, easing: androidx.compose.animation.core.Easing) = LibraryComposeCalls.tween(durationMillis, defaults, easing)
     @JvmStatic
     fun infiniteRepeatable(animation: androidx.compose.animation.core.DurationBasedAnimationSpec<Float>, defaults: Int) =
-        W6bCompose.infiniteRepeatable(animation, defaults)
+        LibraryComposeCalls.infiniteRepeatable(animation, defaults)
     @JvmStatic
     fun addSuppressed(exception: Throwable, suppressed: Throwable) = exception.addSuppressed(suppressed)
     /** Modifier.onSizeChanged: [onSize] gets the IntSize (ElevationChartKt) */
@@ -217,7 +217,7 @@ object CoroutineFlagsKt {
 
     /** wave 6e (TripSummaryContent3): the trailing icon of a section header that has an action */
     @JvmStatic
-    fun trailingIcon(): StateRef = StateRef(W5dBw.G())
+    fun trailingIcon(): StateRef = StateRef(DetailsChevronIcon.G())
 }
 
 object yo0 {

@@ -214,7 +214,7 @@ suspend fun TripMerger.findLastId(fromTime: Long, toTime: Long, carId: Int): Lon
 fun TripsScreen(route: TripsQuery, onBack: ComposeAction = ComposeAction {}, onAction: ComposeAction = ComposeAction {}, openTrip: (Long, Trip) -> Unit) {
     val app = LocalContext.current.applicationContext as FenteVelApp
     val viewModel = viewModel { TripsViewModel(app) }
-    val open = remember(viewModel) { W6aTripOpen(viewModel, openTrip) }
+    val open = remember(viewModel) { TripOpenAction(viewModel, openTrip) }
     val selected = viewModel.selectedTrips.collectAsState().value
     val selecting = viewModel.selectionMode.collectAsState().value
     val tripCount = viewModel.savedTrips.collectAsState().value.size
@@ -232,7 +232,7 @@ fun TripsScreen(route: TripsQuery, onBack: ComposeAction = ComposeAction {}, onA
 }
 
 /** Opens a tapped trip of the list with its saved id. */
-class W6aTripOpen(private val viewModel: TripsViewModel, private val openTrip: (Long, Trip) -> Unit) : ComposeFunction1 {
+class TripOpenAction(private val viewModel: TripsViewModel, private val openTrip: (Long, Trip) -> Unit) : ComposeFunction1 {
     override fun invoke(trip: Any?): Any? {
         viewModel.savedTrips.value.firstOrNull { it.second == trip }?.let { (id, found) -> TripUpdateAction(openTrip, id, found).invoke() }
         return Unit
@@ -323,7 +323,7 @@ class TripMergePick(private val viewModel: TripDetailViewModel, private val trip
 fun TripWeatherTable(trip: Trip, points: List<WeatherPoint>, units: Units?) {
     val rows = points.map { point ->
         val km = trip.drives.filter { java.time.OffsetDateTime.parse(it.endDate).toLocalDateTime() <= point.at }.sumOf { it.distance }
-        W5eChargeTempPoint(point.at.toLocalTime().toString(), km, point.temperature, W5eWeatherState.of(point.condition))
+        TripWeatherPoint(point.at.toLocalTime().toString(), km, point.temperature, TripWeatherState.of(point.condition))
     }
     WeatherUiUtils.weatherCard(rows, units, false, Modifier, currentComposer, 0)
 }
@@ -354,7 +354,7 @@ fun WeatherCard(point: WeatherPoint) {
     }
     val chips = chipRow as ComposableLambda // the Compose compiler holds a composable lambda as a ComposableLambda
     Card(Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
-        ForecastCardContent(accent, stringResource(W5eWeatherState.of(point.condition).label), chips,
+        ForecastCardContent(accent, stringResource(TripWeatherState.of(point.condition).label), chips,
             point.label.uppercase(), null, "%.1f°".format(point.temperature), "°C").invoke(this, currentComposer, 0)
     }
 }

@@ -14,139 +14,139 @@ import java.util.Objects
 import androidx.compose.runtime.Composer
 import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException as InvalidDataException
 import androidx.glance.GlanceModifier as ChainableElement
-import unnamed.W5ePrimaryElement as PrimaryElement
-import unnamed.W5eSecondaryElement as SecondaryElement
-import unnamed.W5eFixedSpec as FixedSpec
-import unnamed.W5eDefaultSpec as DefaultSpec
-import unnamed.W5eTaskContinuation as TaskContinuation
-import unnamed.W5eJobChecks as JobChecks
-import unnamed.W5eCoreHelpers as CoreHelpers
-import unnamed.W5eDispatchedTask as DispatchedTask
-import unnamed.W5eWeatherExt.pendingState
-import unnamed.W5eSuspendMarker as SuspendMarker
-import unnamed.W5eUnitValue as UnitValue
-import unnamed.W5eYieldContext as DispatchLambda
-import unnamed.W5eTextUnits as TextUnits
-import unnamed.W5eTextRenderer as TextRenderer
-import unnamed.W5eTextStyleSpec as TextStyleSpec
-import unnamed.W5eWeatherExt.block
-import unnamed.W5eWeatherExt.end
-import unnamed.W5eWeatherExt.changedBoolean
-import unnamed.W5eWeatherExt.isImperial
-import unnamed.W5eWeatherExt.byteCount
-import unnamed.W5eWeatherExt.byteAt
-import unnamed.W5eWeatherExt.rangeEquals
-import unnamed.W5eWeatherExt.writeAll
-import unnamed.W5eWeatherExt.cursorRect
-import unnamed.W5eWeatherExt.roundToPx
-import unnamed.W5eStringIntAction as StringIntAction
-import unnamed.W5eContent as CachedLazyProvider
-import unnamed.W5eLocalKeys as LocalKeys
-import unnamed.W5eHostContext as HostContext
-import unnamed.W5eRegistries as Registries
-import unnamed.W5eIndexedSaveAction as IndexedSaveAction
-import unnamed.W5eIndexedSaverAction as IndexedSaverAction
-import unnamed.W5eStateSaver as StateSaver
-import unnamed.W5eIndexedFactoryAction as IndexedFactoryAction
-import unnamed.W5eSaveableHelpers as SaveableHelpers
-import unnamed.W5eSavedController as SavedController
-import unnamed.W5eProviderHelpers as ProviderHelpers
-import unnamed.W5eLambdaFactory as LambdaFactory
-import unnamed.W5eIndexedContentAction as IndexedContentAction
-import unnamed.W5eContentIntAction as ContentIntAction
+import unnamed.glanceWidthOf as PrimaryElement
+import unnamed.glanceHeightOf as SecondaryElement
+import unnamed.FixedGlanceDimension as FixedSpec
+import unnamed.WrapContentDimension as DefaultSpec
+import unnamed.AnyContinuation as TaskContinuation
+import unnamed.JobActiveChecks as JobChecks
+import unnamed.InterceptAndModifierHelpers as CoreHelpers
+import unnamed.DispatchedContinuationRef as DispatchedTask
+import unnamed.WeatherUiExtensions.pendingState
+import unnamed.CoroutineSuspendMarker as SuspendMarker
+import unnamed.UnitValueHolder as UnitValue
+import unnamed.YieldContextElement as DispatchLambda
+import unnamed.SpUnits as TextUnits
+import unnamed.MaterialTextRenderer as TextRenderer
+import unnamed.TextSizeSpec as TextStyleSpec
+import unnamed.WeatherUiExtensions.block
+import unnamed.WeatherUiExtensions.end
+import unnamed.WeatherUiExtensions.changedBoolean
+import unnamed.WeatherUiExtensions.isImperial
+import unnamed.WeatherUiExtensions.byteCount
+import unnamed.WeatherUiExtensions.byteAt
+import unnamed.WeatherUiExtensions.rangeEquals
+import unnamed.WeatherUiExtensions.writeAll
+import unnamed.WeatherUiExtensions.cursorRect
+import unnamed.WeatherUiExtensions.roundToPx
+import unnamed.SmallLabelRestart as StringIntAction
+import unnamed.HostContent as CachedLazyProvider
+import unnamed.HostContextLocals as LocalKeys
+import unnamed.SaveableHostContext as HostContext
+import unnamed.SaveableRegistries as Registries
+import unnamed.HostControllerSave as IndexedSaveAction
+import unnamed.HostControllerRestore as IndexedSaverAction
+import unnamed.hostStateSaver as StateSaver
+import unnamed.HostControllerFactory as IndexedFactoryAction
+import unnamed.RememberSaveableHelpers as SaveableHelpers
+import unnamed.SaveableHostController as SavedController
+import unnamed.LocalProviderHelpers as ProviderHelpers
+import unnamed.ComposableLambdaFactory as LambdaFactory
+import unnamed.SavedHostContent as IndexedContentAction
+import unnamed.ParsedContentRestart as ContentIntAction
 import androidx.compose.ui.Modifier as Modifier2
-import unnamed.W5eStateHolder as StateHolder
-import unnamed.W5eTransitionConstants as TransitionConstants
-import unnamed.W5eMutableStateRef as MutableStateRef
-import unnamed.W5eStateIndexedAction as StateIndexedAction
-import unnamed.W5eProvidedValue as ProvidedValue
-import unnamed.W5eProviderLayouts as ProviderLayouts
-import unnamed.W5eSpecRemember as SpecRemember
-import unnamed.W5eComposeExtras as ComposeExtras
-import unnamed.W5ePaneLocals as PaneLocals
-import unnamed.W5eHostContentAction as HostContentAction
-import unnamed.W5eModifierContentAction as ModifierContentAction
-import unnamed.W5eBoxPolicies as BoxPolicies
-import unnamed.W5eNodeSetters as NodeSetters
-import unnamed.W5eUpdaters as Updaters
-import unnamed.W5eRangeDetails as RangeDetails
-import unnamed.W5ePaddingModifiers as PaddingModifiers
-import unnamed.W5eRowPolicies as RowPolicies
-import unnamed.W5eColumnPolicies as ColumnPolicies
-import unnamed.W5eListUtils as ListUtils
-import unnamed.W5eModifier3 as Modifier3
-import unnamed.W5eSizeModifiers as SizeModifiers
-import unnamed.W5eSpacers as Spacers
-import unnamed.W5eIconRenderer as IconRenderer
-import unnamed.W5eComposeHelpers as ComposeHelpers
-import unnamed.W5eTypographyLocals as TypographyLocals
-import unnamed.W5eAppTypography as AppTypography
-import unnamed.W5eTextWeight as TextWeight
-import unnamed.W5eIconTextRowAction as IconTextRowAction
-import unnamed.W5eSpacedArrangement as SpacedArrangement
-import unnamed.W5eAlignmentFn as AlignmentFn
-import unnamed.W5eButtons as Buttons
-import unnamed.W5eWeightModifiers as WeightModifiers
-import unnamed.W5eActionPairAction as ActionPairAction
-import unnamed.W5eChargeTempPoint as ChargeTempPoint
-import unnamed.W5eCards as Cards
-import unnamed.W5eStrokeFactory as StrokeFactory
-import unnamed.W5eColorHelpers as ColorHelpers
-import unnamed.W5eColorLocals as ColorLocals
-import unnamed.W5eAppColors as AppColors
-import unnamed.W5ePointsContentAction as PointsContentAction
-import unnamed.W5ePointsRestartAction as PointsRestartAction
-import unnamed.W5eResourceHelpers as ResourceHelpers
-import unnamed.W5eTextAlignment as TextAlignment
-import unnamed.W5eIntIntAction as IntIntAction
-import unnamed.W5eWeatherIcons as WeatherIcons
-import unnamed.W5eErrors as Errors
-import unnamed.W5eGroupErrors as GroupErrors
-import unnamed.W5ePointRestartAction as PointRestartAction
-import unnamed.W5eLayoutScope as LayoutScope
-import unnamed.W5eTextLayout as TextLayout
+import unnamed.mutableStateWithPolicy as StateHolder
+import unnamed.AlignmentConstants as TransitionConstants
+import unnamed.AnyMutableState as MutableStateRef
+import unnamed.HostReadyAction as StateIndexedAction
+import unnamed.AnyProvidedValue as ProvidedValue
+import unnamed.HostOnlyLayouts as ProviderLayouts
+import unnamed.SpecRememberer as SpecRemember
+import unnamed.HostComposeExtras as ComposeExtras
+import unnamed.HostPaneLocals as PaneLocals
+import unnamed.HostBoxContent as HostContentAction
+import unnamed.ModifierContentRestart as ModifierContentAction
+import unnamed.WeatherBoxPolicies as BoxPolicies
+import unnamed.LayoutNodeSetters as NodeSetters
+import unnamed.ComposeNodeUpdaters as Updaters
+import unnamed.IconRowColors as RangeDetails
+import unnamed.DpPaddingModifiers as PaddingModifiers
+import unnamed.WeatherRowPolicies as RowPolicies
+import unnamed.WeatherColumnPolicies as ColumnPolicies
+import unnamed.ArrangementListUtils as ListUtils
+import unnamed.EmptyModifierDefault as Modifier3
+import unnamed.DpSizeModifiers as SizeModifiers
+import unnamed.SpacerComposables as Spacers
+import unnamed.MaterialIconRenderer as IconRenderer
+import unnamed.ComposerGroupHelpers as ComposeHelpers
+import unnamed.WeatherTypographyLocals as TypographyLocals
+import unnamed.WeatherRowTypography as AppTypography
+import unnamed.WeatherFontWeights as TextWeight
+import unnamed.IconTextRowRestart as IconTextRowAction
+import unnamed.SpacedByArrangement as SpacedArrangement
+import unnamed.AlignmentKind as AlignmentFn
+import unnamed.MaterialButtons as Buttons
+import unnamed.RowWeightModifiers as WeightModifiers
+import unnamed.ActionButtonsRowRestart as ActionPairAction
+import unnamed.TripWeatherPoint as ChargeTempPoint
+import unnamed.OutlinedCards as Cards
+import unnamed.BorderStrokeFactory as StrokeFactory
+import unnamed.ColorAlphaHelpers as ColorHelpers
+import unnamed.WeatherColorLocals as ColorLocals
+import unnamed.WeatherRowColors as AppColors
+import unnamed.WeatherCardContent as PointsContentAction
+import unnamed.WeatherCardRestart as PointsRestartAction
+import unnamed.StringResourceHelpers as ResourceHelpers
+import unnamed.TextAlignCode as TextAlignment
+import unnamed.WeatherHeaderRestart as IntIntAction
+import unnamed.WeatherStateIcons as WeatherIcons
+import unnamed.PreconditionErrors as Errors
+import unnamed.ReplaceGroupErrors as GroupErrors
+import unnamed.WeatherRowRestart as PointRestartAction
+import unnamed.AlignmentMeasureScope as LayoutScope
+import unnamed.TextFieldLayout as TextLayout
 import androidx.compose.ui.text.TextLayoutResult as LayoutResult
 import androidx.compose.ui.unit.IntRect
-import unnamed.W5eBounds as Bounds
-import unnamed.W5eWeatherExt.ZERO
-import unnamed.W5eWeatherExt.verticalLineRelative
-import unnamed.W5eWeatherExt.horizontalLineRelative
-import unnamed.W5eWeatherExt.lineRelative
-import unnamed.W5eWeatherExt.curveRelative
+import unnamed.PixelBounds as Bounds
+import unnamed.WeatherUiExtensions.ZERO
+import unnamed.WeatherUiExtensions.verticalLineRelative
+import unnamed.WeatherUiExtensions.horizontalLineRelative
+import unnamed.WeatherUiExtensions.lineRelative
+import unnamed.WeatherUiExtensions.curveRelative
 import androidx.compose.ui.layout.AlignmentLine as AlignmentKey
 import okio.Buffer as DataBuffer
 import okio.ByteString as Bytes
-import unnamed.W5eWorkLogger as WorkLogger
-import unnamed.W5eNetworkRequestHolder as NetworkRequestHolder
-import unnamed.W5eNetworkDefaults as NetworkDefaults
-import unnamed.W5eArrayHelpers as ArrayHelpers
-import unnamed.W5eIconBuilder as IconBuilder
-import unnamed.W5ePathDefaults as PathDefaults
-import unnamed.W5eSolidFill as SolidFill
+import unnamed.WorkLoggerCompat as WorkLogger
+import unnamed.NetworkRequestCompatHolder as NetworkRequestHolder
+import unnamed.NetworkCapabilityDefaults as NetworkDefaults
+import unnamed.IntArrayHelpers as ArrayHelpers
+import unnamed.WeatherIconBuilder as IconBuilder
+import unnamed.PathFillDefaults as PathDefaults
+import unnamed.solidFillOf as SolidFill
 import androidx.compose.ui.graphics.vector.PathBuilder as PathCommands
-import unnamed.W5eOptionSet as OptionSet
-import unnamed.W5eArrayCollection as ArrayCollection
-import unnamed.W5eCollectionHelpers as CollectionHelpers
-import unnamed.W5eFailures as Failures
-import unnamed.W5eTypeClass as TypeClass
-import unnamed.W5eSerialAdapter as SerialAdapter
-import unnamed.W5eTypeClasses as TypeClasses
-import unnamed.W5eCollectionAdapter as CollectionAdapter
-import unnamed.W5eMapAdapter as MapAdapter
-import unnamed.W5eEntryAdapter as EntryAdapter
+import unnamed.ByteStringOptions as OptionSet
+import unnamed.arrayAsCollection as ArrayCollection
+import unnamed.SortHelpers as CollectionHelpers
+import unnamed.ArgumentFailures as Failures
+import unnamed.AnyKClass as TypeClass
+import unnamed.AnySerializer as SerialAdapter
+import unnamed.KClassLookup as TypeClasses
+import unnamed.collectionSerializerOf as CollectionAdapter
+import unnamed.mapSerializerOf as MapAdapter
+import unnamed.entrySerializerOf as EntryAdapter
 import kotlin.Pair as PairValue
 import kotlin.Triple as TripleValue
-import unnamed.W5eTripleAdapter as TripleAdapter
-import unnamed.W5eTypeHelpers as TypeHelpers
-import unnamed.W5eArrayAdapter as ArrayAdapter
-import unnamed.W5eAdapterLookup as AdapterLookup
-import unnamed.W5eBuiltinAdapters as BuiltinAdapters
+import unnamed.tripleSerializerOf as TripleAdapter
+import unnamed.SerializerTypeHelpers as TypeHelpers
+import unnamed.arraySerializerOf as ArrayAdapter
+import unnamed.SerializerLookup as AdapterLookup
+import unnamed.BuiltinSerializers as BuiltinAdapters
 import kotlinx.serialization.modules.SerializersModule as AdapterModule
 import kotlin.reflect.KType as TypeRef
-import unnamed.W5eShapeSize as ShapeSize
+import unnamed.ShapeSizeKey as ShapeSize
 import androidx.compose.ui.graphics.Shape as ShapeValue
-import unnamed.W5eShapeLocals as ShapeLocals
-import unnamed.W5eShapeScheme as ShapeScheme
+import unnamed.ShapeSchemeLocals as ShapeLocals
+import unnamed.AppShapeScheme as ShapeScheme
 
 abstract class WeatherUiUtils {
 

@@ -92,7 +92,7 @@ fun WhereWasIScreen(route: WhereWasIRoute) {
         if (condition != null && state.weatherTemperature != null) {
             val colors = MaterialTheme.colorScheme
             val spec = DrawingSpec(colors.onSurface.value.toLong(), colors.onSurfaceVariant.value.toLong(), colors.primary.value.toLong())
-            val weather = remember(state) { mutableStateOf<Any?>(WeatherViewState(WeatherState.valueOf(W5eWeatherState.of(condition).name), state.weatherTemperature, units)) }
+            val weather = remember(state) { mutableStateOf<Any?>(WeatherViewState(WeatherState.valueOf(TripWeatherState.of(condition).name), state.weatherTemperature, units)) }
             ContentLambda3(20, spec, i62.of(weather)).b(this, currentComposer, 0)
         }
         val latitude = state.latitude

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 /**
- * The composer as the navigation host hands it to ScreenContentLambda2 (W5lNames.kt): the runtime's Composer (every
+ * The composer as the navigation host hands it to ScreenContentLambda2 (NavDestinations.kt): the runtime's Composer (every
  * member forwards to it) under its R8 name, with the R8 member names the Java body calls: i changed, g changedInstance,
  * M rememberedValue, k0 updateRememberedValue, Z startReplaceGroup, q(false) endReplaceGroup, q(true) endNode.
  * Java, because Kotlin may not implement the runtime's sealed Composer interface.

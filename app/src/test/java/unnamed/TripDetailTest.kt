@@ -92,7 +92,7 @@ class TripDetailTest {
         // above them the temperature chart (GlyphBarChart) labels each point with its whole degrees
         assertEquals(weatherPoints.map { "${it.temperature.toInt()}°" }, texts.subList(0, texts.indexOf("START")).filter { it.endsWith("°") })
         val card = texts.subList(texts.indexOf("START"), texts.indexOf("START") + 6)
-        val condition = activity.getString(W5eWeatherState.of(start.condition).label)
+        val condition = activity.getString(TripWeatherState.of(start.condition).label)
         assertEquals(listOf("START", condition, "09:05", "%.1f°".format(start.temperature), "°C"), card.filterNot { it.contains(",") })
         // below the cards the first commit's weather table (WeatherUiUtils.weatherCard): time, km from the start, temperature
         val table = texts.subList(texts.indexOf("Time"), texts.size)

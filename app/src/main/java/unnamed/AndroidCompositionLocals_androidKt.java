@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Issue 9: the Android composition locals AppComposeUtils reads by their R8 names (c: the Resources of LocalContext). */
+/** The Android composition locals AppComposeUtils reads by their R8 names (c: the Resources of LocalContext). */
 public final class AndroidCompositionLocals_androidKt {
     private AndroidCompositionLocals_androidKt() {
     }

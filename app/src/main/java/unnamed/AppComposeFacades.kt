@@ -1,5 +1,5 @@
 /*
- * Issue 9 (AppComposeUtils, wave 5 helper c): static facades under the names AppComposeUtils' Java calls. Colours are
+ * Static facades under the names AppComposeUtils' Java calls. Colours are
  * raw androidx.compose.ui.graphics.Color bits, sizes dp values, as in the other forwarding files. The composer
  * those bodies read is UiComposer (UiComposer.java).
  */
@@ -163,14 +163,14 @@ class CompositionLocalKey(@JvmField val local: CompositionLocal<*>, @JvmField va
 
 /** The colour scheme's colours as raw Color bits. */
 class SchemeColors(scheme: ColorScheme) {
-    // wave 6c (CarImageComposables)
+    // CarImageComposables
     @JvmField val primary = scheme.primary.value.toLong()
     @JvmField val primaryContainer = scheme.primaryContainer.value.toLong()
     @JvmField val outline = scheme.outline.value.toLong()
     @JvmField val surface = scheme.surface.value.toLong()
     @JvmField val surfaceVariant = scheme.surfaceVariant.value.toLong()
     @JvmField val onSurface = scheme.onSurface.value.toLong()
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmField val secondaryContainer = scheme.secondaryContainer.value.toLong()
     @JvmField val onSecondaryContainer = scheme.onSecondaryContainer.value.toLong()
     @JvmField val onSurfaceVariant = scheme.onSurfaceVariant.value.toLong()

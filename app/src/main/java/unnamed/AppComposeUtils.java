@@ -3113,7 +3113,7 @@ public abstract class AppComposeUtils {
     }
 
     /**
-     * Issue 9 (SettingsContent): the country sheet under the argument types SettingsContent keeps, passed on to
+     * SettingsContent: the country sheet under the argument types SettingsContent keeps, passed on to
      * CountryDetailsSheet in the default palette.
      */
     public static final void countryContent(CountryRecord country, List drives, List charges, List cars, List stats, List timelineEntries,
@@ -3127,7 +3127,7 @@ public abstract class AppComposeUtils {
     }
 
     /**
-     * Wave 6f (issue 14): the text field ForwardingAction re-runs, foundation's BasicTextField over a TextFieldValue whose
+     * The text field ForwardingAction re-runs, foundation's BasicTextField over a TextFieldValue whose
      * readOnly argument R8 dropped (always false): value, onValueChange, modifier, enabled, textStyle, keyboardOptions,
      * keyboardActions, singleLine, maxLines, minLines, visualTransformation, onTextLayout, interactionSource, cursorBrush,
      * decorationBox. Only the force bit of changed is passed on, as the real function counts one more parameter.

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** Battery and software updates (issue 8): the library calls BatteryNames.kt makes where Kotlin can't name them. */
+/** Battery and software updates: the library calls BatteryNames.kt makes where Kotlin can't name them. */
 final class BatteryCompose {
     private BatteryCompose() {
     }
@@ -115,7 +115,7 @@ final class NodeSetters {
     static final NodeSetter SET_MODIFIER = ComposeNode.setModifier;
     static final EnterExitDirection APPLY_KEY_HASH = new EnterExitDirection();
 
-    // the same under the names ForecastCardContent uses (trips, issue 10)
+    // the same under the names ForecastCardContent uses (trips)
     static final NodeConstructor constructor = new NodeConstructor(androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor());
     static final NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
     static final NodeSetter setLocals = ComposeNode.setDensity;
@@ -123,7 +123,7 @@ final class NodeSetters {
     static final NodeSetter setModifier = ComposeNode.setModifier;
     static final NodeHook keyHook = new NodeHook();
 
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     static final NodeSetter SET_LOCAL_MAP = ComposeNode.setDensity;
     static final NodeInit NODE_INIT = new NodeInit();
 }

@@ -679,7 +679,7 @@ public abstract class BatteryInfoKt {
         }
     }
 
-    // wt-m (ContentLambda3): the battery page's parts as its body calls them: header, stats and metrics, and all
+    // ContentLambda3: the battery page's parts as its body calls them: header, stats and metrics, and all
     // three together for the refreshable page.
     public static final void BatteryHeader(BatteryDetails batteryDetails, Composer composer, int changed) {
         CurrentChargeCard(batteryDetails, composer, 0);

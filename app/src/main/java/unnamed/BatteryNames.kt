@@ -54,12 +54,12 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import java.util.Locale
 
-// Battery and software updates (issue 8): the names SoftwareInfoContent and BatteryInfoKt call, written from those
+// Battery and software updates: the names SoftwareInfoContent and BatteryInfoKt call, written from those
 // callers. Layout values under the renamer's type names wrap the real ones (a LayoutSpec is a Modifier, a
 // ColumnPolicy a MeasurePolicy, ...), so that their typed locals stand as written.
 
 /** A Modifier under SoftwareInfoContent's name: it behaves as the modifier it wraps. */
-interface LayoutSpec : UiModifier { // wave 6a: a UiModifier, as ScreenLambda types it
+interface LayoutSpec : UiModifier { // a UiModifier, as ScreenLambda types it
     companion object {
         fun of(modifier: Modifier): LayoutSpec = modifier as? LayoutSpec ?: Wrapped(modifier)
     }
@@ -82,7 +82,7 @@ object Arrangements {
     @JvmField val TOP = ColumnArrangement(Arrangement.Top)
     @JvmField val SPACE_BETWEEN = SpacedHorizontal(Arrangement.SpaceBetween)
     @JvmField val START = StartArrangement(Arrangement.Start)
-    // issue 9 (AppComposeUtils)
+    // AppComposeUtils
     @JvmField val start = HorizontalArrangement(Arrangement.Start)
     @JvmField val top = VerticalArrangement(Arrangement.Top)
     @JvmField val spaceBetween = SpaceBetweenArrangement(Arrangement.SpaceBetween)
@@ -99,7 +99,7 @@ object ColumnLayouts {
     fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         LayoutInternals.columnMeasurePolicy(arrangement, alignment, composer, changed)
 
-    /** r6 (ChartCard): columnMeasurePolicy as the real MeasurePolicy. */
+    /** ChartCard: columnMeasurePolicy as the real MeasurePolicy. */
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         BatteryCompose.columnPolicy(arrangement, alignment, composer, changed)
@@ -118,7 +118,7 @@ object RowLayouts {
     fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
 
-    /** r6 (ChartCard): rowMeasurePolicy as the real MeasurePolicy. */
+    /** ChartCard: rowMeasurePolicy as the real MeasurePolicy. */
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         DashCompose.rowMeasurePolicy(arrangement, alignment, composer, changed)
@@ -126,7 +126,7 @@ object RowLayouts {
 
 /** ComposeUiNode's constructor. */
 class NodeConstructor(factory: () -> Any?) : () -> Any? by factory {
-    /** wave 6b (UiComposablesKt.ProvideContentStyle): the content node of the kind. */
+    /** UiComposablesKt.ProvideContentStyle: the content node of the kind. */
     constructor(kind: Int, nodeKind: LayoutNodeKind) : this({ ContentStyleNode(nodeKind) })
 }
 
@@ -157,7 +157,7 @@ object LayoutHelpers {
         return DashCompose.stringResource(id, composer2)
     }
 
-    // wave 6a (ScreenLambda)
+    // ScreenLambda
     @JvmStatic
     fun materializeModifier(composer: Composer, modifier: Modifier): UiModifier = LayoutSpec.of(composer.materialize(modifier))
 
@@ -197,7 +197,7 @@ class ThemeTextStyles(typography: Typography) {
     @JvmField val titleText: TextStyle = typography.titleMedium
     @JvmField val labelText: TextStyle = typography.labelSmall
     @JvmField val bodyText: TextStyle = typography.bodyMedium
-    // wave 6e (TripSummaryContent3): a trip card's label and body styles
+    // TripSummaryContent3: a trip card's label and body styles
     @JvmField val labelStyle: TextStyle = typography.labelMedium
     @JvmField val bodyStyle: TextStyle = typography.bodyMedium
 }
@@ -207,14 +207,14 @@ class ThemeColorValues(colors: ColorScheme) {
     @JvmField val onSurface: Long = colors.onSurface.value.toLong()
     @JvmField val onSurfaceVariant: Long = colors.onSurfaceVariant.value.toLong()
     @JvmField val outlineVariant: Long = colors.outlineVariant.value.toLong()
-    // wave 6e (TripSummaryContent3): a trip card's accent, secondary and muted text colours
+    // TripSummaryContent3: a trip card's accent, secondary and muted text colours
     @JvmField val accent: Long = colors.primary.value.toLong()
     @JvmField val textSecondary: Long = colors.onSurfaceVariant.value.toLong()
     @JvmField val textMuted: Long = colors.outline.value.toLong()
 }
 
 object HitTestUtils {
-    // wt-m (ComposeLambda): isNegligible a drag delta under half a pixel
+    // ComposeLambda: isNegligible a drag delta under half a pixel
     @JvmStatic fun isNegligible(delta: Float): Boolean = kotlin.math.abs(delta) < 0.5f
     /** Compose Rect.contains(Offset(x, y)) on a Rect2 (CursorAnchorInfoController): right and bottom edges excluded. */
     @JvmStatic
@@ -362,7 +362,7 @@ class i62 private constructor(private val state: androidx.compose.runtime.State<
 
 /** Scaffold(topBar, snackbarHost, content), the parameters the battery screens pass. */
 object zp1 {
-    /** coerceIn (trips, issue 10: GlyphBarChart). */
+    /** coerceIn (trips: GlyphBarChart). */
     @JvmStatic fun h(value: Float, min: Float, max: Float): Float = value.coerceIn(min, max)
 
     @JvmStatic
@@ -385,12 +385,12 @@ object o20 {
 
 /** rememberScrollState and verticalScroll. */
 object zv2 {
-    // wt-m (ContentLambda3): p, q the trip's rename and delete icons
+    // ContentLambda3: p, q the trip's rename and delete icons
     @JvmField val p: e50 = ForwardedComposables.renameIcon
     @JvmField val q: e50 = ForwardedComposables.deleteIcon
-    /** wave 6d (DispatchLambda case 25): the nearest ancestor of node with the traverse key. */
+    /** DispatchLambda case 25: the nearest ancestor of node with the traverse key. */
     @JvmStatic fun p(node: Any?, key: Any?): Any? = findNearestTraversableAncestor(node, key)
-    /** The charging indicator: a bolt, amber while fast charging (wt-d, ChargingStatusContent). */
+    /** The charging indicator: a bolt, amber while fast charging (ChargingStatusContent). */
     @JvmStatic
     fun a(fast: Boolean, modifier: Modifier?, color: Long, fastColor: Long, size: Float, stroke: Float, composer: Composer, changed: Int, defaults: Int) =
         ChargingCardParts.indicator(fast, modifier, color, fastColor, size, composer, changed)
@@ -428,7 +428,7 @@ object fn {
 
 /** h a SnackbarHostState kept in the composition; s a node's compound key hash set, then [apply] run on it. */
 object re2 {
-    // wt-m (ContentLambda3): j a spacer then a string, t the node's end then a spacer, i a string in its own group, p a builder of three strings
+    // ContentLambda3: j a spacer then a string, t the node's end then a spacer, i a string in its own group, p a builder of three strings
     @JvmStatic fun j(modifier: Modifier, width: Float, composer: Composer, id: Int, composer2: Composer): String = ForwardedComposables.spacerThenString(modifier, width, composer, id)
     @JvmStatic fun t(composer: Composer, end: Boolean, modifier: Modifier, height: Float, composer2: Composer) = ForwardedComposables.endNodeThenSpacer(composer, modifier, height)
     @JvmStatic fun i(composer: Composer, key: Int, id: Int, composer2: Composer, unused: Boolean): String = ForwardedComposables.groupString(composer, key, id)
@@ -503,10 +503,10 @@ object a64 {
 
 /** g LaunchedEffect(key, block); a BackHandler(enabled, onBack); k Modifier.background(color, shape). */
 object kc4 {
-    // wt-m (ContentLambda3): n a remembered coroutine scope, d a disposable effect keyed on key
+    // ContentLambda3: n a remembered coroutine scope, d a disposable effect keyed on key
     @JvmStatic fun n(composer: Composer): kotlinx.coroutines.CoroutineScope = ForwardedComposables.scope(composer)
     @JvmStatic fun d(key: Any?, effect: x61, composer: Composer) = ForwardedComposables.effect(key, effect, composer)
-    // wt-d (ChargingStatusContent): B a clock time in 24 h or 12 h form, v a duration in minutes
+    // ChargingStatusContent: B a clock time in 24 h or 12 h form, v a duration in minutes
     @JvmStatic
     fun B(time: java.time.LocalDateTime, locale: java.util.Locale, use24Hour: Boolean?): String = ChargingCardParts.clockTime(time, locale, use24Hour == true)
 
@@ -549,20 +549,20 @@ object jw2 {
     @JvmStatic
     fun a(radius: Float): androidx.compose.ui.graphics.Shape = Shapes.rounded(radius)
 
-    /** CircleShape (trips, issue 10: GlyphBarChart). */
+    /** CircleShape (trips: GlyphBarChart). */
     @JvmField val a: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.CircleShape
 }
 
 /** Color(argb) as raw Color bits. */
 object hc4 {
-    /** The current SOC's icon, a bolt (wt-d, ChargingStatusContent). */
+    /** The current SOC's icon, a bolt (ChargingStatusContent). */
     @JvmStatic
     fun Y(): androidx.compose.ui.graphics.vector.ImageVector = ChargingCardParts.bolt
 
     @JvmStatic
     fun j(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
 
-    /** Canvas(modifier, onDraw) (trips, issue 10: GlyphBarChart). */
+    /** Canvas(modifier, onDraw) (trips: GlyphBarChart). */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun g(modifier: androidx.compose.ui.Modifier, onDraw: unnamed.x61) = androidx.compose.foundation.Canvas(modifier) { onDraw.invoke(this) }
@@ -578,7 +578,7 @@ object jv1 {
 class hc1(factory: androidx.lifecycle.ViewModelProvider.Factory) : androidx.lifecycle.ViewModelProvider.Factory by factory
 
 object ak0 {
-    // wt-m (ContentLambda3): E the report-issue icon
+    // ContentLambda3: E the report-issue icon
     @JvmStatic fun E(): androidx.compose.ui.graphics.vector.ImageVector = ForwardedComposables.reportIcon()
     @JvmStatic
     fun A(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer) = hc1(
@@ -588,7 +588,7 @@ object ak0 {
 
 /** viewModel(modelClass, owner, factory, extras). */
 object bq1 {
-    // wt-m (ContentLambda3): t whether a fling of this velocity goes forward, g the pager's scroll position in pixels
+    // ContentLambda3: t whether a fling of this velocity goes forward, g the pager's scroll position in pixels
     @JvmStatic fun t(pager: SnappingPager, velocity: Float): Boolean = velocity > 0f
     @JvmStatic fun g(pager: SnappingPager): Float = (pager.state.currentPage + pager.state.currentPageOffsetFraction) * pager.n().b
     @JvmStatic
@@ -607,13 +607,13 @@ object zs2 {
 
 /** isSystemInDarkTheme. */
 object nl1 {
-    // wt-m (ContentLambda3): z, c text buttons (bit 4 of defaults: enabled left out), w the retry label
+    // ContentLambda3: z, c text buttons (bit 4 of defaults: enabled left out), w the retry label
     @JvmStatic fun z(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
         ForwardedComposables.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
     @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?, padding: Any?, label: Any?, composer: Composer, changed: Int, defaults: Int) =
         ForwardedComposables.textButton(onClick, enabled || defaults and 4 != 0, label, composer)
     @JvmField val w: e50 = ForwardedComposables.retryLabel
-    /** wave 6d (DispatchLambda case 27): the Compose KeyEventType of a key event (2 KeyDown, 1 KeyUp, 0 Unknown). */
+    /** DispatchLambda case 27: the Compose KeyEventType of a key event (2 KeyDown, 1 KeyUp, 0 Unknown). */
     @JvmStatic fun g0(event: android.view.KeyEvent): Int = when (event.action) {
         android.view.KeyEvent.ACTION_DOWN -> 2
         android.view.KeyEvent.ACTION_UP -> 1
@@ -866,7 +866,7 @@ fun coloredLabelContent(color: Long, primary: String, secondary: String) {
 
 /** mutableStateOf (an i62), snapshotFlow, and the pooling container listeners kept for a view. */
 object uu1 {
-    // wt-m (ContentLambda3): M rememberUpdatedState
+    // ContentLambda3: M rememberUpdatedState
     @JvmStatic fun M(value: Any?, composer: Composer): i62 = i62.of(ChargeCardCompose.run(composer) { androidx.compose.runtime.rememberUpdatedState(value) })
     @JvmStatic
     fun S(block: (() -> Any?)?): kotlinx.coroutines.flow.Flow<Any?> = androidx.compose.runtime.snapshotFlow { block!!() }

@@ -1,5 +1,5 @@
 /*
- * Names of issue 14 (wt-r8): ButtonDefaults' library names.
+ * ButtonDefaults' library names.
  *   ColorRole    material3's colour-scheme roles (ColorSchemeKeyTokens, internal there); of(scheme) = the scheme's colour
  *   ProgressKt   defaultSize = the button icon size in dp
  *   ButtonColorBits  material3 ButtonColors made from / read as raw colour bits (Java cannot name its value-class getters)
@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.Color
 
 enum class ColorRole {
     Primary, OnPrimary, OnSurface, SurfaceVariant, SurfaceContainerHighest,
-    /** wave 6b (UiComposablesKt) */
+    /** UiComposablesKt */
     Scrim;
 
     fun of(scheme: ColorScheme): Long = when (this) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function4;
 
 /**
  * A list entry's composable content as ComposeLambda hands it to a lazy list: as an item (scope, composer,
- * changed) or as an indexed item (scope, index, composer, changed), running the body it wraps (wt-m).
+ * changed) or as an indexed item (scope, index, composer, changed), running the body it wraps.
  */
 public final class CachedLazyProvider implements Function3, Function4 {
     public final Object body;

@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.CarCardSection with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.CarCardSection with the same arguments (recomposition). */
 final class CarCardRestart implements Function2 {
     private final List cars;
     private final Integer selectedCarId;

@@ -9,7 +9,7 @@ data class CarColors(
     val chargingGlow: Color,
     val dcChargingGlow: Color,
 ) {
-    // AppComposeUtils' cards (issue 9) read the palette as raw Color bits
+    // AppComposeUtils' cards read the palette as raw Color bits
     @JvmField val surface: Long = background.value.toLong()
     @JvmField val onSurface: Long = (if (background.luminance() < 0.5f) Color.White else Color.Black).value.toLong()
     @JvmField val secondaryText: Long = Color(onSurface.toULong()).copy(alpha = 0.7f).value.toLong()

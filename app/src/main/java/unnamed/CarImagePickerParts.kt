@@ -51,7 +51,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /*
- * Settings' car image picker (issue 11, wave 6c): the names CarImageComposables and ComposeSectionRenderer call that
+ * Settings' car image picker: the names CarImageComposables and ComposeSectionRenderer call that
  * the first commit does not hold. The picker is a dialog: a variant row, a wheel row (first tap selects a wheel, a
  * second tap on it confirms variant and wheel through the caller's callback), and an info button.
  */

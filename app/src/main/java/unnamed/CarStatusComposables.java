@@ -1634,7 +1634,7 @@ public abstract class CarStatusComposables implements StatusContent {
         throw (T) thrown;
     }
 
-    // wave 5i (DelegatingSpan): an operation the span does not support.
+    // DelegatingSpan: an operation the span does not support.
     public static void unsupported() {
         throw new UnsupportedOperationException();
     }

@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.CarStatusScreen with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.CarStatusScreen with the same arguments (recomposition). */
 final class CarStatusRestart implements Function2 {
     private final CarStatus status;
     private final Units units;

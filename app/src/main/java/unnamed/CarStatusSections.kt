@@ -1,7 +1,7 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 
 /*
- * Issue 9 (AppComposeUtils, wave 5 helper c): the car status sections AppComposeUtils' CarStatusScreen calls and the
+ * The car status sections AppComposeUtils' CarStatusScreen calls and the
  * first commit does not hold, written small from their call sites: each shows the values it is given.
  */
 package unnamed

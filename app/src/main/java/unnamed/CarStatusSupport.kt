@@ -80,7 +80,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /*
- * Wave 5, helper a (issue 4, dashboard): names CarStatusComposables (the status row, Scaffold, tooltip, autofill,
+ * Dashboard: names CarStatusComposables (the status row, Scaffold, tooltip, autofill,
  * font metadata and Room helpers) uses, with only the members it calls.
  *   status row    StatusColors, SharedUtils (arrangements, listOf), SpacingArrangement/ArcSpec/WeightSpec (spaced
  *                 arrangements), BoxPolicy/BoxPolicies, RoundShape, UiLines, ViewHelpers (border, background, the
@@ -151,7 +151,7 @@ object UiLines {
 }
 
 object LocalTypography {
-    // wave 6b (UiComposablesKt): the typography as TextStyles
+    // UiComposablesKt: the typography as TextStyles
     @JvmField val key = TypographyLocals.LOCAL
     @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     @JvmField val KEY = androidx.compose.material3.LocalTypography
@@ -227,7 +227,7 @@ object CarIcons {
     @JvmStatic
     fun drivingIcon(): ImageVector = Icons.Filled.Place
 
-    /** wt-c (AppComposeUtils) */
+    /** AppComposeUtils */
     @JvmStatic
     fun carIcon(): StateRef = StateRef(Icons.Filled.Home)
 }
@@ -319,7 +319,7 @@ class TooltipContentLambda(
 
 /** The sentry row's click: runs the caller's action. */
 class ClickLambda(@JvmField val mode: Int, @JvmField val action: ComposeAction) : ComposeAction {
-    /** wt-c (AppComposeUtils): hands a fixed value to [callback] (FixedValueClick). */
+    /** AppComposeUtils: hands a fixed value to [callback] (FixedValueClick). */
     constructor(callback: UnaryCallback, id: Int) : this(id, FixedValueClick(callback, id))
 
     override fun invoke(): Any? = action.invoke()
@@ -424,7 +424,7 @@ class ScaffoldContentLambda(
 
 /** A slot's content, run where the layout composes it. */
 class SlotLambda(@JvmField val mode: Int, @JvmField val slot: ComposeFunction2) : Function2<Any?, Any?, Any?> {
-    /** wt-c (AppComposeUtils' composable singletons): an empty slot. */
+    /** AppComposeUtils' composable singletons: an empty slot. */
     constructor(id: Int) : this(id, ComposeFunction2 { _, _ -> Unit })
 
     override fun invoke(composer: Any?, changed: Any?): Any? = slot.invoke(composer, 0)
@@ -618,7 +618,7 @@ class AutofillData(@JvmField val value: AutofillValue)
 
 
 class RoleValue(@JvmField val value: Int) {
-    /** wt-c (toggleable modifiers): the semantics Role of [value] (Button 0 ... DropdownList 6). */
+    /** Toggleable modifiers: the semantics Role of [value] (Button 0 ... DropdownList 6). */
     val role: androidx.compose.ui.semantics.Role get() = androidx.compose.ui.semantics.Role.run { listOf(Button, Checkbox, Switch, RadioButton, Tab, Image, DropdownList)[value] }
 }
 

@@ -22,7 +22,7 @@ class CarViewModel(
     )
     val uiState: StateFlow<CarUiState> = _uiState.asStateFlow()
 
-    // wave 6d: the state untyped as DispatchLambda (cases 10 and 12) reads it, and CarTask's ways in
+    // The state untyped as DispatchLambda (cases 10 and 12) reads it, and CarTask's ways in
     @JvmField val tripState: gf3 = gf3.of(_uiState)
     internal val tripMerger: TripMerger get() = repository
     internal suspend fun showTrips(list: List<Trip>?) = updateDrives(list)

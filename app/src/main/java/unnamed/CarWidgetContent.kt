@@ -78,8 +78,7 @@ private fun CarFigures(context: Context, prefs: Preferences, style: TextStyle) {
 
 /**
  * While the car charges: the first commit's charging card (ChargingDetailsCard) with the stored charge: AC or DC, the
- * level in the low-SoC warning colours, the power, the energy added and time to full, volts, amps and phases (dashboard,
- * issue 4).
+ * level in the low-SoC warning colours, the power, the energy added and time to full, volts, amps and phases (dashboard).
  */
 @Composable
 @Suppress("UNCHECKED_CAST")

@@ -41,19 +41,19 @@ public final class ChargeComposablesKt {
         return callback != null ? callback.invoke(scope) : kotlin.Unit.INSTANCE;
     }
 
-    // r6: ChartCard's chart (StatsChartContent.kt); its flags are for the first commit's parameter list, so the chart recomposes in full
+    // ChartCard's chart (StatsChartContent.kt); its flags are for the first commit's parameter list, so the chart recomposes in full
     public static void chart(java.util.List entries, androidx.compose.ui.Modifier modifier, long color, String label, boolean compact,
             kotlin.Pair range, java.util.List marks, Object unused, Float maxValue, ComposeFunction1 onTap, ComposeFunction1 onLongTap,
             Object unused2, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         StatsChartContentKt.ChartCardBars(entries, modifier, color, label, range, marks, maxValue, onTap, onLongTap, composer, 0);
     }
 
-    // r6: ComposeContentFunction's row (StatsChartContent.kt)
+    // ComposeContentFunction's row (StatsChartContent.kt)
     public static void WeightedSingleLineRow(float weight, m61 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         StatsChartContentKt.WeightedSingleLineRow(weight, content, composer, changed, defaults);
     }
 
-    // wave 6b (UiComposablesKt): ComposeNode's applier check, and a StateFlow collected as state
+    // UiComposablesKt: ComposeNode's applier check, and a StateFlow collected as state
     public static void invalidApplier() {
         throw new IllegalStateException("Invalid applier");
     }

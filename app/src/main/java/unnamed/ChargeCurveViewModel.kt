@@ -42,7 +42,7 @@ internal class ChargeCurveViewModel(
     var pending: Boolean = false
     var cachedValue: Int? = null
 
-    // wave 6d: the state untyped and the cached id as DispatchLambda (case 1, the tariff type picker) reads them
+    // The state untyped and the cached id as DispatchLambda (case 1, the tariff type picker) reads them
     @JvmField val chargeState: gf3 = gf3.of(state)
     fun cachedValue(): Int? = cachedValue
 

@@ -43,7 +43,7 @@ class ChargeRepository(
         }
     }
 
-    // --- dashboard (issue 4) ---
+    // --- dashboard ---
     suspend fun getCars(): Result<List<CarData>> = safeApiCall { api ->
         val response = api.getCars()
         if (response.isSuccessful) ResultWrapper(response.body()?.data?.cars.orEmpty())
@@ -66,7 +66,7 @@ class ChargeRepository(
     }
     // --- end dashboard ---
 
-    // --- charges (issue 6) ---
+    // --- charges ---
     /** The charges that started from [start] to [end] (ISO 8601 with offset; null leaves that side open). */
     suspend fun getCharges(carId: Int, start: String?, end: String?): Result<List<ChargeData>> = safeApiCall { api ->
         val response = api.getCharges(carId, start, end)
@@ -98,7 +98,7 @@ class ChargeRepository(
             ChargesRuntime.call(cont) { repository.getCharges(carId, start, end) }
     }
     // --- end charges ---
-    // --- drives (issue 7) ---
+    // --- drives ---
     /** The drives that started in [start, end] (ISO 8601; null leaves that side open). */
     suspend fun getDrivesInRange(carId: Int, start: String?, end: String?): Result<List<DriveData>> = safeApiCall { api ->
         val response = api.getDrives(carId, start, end)

@@ -1,5 +1,5 @@
 /*
- * wt-e (issues 10 and 7, wave 5): names of ChargeSummaryBar.java.
+ * Names of ChargeSummaryBar.java.
  *
  *   h20.c   androidx.compose.ui.graphics.Color.Gray (raw bits; R8 order of the Color companion: a Black, b DarkGray, c Gray)
  *   kn.a    the BoxScope of a Box (kn.a.a(modifier, alignment) = Modifier.align(alignment))

@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.ChargeDriveSummary with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.ChargeDriveSummary with the same arguments (recomposition). */
 final class ChargeSummaryRestart implements Function2 {
     private final List chargeCards;
     private final List driveCards;

@@ -1,5 +1,5 @@
 /*
- * Charges screens (issue 6): the app's own types that the charges files name and nobody holds, and the library
+ * Charges screens: the app's own types that the charges files name and nobody holds, and the library
  * names that their hand-written state machines use. Names that other areas' files use too are given here under a
  * Charges* name and reach the charges files through `import unnamed.Charges... as UsedName` there, so no shared
  * name is declared twice:
@@ -278,7 +278,7 @@ object ChargeCharts {
 
 /** The minimum energy of a charge shown in the list (0 shows all): short_charge_min_energy (ChargeFilterCollector). */
 object DriveFilterRules {
-    // wave 6b (UiComposablesKt): the same rules under its names
+    // UiComposablesKt: the same rules under its names
     @JvmField val RULES: List<Any?> = emptyList()
     @JvmField val minimumEnergy: Double = 0.0
     @JvmField

@@ -1,5 +1,5 @@
 /*
- * Charges screens, wave 4 (issue 6): the names the charges Compose lambdas (ContentLambda, ContentLambda5,
+ * Charges screens: the names the charges Compose lambdas (ContentLambda, ContentLambda5,
  * DateRangeCallback, EntryListContent, CallbackAction) use, as ComposeForwarding.kt's table maps them:
  *
  *   p24 (p24.a, p24.INSTANCE), UnitValue.INSTANCE   the "no result" these lambdas return (they are read as Unit by
@@ -95,7 +95,7 @@ interface ComposeFunction4 : Function4<Any?, Any?, Any?, Any?, Any?>
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
 object ContentModifier {
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmStatic
     fun lockIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Lock
 
@@ -115,7 +115,7 @@ object ContentModifier {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = build(id, composer)
 
-    /** wave 6e (TripSummaryContent3): a string resource formatted with its arguments */
+    /** TripSummaryContent3: a string resource formatted with its arguments */
     @JvmStatic
     fun formattedString(id: Int, args: Array<Any?>, composer: Composer): String = stringResourceWithArgs(id, args, composer)
 }
@@ -157,7 +157,7 @@ object Chips {
 }
 
 object StyleHelpers {
-    // trips (issue 10): ForecastCardContent
+    // trips: ForecastCardContent
     @JvmStatic
     fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier = modifier.padding(start.dp, top.dp, end.dp, bottom.dp)
 
@@ -234,7 +234,7 @@ object BaseModifier {
 }
 
 object ModifierExtensions {
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmField val RectangleShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, defaults: Int): Modifier =
@@ -243,7 +243,7 @@ object ModifierExtensions {
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: Action0, defaults: Int): Modifier =
         modifier.clickable(enabled = defaults and 1 != 0 || enabled, onClickLabel = label, onClick = onClick)
 
-    // wave 6a (ScreenLambda): a tap on the modifier's element goes to [handler] with the tap's offset
+    // ScreenLambda: a tap on the modifier's element goes to [handler] with the tap's offset
     @JvmStatic
     fun withHandler(modifier: Modifier, handler: Lambda1): UiModifier = ScreenLambdaComposables.withTapHandler(modifier, handler)
 }
@@ -261,7 +261,7 @@ object ChargeArrangements {
 }
 
 object Alignments {
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val CENTER: Alignment = Alignment.Center
     @JvmField val CENTER_VERTICALLY = VerticalAlignment(Alignment.CenterVertically)
@@ -271,7 +271,7 @@ object Alignments {
     val verticalCenter: Alignment.Vertical = Alignment.CenterVertically
     val verticalTop: Alignment.Vertical = Alignment.Top
 
-    // wave 6a (ScreenLambda)
+    // ScreenLambda
     @JvmField val start: Alignment.Horizontal = Alignment.Start
     @JvmField val centerHorizontally = HorizontalAlignment(Alignment.CenterHorizontally)
     @JvmField val centerVertically = VerticalAlignment(Alignment.CenterVertically)
@@ -289,7 +289,7 @@ object ColumnPolicies {
     @JvmStatic
     fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): ColumnPolicy =
         ColumnPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.columnMeasurePolicy(arrangement, alignment) })
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmStatic
     fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int) =
         ColumnLayouts.columnPolicy(arrangement, alignment, composer, changed)
@@ -300,7 +300,7 @@ object RowPolicies {
     @JvmStatic
     fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): RowPolicy =
         RowPolicy(ChargeCardCompose.run(composer) { androidx.compose.foundation.layout.rowMeasurePolicy(arrangement, alignment) })
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmStatic
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int) =
         RowLayouts.rowPolicy(arrangement, alignment, composer, changed)
@@ -310,7 +310,7 @@ object ModifierMaterializer {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): LayoutSpec = LayoutSpec.of(composer.materialize(modifier))
 
-    /** Issue 9: Modifier.composed of the toggle (its triStateToggleable). */
+    /** Modifier.composed of the toggle (its triStateToggleable). */
     @JvmStatic
     fun composed(modifier: Modifier, toggle: ComposedToggle): LayoutSpec =
         LayoutSpec.of(modifier.then(TriStateToggleElement(toggle.state, null, toggle.indication, toggle.enabled, toggle.role, toggle.onClick)))
@@ -329,7 +329,7 @@ object UiNodeOps {
 
 /** Updater.set: applies [value] to the node when it is new or changed. */
 object NodeUpdater {
-    // w5a (CarStatusComposables): the cached LockOpen icon, and the init step (nothing to do in this Compose version)
+    // CarStatusComposables: the cached LockOpen icon, and the init step (nothing to do in this Compose version)
     @JvmField var lockOpenIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     @JvmStatic
@@ -346,7 +346,7 @@ object NodeUpdater {
 
     fun updateKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
 
-    // r6 (ChartCard): the compound key hash, and the reconcile step the runtime in the build has not (a no-op)
+    // ChartCard: the compound key hash, and the reconcile step the runtime in the build has not (a no-op)
     @JvmStatic
     fun setKeyHash(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
 
@@ -355,14 +355,14 @@ object NodeUpdater {
     @JvmStatic
     fun initialize(composer: Composer, init: Any) = Unit
 
-    // trips (issue 10): ForecastCardContent
+    // trips: ForecastCardContent
     @JvmStatic
     fun setKey(composer: Composer, hash: Int, setter: Any) = set(composer, setter, hash)
 
     @JvmStatic
     fun apply(composer: Composer, hook: Any) = Unit
 
-    // wave 6a (ScreenLambda): Updater.set under its names, and the node check (nothing to check)
+    // ScreenLambda: Updater.set under its names, and the node check (nothing to check)
     @JvmStatic
     fun apply(composer: Composer, setter: Any, value: Any?) = set(composer, setter, value)
     @JvmStatic
@@ -424,18 +424,18 @@ object StringResources {
     @JvmStatic
     fun stringResource(id: Int, composer: Composer): String = get(id, composer)
 
-    // wave 6a (ScreenLambda)
+    // ScreenLambda
     @JvmStatic
     fun formattedStringResource(id: Int, args: Array<Any?>, composer: Composer): String = get(id, composer).format(*args)
 }
 
 object IconComposables {
-    /** Issue 9 (AppComposeUtils): the same Icon with the icon as a StateRef. */
+    /** AppComposeUtils: the same Icon with the icon as a StateRef. */
     @JvmStatic
     @JvmName("Icon")
     fun stateRefIcon(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
         icon(changed, defaults, tint, composer, icon.icon, modifier, description)
-    /** w5a (DataRowLambda, mode 0): an Icon drawn from a painter, tinted (0: the content colour). */
+    /** DataRowLambda, mode 0: an Icon drawn from a painter, tinted (0: the content colour). */
     @JvmStatic
     fun iconPainter(painter: IconPainter, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int) =
         ChargeCardCompose.run(composer) {
@@ -453,7 +453,7 @@ object IconComposables {
     fun iconPainter(painter: androidx.compose.ui.graphics.painter.Painter, description: String?, modifier: Modifier, tint: Long, composer: Composer, changed: Int) =
         ChargeCardCompose.run(composer) { Icon(painter, description, modifier, colorOf(tint).takeOrElse { LocalContentColor.current }) }
 
-    /** wave 6e (TripSummaryContent3): the same icon under its other name */
+    /** TripSummaryContent3: the same icon under its other name */
     @JvmStatic
     fun iconVector(changed: Int, defaults: Int, tint: Long, composer: Composer, icon: StateRef, modifier: Modifier, description: String?) =
         stateRefIcon(changed, defaults, tint, composer, icon, modifier, description)
@@ -480,7 +480,7 @@ object TypographyLocals {
     @Suppress("UNCHECKED_CAST")
     val typography: CompositionLocal<Typography> = ThemeLocals.typography as CompositionLocal<Typography>
 
-    /** Issue 9: the typography as AppComposeUtils reads it (UiComposer.consume gives TextStyles). */
+    /** The typography as AppComposeUtils reads it (UiComposer.consume gives TextStyles). */
     @JvmField val LOCAL = CompositionLocalKey(typography) { TextStyles(it as Typography) }
 
     /** The theme's label style (the key names it; AppComposeUtils' progress card). */
@@ -500,7 +500,7 @@ val ColorScheme.cardSurface: Long get() = surfaceVariant.value.toLong()
 val ColorScheme.primaryBits: Long get() = primary.value.toLong()
 
 object FontWeights {
-    @JvmField val BOLD: FontWeight = FontWeight.Bold // w5a (CarStatusComposables)
+    @JvmField val BOLD: FontWeight = FontWeight.Bold // CarStatusComposables
     val semiBold: FontWeight = FontWeight.SemiBold
 }
 
@@ -597,9 +597,9 @@ object ChargeComponents {
 }
 
 object ListUtils {
-    // wt-m (ComposeLambda): toList a list of what an iterable holds
+    // ComposeLambda: toList a list of what an iterable holds
     @JvmStatic fun toList(items: Iterable<*>): List<Any?> = items.toList()
-    // r6 (LabeledItemRow): the card's column and rows, its loading mark and its label/value items
+    // LabeledItemRow: the card's column and rows, its loading mark and its label/value items
     @JvmField
     val arrangementTop: Arrangement.Vertical = Arrangement.Top
 
@@ -678,7 +678,7 @@ interface d71 : Function4<Any?, Any?, Any?, Any?, Any?> {
 
 /** The chart cards of the charges and drives pagers (ListDispatchLambda): one line per bucket of the chosen measure. */
 object CardsKt {
-    /** Issue 9 (StatsContent): the statistics cards under StatsContent's name, the same arguments as statsCards. */
+    /** StatsContent: the statistics cards under StatsContent's name, the same arguments as statsCards. */
     @JvmStatic
     fun statsContent(quick: com.fentevel.domain.model.QuickStats, deep: com.fentevel.domain.model.DeepStats?, spec: DrawingSpec, title: String,
                      units: com.fentevel.data.api.models.Units, subtitle: String, headerSlot: QueryFunction?, footerSlot: QueryFunction?,

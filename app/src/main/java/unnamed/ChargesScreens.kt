@@ -59,7 +59,7 @@ import java.util.Locale
 import kotlinx.serialization.Serializable
 
 /*
- * The charges destinations (issues 6, 21), with their view models built as the app joins them: the list (the first
+ * The charges destinations, with their view models built as the app joins them: the list (the first
  * commit's filter chips: EntryListContent with ContentLambda5's labels, ContentLambda, CallbackAction,
  * DateRangeCallback; the chart pager ListDispatchLambda; rows of SectionLambda), a charge's detail (ChargeDetailAction
  * kind 0 and ChargeCurveViewModel's comparison) and the current charge (ChargeScreenContent).

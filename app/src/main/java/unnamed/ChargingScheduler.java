@@ -426,7 +426,7 @@ public final class ChargingScheduler implements SupportSQLiteOpenHelper.Factory 
                 "Scheduled notification check (" + delaySeconds + "s, failures=" + consecutiveFailures + ", + 15min backup)");
     }
 
-    // trips (issue 10): the renamer's name for Brush.verticalGradient(colors) in ForecastCardContent
+    // trips: the renamer's name for Brush.verticalGradient(colors) in ForecastCardContent
     static androidx.compose.ui.graphics.Brush gradient(java.util.List colors, float startY, float endY, int defaults) {
         return ForecastStyles.gradient(colors, startY, endY, defaults);
     }

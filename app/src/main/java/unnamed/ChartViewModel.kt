@@ -27,7 +27,7 @@ class ChartViewModel(
 
     val cache = LinkedHashMap<Any, Any>()
 
-    // wave 6d: the names DispatchLambda (case 2, the chart mode picker) uses: the state untyped, the car whose chart
+    // The names DispatchLambda (case 2, the chart mode picker) uses: the state untyped, the car whose chart
     // is shown (set when the chart starts) and the reload of that chart
     @JvmField val flow: gf3 = gf3.of(_uiState)
     @JvmField var cachedValue: Int? = null

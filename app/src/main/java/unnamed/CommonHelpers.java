@@ -186,7 +186,7 @@ public abstract class CommonHelpers {
         }
     }
 
-    /** wt-m (ComposeLambda): the two strings joined. */
+    /** ComposeLambda: the two strings joined. */
     public static String concat(String first, String second) {
         return first + second;
     }

@@ -7,7 +7,7 @@ public final class Companion {
         this(0);
     }
 
-    /** ItemProviderBase's cache table (issue 11). */
+    /** ItemProviderBase's cache table. */
     public Companion(int size) {
         this.size = size;
     }

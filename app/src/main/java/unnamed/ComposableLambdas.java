@@ -35,7 +35,7 @@ public final class ComposableLambdas {
     /** The install badge's content (SoftwareInfoContent). */
     public static final InstallInfoContent INSTALL_INFO_CONTENT = new InstallInfoContent();
 
-    // wave 6c (CarImageComposables): the remembered composable lambda under its runtime name, and Modifier.clip
+    // CarImageComposables: the remembered composable lambda under its runtime name, and Modifier.clip
     public static <T> T rememberComposableLambda(int key, Object block, Composer composer) {
         return create(key, block, composer);
     }

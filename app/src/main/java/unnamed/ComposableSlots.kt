@@ -1,5 +1,5 @@
 /*
- * Issue 9 (AppComposeUtils, wave 5 helper c): the composable slot lambdas AppComposeUtils makes by constructor (their
+ * The composable slot lambdas AppComposeUtils makes by constructor (their
  * bodies are not in the first commit): each shows what it is given.
  */
 package unnamed

@@ -1,5 +1,5 @@
 /*
- * Compose names of the first commit, settled here for every screen (issue 4). The decompiler gave one library class
+ * Compose names of the first commit, settled here for every screen. The decompiler gave one library class
  * several names (per file) and R8 an obfuscated one (one R8 name is one class everywhere; member names too). How the
  * build holds them: Java files rename the composer at its use sites (it is the runtime's own object; a cast needs the
  * real type) and call real members, while static facades, function-type names and value-class accessors get a class
@@ -90,7 +90,7 @@ object SurfaceContainer {
 }
 
 object ThemeScope {
-    // ChargeComposables (issue 11)
+    // ChargeComposables
     @JvmStatic
     fun outlineColor(colors: ColorScheme): Long = colors.outline.value.toLong()
 
@@ -106,17 +106,17 @@ object ThemeScope {
     @JvmStatic
     fun onSurfaceVariant(colors: ColorScheme): Long = colors.onSurfaceVariant.value.toLong()
 
-    /** A card's content colour (trips, issue 10). */
+    /** A card's content colour (trips). */
     @JvmStatic
     fun contentColor(colors: ColorScheme): Long = colors.onSurface.value.toLong()
 
-    /** r6 (LabeledItemRow): the primary colour. */
+    /** LabeledItemRow: the primary colour. */
     @JvmStatic
     fun primaryColor(colors: ColorScheme): Long = colors.primary.value.toLong()
 }
 
 object SizeModifiers {
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmField val FillWidth = FillModifier(Modifier.fillMaxWidth())
     @JvmField val FillHeight = FillModifier(Modifier.fillMaxHeight())
     /** Modifier.heightIn(min) (ElevationChartKt) */
@@ -130,7 +130,7 @@ object SizeModifiers {
     @JvmStatic
     fun withWeight(modifier: Modifier, weight: Float): Modifier = modifier.then(WeightModifier(weight, true))
 
-    // r6 (LabeledItemRow): size, width, height and fillMaxWidth are the ones below
+    // LabeledItemRow: size, width, height and fillMaxWidth are the ones below
 
     @JvmField
     val fillMaxSize: Modifier = Modifier.fillMaxSize()
@@ -157,10 +157,10 @@ object SizeModifiers {
     @JvmField
     val fillHeight: Modifier = Modifier.fillMaxHeight()
 
-    /** wave 6e (TripSummaryContent3): Modifier.fillMaxWidth() */
+    /** TripSummaryContent3: Modifier.fillMaxWidth() */
     @JvmField
     val FILL_MAX_WIDTH: Modifier = Modifier.fillMaxWidth()
-    // wave 6a (ScreenLambda)
+    // ScreenLambda
     @JvmField
     val fillSize = FillModifier(Modifier.fillMaxSize())
 
@@ -188,7 +188,7 @@ object ThemeColors {
 
 /**
  * TextUnit values of a TextStyle as packed longs, for TypeScale.java. An instance is the theme's Typography as
- * AppComposeUtils reads it (issue 9: `((TextStyles) composer.consume(TypographyLocals.LOCAL)).titleMedium`).
+ * AppComposeUtils reads it (`((TextStyles) composer.consume(TypographyLocals.LOCAL)).titleMedium`).
  */
 class TextStyles(typography: Typography) {
     @JvmField val titleLarge = TextStyleSpec(typography.titleLarge)

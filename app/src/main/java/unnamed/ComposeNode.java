@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Drives (issue 7): ComposeUiNode's constructor and setters under the renamer's names (RouteMapContent). skipPass is a
+ * Drives: ComposeUiNode's constructor and setters under the renamer's names (RouteMapContent). skipPass is a
  * reconcile step that the Compose runtime in the build does not have: it does nothing.
  */
 public final class ComposeNode {
@@ -20,9 +20,9 @@ public final class ComposeNode {
     public static final NodeSetter setCompositeKeyHash = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final NodeSetter setModifier = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
     public static final NodeCallback skipPass = new NodeCallback();
-    /** wave 6b (UiComposablesKt): ComposeUiNode's companion. */
+    /** UiComposablesKt: ComposeUiNode's companion. */
     public static final ComposeUiNode.Companion Companion = ComposeUiNode.Companion;
-    /** wave 6b (UiComposablesKt): the locals setter given the CompositionRef UiComposer.currentCompositionLocalMap makes. */
+    /** UiComposablesKt: the locals setter given the CompositionRef UiComposer.currentCompositionLocalMap makes. */
     public static final SlotKey setLocalsRef = new SlotKeySetter((node, value) -> {
         setDensity.invoke(node, ((CompositionRef) value).map);
         return Unit.INSTANCE;

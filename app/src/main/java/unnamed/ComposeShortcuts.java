@@ -16,7 +16,7 @@ public final class ComposeShortcuts {
         return new PathBuilder().moveTo(x, y);
     }
 
-    /** r6 (LabeledItemRow): the row node's key hash, then the reuse check (ComposeNode.java's no-op NodeAction). */
+    /** LabeledItemRow: the row node's key hash, then the reuse check (ComposeNode.java's no-op NodeAction). */
     public static void updateKeyHash(int hash, Composer composer, Object setter, Composer same, Object check) {
         NodeUpdates.updateKey(composer, hash, setter);
         NodeUpdates.applyCheck(same, check);
@@ -27,7 +27,7 @@ public final class ComposeShortcuts {
         StatsNodes.applyHook(same, hook);
     }
 
-    /** w5a (CarStatusComposables): a string resource read inside a replace group of [key]. */
+    /** CarStatusComposables: a string resource read inside a replace group of [key]. */
     public static String groupedString(Composer composer, int key, int id, Composer same, boolean unused) {
         composer.startReplaceGroup(key);
         String text = ContentModifier.stringResource(id, composer);
@@ -35,13 +35,13 @@ public final class ComposeShortcuts {
         return text;
     }
 
-    /** w5a (CarStatusComposables): a node's key hash set if changed, then the init step (NodeUpdater.init). */
+    /** CarStatusComposables: a node's key hash set if changed, then the init step (NodeUpdater.init). */
     public static void setHashAndInit(int hash, Composer composer, Object setter, Composer same, NodeInit init) {
         NodeUpdater.setKeyHash(composer, hash, setter);
         NodeUpdater.init(same, init);
     }
 
-    /** wave 6c (CarImageComposables): closes the node (end(true)) and puts a gap of [height] below it. */
+    /** CarImageComposables: closes the node (end(true)) and puts a gap of [height] below it. */
     public static void endWithSpacer(Composer composer, boolean node, androidx.compose.ui.Modifier modifier, float height, Composer same) {
         StringBuilderUtils.closeAndSpace(composer, node, modifier, height, same);
     }

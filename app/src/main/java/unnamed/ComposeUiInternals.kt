@@ -1,4 +1,4 @@
-// Names the large library-internals files (area lib-compose/lib-other, issue #14) use that no first-commit file
+// Names the large library-internals files use that no first-commit file
 // and no library on the classpath holds under that name: R8 facades with only the members these files call.
 package unnamed
 
@@ -272,7 +272,7 @@ class DrawRequest(
 )
 
 object NodeChainUtils {
-    // wt-m (ComposeLambda): the mileage list's trailing space
+    // ComposeLambda: the mileage list's trailing space
     @JvmField val trailingItemContent: Any = FixedListItems.trailing
     @JvmStatic
     fun getNodeAt(key: NodeKey, kind: Int): LayoutNode = key.layoutNode
@@ -379,7 +379,7 @@ class LayoutInfo : Measurement {
     @JvmField var layerColor: Long = 0L
     @JvmField var parent: LayoutInfo? = null
     @JvmField var lookahead: ColorState = ColorState()
-    // ItemProviderBase (issue 11): the coordinator a focus node's layout is placed by, and its placed bounds
+    // ItemProviderBase: the coordinator a focus node's layout is placed by, and its placed bounds
     @JvmField var intermediateCoordinator: IntermediateCoordinator? = null
     @JvmField var coordinates: PlacedCoordinates = PlacedCoordinates(BoundsRect.ZERO, false)
     private val alignmentTable = AlignmentTable()
@@ -404,7 +404,7 @@ object Offsets {
 
 /** kotlin.collections getValue(map, key): the value, or NoSuchElementException for a missing key. */
 object MapUtils {
-    // wave 6b (UiComposablesKt): putAll of the pairs
+    // UiComposablesKt: putAll of the pairs
     @JvmStatic
     fun putAll(map: MutableMap<Any?, Any?>, pairs: Array<DateRange>) { for (pair in pairs) map[pair.first] = pair.second }
     /** Kotlin's mapCapacity: a HashMap capacity holding [expectedSize] entries (ChartContent) */

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.unit.ConstraintsKt;
 
-/** Compose's Constraints as ItemProviderBase packs them (issue 11): the real factory, and its size check's failure. */
+/** Compose's Constraints as ItemProviderBase packs them: the real factory, and its size check's failure. */
 final class ConstraintsFactory {
     private ConstraintsFactory() {
     }

@@ -1,5 +1,5 @@
 /*
- * Wave 5b (wt-m), issues 9/7/11: the names ContentLambda3's bodies use that nobody held. Library internals of the
+ * The names ContentLambda3's bodies use that nobody held. Library internals of the
  * bodies no screen of the build reaches yet (pager snapping, route-argument encoding, font spans) get plain working
  * classes under their R8 names with the members the bodies read; the app's own parts (menus, rows, view-model
  * callbacks) are small composables and callbacks written from the calls.

@@ -10,7 +10,7 @@ public final class ContentLambda implements SuspendFunction2 {
     public final int variant;
     public final CostFilter costFilter;
 
-    /** Issue 9: AppComposeUtils' static slots (variants 13-16) carry no filter. */
+    /** AppComposeUtils' static slots (variants 13-16) carry no filter. */
     public ContentLambda(int variant) {
         this(null, variant);
     }

@@ -1,4 +1,4 @@
-// Names the library-internals files of issue #14 (round 2) use that no first-commit file and no library holds under
+// Names the library-internals files use that no first-commit file and no library holds under
 // that name, written from their callers with only what they use. The suspend functions whose frames are in the first
 // commit (DriveStateContinuation, RoutineContinuation, ResultContinuation2, RestartableSuspend) are in continuation
 // form: re-entered by their frame (sign bit of its label set) they return the value the frame resumed with.
@@ -230,7 +230,7 @@ class ComposeDensity(@JvmField val density: androidx.compose.ui.unit.Density) : 
 }
 
 object CompositionLocals {
-    // wave 6b (UiComposablesKt): the colour scheme as SchemeColors, and a colour token's colour
+    // UiComposablesKt: the colour scheme as SchemeColors, and a colour token's colour
     @JvmField val LocalColorScheme = ColorSchemeLocals.LOCAL
     @JvmStatic
     fun colorFor(token: ColorToken, composer: androidx.compose.runtime.Composer): Long = ChargeCardCompose.run(composer) {
@@ -240,7 +240,7 @@ object CompositionLocals {
     val localDensity: androidx.compose.runtime.ProvidableCompositionLocal<DensityProvider> =
         androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ComposeDensity(androidx.compose.ui.platform.LocalDensity.currentValue) }
 
-    // wave 6a (ScreenLambda): whether the text toolbar may show, and the window's focus
+    // ScreenLambda: whether the text toolbar may show, and the window's focus
     @JvmField val localToolbarEnabled = localToolbarEnabledW6a
     @JvmField val localWindowInfo = CompositionLocalKey(androidx.compose.ui.platform.LocalWindowInfo) { WindowInfoHolder(it as androidx.compose.ui.platform.WindowInfo) }
 }
@@ -250,7 +250,7 @@ object CompositionLocals {
  * (ButtonDefaults, LayoutDimens).
  */
 class PaddingValues(@JvmField val start: Float, @JvmField val top: Float, @JvmField val end: Float, @JvmField val bottom: Float) :
-    androidx.compose.foundation.layout.PaddingValues, PainterSpec /* wave 6b: PainterSpec is PaddingValues too */ {
+    androidx.compose.foundation.layout.PaddingValues, PainterSpec /* PainterSpec is PaddingValues too */ {
     constructor(all: Int) : this(all.toFloat(), all.toFloat(), all.toFloat(), all.toFloat())
 
     override fun calculateLeftPadding(layoutDirection: androidx.compose.ui.unit.LayoutDirection) =

@@ -1,7 +1,7 @@
 /*
- * Round 3 (issues 6, 10, 11, 13): names that only the Kotlin first-commit files RefreshCoroutine.kt,
- * SettingsSyncCoroutine.kt and SuspendWork.kt use. Each is declared here under an R3 name and reaches its file through
- * `import unnamed.R3Xxx as UsedName` there, so these names never clash with other areas' shims.
+ * Names that only the Kotlin first-commit files RefreshCoroutine.kt,
+ * SettingsSyncCoroutine.kt and SuspendWork.kt use. Each is declared here under a name of its own and reaches its file through
+ * `import unnamed.SuspendRunnable as SuspendBlock` there, so these names never clash with other areas' shims.
  *
  * RefreshCoroutine.kt: SuspendBlock/SuspendTask (a suspend block run to completion), CommonFunctions.launch (launch a
  * suspend (Any?) -> Any? block in a scope), UiExtensions.scopeOf (the owner's view model scope), SelectionJob (runs the

@@ -1,7 +1,7 @@
 /*
- * Names only these Kotlin first-commit files use (round 2): FloatAnimatable, SessionHelper, SliderValueCollector,
+ * Names only these Kotlin first-commit files use: FloatAnimatable, SessionHelper, SliderValueCollector,
  * PressGestureLambda, RefreshStateJob, FlowCollectorRunner. Each file imports them under its used name
- * (`import unnamed.R2Foo as Foo`); real library classes are imported directly under the used name:
+ * (`import unnamed.JobContextKey as CoroutineKey`); real library classes are imported directly under the used name:
  *
  *   FrameClockHolder   kotlin.coroutines.CoroutineContext (CoroutineKey.INSTANCE = Job)
  *   FloatVector        androidx.compose.animation.core.AnimationVector1D

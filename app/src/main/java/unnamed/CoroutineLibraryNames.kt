@@ -1,6 +1,6 @@
 /*
- * Names of the large Kotlin first-commit files SuspendBlock.kt, ScreenContentLambda.kt and WeatherUiUtils.kt
- * (issues 4 and 10). Those files are hand-compiled coroutine/Compose code: they name library classes by their R8
+ * Names of the large Kotlin first-commit files SuspendBlock.kt, ScreenContentLambda.kt and WeatherUiUtils.kt.
+ * Those files are hand-compiled coroutine/Compose code: they name library classes by their R8
  * names and call their members by R8 member names. Here:
  *
  *   qa0  kotlin.coroutines.Continuation (the completion of a hand-written state machine)
@@ -126,7 +126,7 @@ object xb0 {
 }
 
 object f {
-    /** An enum value no when-branch handles (trips, issue 10: GlyphBarChart). */
+    /** An enum value no when-branch handles (trips: GlyphBarChart). */
     @JvmStatic
     fun n(): Nothing = throw NoWhenBranchMatchedException()
 
@@ -191,7 +191,7 @@ object KotNl1 {
 }
 
 object vw1 {
-    /** Modifier.clip(shape) (trips, issue 10: GlyphBarChart). */
+    /** Modifier.clip(shape) (trips: GlyphBarChart). */
     @JvmStatic
     fun m(modifier: androidx.compose.ui.Modifier, shape: androidx.compose.ui.graphics.Shape): androidx.compose.ui.Modifier =
         modifier.clip(shape)

@@ -6,7 +6,7 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * Issue 9: the country sheet's list (AppComposeUtils.CountryDetailsSheet): the country card, the cars (a year click
+ * The country sheet's list (AppComposeUtils.CountryDetailsSheet): the country card, the cars (a year click
  * hands the car on), then the charges and drives map summary.
  */
 final class CountryListContent implements UnaryCallback {

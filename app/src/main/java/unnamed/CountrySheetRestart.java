@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.CountryDetailsSheet with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.CountryDetailsSheet with the same arguments (recomposition). */
 final class CountrySheetRestart implements Function2 {
     private final CountryRecord country;
     private final List drives;

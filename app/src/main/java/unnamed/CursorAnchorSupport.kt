@@ -16,7 +16,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
- * Wave 5, helper a (issue 4): names CursorAnchorInfoController (Compose's text-input cursor anchor controller,
+ * Names CursorAnchorInfoController (Compose's text-input cursor anchor controller,
  * renamed) uses, with only the members it calls.
  *   TextFieldOwner, ViewHolder      the text field whose layout coordinates the controller reads, and the view
  *                                   it reports to (its input method manager)

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Dashboard (issue 4): the library composables and Kotlin-internal helpers that the first commit's Kotlin files call
+ * Dashboard: the library composables and Kotlin-internal helpers that the first commit's Kotlin files call
  * with an explicit composer (through their R8 names in DashNames.kt); Java can name them, a Kotlin caller can't.
  */
 final class DashCompose {
@@ -131,7 +131,7 @@ final class NodeOps {
     static final KeyHashUpdater SET_KEY_HASH = new KeyHashUpdater(ComposeNode.setCompositeKeyHash);
     static final NodeSetter SET_MODIFIER = ComposeNode.setModifier;
 
-    // the same under LabeledItemRow's names (r6)
+    // the same under LabeledItemRow's names
     static final NodeFactory constructor = ComposeNode.factory;
     static final NodeSetter setMeasurePolicy = ComposeNode.setMeasurePolicy;
     static final NodeSetter setLocalMap = ComposeNode.setDensity;
@@ -139,7 +139,7 @@ final class NodeOps {
     static final NodeSetter setModifier = ComposeNode.setModifier;
     static final NodeAction reuseCheck = new NodeAction();
 
-    // the same under UiComposablesKt's names (wave 6b); setLocals takes the CompositionRef the UiComposer gives
+    // the same under UiComposablesKt's names; setLocals takes the CompositionRef the UiComposer gives
     static final NodeFactory Constructor = ComposeNode.factory;
     static final SlotKey setLocals = ComposeNode.setLocalsRef;
     static final ReuseAction applyOnReuse = new ReuseAction();

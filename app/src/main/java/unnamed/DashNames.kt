@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlin.math.roundToInt
 
-// Dashboard (issue 4): the app's own names that the first commit's dashboard files call (ServerSettingsLoader's
+// Dashboard: the app's own names that the first commit's dashboard files call (ServerSettingsLoader's
 // owner, its flows and collectors), written from those callers with only the members they use.
 
 /** The server calls of the dashboard that answer an ApiResult (ServerSettingsLoader: the global settings). */
@@ -145,7 +145,7 @@ object x22 {
 
 /** Alignment: p CenterVertically. */
 object e5 {
-    // wt-d (ChargingStatusContent): o Top
+    // ChargingStatusContent: o Top
     @JvmField
     val o: Alignment.Vertical = Alignment.Top
     /** ContinuationInterceptor's key (SuspendLambdaTask kind 14 takes the dispatcher under it). */
@@ -164,7 +164,7 @@ object e5 {
     val f: Alignment = Alignment.TopStart
     @JvmField
     val j: Alignment = Alignment.Center
-    // wt-e (ChargeSummaryBar): k CenterEnd, s CenterHorizontally (above), t End
+    // ChargeSummaryBar: k CenterEnd, s CenterHorizontally (above), t End
     @JvmField
     val k: Alignment = Alignment.CenterEnd
     @JvmField
@@ -258,14 +258,14 @@ object g51 {
     val g: FontWeight = FontWeight.Normal
     @JvmField
     val h: FontWeight = FontWeight.Medium
-    // wt-d (ChargingStatusContent): k ExtraBold
+    // ChargingStatusContent: k ExtraBold
     @JvmField
     val k: FontWeight = FontWeight.ExtraBold
 }
 
 /** Size modifiers: o width, k size (dp). */
 object gb3 {
-    // wave 6c (ComposeSectionRenderer): p widthIn(max) of the picker dialog's card
+    // ComposeSectionRenderer: p widthIn(max) of the picker dialog's card
     @JvmStatic
     fun p(modifier: Modifier, maxWidth: Float): Modifier = modifier.widthIn(max = maxWidth.dp)
 
@@ -273,7 +273,7 @@ object gb3 {
     @JvmStatic
     fun d(modifier: Modifier, height: Float): Modifier = SizeModifiers.height(modifier, height)
 
-    // trips (issue 10): GlyphBarChart's c fillMaxSize and c(modifier, fraction) fillMaxWidth are BatteryInfoKt's below
+    // trips: GlyphBarChart's c fillMaxSize and c(modifier, fraction) fillMaxWidth are BatteryInfoKt's below
     @JvmStatic
     fun o(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 
@@ -313,9 +313,9 @@ object op3 {
 
 /** a Arrangement.Start (a Row's default); m the temperature chip that InsideTempLambda's variant 0 restarts. */
 object a20 {
-    // wt-m (ContentLambda3): e Center
+    // ContentLambda3: e Center
     @JvmField val e: Arrangement.HorizontalOrVertical = Arrangement.Center
-    // wt-d (ChargingStatusContent): f_2 SpaceBetween
+    // ChargingStatusContent: f_2 SpaceBetween
     @JvmField
     val f_2: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
@@ -325,7 +325,7 @@ object a20 {
     /** Arrangement.Top (BatteryInfoKt). */
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
-    // trips (issue 10): GlyphBarChart's list helpers, f0 listOf(one), O collectionSizeOrDefault, q0 throwIndexOverflow
+    // trips: GlyphBarChart's list helpers, f0 listOf(one), O collectionSizeOrDefault, q0 throwIndexOverflow
     @JvmStatic
     fun f0(element: Any?): List<Any?> = listOf(element)
 
@@ -374,12 +374,12 @@ interface CoroutineFunction : Function2<Any?, Any?, Any?>
 
 
 object AsyncKt {
-    // wave 6c (CarImageComposables): Modifier.clickable(enabled, onClickLabel, onClick); defaults bit 1 keeps enabled
+    // CarImageComposables: Modifier.clickable(enabled, onClickLabel, onClick); defaults bit 1 keeps enabled
     @JvmStatic
     fun clickable(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, defaults: Int): Modifier =
         modifier.clickable(enabled = if (defaults and 1 != 0) true else enabled, onClickLabel = label, onClick = { onClick.invoke() })
 
-    // wave 6c (CarImageComposables): PaddingValues(horizontal) of a lazy row, RectangleShape
+    // CarImageComposables: PaddingValues(horizontal) of a lazy row, RectangleShape
     @JvmStatic
     fun paddingValues(horizontal: Float, defaults: Int): ContentPadding =
         ContentPadding(androidx.compose.foundation.layout.PaddingValues(horizontal = horizontal.dp))
@@ -393,7 +393,7 @@ object AsyncKt {
     @androidx.compose.runtime.Composable @JvmStatic
     fun asyncSection(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = SimpleDestinationScreen("Notes", text, onBack)
 
-    // ChargeComposables (issue 11): the row's click, the badge's padding and shape
+    // ChargeComposables: the row's click, the badge's padding and shape
     /** clickable(onClick); mask bits 0-3 leave enabled, label and role at their defaults. */
     @JvmStatic
     fun surface(modifier: Modifier, enabled: Boolean, label: String?, onClick: ComposeAction, mask: Int): LayoutSpec =
@@ -405,11 +405,11 @@ object AsyncKt {
     @JvmField
     val RoundedShape: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(6.dp)
 
-    // ButtonDefaults (r8): PaddingValues(start, top, end, bottom)
+    // ButtonDefaults: PaddingValues(start, top, end, bottom)
     @JvmStatic
     fun padding(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start, top, end, bottom)
 
-    // r6 (ChartCard): padding per side (mask bits keep a side at 0); paddingAll is the one below
+    // ChartCard: padding per side (mask bits keep a side at 0); paddingAll is the one below
 
     @JvmStatic
     fun paddingOf(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier =
@@ -418,7 +418,7 @@ object AsyncKt {
     @JvmStatic
     fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
-    // ChargeScreenContent's (wt-r5; bodies in DriveAndChargeItems.kt)
+    // ChargeScreenContent's (bodies in DriveAndChargeItems.kt)
     @JvmStatic
     fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
     @JvmStatic
@@ -444,7 +444,7 @@ object AsyncKt {
     @JvmStatic
     fun paddingAll(modifier: Modifier, all: Float): LayoutSpec = LayoutSpec.of(modifier.padding(all.dp))
 
-    // wave 6e (TripSummaryContent3): padding by a scaffold's values, by sides (a defaults bit leaves that side at 0), and
+    // TripSummaryContent3: padding by a scaffold's values, by sides (a defaults bit leaves that side at 0), and
     // symmetric padding given in whole dp
     @JvmStatic
     fun paddingValues(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
@@ -481,7 +481,7 @@ object LayoutPolicies {
 }
 
 object TransitionConstants {
-    // wave 6b (UiComposablesKt): alignments and the coroutine exception handler's key
+    // UiComposablesKt: alignments and the coroutine exception handler's key
     @JvmField val Start = HorizontalBias(Alignment.Start)
     @JvmField val Top = VerticalBias(Alignment.Top)
     @JvmField val CenterVertically = VerticalBias(Alignment.CenterVertically)
@@ -519,23 +519,23 @@ object TransitionConstants {
 
     @JvmField
     val rowVerticalAlignment = VerticalAlignment(Alignment.CenterVertically)
-    // trips (issue 10): ForecastCardContent
+    // trips: ForecastCardContent
     @JvmField val top = VerticalAlignment(Alignment.Top)
     @JvmField val centerVertically = VerticalAlignment(Alignment.CenterVertically)
     @JvmField val start = HorizontalAlignment(Alignment.Start)
     @JvmField val centerHorizontally = HorizontalAlignment(Alignment.CenterHorizontally)
-    // issue 9 (AppComposeUtils)
+    // AppComposeUtils
     @JvmField val end = HorizontalAlignment(Alignment.End)
     @JvmField val center = PositionAlignment(Alignment.Center)
     @JvmField val topStart = PositionAlignment(Alignment.TopStart)
     @JvmField val bottomStart = PositionAlignment(Alignment.BottomStart)
-    // r6 (ChartCard): a column's default horizontal alignment
+    // ChartCard: a column's default horizontal alignment
     @JvmField
     val columnHorizontalAlignment: Alignment.Horizontal = Alignment.Start
 }
 
 object CoroutineUtilsKt {
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmStatic
     fun handleUncaughtException(context: kotlin.coroutines.CoroutineContext, exception: Throwable) = LibraryComposeCalls.handleUncaughtException(context, exception)
     /** AnimatedVisibility of [content] (ScreenContentLambda3's first case). */
@@ -568,7 +568,7 @@ object CoroutineUtilsKt {
     @JvmStatic
     fun tileIndex(zoom: Int, x: Int, y: Int): Long = org.osmdroid.util.MapTileIndex.getTileIndex(zoom, x, y)
 
-    /** BaseCoroutine.start (wave 5 g): the continuation through the context's dispatcher (intercepted). */
+    /** BaseCoroutine.start: the continuation through the context's dispatcher (intercepted). */
     @JvmStatic
     fun wrapContinuation(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> =
         continuation.intercepted()
@@ -601,7 +601,7 @@ object CoroutineUtilsKt {
     @JvmStatic
     fun formatNumber(value: Float): String = String.format(java.util.Locale.getDefault(), "%.0f", value)
 
-    /** wave 6e (TripSummaryContent3): the same, typed as the layout spec its Java caller keeps (picked for a UiComposer). */
+    /** TripSummaryContent3: the same, typed as the layout spec its Java caller keeps (picked for a UiComposer). */
     @JvmStatic
     fun materializeModifier(composer: UiComposer, modifier: Modifier): LayoutSpec = LayoutSpec.of(DashCompose.materializeModifier(composer, modifier))
 }
@@ -635,7 +635,7 @@ object TestTagModifiers {
 
 /** The exit-demo button: material3 Button with the parameter list the caller passes. */
 object ProfileKt {
-    // wave 6c (CarImageComposables): Dialog(onDismissRequest, properties, content)
+    // CarImageComposables: Dialog(onDismissRequest, properties, content)
     @JvmStatic
     fun EmptyState(onDismiss: ComposeAction, properties: LayoutOptions?, content: Any?, composer: Composer, changed: Int, defaults: Int) =
         composeWith(composer, 0) {
@@ -656,7 +656,7 @@ object ProfileKt {
     fun profileField(carId: Int, count: Int, label: String?, onBack: ComposeAction, open: ComposeFunction1, viewModel: Any?) =
         SimpleDestinationScreen("Status", label, onBack)
 
-    // r6: ProfileScreenLambda's content (StatsChartContent.kt)
+    // ProfileScreenLambda's content (StatsChartContent.kt)
     @Composable
     @JvmStatic
     fun profileContent(first: Double, second: Double, third: Double, fourth: Double, fifth: Double, spec: DrawingSpec) =
@@ -665,7 +665,7 @@ object ProfileKt {
     @JvmStatic
     fun intArraySet(): Set<IntArray> = emptySet()
 
-    /** A top bar's icon action (wt-r5: ChargeScreenContent's fullscreen action). */
+    /** A top bar's icon action (ChargeScreenContent's fullscreen action). */
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun iconAction(scope: ContentBlock?, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String, onClick: ComposeAction) =
@@ -713,17 +713,17 @@ class FontWeightSpec(@JvmField val weight: Int) {
     companion object {
         @JvmField val BOLD = FontWeightSpec(700)
         @JvmField val MEDIUM = FontWeightSpec(500)
-        // trips (issue 10): the weights ForecastCardContent names
+        // trips: the weights ForecastCardContent names
         @JvmField val bold = FontWeightSpec(700)
         @JvmField val medium = FontWeightSpec(500)
         @JvmField val normal = FontWeightSpec(400)
-        @JvmField val semiBold = FontWeightSpec(600) // wave 6a (ScreenLambda)
+        @JvmField val semiBold = FontWeightSpec(600) // ScreenLambda
     }
 }
 
 /** Glance TextStyle(color, fontSize, fontWeight); mask bits 0-2 leave those at their defaults. */
 class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: FontSize?, @JvmField val fontWeight: FontWeightSpec?, @JvmField val mask: Int) {
-    /** AppComposeUtils (issue 9) passes a Compose text style under this name. */
+    /** AppComposeUtils passes a Compose text style under this name. */
     @JvmField var style: TextStyle? = null
 
     constructor(style: TextStyle) : this(null, null, null, 7) {
@@ -731,7 +731,7 @@ class TextStyleSpec(@JvmField val color: TextColor?, @JvmField val fontSize: Fon
     }
 }
 
-/** The empty GlanceModifier; AppComposeUtils (issue 9) uses the same name for the empty Compose Modifier. */
+/** The empty GlanceModifier; AppComposeUtils uses the same name for the empty Compose Modifier. */
 object EmptyModifier : LayoutSpec, Modifier by Modifier
 
 /** A spacer's modifier: a small fixed height below a line of the card. */
@@ -762,7 +762,7 @@ object StringUtils {
 
 /** Color helpers on raw Color bits; BASE is the widget text colour (white). */
 object ColorUtils {
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmField val BLACK: Long = Color.Black.value.toLong()
 
     @JvmStatic
@@ -813,7 +813,7 @@ object TextUnits {
     @JvmName("em")
     fun em(value: Double): TextUnit = value.sp
 
-    // wave 6a (ScreenLambda)
+    // ScreenLambda
     @JvmStatic
     @JvmName("spDecimal")
     fun spDecimal(value: Double): TextUnit = value.sp
@@ -845,11 +845,11 @@ object Spacers {
     fun spacer(modifier: SpacingModifier, composer: Composer, changed: Int) =
         DashCompose.glanceSpacer(GlanceModifier.height(2.dp), composer)
 
-    /** A Compose Spacer (trips, issue 10). */
+    /** A Compose Spacer (trips). */
     @JvmStatic
     fun spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
 
-    /** The same, as AppComposeUtils names it (issue 9). */
+    /** The same, as AppComposeUtils names it. */
     @JvmStatic
     fun Spacer(composer: Composer, modifier: Modifier) = DashCompose.spacer(composer, modifier)
 }

@@ -51,7 +51,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.graphics.drawable.toBitmap
 
 /*
- * Dashboard, second slice (issue 4): the names CarDetailsContent, StatusCardComposables, ChargingDetailsCard and
+ * Dashboard: the names CarDetailsContent, StatusCardComposables, ChargingDetailsCard and
  * DemoContentLambda use, with only the members they call.
  *   LocalTypeScale.current          material3 LocalTypography
  *   DashColors                      a boxed Color's raw bits; the colour scheme's secondary colour
@@ -285,16 +285,16 @@ object DashGlance {
 private fun composeWith(composer: Any?, body: @Composable () -> Unit) = (body as Function2<Composer, Int, Unit>).invoke(composer as Composer, 0)
 
 object ComposeHelpers {
-    // wave 6b (UiComposablesKt.tripTitle)
+    // UiComposablesKt.tripTitle
     @JvmStatic
     fun joinRoute(start: String, separator: String, end: String): String = start + separator + end
-    // wave 6b (UiComposablesKt): the node's key hash, then its reuse step
+    // UiComposablesKt: the node's key hash, then its reuse step
     @JvmStatic
     fun setHashAndReuse(hash: Int, composer: Composer, setKeyHash: SlotKey, composer2: Composer, reuse: ReuseAction) {
         TripMerger.setKeyHash(composer, hash, setKeyHash)
         TripMerger.apply(composer2, reuse)
     }
-    /** Issue 9 (AppComposeUtils): the exception the caller throws. */
+    /** AppComposeUtils: the exception the caller throws. */
     @JvmStatic
     fun illegalState(message: String): IllegalStateException = IllegalStateException(message)
 
@@ -313,7 +313,7 @@ object ComposeHelpers {
     fun rememberSnackbarController(composer: Composer): SnackbarController =
         SnackbarController(androidx.compose.material3.SnackbarHostState()).also { composer.updateRememberedValue(it) }
 
-    /** Issue 9 (AppComposeUtils): the node's compound key hash, then its init step (nothing to do here). */
+    /** AppComposeUtils: the node's compound key hash, then its init step (nothing to do here). */
     @JvmStatic
     fun updateKeyHashAndInit(hash: Int, composer: Composer, setter: Any, same: Composer, init: Any) =
         NodeUpdater.setKeyHash(composer, hash, setter)
@@ -341,7 +341,7 @@ object ComposeHelpers {
             dailyData.map { it as TripStats }.firstOrNull { it.date == month.atDay(day as Int) }?.driveCount ?: 0
         }
 
-    /** r6: the selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
+    /** The selection marker of bar [index] (SliderChangeListener): its x at [step] per bar, its value, the chart's height state. */
     @JvmStatic
     fun barPosition(data: ChartData, step: Float, heightState: androidx.compose.runtime.MutableState<*>, index: Int): MarkerPosition =
         MarkerPosition(index, index * step + step / 2, data.entries.getOrNull(index), heightState.value)

@@ -1,5 +1,5 @@
 /*
- * Issue 9 (AppComposeUtils, wave 5 helper c): the view models and effects of AppComposeUtils' ViewModelBackedScreen
+ * The view models and effects of AppComposeUtils' ViewModelBackedScreen
  * and YearFilterSection, written small from their call sites (the first commit does not hold them).
  */
 package unnamed

@@ -18,7 +18,7 @@ public final class DateRangeCallback implements b71, SuspendFunction2 {
         this.showPicker = showPicker;
     }
 
-    // wave 6b (UiComposablesKt.DateRangeSection): the range callback as a SuspendFunction2
+    // UiComposablesKt.DateRangeSection: the range callback as a SuspendFunction2
     public DateRangeCallback(int variant, SuspendFunction2 onRangeSelected, MutableState showPicker) {
         this(variant, new DateRangeAction(onRangeSelected), showPicker);
     }

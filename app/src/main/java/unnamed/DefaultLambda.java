@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Issue 9: a default one-argument block that does nothing (3: the car image action; 24: the card's semantics, none added). */
+/** A default one-argument block that does nothing (3: the car image action; 24: the card's semantics, none added). */
 final class DefaultLambda implements UnaryCallback {
     DefaultLambda(int id) {
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.startCoroutine
 import kotlinx.coroutines.CoroutineScope
 
 /*
- * Wave 6d: what DispatchLambda (the settings/charges/trips function references, issue 11) names and the build does not
+ * What DispatchLambda (the settings/charges/trips function references) names and the build does not
  * hold. The app's own pieces (settings tasks, the trip list's task, the energy basis in force) are written from their
  * callers; the library internals its Compose cases reach (an interaction node, a scatter set, a transform node, the
  * text field's key input) get plain working stand-ins with only the members it uses.

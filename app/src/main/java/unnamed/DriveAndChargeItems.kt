@@ -1,5 +1,5 @@
 /*
- * Round 2, wt-r5 (issues 6 and 7): names of the Java Compose files moved in by this branch
+ * Names of the drives and charges Java Compose files
  * (DriveItemsFunction, ChargeScreenContent, ...), each written from its callers with only what they call:
  *
  *   DrivesTabKt.DriveItem       one drive of the drives list (DriveItemsFunction mode 0): addresses, date, distance,
@@ -68,7 +68,7 @@ class ClickCallback(private val onClick: x61, private val item: Any?, private va
 }
 
 /*
- * ChargeScreenContent.java (the current charge's screen body, issue 6):
+ * ChargeScreenContent.java (the current charge's screen body):
  *   ProgressIndicators.progressIndicator  material3 CircularProgressIndicator (colours 0: theme's; $default bit 2: no modifier)
  *   NodeConstructor, NodeSetters the layout node's constructor and setters (ComposeNode.java's), as the Java emits a
  *                                Box and a Column node by hand; APPLY_KEY_HASH a step with nothing to do here
@@ -104,9 +104,9 @@ object BoxLayouts {
 
 class SpacedArrangement(space: Float, rtlMirror: Boolean, alignment: wg?) :
     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical by androidx.compose.foundation.layout.Arrangement.spacedBy(space.dp) {
-    /** Issue 9 (AppComposeUtils): the same gap, in a row or a column. */
+    /** AppComposeUtils: the same gap, in a row or a column. */
     constructor(space: Float, rtlMirror: Boolean, alignment: ArrangementAlignment) : this(space, rtlMirror, null as wg?)
-    /** Wave 6a (ScreenLambda): the same, with its alignment under that name. */
+    /** ScreenLambda: the same, with its alignment under that name. */
     constructor(space: Float, rtlMirror: Boolean, alignment: AlignmentSpec) : this(space, rtlMirror, null as wg?)
 }
 
@@ -115,7 +115,7 @@ object TypographyLocal {
     @JvmStatic
     fun bodyText(): androidx.compose.ui.text.TextStyle = androidx.compose.material3.MaterialTheme.typography.bodyMedium
 
-    // wave 6a (ScreenLambda): the typography read through UiComposer.consume, as TypeScale's styles
+    // ScreenLambda: the typography read through UiComposer.consume, as TypeScale's styles
     @JvmField val LOCAL = CompositionLocalKey(TypographyLocals.typography) { TypeScale(it as androidx.compose.material3.Typography) }
 }
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-// The drive detail (issue 7): its view model DriveSyncRepository (the renamer's name), the stats that
+// The drive detail: its view model DriveSyncRepository (the renamer's name), the stats that
 // syncDriveStats computes, the similar drives of the comparison chart and the directions link.
 
 /** Figures of one drive computed from its positions (syncDriveStats). */

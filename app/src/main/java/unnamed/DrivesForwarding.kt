@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
-// Compose names of the drives files (issue 7), as ComposeForwarding.kt's table maps them:
+// Compose names of the drives files, as ComposeForwarding.kt's table maps them:
 //   BiCallback                    a composable lambda body: invoke(composer, changed)
 //   ContentBlock.render/text(...) material3 Text; the callers' $default mask leaves every argument between the
 //                                 text and the style to its default (the style has no default, so the mask
@@ -20,7 +20,7 @@ interface BiCallback : Function2<Any?, Any?, Any?>, BinaryCallback, FunctionRef
 
 object ContentBlock {
     /**
-     * Issue 9 (AppComposeUtils): material3 Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign,
+     * AppComposeUtils: material3 Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign,
      * lineHeight, overflow, softWrap, maxLines, minLines, style) with the composer passed in; 0 colours and sizes are
      * unspecified, a defaults bit (per argument, from bit 0) leaves that argument at its default.
      */
@@ -88,7 +88,7 @@ object ContentBlock {
         minLines: Int = 1,
         style: TextStyle?,
     ) {
-        // wave 6e: the colour given (raw bits; 0 is unspecified) is kept
+        // the colour given (raw bits; 0 is unspecified) is kept
         Text(text, modifier ?: Modifier, color = if (color == 0L) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(color.toULong()),
             fontWeight = fontWeight, style = style ?: LocalTextStyle.current)
     }

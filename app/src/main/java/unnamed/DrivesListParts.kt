@@ -1,5 +1,5 @@
 /*
- * Wave 6f (issue 7): what LazyListContent, the drives list's lazy list content, needs and the first commit does not hold.
+ * What LazyListContent, the drives list's lazy list content, needs and the first commit does not hold.
  *   ComposableLambda        androidx.compose.runtime.internal.ComposableLambda made as `new ComposableLambda(block, tracked, key)`
  *   LazyItemsScope          the LazyListScope it fills: addItem = item(key, content) (mask bit 0: no key), addItems = items(count, key,
  *                           contentType, itemContent); LazyItemsScope.of(scope) wraps the scope LazyColumn hands over

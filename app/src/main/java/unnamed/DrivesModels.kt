@@ -28,7 +28,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-// The drives screens' own classes (issue 7), written from their callers: DriveFilterViewModel, ChartViewModel,
+// The drives screens' own classes, written from their callers: DriveFilterViewModel, ChartViewModel,
 // DriveComparison, DriveStatsSuspendLambda.
 
 /** The drives list's distance filter: [min] inclusive, [max] exclusive, in the server's distance unit. */
@@ -133,11 +133,11 @@ class ViewModelLambda(private val owner: ViewModel) : (Any?) -> Any? {
 }
 
 object ColorHelper {
-    // LazyListContent's fixed rows (w6f, DrivesListParts.kt): the drives list's header and its placeholder when no drive is shown
+    // LazyListContent's fixed rows (DrivesListParts.kt): the drives list's header and its placeholder when no drive is shown
     @JvmField val headerItem: Any = ComposableLambda(DrivesListFixedRow(com.fentevel.R.string.drives_title, true), false, 0x64726876)
     @JvmField val emptyItem: Any = ComposableLambda(DrivesListFixedRow(com.fentevel.R.string.drives_empty, false), false, 0x64726e65)
 
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmStatic
     fun drawCanvas(modifier: androidx.compose.ui.Modifier, onDraw: ComposeFunction1, composer: androidx.compose.runtime.Composer, changed: Int) =
         LibraryComposeCalls.drawCanvas(modifier, onDraw, composer, changed)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /*
- * Library classes and functions under the renamer's names that the drives files (issue 7) use:
+ * Library classes and functions under the renamer's names that the drives files use:
  *   BaseViewModel        androidx.lifecycle.ViewModel, as a superclass
  *   ResultFailure        kotlin.Result's failure value (what runCatching holds for a thrown exception)
  *   EmptyItemList        kotlin's EmptyList

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /*
- * Names the drives files moved in this wave (issue 7) use:
+ * Names the drives files use:
  *   or1, n62 (import aliases)   LazyListState, MutatePriority; or1.d(priority, block) = scroll(priority, block)
  *   wi0(state, index, offset, _) the scroll block that moves the list to item [index] at [offset]
  *   PointerOffset (alias)       androidx.compose.ui.geometry.Offset
@@ -142,7 +142,7 @@ class DrawingSpec(
     constructor(primaryTextColor: Long, secondaryTextColor: Long, accentColor: Long, cardColor: Long) : this(primaryTextColor, secondaryTextColor, accentColor, 0L, 0L, cardColor)
     constructor(selectedContainerColor: Long, selectedLabelColor: Long) : this(0L, 0L, 0L, selectedContainerColor, selectedLabelColor, 0L)
 
-    /** The status row's colour (CarStatusComposables, w5a): its secondary text colour. */
+    /** The status row's colour (CarStatusComposables): its secondary text colour. */
     @JvmField val color: Long = secondaryTextColor
     // MileageStatsKt's names: the header (card) colour, its text colour and the card background
     @JvmField val primaryColor: Long = cardColor
@@ -150,7 +150,7 @@ class DrawingSpec(
     @JvmField val backgroundColor: Long = cardColor
     /** ChartContent's name of the accent colour */
     @JvmField val accent: Long = accentColor
-    /** wave 6b (UiComposablesKt): the card colour */
+    /** UiComposablesKt: the card colour */
     @JvmField val container: Long = cardColor
 }
 
@@ -193,7 +193,7 @@ object NodeUpdates {
     @JvmStatic
     fun reset(composer: Composer, callback: Function1<Any?, Unit>) = composer.apply<Unit, Any?>(Unit) { callback(this) }
 
-    // r6 (LabeledItemRow): the same under its names; the setters are ComposeNode.java's NodeSetters (Function2)
+    // LabeledItemRow: the same under its names; the setters are ComposeNode.java's NodeSetters (Function2)
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun update(composer: Composer, setter: Any, value: Any?) = set(composer, setter as Function2<Any?, Any?, Unit>, value)
@@ -207,9 +207,9 @@ object NodeUpdates {
 }
 
 object Markers {
-    // wave 6c (CarImageComposables)
+    // CarImageComposables
     @JvmField val empty: Any = Composer.Empty
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmField val Empty: Any = Composer.Empty
     @JvmField val EMPTY: Any = Composer.Empty
 }
@@ -236,12 +236,12 @@ object Modifiers {
 }
 
 object Shapes {
-    @JvmField val CIRCLE = RoundShape(androidx.compose.foundation.shape.CircleShape) // w5a (CarStatusComposables)
+    @JvmField val CIRCLE = RoundShape(androidx.compose.foundation.shape.CircleShape) // CarStatusComposables
 
     @JvmStatic
     fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
 
-    /** Issue 9 (AppComposeUtils): the circle. */
+    /** AppComposeUtils: the circle. */
     @JvmField val circle = RoundedShape(androidx.compose.foundation.shape.CircleShape)
 }
 

@@ -50,7 +50,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Polyline
 
-// The drives screens (issue 7): the drives list (DriveFilterViewModel through the first commit's LazyListContent)
+// The drives screens: the drives list (DriveFilterViewModel through the first commit's LazyListContent)
 // and a drive's detail (DriveSyncRepository with the comparison chart of ChartViewModel).
 
 /** Route of the drives list of a car. */

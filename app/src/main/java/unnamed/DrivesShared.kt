@@ -6,10 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-// Drives (issue 7): names that other areas' files use too. Other branches hold copies: wt-stats StatsNames.kt
-// (StateFlowFactory, ReadOnlyStateFlow, ViewModelScopes the same; CollectionUtils with toSet only), wt-charges
-// ChargesNames.kt (DatePreset, without @JvmField, LAST_365_DAYS). When merging keep ONE copy of each, with the union
-// of the members: the drives' Java reads DatePreset.days as a field and calls CollectionUtils.plus/average.
+// Drives: names that other areas' files use too (the stats and charges files), each declared once with the union of
+// the members those files use: the drives' Java reads DatePreset.days as a field and calls CollectionUtils.plus/average.
 
 /** The date range presets of the drives and charges filters; [days] counts today, null leaves the range open. */
 enum class DatePreset(@JvmField val days: Int?) { LAST_7_DAYS(7), LAST_30_DAYS(30), LAST_90_DAYS(90), LAST_365_DAYS(365), ALL_TIME(null), CUSTOM(null) }
@@ -42,7 +40,7 @@ object ViewModelScopes {
 
 /** kotlin.collections helpers under the renamer's facade. */
 object CollectionUtils {
-    // wave 6b (UiComposablesKt): max, min and average of numbers
+    // UiComposablesKt: max, min and average of numbers
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun maxOrNull(items: List<*>): Any? = (items as List<Comparable<Any>>).maxOrNull()
@@ -57,7 +55,7 @@ object CollectionUtils {
     fun minOfDoublesOrNull(items: List<*>): Double? = items.map { (it as Number).toDouble() }.minOrNull()
     @JvmStatic
     fun averageOfDoubles(items: List<*>): Double = items.map { (it as Number).toDouble() }.average()
-    // ItemProviderBase (issue 11)
+    // ItemProviderBase
     @JvmStatic
     fun firstOrNull(items: List<*>): Any? = items.firstOrNull()
 
@@ -80,18 +78,18 @@ object CollectionUtils {
     @JvmStatic
     fun lastOrNull(items: List<*>): Any? = items.lastOrNull()
 
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmStatic
     fun contains(items: List<*>, element: Any?): Boolean = element in items
 
-    /** r6 (LabeledItemRow): the items in rows of [size]. */
+    /** LabeledItemRow: the items in rows of [size]. */
     @JvmStatic
     fun chunked(items: List<*>, size: Int): ArrayList<List<*>> = ArrayList(items.chunked(size))
 
     @JvmStatic
     fun <T> plus(values: Collection<T>, element: T): ArrayList<T> = ArrayList(values + element)
 
-    /** BranchedAction case 19 (wave 5 g): two lists joined; the last element or null; the first; all but the first n. */
+    /** BranchedAction case 19: two lists joined; the last element or null; the first; all but the first n. */
     @JvmStatic
     fun <T> plus(values: Collection<T>, elements: Iterable<T>): List<T> = values + elements
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Issue 9: the default of an optional click callback: does nothing. */
+/** The default of an optional click callback: does nothing. */
 final class EmptyAction implements NullaryCallback {
     EmptyAction(int id) {
     }

@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.ErrorMessage with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.ErrorMessage with the same arguments (recomposition). */
 final class ErrorRestart implements Function2 {
     private final String message;
     private final String details;

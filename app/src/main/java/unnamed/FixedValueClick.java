@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Issue 9: a click that hands a fixed value to AppComposeUtils' callback: 18 the AC chip (AC_ONLY), 14 the DC chip
+ * A click that hands a fixed value to AppComposeUtils' callback: 18 the AC chip (AC_ONLY), 14 the DC chip
  * (DC_ONLY), 15 the charges map mode, 16 the drives map mode, 8 the car image reset (null).
  */
 final class FixedValueClick implements ComposeAction {

@@ -6,6 +6,6 @@ public final class FlagHolder implements p74 {
     */
    public final hi2 flag = uu1.F(Boolean.FALSE);
 
-   /** Issue 9 (FocusAwareNode): a plain flag its descendant walk clears. */
+   /** FocusAwareNode: a plain flag its descendant walk clears. */
    public boolean value;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Issue 9: the car image picker's selection, handed on to the screen's image action. */
+/** The car image picker's selection, handed on to the screen's image action. */
 final class ImageLambda implements UnaryCallback {
     private final UnaryCallback imageAction;
 

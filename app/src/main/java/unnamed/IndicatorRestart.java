@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Issue 9: restarts one of AppComposeUtils' parameterless composables (10 LoadingIndicator, 11 NoVehiclesMessage, 12 ChargeStatusIndicator). */
+/** Restarts one of AppComposeUtils' parameterless composables (10 LoadingIndicator, 11 NoVehiclesMessage, 12 ChargeStatusIndicator). */
 final class IndicatorRestart implements Function2 {
     private final int changed;
     private final int id;

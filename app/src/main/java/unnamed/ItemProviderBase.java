@@ -1299,7 +1299,7 @@ public abstract class ItemProviderBase {
 
     public abstract ItemProvider getItemProvider();
 
-    // wave 6b (UiComposablesKt): LaunchedEffect(key) and DisposableEffect(key) of a first-commit block
+    // UiComposablesKt: LaunchedEffect(key) and DisposableEffect(key) of a first-commit block
     public static void LaunchedEffect(Composer composer, SuspendFunction2 block, Object key) {
         EffectsAndFormats.LaunchedEffect(composer, block, key);
     }

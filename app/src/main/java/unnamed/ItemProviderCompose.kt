@@ -1,4 +1,4 @@
-/* Wave 5, issue 11: the composable parts of the names in ItemProviderNames.kt (back dispatcher, view-model store, settings page). */
+/* The composable parts of the names in ItemProviderNames.kt (back dispatcher, view-model store, settings page). */
 package unnamed
 
 import androidx.activity.OnBackPressedDispatcherOwner

@@ -1,5 +1,5 @@
 /*
- * Wave 5, issue 11 (settings): the names ItemProviderBase.java, LifecycleHolder.java and ChargeComposables.java use
+ * Settings: the names ItemProviderBase.java, LifecycleHolder.java and ChargeComposables.java use
  * and nobody held. Library names map to the real classes where the app's code runs through them (back handling,
  * effects, view-model lookup, the display settings page); the graphics-layer, focus and lazy-list internals that
  * ItemProviderBase carries (nothing joined calls them) get plain holders with only the members it touches.
@@ -141,7 +141,7 @@ class ComposeCoroutineScope(@JvmField val parentContext: CoroutineContext) : Cor
 // ---- modifiers ----
 
 class NodeElement() : Modifier.Element {
-    /** wave 6b (UiComposablesKt.thenIf): the element of a node spec. */
+    /** UiComposablesKt.thenIf: the element of a node spec. */
     constructor(spec: NodeSpec) : this()
 }
 class GroupElement : Modifier.Element
@@ -159,7 +159,7 @@ class BorderElement(width: Float, fill: SolidFill, shape: Shape) :
 // ---- view-model lookup (viewModel()) ----
 
 open class StoreOwner(@JvmField val owner: ViewModelStoreOwner) : ViewModelStoreOwner by owner, ExtrasProvider {
-    /** wt-c (AppComposeUtils): the owner's default creation extras. */
+    /** AppComposeUtils: the owner's default creation extras. */
     override fun defaultExtras(): ExtrasBundle =
         ExtrasBundle((owner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty)
 }
@@ -181,7 +181,7 @@ object StoreOwners {
 }
 
 object ViewModelFactories {
-    // wave 6b (UiComposablesKt): the trips host's factory
+    // UiComposablesKt: the trips host's factory
     @JvmStatic
     fun defaultFactory(owner: androidx.lifecycle.ViewModelStoreOwner, composer: Composer): ViewModelFactory = ViewModelFactory(TripsViewModelFactory.factory(composer))
     /** The app's own factory (FenteVelApp's shared objects). */
@@ -274,7 +274,7 @@ open class DelegatingUiNode : UiNode() {
 
 class NodeVector(@JvmField var items: Array<Any?>) {
     @JvmField var size: Int = 0
-    /** wt-c (AppComposeUtils' child walk) reads the same array as `content`. */
+    /** AppComposeUtils' child walk reads the same array as `content`. */
     @JvmField var content: Array<Any?> = items
 
     constructor() : this(arrayOfNulls(16))

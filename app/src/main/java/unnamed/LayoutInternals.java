@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Trips (issue 10): Compose functions Kotlin code can't name (published-internal), for TripsComposeSupport.kt. */
+/** Trips: Compose functions Kotlin code can't name (published-internal), for TripsComposeSupport.kt. */
 final class LayoutInternals {
     private LayoutInternals() {
     }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 
 /*
- * Wave 5i: the lazy list core that ContentBinding (its restart lambda) calls again. The renamer's parameter types
+ * The lazy list core that ContentBinding (its restart lambda) calls again. The renamer's parameter types
  * are the list's parameter types (as the chart cards of UiComposablesKt pass them): padding, fling behaviour,
  * overscroll, alignments and arrangements.
  */

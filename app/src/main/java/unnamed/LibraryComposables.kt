@@ -1,5 +1,5 @@
 /*
- * Issue 9 (AppComposeUtils, wave 5 helper c): the library composables and the app's own small pieces AppComposeUtils'
+ * The library composables and the app's own small pieces AppComposeUtils'
  * Java calls with the composer passed in (colours raw Color bits, sizes dp).
  */
 package unnamed
@@ -328,7 +328,7 @@ object ViewInterop {
 data class LifecycleOwnerRef(private val owner: LifecycleOwner) : LifecycleOwner by owner
 
 object LifecycleLocals {
-    // wave 6b (UiComposablesKt): the owner itself
+    // UiComposablesKt: the owner itself
     @JvmField val LocalLifecycleOwner = CompositionLocalKey(androidx.lifecycle.compose.LocalLifecycleOwner) { it }
     @JvmField val LOCAL_OWNER = CompositionLocalKey(androidx.lifecycle.compose.LocalLifecycleOwner) { LifecycleOwnerRef(it as LifecycleOwner) }
 }
@@ -379,7 +379,7 @@ object ViewModelResolver {
 }
 
 object StateHelpers {
-    // wave 6c (CarImageComposables): a remembered state cell as the picker reads it (i62), and produceState
+    // CarImageComposables: a remembered state cell as the picker reads it (i62), and produceState
     @JvmStatic
     fun mutableStateOf(value: Any?): i62 = PickerStateHelpers.mutableStateOf(value)
 

@@ -1,4 +1,4 @@
-// Names the library-internals files (area lib-compose/lib-other) use that no first-commit file and no
+// Names the library-internals files use that no first-commit file and no
 // library on the classpath holds under that name: written from their callers, with only what they use.
 package unnamed
 
@@ -120,7 +120,7 @@ object ti1 {
 
 /** R8 string-builder helper: appends the int, then the closing char, and returns the text. */
 object u71 {
-    /** Closes three nested layout nodes (wt-d, ChargingStatusContent). */
+    /** Closes three nested layout nodes (ChargingStatusContent). */
     @JvmStatic
     fun x(composer: androidx.compose.runtime.Composer, first: Boolean, second: Boolean, third: Boolean) {
         composer.q(first)
@@ -128,7 +128,7 @@ object u71 {
         composer.q(third)
     }
 
-    /** A value followed by its unit (trips, issue 10: GlyphBarChart's labels). */
+    /** A value followed by its unit (trips: GlyphBarChart's labels). */
     @JvmStatic
     fun z(value: Int, unit: String): String = "$value$unit"
 

@@ -1,4 +1,4 @@
-// Names the library-internals files (areas lib-compose/lib-other, second slice) use: the real library class where one
+// Names the library-internals files use: the real library class where one
 // fits the use, else written from the callers with only what they use. Java files name these under the used name
 // (small Java files hold the ones that must extend a Kotlin-internal class: ra0, ContinuationBase, SuspendLambda,
 // FunctionReferenceBase, m71, LambdaBase, cm1, x61, ComposableFunction, j0, r51, wh).
@@ -62,7 +62,7 @@ class ViewListenerHolder {
 }
 
 object ComposeUtils {
-    // wave 6c (CarImageComposables): LaunchedEffect(key, block), border and background with a shape
+    // CarImageComposables: LaunchedEffect(key, block), border and background with a shape
     @JvmStatic
     fun launchedEffect(composer: androidx.compose.runtime.Composer, block: Function2<*, *, *>, key: Any?) = BatteryCompose.launchedEffect(key, block, composer)
 
@@ -417,7 +417,7 @@ interface SlotGroup
 abstract class ModifierNodeBase : DelegatableNodeRef {
     open fun shouldAutoInvalidate(): Boolean = true
 
-    // issue 9 (AppComposeUtils' node helpers): the node's place in its chain
+    // AppComposeUtils' node helpers: the node's place in its chain
     @JvmField val node: ModifierNodeBase = this
     @JvmField var coordinator: NodeCoordinatorRef? = null
     @JvmField var isAttached: Boolean = false
@@ -516,13 +516,13 @@ class Logger(@JvmField val loggingLevel: Int) {
     }
 
     companion object {
-        /** Issue 9 (SwitchingFunction0): a focus state no branch expects. */
+        /** SwitchingFunction0: a focus state no branch expects. */
         @JvmStatic
         fun unexpectedState() { android.util.Log.w("Focus", "Unexpected focus state") }
 
         private val instance = Logger(android.util.Log.INFO)
 
-        /** wave 6b (UiComposablesKt): an error message to the log. */
+        /** UiComposablesKt: an error message to the log. */
         @JvmStatic
         fun error(message: String) { android.util.Log.e("FenteVel", message) }
 
@@ -557,7 +557,7 @@ interface AttachCallback {
 
 class CacheTable(@JvmField val capacity: Int) {
     companion object {
-        /** Issue 9 (FocusAwareNode): four pixel extents, 16 bits each, left in the high bits. */
+        /** FocusAwareNode: four pixel extents, 16 bits each, left in the high bits. */
         @JvmStatic
         fun packBounds(left: Int, top: Int, right: Int, bottom: Int): Long =
             (left.toLong() and 0xFFFF shl 48) or (top.toLong() and 0xFFFF shl 32) or (right.toLong() and 0xFFFF shl 16) or (bottom.toLong() and 0xFFFF)
@@ -584,7 +584,7 @@ object m90 {
 
 /** R8 facade of kotlin.math: P = roundToInt. */
 object uz1 {
-    // wt-m (ContentLambda3): a the divider card's empty body
+    // ContentLambda3: a the divider card's empty body
     @JvmField val a: e50 = ForwardedComposables.emptyCard
     @JvmStatic fun P(value: Double): Int = value.roundToInt()
 
@@ -664,7 +664,7 @@ class xe1(private val list: List<Any?>, private val from: Int, private val to: I
 
 /** Dp's vector converter under the facade name the elevation animatable reads it by. */
 object CommonUtils {
-    // ItemProviderBase (issue 11)
+    // ItemProviderBase
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
@@ -827,7 +827,7 @@ object StateChecks {
     @JvmStatic
     fun fail(message: String): Nothing = throw IllegalStateException(message)
 
-    /** Issue 9 (AppComposeUtils): the same. */
+    /** AppComposeUtils: the same. */
     @JvmStatic
     fun failState(message: String): Nothing = throw IllegalStateException(message)
 }

@@ -1,5 +1,5 @@
 /*
- * Wave 5b (wt-m), issue 7: the names ComposeLambda's bodies use that nobody held: the lazy lists' keys, content types
+ * The names ComposeLambda's bodies use that nobody held: the lazy lists' keys, content types
  * and item bodies of the screens it serves (distance filter chips, mileage years and days, trips, sessions), the
  * popup/animation/scroll/text-input parts of its other bodies, written small from its calls.
  */
@@ -120,7 +120,7 @@ class ItemLambda(private val items: List<*>, private val selected: Any?, private
     d71, ComposeFunction1, ComposeAction, SuspendFunction2 {
     /** ScreenContentLambda2: opens [route] on [nav] (a RouteAction). */
     constructor(nav: androidx.navigation.NavHostController, route: TripData, kind: Int) : this(emptyList<Any?>(), route, RouteAction(nav, route, kind), null, kind)
-    /** LazyListContent (w6f): the key (8) or content type (9) of entry i of [items], by [selector]. */
+    /** LazyListContent: the key (8) or content type (9) of entry i of [items], by [selector]. */
     constructor(kind: Int, selector: ComposeFunction1, items: List<*>) :
         this(items, null, object : ComposeFunction1 { override fun invoke(index: Any?): Any? = selector.invoke(items[index as Int]) }, null, kind)
 

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-/** Issue 9: the composition locals as UiComposer.currentLocalMap gives them (the runtime's map, forwarded). */
+/** The composition locals as UiComposer.currentLocalMap gives them (the runtime's map, forwarded). */
 public class LocalMap implements CompositionLocalMap {
     final CompositionLocalMap real;
 

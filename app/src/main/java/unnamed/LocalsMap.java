@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
- * Issue 10 (ScreenLambda, TripSummaryContent3): the composition locals as UiComposer.currentLocals / currentLocalsMap
+ * ScreenLambda and TripSummaryContent3: the composition locals as UiComposer.currentLocals / currentLocalsMap
  * give them: LocalMap under the name these files use.
  */
 public final class LocalsMap extends LocalMap {

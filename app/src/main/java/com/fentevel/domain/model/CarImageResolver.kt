@@ -35,7 +35,7 @@ object CarImageResolver {
 
     private fun path(variant: String, color: String, wheel: String) = "car_images/$variant/${color}_$wheel.png"
 
-    // --- car image picker (settings, issue 11) ---
+    // --- car image picker (settings) ---
     /** The variant and wheel that the car's own model, paint and options picture. */
     data class DetectedDefault(val variant: String, val wheelCode: String?)
 
@@ -69,7 +69,7 @@ object CarImageResolver {
     fun getWheelsForVariant(variant: String?, mappedColor: String?, options: String?): List<WheelOption> =
         wheelsByVariant[variant].orEmpty().map { (code, name) -> WheelOption(code, name, "car_images/$variant/wheel_$code.png") }
 
-    /** wave 6c (CarImageComposables): the scale of the variant's wheel pictures in the picker; all are pictured alike. */
+    /** CarImageComposables: the scale of the variant's wheel pictures in the picker; all are pictured alike. */
     fun getScaleFactorForVariant(variant: String?): Float = 1.0f
 
     // --- end car image picker ---

@@ -21,7 +21,7 @@ object UnitFormatter {
 
     fun formatEnergy(kwh: Double): String = "%,.1f kWh".format(Locale.getDefault(), kwh)
 
-    // wave 6a (ScreenLambda): the unit names
+    // ScreenLambda's unit names
     fun getSpeedUnit(units: Units?): String = if (units?.isImperial == true) "mph" else "km/h"
 
     fun getDistanceUnit(units: Units?): String = if (units?.isImperial == true) "mi" else "km"

@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Issue 9: restarts AppComposeUtils.NoRegionsMessage (id 8) with the same colours. */
+/** Restarts AppComposeUtils.NoRegionsMessage (id 8) with the same colours. */
 final class MessageRestart implements Function2 {
     private final CarColors colors;
     private final int changed;

@@ -1,5 +1,5 @@
 /*
- * Names of the wave-5 "f" files (issues 9, 7, 4): BackgroundTask.java, ...
+ * Names of the files BackgroundTask.java, ...
  *
  * BackgroundTask is R8's merge of eight suspend lambdas; the app builds only kind 5 (CalendarViewModel's month days).
  * The other kinds are library internals whose creators are not in the first commit; their classes here hold only
@@ -100,7 +100,7 @@ class x52(private val preferences: Preferences) {
     fun f(key: ao2, value: Any?) { (preferences as MutablePreferences)[key.key] = value }
     fun e(key: ao2, value: Any?) = f(key, value)
     fun h(): Preferences = preferences.toPreferences()
-    // SuspendLambdaTask (wave 5 g): remove a key; the widget's own keys (GlanceCarWidget) are plain Preferences.Keys
+    // SuspendLambdaTask: remove a key; the widget's own keys (GlanceCarWidget) are plain Preferences.Keys
     fun d(key: ao2) { (preferences as MutablePreferences).remove(key.key) }
     @Suppress("UNCHECKED_CAST")
     fun e(key: Preferences.Key<*>, value: Any?) { (preferences as MutablePreferences)[key as Preferences.Key<Any?>] = value }
@@ -126,7 +126,7 @@ class eb0(@JvmField val sync: im2?, @JvmField val orchestrator: qn3?, completion
 // kind 4
 class StatsUiState(@JvmField val isLoading: Boolean, @JvmField val entries: List<*>) {
     companion object {
-        /** wt-m (ComposeLambda): the animation duration scale of a coroutine context. */
+        /** ComposeLambda: the animation duration scale of a coroutine context. */
         @JvmStatic fun durationScale(context: kotlin.coroutines.CoroutineContext): Float = DurationScales.durationScale(context)
     }
 }
@@ -381,7 +381,7 @@ class de3(color: Long) {
 }
 
 class aj2 {
-    // wt-m (ContentLambda3): g lineTo, h lineToRelative
+    // ContentLambda3: g lineTo, h lineToRelative
     fun g(x: Float, y: Float) { builder.lineTo(x, y) }
     fun h(dx: Float, dy: Float) { builder.lineToRelative(dx, dy) }
     private val builder = androidx.compose.ui.graphics.vector.PathBuilder()

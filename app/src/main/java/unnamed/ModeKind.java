@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10 (ScreenLambda kind 7): the modes of the trips list's mode menu, in menu order. */
+/** ScreenLambda kind 7: the modes of the trips list's mode menu, in menu order. */
 public enum ModeKind {
     LIST, GROUPED_BY_MONTH;
 

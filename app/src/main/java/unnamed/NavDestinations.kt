@@ -1,5 +1,5 @@
 /*
- * Names ScreenContentLambda2 (the navigation host's destination bodies, issue 4) uses, wave 5 helper l.
+ * Names ScreenContentLambda2 (the navigation host's destination bodies) uses.
  *   d70            the composer, as the host hands it to the Java body: the runtime's Composer itself (by delegation)
  *                  with the R8 member names i changed, g changedInstance, M rememberedValue, k0 updateRememberedValue,
  *                  Z startReplaceGroup, q(false) endReplaceGroup / q(true) endNode

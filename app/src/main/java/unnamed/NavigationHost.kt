@@ -92,11 +92,11 @@ object NavigationHost {
             composable<BatteryScreen> { DestinationContent(it, controller, 18) } // ScreenContentLambda2 case 18
             composable<UpdatesScreen> { SoftwareUpdatesScreen(eu1.G(it, UpdatesScreen::class) as UpdatesScreen) }
             // end battery, updates
-            // drives (issue 7)
+            // drives
             composable<Drives> { DrivesScreen(it.toRoute()) { drive -> controller.navigate(drive) } }
             composable<RangeData> { DestinationContent(it, controller, 15) } // case 15: DriveDetailScreen
             // end drives
-            // stats, mileage, countries (issue 9)
+            // stats, mileage, countries
             composable<StatsRoute> { StatsScreen(it.toRoute()) { record -> controller.navigate(record) } }
             composable<MileageRoute> { MileageScreen(it.toRoute()) }
             composable<CountriesVisitedRoute> { DestinationContent(it, controller, 2) } // case 2: CountriesVisitedScreen

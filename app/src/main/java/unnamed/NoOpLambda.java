@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 
-/** Issue 9: the default of an optional one-argument callback: ignores its argument. */
+/** The default of an optional one-argument callback: ignores its argument. */
 final class NoOpLambda implements UnaryCallback {
     NoOpLambda(int id) {
     }

@@ -1,5 +1,5 @@
 /*
- * Issue 9 (AppComposeUtils, wave 5 helper c): the Glance action, translation, node and toggle types AppComposeUtils'
+ * AppComposeUtils: the Glance action, translation, node and toggle types AppComposeUtils'
  * static helpers take, under its names, with the fields and members it reads.
  */
 package unnamed

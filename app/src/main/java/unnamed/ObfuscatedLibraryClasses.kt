@@ -50,7 +50,7 @@ abstract class q54 : ViewModel()
 class gf3 private constructor(flow: MutableStateFlow<Any?>, @Suppress("UNUSED_PARAMETER") wrapped: Boolean) : MutableStateFlow<Any?> by flow {
     constructor(initial: Any?) : this(MutableStateFlow(initial), false)
 
-    // wave 6d (DispatchLambda): i is compareAndSet; k(expect, update) is StateFlowImpl.updateState (a null expect sets the value)
+    // DispatchLambda: i is compareAndSet; k(expect, update) is StateFlowImpl.updateState (a null expect sets the value)
     fun i(expect: Any?, update: Any?): Boolean = compareAndSet(expect, update)
     fun k(expect: Any?, update: Any?): Boolean = if (expect == null) { value = update; true } else compareAndSet(expect, update)
 
@@ -69,15 +69,15 @@ object hf3 {
 }
 
 object o71 {
-    // wt-m (ContentLambda3): j0 padding by PaddingValues, l0 horizontal and vertical padding
+    // ContentLambda3: j0 padding by PaddingValues, l0 horizontal and vertical padding
     @JvmStatic fun j0(modifier: androidx.compose.ui.Modifier, padding: androidx.compose.foundation.layout.PaddingValues): androidx.compose.ui.Modifier =
         ForwardedComposables.padding(modifier, padding)
     @JvmStatic fun l0(modifier: androidx.compose.ui.Modifier, horizontal: Float, vertical: Float): androidx.compose.ui.Modifier =
         ForwardedComposables.padding(modifier, horizontal, vertical)
-    // wt-m (ContentLambda3): g, i the menu buttons' icons
+    // ContentLambda3: g, i the menu buttons' icons
     @JvmField val g: e50 = ForwardedComposables.menuIcon
     @JvmField val i: e50 = ForwardedComposables.moreIcon
-    // wt-d (ChargingStatusContent): s the SOC bar, o a date in the given format
+    // ChargingStatusContent: s the SOC bar, o a date in the given format
     @JvmStatic
     fun s(current: Int, start: Int, target: Int, color: Long, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) =
         ChargingCardParts.socBar(current, start, target, color, modifier, composer, changed)
@@ -85,7 +85,7 @@ object o71 {
     @JvmStatic
     fun o(date: String?, format: String, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ChargingCardParts.dateText(date, format, modifier, composer, changed)
-    /** Modifier.padding(start, top, end, bottom); a set bit of [defaults] (1 start, 2 top, 4 end, 8 bottom) leaves that side at 0 (wt-e, ChargeSummaryBar). */
+    /** Modifier.padding(start, top, end, bottom); a set bit of [defaults] (1 start, 2 top, 4 end, 8 bottom) leaves that side at 0 (ChargeSummaryBar). */
     @JvmStatic
     fun o0(modifier: androidx.compose.ui.Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): androidx.compose.ui.Modifier =
         modifier.padding(androidx.compose.ui.unit.Dp(if (defaults and 1 != 0) 0f else start), androidx.compose.ui.unit.Dp(if (defaults and 2 != 0) 0f else top),
@@ -118,23 +118,23 @@ object o71 {
         val click: () -> Unit = { onClick.invoke() }
         return L(modifier, enabled, label, click, defaults)
     }
-    /** RectangleShape (trips, issue 10: GlyphBarChart's icon background). */
+    /** RectangleShape (trips: GlyphBarChart's icon background). */
     @JvmField
     val s: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 
     @JvmStatic
     fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT, block)
-    /** wave 6d (DispatchLambda case 28): LoadDataCoroutine launched as a block. */
+    /** DispatchLambda case 28: LoadDataCoroutine launched as a block. */
     @JvmStatic
     fun g0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: LoadDataCoroutine, defaults: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block.invoke(this) }
 }
 
 object b14 {
-    // wave 6c (ComposeSectionRenderer): d the info icon of the car image picker
+    // ComposeSectionRenderer: d the info icon of the car image picker
     @JvmField val d: Any = carPickerInfoIcon
-    // wt-m (ContentLambda3): c an icon button
+    // ContentLambda3: c an icon button
     @JvmStatic fun c(onClick: m61, modifier: Any?, enabled: Boolean, colors: Any?, source: Any?, icon: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ForwardedComposables.iconButton(onClick, icon, composer)
     @JvmStatic
@@ -146,7 +146,7 @@ object b14 {
 }
 
 object nj1 {
-    // wt-m (ContentLambda3): v a labelled value of the software card
+    // ContentLambda3: v a labelled value of the software card
     @JvmStatic fun v(label: String, value: String, spec: DrawingSpec, composer: androidx.compose.runtime.Composer, changed: Int) = ForwardedComposables.statItem(label, value, spec, composer)
     /** ResultContinuation's function: runs [block] on [scope]; re-entered by its frame, it returns the value the frame resumed with. */
     @JvmStatic
@@ -163,7 +163,7 @@ object nj1 {
 }
 
 object gs1 {
-    /** The charge start's icon (wt-d, ChargingStatusContent). */
+    /** The charge start's icon (ChargingStatusContent). */
     @JvmStatic
     fun y(): androidx.compose.ui.graphics.vector.ImageVector = ChargingCardParts.startIcon
 
@@ -172,11 +172,11 @@ object gs1 {
 }
 
 object ArrayUtils {
-    // wave 6c (ComposeSectionRenderer): the picker's column and wheel-label row arrangements
+    // ComposeSectionRenderer: the picker's column and wheel-label row arrangements
     @JvmField val verticalArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
     @JvmField val horizontalArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.SpaceBetween
 
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmField val StartArrangement = StartChartBorder(androidx.compose.foundation.layout.Arrangement.Start)
     @JvmStatic
     fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow has happened.")
@@ -195,7 +195,7 @@ object ArrayUtils {
     fun rangeCard(carId: Int, driveId: Int, exteriorColor: String?, onBack: ComposeAction, first: ComposeFunction1, second: ComposeFunction1,
                   viewModel: Any?) = DriveDetailScreen(RangeData(carId, driveId, exteriorColor))
 
-    // ElevationChartKt (wave 5f): Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
+    // ElevationChartKt: Kotlin's collectionSizeOrDefault, throwIndexOverflow, and the colour stops of a
     // gradient (boxed Colors under ColorItem) as a list of Colors
     @JvmStatic
     fun collectionSizeOrDefault(items: Iterable<*>, default: Int): Int = if (items is Collection<*>) items.size else default
@@ -205,15 +205,15 @@ object ArrayUtils {
 
     @JvmStatic
     fun asList(colors: Array<ColorItem>): List<androidx.compose.ui.graphics.Color> = colors.map { androidx.compose.ui.graphics.Color(it.value.toULong()) }
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmStatic
     fun indexOf(items: Array<String>, element: String): Int = items.indexOf(element)
 
-    // ButtonDefaults (r8): the disabled content colour's role and alpha
+    // ButtonDefaults: the disabled content colour's role and alpha
     @JvmField val secondaryRole: ColorRole = ColorRole.OnSurface
     @JvmField val secondaryAlpha: Float = 0.38f
 
-    // trips (issue 10): ForecastCardContent's arrangements and colour list
+    // trips: ForecastCardContent's arrangements and colour list
     @JvmField val startArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
     @JvmField val topArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
     @JvmField val centerArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Center
@@ -234,14 +234,14 @@ object ArrayUtils {
     @JvmField
     val contentRowArrangement = RowArrangement(androidx.compose.foundation.layout.Arrangement.SpaceBetween)
 
-    // r6 (ChartCard): a column's and a row's default arrangement
+    // ChartCard: a column's and a row's default arrangement
     @JvmField
     val defaultColumnArrangement: androidx.compose.foundation.layout.Arrangement.Vertical = androidx.compose.foundation.layout.Arrangement.Top
 
     @JvmField
     val defaultRowArrangement: androidx.compose.foundation.layout.Arrangement.Horizontal = androidx.compose.foundation.layout.Arrangement.Start
 
-    // r6: the bar charts ChartContentLambda and ChartContent2 call (StatsChartContent.kt)
+    // The bar charts ChartContentLambda and ChartContent2 call (StatsChartContent.kt)
     @androidx.compose.runtime.Composable
     @JvmStatic
     fun chartContent(values: List<*>, labels: List<*>, maxValue: Float?, onTap: ComposeFunction1?, onLongPress: ComposeFunction1?) =
@@ -260,9 +260,9 @@ object ArrayUtils {
 }
 
 object eu1 {
-    // wt-m (ContentLambda3): d a section header
+    // ContentLambda3: d a section header
     @JvmStatic fun d(title: String, modifier: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = ForwardedComposables.sectionHeader(title, composer)
-    // wt-m (ContentLambda3): s the software card's icon, e a settings row with icon, title and hint, h a spacer
+    // ContentLambda3: s the software card's icon, e a settings row with icon, title and hint, h a spacer
     @JvmStatic fun s(): androidx.compose.ui.graphics.vector.ImageVector = ForwardedComposables.softwareIcon()
     @JvmStatic fun e(changed: Int, composer: androidx.compose.runtime.Composer, onClick: m61, icon: androidx.compose.ui.graphics.vector.ImageVector, modifier: Any?, title: String, hint: String) =
         ForwardedComposables.settingsItem(composer, onClick, icon, title, hint)
@@ -276,7 +276,7 @@ object eu1 {
     @JvmStatic
     fun B(result: Any?) = ResultChecks.throwOnFailure(result)
 
-    // trips (issue 10): TripDispatcher reads without observation: q the current thread's snapshot, v makes a
+    // trips: TripDispatcher reads without observation: q the current thread's snapshot, v makes a
     // non-observable one current, A restores the previous one with its read observer
     @JvmStatic
     fun q(): androidx.compose.runtime.snapshots.Snapshot? = LayoutInternals.currentThreadSnapshot()
@@ -294,7 +294,7 @@ object eu1 {
 }
 
 /**
- * A composable lambda (issue 9: AppComposeUtils makes them as `new DensityValue(block, tracked, key)`); its companion
+ * A composable lambda (AppComposeUtils makes them as `new DensityValue(block, tracked, key)`); its companion
  * holds ColorScheme.java's Color helpers.
  */
 class DensityValue(@JvmField val lambda: androidx.compose.runtime.internal.ComposableLambda) :

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 10 (ScreenLambda kind 6): the options of the trips list's option menu, in menu order. */
+/** ScreenLambda kind 6: the options of the trips list's option menu, in menu order. */
 public enum OptionKind {
     NEWEST_FIRST, OLDEST_FIRST, LONGEST_FIRST;
 

@@ -12,7 +12,7 @@ public final class PageContent implements QuadFunction {
         this.pageCount = pageCount;
     }
 
-    // wave 6a (ScreenLambda's pager card): the pages of a pager, each drawn by ScreenLambdaComposables.page
+    // ScreenLambda's pager card: the pages of a pager, each drawn by ScreenLambdaComposables.page
     private java.util.List pages;
     private DrawingSpec spec;
 

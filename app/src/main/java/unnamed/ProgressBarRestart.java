@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.ChargeProgressBar with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.ChargeProgressBar with the same arguments (recomposition). */
 final class ProgressBarRestart implements Function2 {
     private final NullaryCallback header;
     private final TextStyleSpec textStyle;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Issue 9: 15 restarts AppComposeUtils.CountryRecordCard, 16 AppComposeUtils.CarPicker (same arguments); 14 is the
+ * 15 restarts AppComposeUtils.CountryRecordCard, 16 AppComposeUtils.CarPicker (same arguments); 14 is the
  * year section's top bar (the car's name, back clears the year).
  */
 final class RecordCardLambda implements Function2 {

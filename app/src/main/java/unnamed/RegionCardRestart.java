@@ -6,7 +6,7 @@ import com.fentevel.domain.model.RegionRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Issue 9: restarts AppComposeUtils.RegionRecordCard (id 23) with the same arguments. */
+/** Restarts AppComposeUtils.RegionRecordCard (id 23) with the same arguments. */
 final class RegionCardRestart implements Function2 {
     private final RegionRecord regionRecord;
     private final CarColors colors;

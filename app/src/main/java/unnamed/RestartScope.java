@@ -5,10 +5,10 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Issue 9: the restart scope UiComposer.endRestartGroup gives; recomposition runs whatever updateBlock holds then. */
+/** The restart scope UiComposer.endRestartGroup gives; recomposition runs whatever updateBlock holds then. */
 public final class RestartScope implements ScopeUpdateScope {
     public Function2 updateBlock;
-    /** wave 6c (CarImageComposables): the same block under the name that file sets; run when updateBlock is unset. */
+    /** CarImageComposables: the same block under the name that file sets; run when updateBlock is unset. */
     public Function2 block;
     private final ScopeUpdateScope real;
 

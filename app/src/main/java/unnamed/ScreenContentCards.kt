@@ -1,5 +1,5 @@
 /*
- * ScreenContentLambda.kt's names (issues 4 and 10): the card composables it calls with an explicit composer, which
+ * ScreenContentLambda.kt's names: the card composables it calls with an explicit composer, which
  * the first commit does not hold (each a small card showing what its arguments carry), the app types they take,
  * and the R8 names of the Compose calls its inline layouts make. A composable is invoked with the caller's composer
  * by calling its compiled form: a composable lambda is at runtime a (Composer, Int) function.

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Wave 6a (issue 10): the names ScreenLambda.java calls (a composable lambda over the trips, compare, stats, updates and
+ * The names ScreenLambda.java calls (a composable lambda over the trips, compare, stats, updates and
  * mileage pieces), with only the members it calls. Library names go to the real Compose API; the app's own pieces
  * (states, view-model members, small composables) are written from its calls.
  *

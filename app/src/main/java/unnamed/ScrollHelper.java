@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-/** Drives (issue 7): the renamer's name for Box's measure policy of an alignment (Kotlin code can't name it: internal). */
+/** Drives: the renamer's name for Box's measure policy of an alignment (Kotlin code can't name it: internal). */
 public final class ScrollHelper {
     private ScrollHelper() {
     }

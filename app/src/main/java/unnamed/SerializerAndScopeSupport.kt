@@ -1,4 +1,4 @@
-// Names the library-internals files of issue #14 (round 9) use, written from their callers:
+// Names the library-internals files use, written from their callers:
 //
 //   x10   kotlinx.serialization's CollectionLikeSerializer (sealed in the library, so a working one here):
 //         d descriptor, e builder(), f builderSize, g collectionIterator, h collectionSize, k toBuilder,

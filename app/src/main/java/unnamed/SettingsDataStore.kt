@@ -28,7 +28,7 @@ data class AppSettings(
     val demoMode: Boolean = false,
     // reverse geocoding
     val nominatimUrl: String = SettingsDataStore.DEFAULT_NOMINATIM_URL,
-    // --- weather (issue 10) ---
+    // --- weather ---
     val weatherUrl: String = SettingsDataStore.DEFAULT_WEATHER_URL,
     // --- end weather ---
 ) {
@@ -48,7 +48,7 @@ class SettingsDataStore(val context: Context) {
             currencyCode = prefs[CURRENCY_CODE] ?: "EUR",
             demoMode = prefs[DEMO_MODE] ?: false,
             nominatimUrl = prefs[NOMINATIM_URL] ?: DEFAULT_NOMINATIM_URL,
-            weatherUrl = prefs[WEATHER_URL] ?: DEFAULT_WEATHER_URL, // weather (issue 10)
+            weatherUrl = prefs[WEATHER_URL] ?: DEFAULT_WEATHER_URL, // weather
         )
     }
 
@@ -78,7 +78,7 @@ class SettingsDataStore(val context: Context) {
     suspend fun setNominatimUrl(url: String) {
         context.dataStore.edit { it[NOMINATIM_URL] = url }
     }
-    // --- start and dashboard (issue 4) ---
+    // --- start and dashboard ---
     /** The settings as DashboardViewModel reads them. */
     val settingsFlow: Flow<AppSettings> get() = settings
 
@@ -90,7 +90,7 @@ class SettingsDataStore(val context: Context) {
     suspend fun saveSelectedCarId(carId: Int) = set(selectedCarIdKey, carId)
     // --- end start and dashboard ---
 
-    // --- settings screens (issue 11) ---
+    // --- settings screens ---
     /** The display, notification and car image options of the settings pages. */
     val displaySettings: Flow<DisplaySettings> = context.dataStore.data.map { prefs ->
         DisplaySettings(
@@ -134,13 +134,13 @@ class SettingsDataStore(val context: Context) {
     val costBasis: Flow<ChargeEnergyMode> = context.dataStore.data.map { prefs -> prefs[COST_BASIS]?.let { ChargeEnergyMode.valueOf(it) } ?: ChargeEnergyMode.ENERGY_ADDED }
     private val CAR_IMAGE_PREFIX = "car_image_override_"
     // --- end settings screens ---
-    // --- weather (issue 10) ---
+    // --- weather ---
     /** The hourly-forecast (Open-Meteo) server's base URL. */
     suspend fun setWeatherUrl(url: String) {
         context.dataStore.edit { it[WEATHER_URL] = url }
     }
     // --- end weather ---
-    // --- drives (issue 7) ---
+    // --- drives ---
     private val tileUrlKey = stringPreferencesKey("tile_url")
 
     /** The map tile server's base URL ({z}/{x}/{y}.png under it), for the drive route map. */
@@ -166,11 +166,11 @@ class SettingsDataStore(val context: Context) {
         val NOMINATIM_URL = stringPreferencesKey("nominatim_url")
         const val DEFAULT_NOMINATIM_URL = "https://nominatim.openstreetmap.org/"
 
-        // --- weather (issue 10) ---
+        // --- weather ---
         val WEATHER_URL = stringPreferencesKey("weather_url")
         const val DEFAULT_WEATHER_URL = "https://api.open-meteo.com/"
         // --- end weather ---
-        // drives (issue 7): OpenStreetMap's standard tiles
+        // drives: OpenStreetMap's standard tiles
         const val DEFAULT_TILE_URL = "https://tile.openstreetmap.org/"
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Settings and widget files (issues 11, 13): the names they use that nobody holds. Names other areas' files use too
+ * Settings and widget files: the names they use that nobody holds. Names other areas' files use too
  * are declared here under a Settings or Widget name and reach the files through `import unnamed.X as UsedName` there:
  *
  *   WidgetManagerAccess(ctx).appWidgetManager   the platform AppWidgetManager of ctx
@@ -359,7 +359,7 @@ object LoadingState : ResultState
 class LoadedState(@JvmField val items: List<*>) : ResultState
 
 object StateFactory {
-    // ItemProviderBase (issue 11)
+    // ItemProviderBase
     @JvmStatic
     fun mutableState(value: Any?): MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 

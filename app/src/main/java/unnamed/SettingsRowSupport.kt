@@ -1,5 +1,5 @@
 /*
- * Settings files of round 2 (issue 11): names ToggleContentLambda and ContentLambda2 use that nobody held.
+ * Settings files: names ToggleContentLambda and ContentLambda2 use that nobody held.
  *
  *   ToggleRowModel, ToggleHandler, ToggleContentBody   a settings toggle row: its label, its callback, the row's body
  *   ToggleDefaults.Surface/Padding, ClickableModifiers.toggleable   the row's padded surface; Modifier.semantics(merge) {..}
@@ -115,7 +115,7 @@ object DialogDefaults {
 }
 
 object ModifierHelpers {
-    /** Issue 9 (AppComposeUtils): the car header of the status screen. */
+    /** AppComposeUtils: the car header of the status screen. */
     @JvmStatic
     fun CarOverview(
         status: com.fentevel.data.api.models.CarStatus, units: com.fentevel.data.api.models.Units?, name: String?, modelName: String?,
@@ -128,7 +128,7 @@ object ModifierHelpers {
             settingsClick, refreshClick, onShowImageDialog, menuClick, upperThreshold, lowerThreshold)
     }
 
-    // issue 9 (AppComposeUtils): paddings, a click and the rectangle shape; a defaults bit leaves that side at 0
+    // AppComposeUtils: paddings, a click and the rectangle shape; a defaults bit leaves that side at 0
     @JvmField val rectangleShape = BasicShape(androidx.compose.ui.graphics.RectangleShape)
 
     @JvmStatic

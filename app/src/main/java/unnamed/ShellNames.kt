@@ -1,5 +1,5 @@
 /*
- * Names of the app-shell files (issue 4) under the names those files use:
+ * Names of the app-shell files under the names those files use:
  *
  *   ComposeFunction1   kotlin.jvm.functions.Function1 (one-argument callbacks), as an interface the Java classes implement
  *   ResultState        the app's result state that ErrorState is one of
@@ -131,12 +131,12 @@ object ai1 {
 }
 
 object mj1 {
-    // wt-m (ContentLambda3): e the action button's label
+    // ContentLambda3: e the action button's label
     @JvmField val e: e50 = ForwardedComposables.actionLabel
     @JvmStatic
     fun I(serializer: gl1): gl1 = SerializerOf((serializer as KSerializer<Any>).nullable)
 
-    /** The fullscreen icon (ChargeScreenContent, wt-r5): the plain placeholder icon of material's core set. */
+    /** The fullscreen icon (ChargeScreenContent): the plain placeholder icon of material's core set. */
     @JvmStatic
     fun H(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Info
 }
@@ -288,11 +288,11 @@ open class ColorItem {
         @JvmName("copy\$default")
         fun copyWithDefaults(color: Long, alpha: Float, red: Float, green: Float, blue: Float, mask: Int): Long = copy(color, alpha, red, green, blue, mask)
 
-        // wave 6b (UiComposablesKt): Color.Unspecified and the pulse's default accent (unspecified)
+        // UiComposablesKt: Color.Unspecified and the pulse's default accent (unspecified)
         @JvmField val Unspecified: Long = Color.Unspecified.value.toLong()
         @JvmField val DefaultColor: Long = Color.Unspecified.value.toLong()
 
-        /** Color.Unspecified (raw bits 16; ButtonDefaults, r8). */
+        /** Color.Unspecified (raw bits 16; ButtonDefaults). */
         @JvmField
         val unset: Long = Color.Unspecified.value.toLong()
 
@@ -335,11 +335,11 @@ open class ColorItem {
 }
 
 class ChartData(@JvmField val entries: List<*>, @JvmField val minValue: Float, @JvmField val max: Float, @JvmField val range: Float) {
-    // ChartDrawer's names of the same values (wt-r5)
+    // ChartDrawer's names of the same values
     @JvmField val maxValue: Float = max
     @JvmField val values: List<*> = entries
 
-    /** r6: the number of items (days) the entries span, as MonthLabelFormatter scans them; the entries' count unless set. */
+    /** The number of items (days) the entries span, as MonthLabelFormatter scans them; the entries' count unless set. */
     @JvmField
     var itemCount: Int = entries.size
 }
@@ -478,7 +478,7 @@ class ThemeLocal {
         val local: androidx.compose.runtime.CompositionLocal<androidx.compose.material3.Typography> = androidx.compose.material3.LocalTypography
     }
 }
-open class LocalKey // wave 6a: the supertype of CompositionLocalKey (ScreenLambda reads locals through it)
+open class LocalKey // the supertype of CompositionLocalKey (ScreenLambda reads locals through it)
 
 object PaddingLocals {
     @JvmField

@@ -1,7 +1,7 @@
 package unnamed
 
 /*
- * Wave 5i: the snapshot-like spans DelegatingSpan forwards to (its Span base class, the global span, merged
+ * The snapshot-like spans DelegatingSpan forwards to (its Span base class, the global span, merged
  * read/write bounds, id sets). A small working version: a span has an id, the ids it must not see, a read bound
  * and a write bound called with each object read or written, and the set of objects it modified.
  */

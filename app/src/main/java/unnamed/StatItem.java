@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Wave 6e (TripSummaryContent3): one cell of a stats grid, its label and its formatted value. */
+/** TripSummaryContent3: one cell of a stats grid, its label and its formatted value. */
 public final class StatItem {
     public final String label;
     public final String value;

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 
-/** Issue 9: sets a remembered flag: 2 and 9 show (true), 3, 5 and 6 dismiss (false). */
+/** Sets a remembered flag: 2 and 9 show (true), 3, 5 and 6 dismiss (false). */
 final class StateToggleLambda implements NullaryCallback {
     private final MutableState state;
     private final int id;

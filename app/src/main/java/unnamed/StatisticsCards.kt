@@ -41,8 +41,8 @@ import com.fentevel.domain.model.QuickStats
 import com.fentevel.domain.model.Trip
 import com.fentevel.domain.model.UnitFormatter
 
-// Wave 5, helper d (issue 9): the cards, dialogs and runtime helpers that ComposeContentLambda.kt's variants call,
-// written from those calls (W5d prefix; the file imports each under the used name). Each card is a small working
+// The cards, dialogs and runtime helpers that ComposeContentLambda.kt's variants call,
+// written from those calls (the file imports each under the used name). Each card is a small working
 // composable of what its name and arguments say; it runs with the caller's composer through composeWith.
 
 /** A click callback and a value callback. */

@@ -33,9 +33,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
-// Wave 5, helper d (issue 9: statistics cards): R8 names of the Compose runtime, foundation and material3 that
+// Statistics cards: R8 names of the Compose runtime, foundation and material3 that
 // TripSummaryContent.kt and ComposeContentLambda.kt call, and the app's own types they cast to. Names only these
-// Kotlin files need carry the W5d prefix and are imported under the used name.
+// Kotlin files need are imported under the used name.
 
 /** The statistics period card's figures (TripSummaryContent kind 0). */
 class PeriodStats(val title: Any, val distance: Double, val count: Int, val cost: Double?)
@@ -123,7 +123,7 @@ object s34 {
 
 /** Typography's styles in constructor order. */
 class S34Typography(t: Typography) {
-    // wave 6c (ComposeSectionRenderer)
+    // ComposeSectionRenderer
     @JvmField val f: TextStyle = t.headlineSmall
     @JvmField val l: TextStyle = t.bodySmall
     @JvmField val n: TextStyle = t.labelMedium
@@ -138,7 +138,7 @@ class S34Typography(t: Typography) {
 
 /** ColorScheme's colours (as Long bits) in constructor order: d onPrimaryContainer, s onSurfaceVariant. */
 class S34Colors(c: ColorScheme) {
-    // wave 6c (ComposeSectionRenderer): a primary, p surface
+    // ComposeSectionRenderer: a primary, p surface
     @JvmField val a: Long = c.primary.value.toLong()
     @JvmField val p: Long = c.surface.value.toLong()
     @JvmField val d: Long = c.onPrimaryContainer.value.toLong()

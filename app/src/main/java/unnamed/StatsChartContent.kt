@@ -1,5 +1,5 @@
 /*
- * Round 2 (r6) names for the app-shell, stats and mileage lambdas brought in this round (issues #4, #9). The
+ * Names for the app-shell, stats and mileage lambdas. The
  * composables they call are not in the first commit; each is a small working version that shows what its arguments
  * carry. Library R8 names as BitmapContentLambda uses them:
  *
@@ -83,10 +83,10 @@ class bc1(size: io0) : Modifier by Modifier.height(size.value.dp)
 class nr(@JvmField val b: Long, @JvmField val g: Long, @JvmField val h: Long)
 
 object nr2 {
-    // wt-m (ContentLambda3): d a lazy column with the given arrangement and content
+    // ContentLambda3: d a lazy column with the given arrangement and content
     @JvmStatic fun d(modifier: Modifier, state: Any?, padding: Any?, arrangement: ah, alignment: Any?, fling: Any?, scroll: Boolean, overscroll: Any?, content: x61,
         composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) = ForwardedComposables.list(modifier, arrangement, content, composer)
-    /** HorizontalDivider(modifier, thickness, color); defaults bits 1 and 2 keep the default modifier and thickness (wt-d). */
+    /** HorizontalDivider(modifier, thickness, color); defaults bits 1 and 2 keep the default modifier and thickness. */
     @JvmStatic
     fun b(modifier: Modifier?, thickness: Float, color: Long, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
         ChargingCardParts.divider(if (defaults and 1 != 0) null else modifier, if (defaults and 2 != 0) 0f else thickness, color, composer, changed)
@@ -343,7 +343,7 @@ object ColorRoleLocals {
 }
 
 object WeightValue {
-    // wave 6c (CarImageComposables)
+    // CarImageComposables
     @JvmField
     val normal: androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Normal
     @JvmField

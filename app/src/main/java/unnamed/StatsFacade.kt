@@ -15,7 +15,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 
 /*
- * Wave 5, helper a (issue 4, dashboard): names DemoContentLambda uses.
+ * Dashboard: names DemoContentLambda uses.
  *   StatsKt.DemoContent   navigation-compose's NavHost over a built NavGraph; DemoContentLambda is its restart
  *                         lambda (ScreenState NavHostController, Palette NavGraph, UiModifier Modifier,
  *                         TransitionKind the content Alignment, the five QueryFunctions the enter, exit, pop-enter,
@@ -50,13 +50,13 @@ fun DemoContent(
     onSettings as AnimatedContentTransitionScope<NavBackStackEntry>.() -> SizeTransform?,
 )
 
-// wt-m (ContentLambda3): a statistics row's content (case 12 of its bodies)
+// ContentLambda3: a statistics row's content (case 12 of its bodies)
 fun StatsContent(data: Any?, spec: DrawingSpec, composer: androidx.compose.runtime.Composer, changed: Int) = ForwardedComposables.statsContent(data, spec, composer)
 /** ScreenContentLambda2's destination (NavDestinations.kt). */
 @Composable
 fun statsRow(carId: Int, text: String, onBack: ComposeAction, viewModel: Any?) = SimpleDestinationScreen("Statistics", text, onBack)
 
-// wt-c (FocusAwareNode): the focus tree walks, in this StatsKt file class.
+// FocusAwareNode: the focus tree walks, in this StatsKt file class.
 /** Visits the node's ancestors, nearest first, while [visitor] returns true. */
 fun traverseAncestors(node: ModifierNodeBase, visitor: (Any?) -> Boolean) {
     var current = node.parent

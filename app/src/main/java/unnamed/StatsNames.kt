@@ -169,7 +169,7 @@ object wh3 {
 object ph3 {
     @JvmStatic
     fun Y(count: Int, text: String): String = text.take(count)
-    /** trim (wave 6d, DispatchLambda case 10) */
+    /** trim (DispatchLambda case 10) */
     @JvmStatic fun Z(text: CharSequence): CharSequence = text.trim()
 }
 
@@ -177,7 +177,7 @@ object Fail {
     @JvmStatic
     fun unreachable(): Nothing = throw NoWhenBranchMatchedException()
 
-    // ItemProviderBase (issue 11)
+    // ItemProviderBase
     @JvmStatic
     fun noWhenBranch(): Nothing = throw NoWhenBranchMatchedException()
 

@@ -326,7 +326,7 @@ typealias MileageDialogFlag = MutableState<Boolean>
 typealias ClickHandler = () -> Unit
 
 object Modifier3 {
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmField val instance: Modifier = Modifier
     @JvmField
     val INSTANCE: Modifier = Modifier
@@ -372,7 +372,7 @@ fun PathBuilder.relativeHorizontalLineTo(dx: Float) = horizontalLineToRelative(d
 fun PathBuilder.relativeVerticalLineTo(dy: Float) = verticalLineToRelative(dy)
 
 object VectorDefaults {
-    // wave 6b (UiComposablesKt): PathFillType.NonZero
+    // UiComposablesKt: PathFillType.NonZero
     @JvmField val defaultFillType: Int = 0
     const val fillType = 0
 }
@@ -410,7 +410,7 @@ object BatteryIcons {
 object DriveIcons {
     fun distanceIcon(): ImageVector = Icons.Filled.Place
 
-    /** Issue 9 (AppComposeUtils): the drives icon of the map toggle. */
+    /** AppComposeUtils: the drives icon of the map toggle. */
     @JvmStatic
     fun driveIcon(): StateRef = StateRef(Icons.Filled.Place)
 }
@@ -570,7 +570,7 @@ object StatCells {
             }
         }
 
-    /** wave 6e (TripSummaryContent3): a stats grid cell, its value over its label. */
+    /** TripSummaryContent3: a stats grid cell, its value over its label. */
     @Composable
     @JvmStatic
     fun statCell(label: String, value: String, modifier: Modifier) {
@@ -591,7 +591,7 @@ object UiExtensions {
 object RouteIcons {
     fun icon(): ImageVector = Icons.Filled.Place
 
-    /** Issue 9 (AppComposeUtils): the same pin, as the StateRef its Java Icon calls take. */
+    /** AppComposeUtils: the same pin, as the StateRef its Java Icon calls take. */
     @JvmStatic
     fun distanceIcon(): StateRef = StateRef(Icons.Filled.Place)
 }

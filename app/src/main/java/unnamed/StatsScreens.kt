@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.Serializable
 
 /*
- * The statistics, mileage and countries screens (issue 9) over the first commit's view models (StatsViewModel,
+ * The statistics, mileage and countries screens over the first commit's view models (StatsViewModel,
  * CalendarViewModel, ChargesViewModel); the statistics body is the first commit's StatsContent2.
  * Routes of the deep links `stats`, `mileage` and `countries_visited` (year -1 = all time).
  */

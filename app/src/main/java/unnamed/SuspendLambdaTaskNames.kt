@@ -16,7 +16,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 
 /*
- * Wave 5 g: the names SuspendLambdaTask.java uses, with only the members its kinds call.
+ * The names SuspendLambdaTask.java uses, with only the members its kinds call.
  *   kind 2   CarStateUpdate: the config activity's widget-state edit
  *   kind 1   ImageOverrides.wheel: the override's wheel code as stored (the value class's String)
  *   kind 3   ScreenUiState (pendingMessage)

@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 /*
- * Wave 5i: names only SwitchLambda.kt needs (it imports each as the used name). Library internals the file calls
+ * Names only SwitchLambda.kt needs (it imports each as the used name). Library internals the file calls
  * (the border node's cached drawing, the lazy list / pager drag handler, selection handle semantics, the font
  * resolver's request) get small working versions over android.graphics and the Compose runtime.
  */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Issue 9: 7 restarts AppComposeUtils.DurationText with the same text; 6 is the details dialog's text. */
+/** 7 restarts AppComposeUtils.DurationText with the same text; 6 is the details dialog's text. */
 final class TextLambda implements Function2 {
     private final String text;
     private final int changed;

@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.ChargeDriveToggle with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.ChargeDriveToggle with the same arguments (recomposition). */
 final class ToggleRestart implements Function2 {
     private final MapMode activeMode;
     private final UnaryCallback onModeChanged;

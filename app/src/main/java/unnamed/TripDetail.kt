@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 
 /*
- * A trip's detail (issue 10): its route from the drives' positions (kept in trip_route_cache, 16 bytes a point,
+ * A trip's detail: its route from the drives' positions (kept in trip_route_cache, 16 bytes a point,
  * latitude then longitude, as TripRouteLoader stores it), the countries along it (trip_country_cache) and the
  * weather at its start, charges and end. The route comes through the first commit's TripRouteLoader.kt.
  */

@@ -11,7 +11,7 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeParseException
 
 /*
- * The trip names TripMerger and TripLegLoader use (issue 10). The DAO calls TripMerger makes on its
+ * The trip names TripMerger and TripLegLoader use. The DAO calls TripMerger makes on its
  * `remoteApi` forward to TripLegLoader's own forms. TripLegLoader's IndexedQueryLambda is the first
  * commit's TripDispatcher (4: trips with legs of a car, 5: leg ids of a type); TripDispatcher builds
  * TripRecord/TripGroup (its SavedTrip/SavedTripWithLegs).

@@ -407,7 +407,7 @@ class TripMerger(
     }
 
     companion object {
-        /** wave 6d: the search over the sorted drives and charges as DispatchLambda (case 10) calls it: the item the text names. */
+        /** The search over the sorted drives and charges as DispatchLambda (case 10) calls it: the item the text names. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun merge(items: List<*>, extraItems: List<*>, search: String?): ItemRef? =
@@ -416,28 +416,28 @@ class TripMerger(
         // ElevationChartKt: the key hash and the node's reconcile step
         @JvmStatic fun setInt(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
         @JvmStatic fun init(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
-        // Compose node updates under this class's R8 name, as the first commit's Java layouts call them (NodeUpdates, issue 7)
+        // Compose node updates under this class's R8 name, as the first commit's Java layouts call them (NodeUpdates)
         @JvmStatic fun set(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
 
         @JvmStatic fun update(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
 
         @JvmStatic fun reset(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
-        // the same Updater.set under the name StatusCardComposables calls (dashboard, issue 4)
+        // the same Updater.set under the name StatusCardComposables calls (dashboard)
         // a Glance spacer below a row of the widget's charging card (ChargingDetailsCard, dashboard)
         @JvmStatic fun spacer(element: LayoutElement, composer: androidx.compose.runtime.Composer, changed: Int) = DashGlance.spacer(composer)
 
         @JvmStatic fun updateNode(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
 
-        // ChargeScreenContent's names of the same updates (wt-r5)
+        // ChargeScreenContent's names of the same updates
         @JvmStatic fun setKeyHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
 
         @JvmStatic fun apply(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
-        // wave 6b (UiComposablesKt)
+        // UiComposablesKt
         @JvmStatic fun setHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)
         @JvmStatic fun reconcile(composer: androidx.compose.runtime.Composer, callback: Function1<Any?, Unit>) = NodeUpdates.reset(composer, callback)
 
-        // wave 6e (TripSummaryContent3): Updater.set with the setter before the value, and the key hash (boxed by the caller)
+        // TripSummaryContent3: Updater.set with the setter before the value, and the key hash (boxed by the caller)
         @JvmStatic fun update(composer: androidx.compose.runtime.Composer, setter: Function2<Any?, Any?, Unit>, value: Any?) = NodeUpdates.set(composer, setter, value)
 
         @JvmStatic fun updateHash(composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<Any?, Any?, Unit>) = NodeUpdates.set(composer, setter, value)

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.fentevel.domain.model.UnitFormatter
 
 /*
- * Wave 6e (issue 10, TripSummaryContent3): the names its Java calls that nobody held yet.
+ * TripSummaryContent3: the names its Java calls that nobody held yet.
  *   LayoutArrangements   Arrangement.Top / Start / spacedBy(8.dp), and kotlin's index-overflow error
  *   TextKeyFrameSpec     FontWeight.Medium / SemiBold
  *   ListOps.chunked      List.chunked

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 
-// Trips / where was I (issue 10, round 2): names the first commit's ForecastCardContent (and its neighbours) call,
+// Trips / where was I: names the first commit's ForecastCardContent (and its neighbours) call,
 // with only the members they use. Library ones forward to the real Compose API.
 
 /** Modifier helpers of a card row: decorate lets the row take its content's intrinsic height (for a full-height bar). */
@@ -82,7 +82,7 @@ object ModifierSupport {
 
 /** The layout node type; only its companion is touched. */
 open class UiNode {
-    // ItemProviderBase (issue 11): the chain link, kind bits, attach state and owner its focus search reads
+    // ItemProviderBase: the chain link, kind bits, attach state and owner its focus search reads
     @JvmField var child: UiNode? = null
     @JvmField var kindSet: Int = 0
     @JvmField var aggregateChildKindSet: Int = 0
@@ -91,7 +91,7 @@ open class UiNode {
 
     companion object
 
-    // w5a (CarStatusComposables.populateAutofillStructure): the node's semantics id, configuration, children, owner and
+    // CarStatusComposables.populateAutofillStructure: the node's semantics id, configuration, children, owner and
     // coordinator chain; a node made here has none of them
     @JvmField var semanticsId: Int? = null
     @JvmField val nodes = NodeChain(AlphaCoordinator(1f))
@@ -102,14 +102,14 @@ open class UiNode {
 
 /** An empty Box(modifier). */
 object Boxes {
-    // wave 6c (CarImageComposables): Box's measure policy under that file's name
+    // CarImageComposables: Box's measure policy under that file's name
     @JvmStatic
     fun measurePolicy(alignment: androidx.compose.ui.Alignment, propagateMinConstraints: Boolean) = boxMeasurePolicy(alignment, propagateMinConstraints)
 
     @JvmStatic
     fun box(modifier: Modifier, composer: Composer, changed: Int) = LayoutInternals.box(modifier, composer, changed)
 
-    /** Issue 9 (AppComposeUtils): the same Box, and Box's measure policy. */
+    /** AppComposeUtils: the same Box, and Box's measure policy. */
     @JvmStatic
     fun Box(modifier: Modifier, composer: Composer, changed: Int) = LayoutInternals.box(modifier, composer, changed)
 
@@ -153,7 +153,7 @@ object RowContentScope {
     val INSTANCE: Any = LayoutInternals.rowScope()
 }
 
-// --- GlyphBarChart (trips, issue 10): R8 names it calls and the app's own chart point and draw block ---
+// --- GlyphBarChart (trips): R8 names it calls and the app's own chart point and draw block ---
 
 /** Reads of library values Java can't name (mangled for value classes), for GlyphBarChart. */
 object GlyphCharts {
@@ -286,7 +286,7 @@ class ChartCanvasDrawer(
     }
 }
 
-// --- TripDispatcher (trips, issue 10): the names of its other cases ---
+// --- TripDispatcher (trips): the names of its other cases ---
 
 
 /** A lazy list's prefetch state (case 3): a its lock. */

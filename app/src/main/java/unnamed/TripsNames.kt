@@ -1,5 +1,5 @@
 /*
- * Names the trips, where-was-I and sentry files of the first commit use (issue 10), under those names, with only the
+ * Names the trips, where-was-I and sentry files of the first commit use, under those names, with only the
  * members those files call:
  *
  *   ra0 (ra0.java)         kotlin.coroutines.jvm.internal.ContinuationImpl (R8 name; TripMergerContinuation)
@@ -36,11 +36,11 @@ open class NamedFunctionRef(arity: Int, owner: Class<*>, name: String, signature
 
 /** Owner class of the temperatureMinMax function reference (TemperatureRangeFunction). */
 object Dimens {
-    // wave 6b (UiComposablesKt): DividerDefaults.Thickness
+    // UiComposablesKt: DividerDefaults.Thickness
     @JvmField val DefaultWidth: Float = 1f
-    // wt-m (ComposeLambda): the mileage list's empty entry
+    // ComposeLambda: the mileage list's empty entry
     @JvmField val emptyStateItem: Any = FixedListItems.empty
-    // ButtonDefaults (r8): a button's horizontal content padding, start and end
+    // ButtonDefaults: a button's horizontal content padding, start and end
     @JvmField val horizontal: Float = 24f
     @JvmField val vertical: Float = 24f
 }
@@ -147,7 +147,7 @@ internal fun computeStats(items: List<Double>, comparisonItems: List<Double>): s
 
 /** Data-class equals/hashCode helpers (TripDetailUiState): a null equals only null; (hash + value's hash) * multiplier. */
 object ObjectChecks {
-    // w5a (CarStatusComposables)
+    // CarStatusComposables
     @JvmStatic
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
@@ -177,7 +177,7 @@ object ValueHashes {
 }
 
 object AnimationSpecFactory {
-    // wave 6b (UiComposablesKt)
+    // UiComposablesKt
     @JvmStatic
     fun cardColors(container: Long, composer: androidx.compose.runtime.Composer, changed: Int) = CardColorsFactory.cardColors(container, composer, changed)
     @JvmStatic
@@ -215,7 +215,7 @@ object CoroutineFlagsKt {
     @JvmStatic
     fun createMarkerDrawable(resources: Resources, id: Int, callback: DrawableCallback): Drawable? = ResourcesCompat.getDrawable(resources, id, null)
 
-    /** wave 6e (TripSummaryContent3): the trailing icon of a section header that has an action */
+    /** TripSummaryContent3: the trailing icon of a section header that has an action */
     @JvmStatic
     fun trailingIcon(): StateRef = StateRef(DetailsChevronIcon.G())
 }
@@ -230,7 +230,7 @@ object BranchErrors {
     @JvmStatic
     fun noMatch(): Nothing = throw NoWhenBranchMatchedException()
 
-    /** Issue 9 (AppComposeUtils): a when over an enum met a value it has no branch for (the caller throws it). */
+    /** AppComposeUtils: a when over an enum met a value it has no branch for (the caller throws it). */
     @JvmStatic
     fun unexpectedBranch(key: Int, composer: androidx.compose.runtime.Composer, ignored: Boolean): NoWhenBranchMatchedException =
         NoWhenBranchMatchedException()
@@ -288,7 +288,7 @@ data class TripListUiState(
     val startDate: String? = null,
     val endDate: String? = null,
 ) {
-    // wave 6d: the sorted drives and charges under the names DispatchLambda (case 10, the search) reads
+    // The sorted drives and charges under the names DispatchLambda (case 10, the search) reads
     @JvmField val items: List<BatteryRow> = sortedDrives
     @JvmField val extraItems: List<ChargeEntity> = sortedCharges
 

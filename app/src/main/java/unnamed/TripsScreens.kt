@@ -59,7 +59,7 @@ import androidx.compose.ui.res.stringResource
 import java.util.Locale
 
 /*
- * The trips and sentry-history screens (issue 10), small until the first commit's Compose files (ScreenLambda,
+ * The trips and sentry-history screens, small until the first commit's Compose files (ScreenLambda,
  * TripSummaryContent3, WeatherUiUtils, ...) join the build.
  */
 
@@ -137,7 +137,7 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
     var carId = -1
     var startDate: String? = null
     var pendingLookup = false
-    /** Wave 6a (ScreenLambda): the trips picked in selection mode. */
+    /** ScreenLambda: the trips picked in selection mode. */
     val selectedTrips = MutableStateFlow<Set<Any?>>(emptySet())
     /** The list's selection mode: a tap picks a trip (TripClickHandler) instead of opening it. */
     val selectionMode = MutableStateFlow(false)

@@ -92,7 +92,7 @@ public final class TypeScale {
     private TypeScale() {
     }
 
-    // wave 6a (ScreenLambda): the theme's typography as composer.consume(TypographyLocal.LOCAL) gives it
+    // ScreenLambda: the theme's typography as composer.consume(TypographyLocal.LOCAL) gives it
     public TextStyleSpec displaySmall, titleLarge, titleMedium, titleSmall, bodyLarge, bodyMedium, bodySmall, labelMedium, labelSmall;
 
     public TypeScale(androidx.compose.material3.Typography typography) {

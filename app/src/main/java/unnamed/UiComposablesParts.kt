@@ -98,7 +98,7 @@ import androidx.compose.ui.res.stringResource
 import com.fentevel.R
 
 /*
- * Wave 6b (issue 4): names UiComposablesKt (the app shell's shared chart and card composables) uses.
+ * Names UiComposablesKt (the app shell's shared chart and card composables) uses.
  *   ComposableBlockImpl                  ComposableLambdaImpl (the file's composable singletons)
  *   ChartCore.ChartBlock1                LazyList: a LazyColumn (isVertical) or a LazyRow
  *   ChartDefaults.defaultModel           rememberLazyListState; DecaySpecs/DecayAnimation rememberSplineBasedDecay

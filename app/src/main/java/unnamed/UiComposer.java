@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Issue 9 (AppComposeUtils): the composer as the first commit's Java reads it. It forwards every call to the
+ * AppComposeUtils: the composer as the first commit's Java reads it. It forwards every call to the
  * runtime's composer and keeps {@code inserting} and {@code compoundKeyHash} as fields, refreshed after each call
  * that opens or closes a group or node (a nested composable leaves both as it found them). endRestartGroup gives a
  * RestartScope whose {@code updateBlock} field the recomposition reads.
@@ -133,16 +133,16 @@ public final class UiComposer implements Composer {
     @Override public ControlledComposition getComposition() { return real.getComposition(); }
     @Override public void disableSourceInformation() { real.disableSourceInformation(); }
 
-    // wave 6c (CarImageComposables): end(true) closes a node, end(false) a replace group
+    // CarImageComposables: end(true) closes a node, end(false) a replace group
     public void end(boolean node) { endGroup(node); }
-    // wave 6e (TripSummaryContent3): the locals map under the first commit's other name
+    // TripSummaryContent3: the locals map under the first commit's other name
     public LocalsMap currentLocalsMap() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
-    // wave 6a (ScreenLambda): shouldRun(flags, run) is the first commit's form of shouldExecute(run, flags); a local read
+    // ScreenLambda: shouldRun(flags, run) is the first commit's form of shouldExecute(run, flags); a local read
     // through a LocalKey (a CompositionLocalKey) gives the key's wrap of the value
     public boolean shouldRun(int flags, boolean run) { return real.shouldExecute(run, flags); }
     public LocalsMap currentLocals() { return new LocalsMap(real.getCurrentCompositionLocalMap()); }
     public Object consume(LocalKey key) { return consume((CompositionLocalKey) key); }
-    // wave 6b (UiComposablesKt): changedDouble; the locals a node is given
+    // UiComposablesKt: changedDouble; the locals a node is given
     public boolean changedDouble(double value) { return real.changed(value); }
     public CompositionRef currentCompositionLocalMap() { return new CompositionRef(real.getCurrentCompositionLocalMap()); }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-/** Issue 9: ComposeUiNode's companion, as AppComposeUtils names it. */
+/** ComposeUiNode's companion, as AppComposeUtils names it. */
 public final class UiNodeCompanion {
     private UiNodeCompanion() {
     }

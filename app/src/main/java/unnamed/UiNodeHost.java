@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-/** Wave 6e (TripSummaryContent3): ComposeUiNode's companion, which the first commit touches before a node's constructor. */
+/** TripSummaryContent3: ComposeUiNode's companion, which the first commit touches before a node's constructor. */
 public final class UiNodeHost {
     private UiNodeHost() {
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Issue 9: ComposeUiNode's constructor and setters under AppComposeUtils' names (ComposeNode holds them). */
+/** ComposeUiNode's constructor and setters under AppComposeUtils' names (ComposeNode holds them). */
 public final class UiNodeSetters {
     private UiNodeSetters() {
     }
@@ -11,11 +11,11 @@ public final class UiNodeSetters {
     public static final NodeSetter setKeyHash = ComposeNode.setCompositeKeyHash;
     public static final NodeSetter setModifier = ComposeNode.setModifier;
     public static final NodeInitializer initialize = NodeInitializer.INSTANCE;
-    // wave 6e (TripSummaryContent3): the same constructor and locals setter, and the reconcile step (ComposeNode.skipPass)
+    // TripSummaryContent3: the same constructor and locals setter, and the reconcile step (ComposeNode.skipPass)
     public static final NodeFactory nodeFactory = ComposeNode.factory;
     public static final NodeSetter setLocals = ComposeNode.setDensity;
     public static final NodeCallback applyDeferred = ComposeNode.skipPass;
-    // wave 6a (ScreenLambda): the same constructor under its name, and the node check (nothing to check)
+    // ScreenLambda: the same constructor under its name, and the node check (nothing to check)
     public static final NodeConstructor constructor = new NodeConstructor(ComposeNode.factory);
     public static final NodeCheck checkNode = new NodeCheck();
 }

@@ -2,6 +2,6 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Issue 9: a plain callback as AppComposeUtils types it (the Kotlin function type). */
+/** A plain callback as AppComposeUtils types it (the Kotlin function type). */
 public interface UnaryCallback extends Function1<Object, Object> {
 }

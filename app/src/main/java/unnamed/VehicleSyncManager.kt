@@ -249,7 +249,7 @@ class VehicleSyncManager(
         publishOverallStatus()
     }
 
-    // --- settings: resync (issue 11) ---
+    // --- settings: resync ---
     /** Drops the car's sync state, so the next data sync fetches all its drives and charges again. */
     suspend fun resyncCar(carId: Int) {
         execute(carStateSource.db, "DELETE FROM sync_state WHERE carId = ?", carId)

@@ -9,7 +9,7 @@ import com.fentevel.data.api.models.*;
 import com.fentevel.domain.model.*;
 import android.content.Intent;
 
-/** Issue 9: restarts AppComposeUtils.ViewModelBackedScreen with the same arguments (recomposition). */
+/** Restarts AppComposeUtils.ViewModelBackedScreen with the same arguments (recomposition). */
 final class ViewModelBackedScreenRestart implements Function2 {
     private final Intent intent;
     private final NullaryCallback screenContent;

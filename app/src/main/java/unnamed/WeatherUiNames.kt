@@ -1,7 +1,7 @@
 /*
- * wt-e (issues 10 and 7, wave 5): names of WeatherUiUtils.kt, a Kotlin first-commit file of library internals and
+ * Names of WeatherUiUtils.kt, a Kotlin first-commit file of library internals and
  * the trip's weather rows. Every name here is used by WeatherUiUtils.kt alone, which imports it under its used name
- * (`import unnamed.W5eX as X`); the library ones map to the real classes:
+ * (`import unnamed.Name as UsedName`); the library ones map to the real classes:
  *
  *   ChainableElement, PrimaryElement/SecondaryElement, FixedSpec/DefaultSpec   GlanceModifier, its width/height of
  *                    a fixed size or wrapping the content

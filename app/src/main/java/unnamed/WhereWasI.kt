@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.first
 import retrofit2.HttpException
 
 /*
- * "Where was I" (issue 10): the names DriveChargeLoader and WhereWasIUiState use, the hourly weather at a point,
+ * "Where was I": the names DriveChargeLoader and WhereWasIUiState use, the hourly weather at a point,
  * and the screen's view model (missing from the first commit).
  */
 

@@ -5,7 +5,7 @@ import com.fentevel.domain.model.YearFilter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Issue 9: restarts AppComposeUtils.YearFilterSection (id 1) with the same arguments. */
+/** Restarts AppComposeUtils.YearFilterSection (id 1) with the same arguments. */
 final class YearSectionRestart implements Function2 {
     private final int carId;
     private final String selectedMode;

@@ -89,7 +89,7 @@ public final class d70 implements Composer {
     @Override public androidx.compose.runtime.ControlledComposition getComposition() { return composer.getComposition(); }
     @Override public void disableSourceInformation() { composer.disableSourceInformation(); }
 
-    // wave 6c (ComposeSectionRenderer): the runtime's composer as the Java body casts it, and the R8 members it calls:
+    // ComposeSectionRenderer: the runtime's composer as the Java body casts it, and the R8 members it calls:
     // P(flags, run) shouldExecute, S() skipToGroupEnd, m() currentCompositionLocalMap, d0 startReusableNode, l createNode,
     // n0 useNode; the fields S (inserting) and T (compound key hash, zero-extended) are refreshed after each of these.
     public boolean S;

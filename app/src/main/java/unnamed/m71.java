@@ -8,7 +8,7 @@ public abstract class m71 extends FunctionReferenceImpl {
         super(arity, owner, name, signature, flags);
     }
 
-    // wave 6d (DispatchLambda): the bound form; f_2 is the bound receiver the invoke acts on (extraFlags is not kept)
+    // DispatchLambda: the bound form; f_2 is the bound receiver the invoke acts on (extraFlags is not kept)
     public Object f_2;
 
     public m71(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * R8 facade of compose ui-text (issue #14, SpannedTextBuilder): a = AnnotatedString's private getLocalAnnotations:
+ * R8 facade of compose ui-text (SpannedTextBuilder): a = AnnotatedString's private getLocalAnnotations:
  * the annotations that intersect start..end, cut to it and shifted to start (null for an empty range or none).
  */
 public final class ue {

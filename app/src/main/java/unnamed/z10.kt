@@ -8,7 +8,7 @@ object z10 {
     @JvmStatic
     fun <T> s1(items: Iterable<T>): Set<T> = items.toSet()
 
-    // wt-m (ContentLambda3): G0 the single element of a list
+    // ContentLambda3: G0 the single element of a list
     @JvmStatic fun G0(list: List<*>): Any? = list.single()
     /** sum of doubles (BackgroundTask) */
     @JvmStatic

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.CarDataServer
 
 /**
- * The charges jobs (issue 6) through their view models as the app builds them (ChargesScreens.kt), and the two deep
+ * The charges jobs through their view models as the app builds them (ChargesScreens.kt), and the two deep
  * links from MainActivity, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.CarDataServer
 
-/** The sentry alert history (issue 10), opened by the `sentry_history` deep link of the launch intent. */
+/** The sentry alert history, opened by the `sentry_history` deep link of the launch intent. */
 @RunWith(RobolectricTestRunner::class)
 class SentryHistoryTest {
     private val server = CarDataServer.start(0)

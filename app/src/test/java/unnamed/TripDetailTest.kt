@@ -22,7 +22,7 @@ import stubs.GeocodingServer
 import stubs.TileServer
 import stubs.WeatherServer
 
-/** A trip's detail (issue 10): route from the server's drive positions, countries and weather along it. */
+/** A trip's detail: route from the server's drive positions, countries and weather along it. */
 @RunWith(RobolectricTestRunner::class)
 class TripDetailTest {
     private val server = CarDataServer.start(0)

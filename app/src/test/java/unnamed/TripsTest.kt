@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.CarDataServer
 
-/** Trips (issue 10) through the TripMerger the app holds, over the drives and charges the sync stores. */
+/** Trips through the TripMerger the app holds, over the drives and charges the sync stores. */
 @RunWith(RobolectricTestRunner::class)
 class TripsTest {
     private lateinit var app: FenteVelApp

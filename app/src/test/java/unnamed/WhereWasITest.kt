@@ -36,7 +36,7 @@ import stubs.GeocodingServer
 import stubs.TileServer
 import stubs.WeatherServer
 
-/** "Where was I" (issue 10) through the app's view model against the car-data, geocoding and weather stand-ins. */
+/** "Where was I" through the app's view model against the car-data, geocoding and weather stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class WhereWasITest {
     private val server = CarDataServer.start(0)

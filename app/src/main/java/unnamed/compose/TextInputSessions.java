@@ -2,7 +2,7 @@ package unnamed.compose;
 
 import unnamed.ListenerRef;
 
-/** The text field state's input session as ComposeLambda's body starts it: its two listeners, and the session attached (wt-m). */
+/** The text field state's input session as ComposeLambda's body starts it: its two listeners, and the session attached. */
 public final class TextInputSessions {
     private TextInputSessions() {
     }

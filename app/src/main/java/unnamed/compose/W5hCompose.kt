@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrain
 
 /*
- * Wave 5, helper h (issue 14): R8-named facades the files of package unnamed.compose call (where the same R8 name in
+ * R8-named facades the files of package unnamed.compose call (where the same R8 name in
  * package unnamed stands for another class or lacks the member). A Constraints or IntSize is a Long on the JVM.
  */
 

@@ -241,7 +241,7 @@ object CompositionLocals {
         androidx.compose.runtime.compositionLocalWithComputedDefaultOf { ComposeDensity(androidx.compose.ui.platform.LocalDensity.currentValue) }
 
     // ScreenLambda: whether the text toolbar may show, and the window's focus
-    @JvmField val localToolbarEnabled = localToolbarEnabledW6a
+    @JvmField val localToolbarEnabled = localTextToolbarEnabled
     @JvmField val localWindowInfo = CompositionLocalKey(androidx.compose.ui.platform.LocalWindowInfo) { WindowInfoHolder(it as androidx.compose.ui.platform.WindowInfo) }
 }
 

@@ -13,8 +13,8 @@
  */
 package unnamed
 
-import unnamed.KotZv2 as zv2
-import unnamed.KotQa0 as qa0
+import unnamed.ScopeCalls as zv2
+import unnamed.ContinuationOfAny as qa0
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.gestures.scrollBy
 import androidx.compose.foundation.pager.PagerState

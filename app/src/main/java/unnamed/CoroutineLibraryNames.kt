@@ -25,23 +25,23 @@
 
 package unnamed
 
-import unnamed.KotC8 as c8
-import unnamed.KotFn as fn
-import unnamed.KotHc4 as hc4
-import unnamed.KotJw2 as jw2
-import unnamed.KotKc4 as kc4
-import unnamed.KotO20 as o20
-import unnamed.KotW20 as w20
-import unnamed.KotNl1 as nl1
-import unnamed.KotZp1 as zp1
-import unnamed.KotZv2 as zv2
-import unnamed.KotI62 as i62
+import unnamed.SizeChangedModifier as c8
+import unnamed.BoxAlignmentPolicies as fn
+import unnamed.ColorBits as hc4
+import unnamed.RoundedCornerShapes as jw2
+import unnamed.BackgroundModifier as kc4
+import unnamed.ColorSchemeLocalHolder as o20
+import unnamed.CardColumnPolicies as w20
+import unnamed.FlowCollectWithLambda as nl1
+import unnamed.IntRangeCalls as zp1
+import unnamed.ScopeCalls as zv2
+import unnamed.MutableStateOfAny as i62
 import androidx.compose.ui.draw.clip
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import unnamed.KotQa0 as qa0
+import unnamed.ContinuationOfAny as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
-import unnamed.KotX61 as x61
+import unnamed.AnyFunction1 as x61
 import androidx.compose.foundation.gestures.awaitFirstDown
 import androidx.compose.foundation.gestures.waitForUpOrCancellation
 import androidx.compose.ui.graphics.toArgb
@@ -104,13 +104,13 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-typealias KotQa0 = Continuation<Any?>
+typealias ContinuationOfAny = Continuation<Any?>
 typealias p11 = Flow<Any?>
 typealias q11 = FlowCollector<Any?>
 typealias pp2 = ProducerScope<Any?>
 typealias vo = Channel<Any?>
 typealias zt = ReceiveChannel<Any?>
-typealias KotI62 = MutableState<Any?>
+typealias MutableStateOfAny = MutableState<Any?>
 typealias hd = Animatable<*, *>
 typealias ws2 = kotlin.jvm.internal.Ref.ObjectRef<Any?>
 
@@ -169,7 +169,7 @@ object jx0 {
     val e: CoroutineContext = EmptyCoroutineContext
 }
 
-object KotZv2 {
+object ScopeCalls {
     @JvmStatic
     fun k(scope: CoroutineScope?, cause: java.util.concurrent.CancellationException?) = scope!!.cancel(cause)
 
@@ -183,7 +183,7 @@ object u93 {
     fun k(flow: Flow<Any?>, collector: FlowCollector<Any?>, continuation: qa0): Any? = flow.a(collector, continuation)
 }
 
-object KotNl1 {
+object FlowCollectWithLambda {
     /** Collects the flow with a hand-written suspend lambda taking each value. */
     @JvmStatic
     fun P(flow: Flow<Any?>, action: b71, continuation: qa0): Any? =
@@ -395,7 +395,7 @@ object da0 {
 val androidx.compose.runtime.collection.MutableVector<Any?>.e: List<Any?> get() = asMutableList()
 val androidx.compose.runtime.collection.MutableVector<Any?>.g: Int get() = size
 fun androidx.compose.runtime.collection.MutableVector<Any?>.a(index: Int, element: Any?) = add(index, element)
-object KotZp1 {
+object IntRangeCalls {
     @JvmStatic fun z(from: Int, until: Int): IntRange = from until until
 
 }

@@ -14,21 +14,21 @@
 
 package unnamed
 
-import unnamed.KotC8 as c8
-import unnamed.KotFn as fn
-import unnamed.KotHc4 as hc4
-import unnamed.KotJw2 as jw2
-import unnamed.KotKc4 as kc4
-import unnamed.KotO20 as o20
-import unnamed.KotW20 as w20
-import unnamed.KotNl1 as nl1
-import unnamed.KotZp1 as zp1
-import unnamed.KotZv2 as zv2
-import unnamed.KotI62 as i62
-import unnamed.KotQa0 as qa0
+import unnamed.SizeChangedModifier as c8
+import unnamed.BoxAlignmentPolicies as fn
+import unnamed.ColorBits as hc4
+import unnamed.RoundedCornerShapes as jw2
+import unnamed.BackgroundModifier as kc4
+import unnamed.ColorSchemeLocalHolder as o20
+import unnamed.CardColumnPolicies as w20
+import unnamed.FlowCollectWithLambda as nl1
+import unnamed.IntRangeCalls as zp1
+import unnamed.ScopeCalls as zv2
+import unnamed.MutableStateOfAny as i62
+import unnamed.ContinuationOfAny as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
-import unnamed.KotX61 as x61
+import unnamed.AnyFunction1 as x61
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -64,7 +64,7 @@ import com.fentevel.domain.model.CountryRecord
 import java.time.LocalDate
 import java.time.YearMonth
 
-typealias KotX61 = (Any?) -> Any?
+typealias AnyFunction1 = (Any?) -> Any?
 
 /** The app's own types the cards take (the first commit calls none of their members). */
 class SectionData
@@ -101,14 +101,14 @@ fun ComposableLambda.c(composer: Composer, changed: Int): Any? = invoke(composer
 fun Composer.Z(key: Int) = startReplaceGroup(key)
 fun Composer.g(value: Any?): Boolean = changedInstance(value)
 
-object KotO20 { @JvmField val a: CompositionLocal<ColorScheme> = ColorRoles.localColors }
+object ColorSchemeLocalHolder { @JvmField val a: CompositionLocal<ColorScheme> = ColorRoles.localColors }
 val ColorScheme.u: Long get() = inverseSurface.value.toLong()
 val ColorScheme.v: Long get() = inverseOnSurface.value.toLong()
 val Typography.o: TextStyle get() = labelSmall
-object KotKc4 { @JvmStatic fun k(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape) }
-object KotJw2 { @JvmStatic fun a(radius: Float): Shape = RoundedCornerShape(radius.dp) }
+object BackgroundModifier { @JvmStatic fun k(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape) }
+object RoundedCornerShapes { @JvmStatic fun a(radius: Float): Shape = RoundedCornerShape(radius.dp) }
 fun o71.l0(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
-object KotW20 {
+object CardColumnPolicies {
     @JvmStatic
     fun a(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         CardColumnPolicy.columnMeasurePolicy(arrangement, alignment, composer, changed)
@@ -116,8 +116,8 @@ object KotW20 {
 val a20.c: Arrangement.Vertical get() = Arrangement.Top
 val e5.r: Alignment.Horizontal get() = Alignment.Start
 val e5.f: Alignment get() = Alignment.TopStart
-object KotFn { @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = LayoutPolicies.boxPolicy(alignment, propagateMinConstraints) }
-object KotC8 { @JvmStatic fun F(modifier: Modifier, onSize: x61): Modifier = modifier.onSizeChanged { onSize(it) } }
+object BoxAlignmentPolicies { @JvmStatic fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = LayoutPolicies.boxPolicy(alignment, propagateMinConstraints) }
+object SizeChangedModifier { @JvmStatic fun F(modifier: Modifier, onSize: x61): Modifier = modifier.onSizeChanged { onSize(it) } }
 fun gb3.c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
 /** Runs a composable with the caller's composer (its compiled form). */
@@ -224,7 +224,7 @@ fun hc4.EntriesCard(entries: List<*>, data: SectionData, formatter: EntryFormatt
         Card { entries.forEach { CardText(it.toString(), spec) } }
     }
 
-object KotHc4 {
+object ColorBits {
     /** Color(argb) as its raw bits. */
     @JvmStatic
     fun j(argb: Long): Long = Color(argb).value.toLong()

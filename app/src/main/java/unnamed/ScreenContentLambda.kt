@@ -2,21 +2,21 @@
 
 package unnamed
 
-import unnamed.KotC8 as c8
-import unnamed.KotFn as fn
-import unnamed.KotHc4 as hc4
-import unnamed.KotJw2 as jw2
-import unnamed.KotKc4 as kc4
-import unnamed.KotO20 as o20
-import unnamed.KotW20 as w20
-import unnamed.KotNl1 as nl1
-import unnamed.KotZp1 as zp1
-import unnamed.KotZv2 as zv2
-import unnamed.KotI62 as i62
-import unnamed.KotQa0 as qa0
+import unnamed.SizeChangedModifier as c8
+import unnamed.BoxAlignmentPolicies as fn
+import unnamed.ColorBits as hc4
+import unnamed.RoundedCornerShapes as jw2
+import unnamed.BackgroundModifier as kc4
+import unnamed.ColorSchemeLocalHolder as o20
+import unnamed.CardColumnPolicies as w20
+import unnamed.FlowCollectWithLambda as nl1
+import unnamed.IntRangeCalls as zp1
+import unnamed.ScopeCalls as zv2
+import unnamed.MutableStateOfAny as i62
+import unnamed.ContinuationOfAny as qa0
 import unnamed.KotC71 as c71
 import unnamed.KotUu3 as uu3
-import unnamed.KotX61 as x61
+import unnamed.AnyFunction1 as x61
 import com.fentevel.R
 import com.fentevel.data.api.models.CarStatus
 import com.fentevel.data.api.models.Units

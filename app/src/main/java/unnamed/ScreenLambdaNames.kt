@@ -654,7 +654,7 @@ class SelectionHandler(private val toolbar: ToolbarState, private val mapper: Of
     }
 }
 
-val localToolbarEnabledW6a = staticCompositionLocalOf { true }
+val localTextToolbarEnabled = staticCompositionLocalOf { true }
 
 // ---- composables of the screens ----
 

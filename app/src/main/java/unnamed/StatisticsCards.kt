@@ -107,7 +107,7 @@ object RowStartSpacing { @JvmField val start: Arrangement.Horizontal = Arrangeme
 
 object CardBoxPolicies {
     fun measurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
-        KotFn.d(alignment, propagateMinConstraints)
+        BoxAlignmentPolicies.d(alignment, propagateMinConstraints)
 }
 
 object CardRowPolicies {

@@ -1,7 +1,7 @@
 package unnamed
 
-import unnamed.KotZv2 as zv2
-import unnamed.KotI62 as i62
+import unnamed.ScopeCalls as zv2
+import unnamed.MutableStateOfAny as i62
 import unnamed.SuspendWorkLambdaBase as ij3
 import unnamed.SuspendWorkFailures as f
 import unnamed.LaunchDelayCalls as o71
@@ -78,7 +78,7 @@ import unnamed.CarsFetchSuccess as CarStatusSuccess
 import unnamed.Failure as CarStatusFailure
 import kotlin.NoWhenBranchMatchedException as o40
 import unnamed.OnSavedCallback as o80
-import unnamed.KotQa0 as qa0
+import unnamed.ContinuationOfAny as qa0
 import androidx.compose.foundation.MutatePriority as n62
 import androidx.compose.foundation.interaction.Interaction as fi1
 import androidx.compose.foundation.interaction.MutableInteractionSource as i52

@@ -305,7 +305,7 @@ class ChargeScope
 enum class TariffType {
     PEAK, OFF_PEAK, SUPER_OFF_PEAK;
 
-    /** CallbackAction's names of the two other orders (ChargesNames2.kt). */
+    /** CallbackAction's names of the two other orders (ChargesComposeNames.kt). */
     companion object {
         @JvmField val DURATION: TariffType = OFF_PEAK
         @JvmField val COST: TariffType = SUPER_OFF_PEAK

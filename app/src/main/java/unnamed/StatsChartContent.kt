@@ -11,7 +11,7 @@
  * and the app's own, written from their callers: ch3.j (a colour strip of nr), ChargeComposablesKt
  * .WeightedSingleLineRow, ProfileKt.profileContent (DashNames.kt), ScheduledCalls.render + DialogConfig,
  * ArrayUtils.chartContent/chartContentAlt/ChartContent (ObfuscatedLibraryClasses.kt; bar charts), UpdateChangedFlags.of,
- * TaggedLambda (a remembered action), StatsScaffoldScope, CardsKt.statsCards (ChargesNames2.kt, StatsCards.kt).
+ * TaggedLambda (a remembered action), StatsScaffoldScope, CardsKt.statsCards (ChargesComposeNames.kt, StatsCards.kt).
  * TempTileSync.kt (Kotlin only) names ChargeFilterViewModel StatsRepository: chargesLoadTask, chargesStartTask,
  * CurrencyByCode and the filterSettingsSource/filterUiState members are imported under the names it uses.
  */

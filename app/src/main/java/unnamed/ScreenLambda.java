@@ -883,11 +883,9 @@ public final class ScreenLambda implements ComposableFunction {
                                 NodeUpdater.apply(composer, setLocals, distanceRowLocals);
                                 LayoutShortcuts.applyKeyHashAndCheck(distanceRowHash, composer, setKeyHash, composer, checkNode);
                                 NodeUpdater.apply(composer, setModifier, distanceRowMaterialized);
-                                // Rounded to whole units, with grouping. 1234.6 with a unit string
-                                // "km" gives "1,235 km" under English.
-                                String distanceText = String.format("%,.0f %s",
-                                        Arrays.copyOf(new Object[]{Double.valueOf(units != null && units.isImperial() ? trip.getTotalDistance() * 0.621371 : trip.getTotalDistance()),
-                                        UnitFormatter.INSTANCE.getDistanceUnit(units)}, 2));
+                                // Rounded to whole km, or miles for imperial units, with grouping.
+                                // 1234.6 km gives "1,235 km" under English.
+                                String distanceText = UnitFormatter.INSTANCE.formatDistance(trip.getTotalDistance(), units, 0);
                                 TextStyleSpec distanceStyle = ((TypeScale) composer.consume(typography)).labelMedium;
                                 long secondaryColor = spec.secondaryTextColor;
                                 TextComposable.text(distanceText, new WeightModifier(1.0F, true), secondaryColor, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, distanceStyle, composer,

@@ -209,7 +209,7 @@ class MileageSummaryCard(
             StatisticCard(
                 costIcon,
                 formatter.formatCost(cost ?: 0.0, currency),
-                stringResource(R.string.mileage_total, composer),
+                stringResource(R.string.stats_total_cost, composer),
                 backgroundColor,
                 contentColor,
                 accentColor,
@@ -252,7 +252,7 @@ class MileageSummaryCard(
             StatisticCard(
                 batteryIcon,
                 formatter.formatEnergy(energy),
-                stringResource(R.string.mileage_total, composer),
+                stringResource(R.string.stats_energy_used, composer),
                 backgroundColor,
                 contentColor,
                 accentColor,

@@ -416,7 +416,7 @@ object StatItemViews {
             StatsContentCard(null) {
                 LabelValueRow(stringResource(R.string.stats_total_drives), "%,d".format(stats.totalDrives), color = palette.primaryTextColor)
                 LabelValueRow(stringResource(R.string.total_distance), UnitFormatter.formatDistance(stats.totalDistanceKm, units, 0))
-                stats.totalCost?.let { LabelValueRow(stringResource(R.string.stats_energy_used), UnitFormatter.formatCost(it, currency)) }
+                stats.totalCost?.let { LabelValueRow(stringResource(R.string.stats_total_cost), UnitFormatter.formatCost(it, currency)) }
             }
         }
 }

@@ -108,7 +108,7 @@ class StatsScreensTest {
         val year = "2026: ${km(drives.sumOf { it.distance!! })} km · ${drives.size} drives"
         val lifetime = await { year in it }
         val total = com.fentevel.domain.model.UnitFormatter.formatDistance(drives.sumOf { it.distance!! }, null, 0)
-        assertTrue(lifetime.toString(), lifetime.containsAll(listOf(total, "Total", "${drives.size}", "Drives")))
+        assertTrue(lifetime.toString(), lifetime.containsAll(listOf(total, "Total", "${drives.size}", "Drives", "Charging cost", "Energy used")))
         click("Avg. per year")
         // MileageStatsKt's explanation dialog (its own window)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))

@@ -412,10 +412,11 @@ class TripClickHandler(private val kind: Int, private val viewModel: TripsViewMo
     }
 }
 
-/** A new date range: the list is loaded again from its start. */
+/** A new date range: the list is loaded again, from its start to its end day. */
 class TripRangeHandler(private val kind: Int, private val viewModel: TripsViewModel) : Lambda2 {
     override fun invoke(start: Any?, end: Any?): Any? {
         viewModel.startDate = (start as LocalDate?)?.atStartOfDay()?.toString()
+        viewModel.endDate = (end as LocalDate?)?.plusDays(1)?.atStartOfDay()?.toString()
         viewModel.load(viewModel.carId)
         return Unit
     }

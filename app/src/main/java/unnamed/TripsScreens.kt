@@ -136,6 +136,8 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
     val tripMerger: TripMerger get() = app.tripMerger
     var carId = -1
     var startDate: String? = null
+    /** The day after the picked range's end: trips starting from then on are left out. */
+    var endDate: String? = null
     var pendingLookup = false
     /** ScreenLambda: the trips picked in selection mode. */
     val selectedTrips = MutableStateFlow<Set<Any?>>(emptySet())
@@ -178,7 +180,7 @@ class TripsViewModel(private val app: FenteVelApp) : ViewModel() {
         this@TripsViewModel.carId = carId
         val merger = app.tripMerger
         merger.detectTrips(carId)
-        val trips = merger.loadSavedTrips(carId).filter { (_, trip) -> startDate == null || trip.startDate >= startDate }
+        val trips = merger.loadSavedTrips(carId).filter { (_, trip) -> (startDate == null || trip.startDate >= startDate) && (endDate == null || trip.startDate < endDate!!) }
         savedTrips.value = trips
         uiState.update {
             it.copy(trips = trips.map { (_, trip) -> trip }, totalDistance = trips.sumOf { (_, trip) -> trip.distance }, totalCount = trips.size,

@@ -14,6 +14,7 @@ import androidx.activity.compose.setContent
 import com.fentevel.FenteVelApp
 import com.fentevel.MainActivity
 import java.time.Duration
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
 import org.robolectric.Robolectric
@@ -276,6 +277,21 @@ class TripsTest {
         assertEquals(listOf("No trips yet", "Trips are found in your drives and charges automatically:",
             "1.", "Drives that follow each other closely form one trip", "2.", "A trip may include charging stops on the way",
             "3.", "A trip covers a long enough distance", "You can also merge trips by hand"), texts)
+    }
+
+    @Test
+    fun aPickedDateRangeListsTheTripsStartingWithinItsDays() {
+        val later = drive(2, "08:00", "09:00").copy(startDate = "2025-03-03T08:00:00Z", endDate = "2025-03-03T09:00:00Z")
+        runBlocking { store(listOf(drive(1, "08:00", "09:00"), later), emptyList()); detect() }
+        val viewModel = TripsViewModel(app).apply { carId = 1 }
+
+        TripRangeHandler(5, viewModel).invoke(LocalDate.of(2025, 3, 1), LocalDate.of(2025, 3, 2))
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (viewModel.uiState.value.trips.isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        assertEquals(listOf(listOf(1)), viewModel.uiState.value.trips.map { trip -> trip.drives.map { it.id } })
     }
 
     @Test

@@ -10,7 +10,7 @@ import kotlin.Unit;
 public final class DriveStatsCard implements ComposableFunction {
     public final int percent;
     public final long valueColor;
-    public final long labelColor;
+    public final long headlineSize;
     public final boolean showSplitLabel;
     public final boolean isDc;
     public final boolean compact;
@@ -21,10 +21,10 @@ public final class DriveStatsCard implements ComposableFunction {
     public final boolean useMiles;
     public final Integer limitPercent;
 
-    public DriveStatsCard(int percent, long valueColor, long labelColor, boolean showSplitLabel, boolean isDc, boolean compact, boolean showText, String text, CardOptions options, Float distanceKm, boolean useMiles, Integer limitPercent) {
+    public DriveStatsCard(int percent, long valueColor, long headlineSize, boolean showSplitLabel, boolean isDc, boolean compact, boolean showText, String text, CardOptions options, Float distanceKm, boolean useMiles, Integer limitPercent) {
         this.percent = percent;
         this.valueColor = valueColor;
-        this.labelColor = labelColor;
+        this.headlineSize = headlineSize;
         this.showSplitLabel = showSplitLabel;
         this.isDc = isDc;
         this.compact = compact;
@@ -45,7 +45,7 @@ public final class DriveStatsCard implements ComposableFunction {
         ((Integer) changed).getClass();
         String percentText = this.percent + "%";
         long valueColor = this.valueColor;
-        TextStyleSpec HeadlineFontFamily = new TextStyleSpec(new TextColor(valueColor), new FontSize(this.labelColor), new FontWeightSpec(700), 120);
+        TextStyleSpec HeadlineFontFamily = new TextStyleSpec(new TextColor(valueColor), new FontSize(this.headlineSize), new FontWeightSpec(700), 120);
         TextComposables.text(percentText, null, HeadlineFontFamily, 0, composer, 0, 10);
         boolean showSplitLabel = this.showSplitLabel;
         boolean compact = this.compact;
